@@ -1,0 +1,17 @@
+package app.play;
+
+import com.google.android.gms.common.api.Status;
+
+/**
+ * Exception carrying the status of a failed API call.
+ */
+public class ApiException extends Exception {
+
+    public final Status status;
+
+    public ApiException(Status status) {
+        // A null status throws here. A null status.t appears as an empty string after the colon.
+        super(status.s + ": " + (status.t == null ? "" : status.t));
+        this.status = status;
+    }
+}

@@ -1,0 +1,8 @@
+package app.recharge;
+
+public final class DetailsHolder {
+
+    public String firstValue;
+    public String secondValue;
+    public String thirdValue;
+}

@@ -1,0 +1,120 @@
+package app.recharge;
+
+import android.view.View;
+import android.widget.AdapterView;
+
+import com.norvalia.BasePage;
+import com.belvador.dashboard.BaseActivity;
+import com.belvador.dashboard.DTHActivation_connection;
+
+import models.OperatorInfo;
+import models.ServiceItem;
+import models.TypeItem;
+import app.recharge2.DthRequest;
+import state.AmountState;
+import app.wrapper.TaggedHolder;
+
+/**
+ * Spinner listener for DTH activation; kind 0 picks the operator, kinds 1 to 3 pick the three
+ * service options, and any other kind picks the type.
+ */
+public final class DthActivationSpinnerListener implements AdapterView.OnItemSelectedListener {
+
+    public final DTHActivation_connection owner;
+
+    public final int kind;
+
+    public DthActivationSpinnerListener(DTHActivation_connection dthActivation_connection, int kind) {
+        this.kind = kind;
+        this.owner = dthActivation_connection;
+    }
+
+    @Override
+    public final void onItemSelected(AdapterView adapterView, View view, int position, long id) {
+        TypeItem typeItem;
+        switch (kind) {
+            case 0:
+                OperatorInfo info = owner.operatorAdapter.getOperator(position);
+                BaseActivity.selectedOperatorCode = info.code;
+                AmountState.operatorId = info.id;
+                String str = AmountState.operatorId;
+                // A non-null id starts the DthRequest with TaggedHolder tag 29; without a network
+                // nothing happens and no message is shown.
+                if (str != null && str != "") {
+                    try {
+                        if (BasePage.isNetworkAvailable(owner)) {
+                            TaggedHolder taskHolder = new TaggedHolder(29, owner);
+                            String selOperator = AmountState.operatorId;
+                            DthRequest request = new DthRequest(0);
+                            request.extraParam = "";
+                            request.context = owner;
+                            request.callback = taskHolder;
+                            request.operatorId = selOperator;
+                            request.execute();
+                        }
+                    } catch (Exception e1) {
+                        e1.printStackTrace();
+                    }
+                }
+                return;
+            case 1:
+                ServiceItem sitem = (ServiceItem) AmountState.firstOptions.get(position);
+                owner.firstItem = sitem;
+                if (owner.firstItem != null)
+                    AmountState.firstSelection = owner.firstItem.id;
+
+                // Details load only when all three selections differ from "" by reference, so any
+                // one spinner completing the set triggers loadDetails.
+                if (AmountState.firstSelection != "" && AmountState.secondSelection != "" && AmountState.thirdSelection != "")
+                    DTHActivation_connection.loadDetails(this.owner);
+
+                return;
+            case 2:
+                ServiceItem customerItem = (ServiceItem) AmountState.secondOptions.get(position);
+                this.owner.secondItem = customerItem;
+
+                if (this.owner.secondItem != null)
+                    AmountState.secondSelection = this.owner.secondItem.code;
+
+                if (AmountState.firstSelection != "" && AmountState.secondSelection != "" && AmountState.thirdSelection != "")
+                    DTHActivation_connection.loadDetails(this.owner);
+                return;
+            case 3:
+                ServiceItem customerItem2 = (ServiceItem) AmountState.thirdOptions.get(position);
+                this.owner.thirdItem = customerItem2;
+
+                if (this.owner.thirdItem != null)
+                    AmountState.thirdSelection = this.owner.thirdItem.value;
+
+                if (AmountState.firstSelection != "" && AmountState.secondSelection != "" && AmountState.thirdSelection != "")
+                    DTHActivation_connection.loadDetails(this.owner);
+                return;
+
+            default:
+                typeItem = (TypeItem) AmountState.typeOptions.get(position);
+                owner.selectedType = typeItem;
+                TypeItem typeItem2 = owner.selectedType;
+                // The "Select" entry is a placeholder; choosing it hides the details panel and
+                // keeps the previous typeSelection.
+                if (typeItem2 != null && (!typeItem2.name.equalsIgnoreCase("Select"))) {
+                    AmountState.typeSelection = this.owner.selectedType.id;
+                    this.owner.typeNameText.setText (typeItem.name);
+                    this.owner.typeDescriptionText.setText (typeItem.description);
+                    this.owner.typeDetailsText.setText (typeItem.details);
+                    // 0 is View.VISIBLE and 8 is View.GONE.
+                    this.owner.typeDetailsLayout.setVisibility(0);
+                    return;
+                }
+                this.owner.typeDetailsLayout.setVisibility(8);
+                return;
+        }
+    }
+
+    @Override
+    public final void onNothingSelected(AdapterView adapterView) {
+        switch (this.kind) {
+            default:
+                return;
+        }
+    }
+}

@@ -1,0 +1,136 @@
+package app.recharge2;
+
+import base.BaseRequests;
+import common.CommonRequests;
+import constants.BodyConstants;
+import extras.ExtraRequests;
+import requests.RequestManager;
+import services.RequestHolder;
+import services.RequestStore;
+import shared.SharedRequests;
+
+import responses.ApiCallback;
+import responses.JsonCallback;
+
+import network.NetworkRequest;
+
+/**
+ * A SOAP request whose body comes from a static field of another class, selected by requestType.
+ */
+public final class SoapRequest extends NetworkRequest {
+
+    public final int requestType;
+
+    public SoapRequest(int method, String url, JsonCallback errorListener, ApiCallback listener, int requestType) {
+        super(method, listener, errorListener, url);
+        this.requestType = requestType;
+    }
+
+    // Each request type sends the SOAP body prepared by its owning class.
+    @Override
+    public final byte[] getBody() {
+        // The body is read when the queue asks for it, not at construction, so the static field
+        // must still hold this request's body then; a later request of the same type that
+        // overwrites it changes what is sent.
+        switch (requestType) {
+
+            case 0:
+                // Each case returns that field's bytes; a null field throws NullPointerException
+                // here.
+                return BodyConstants.requestBody.getBytes();
+
+            case 1:
+                return RequestStore.requestXml.getBytes();
+
+            case 2:
+                return RequestHolder.requestBody.getBytes();
+
+            case 3:
+                return RequestStore.requestBody.getBytes();
+
+            case 4:
+                return RequestManager.requestBody.getBytes();
+
+            case 5:
+                return SharedRequests.requestXml.getBytes();
+
+            case 6:
+                return CommonRequests.requestBody.getBytes();
+
+            case 7:
+                return SharedRequests.requestBody.getBytes();
+
+            case 8:
+                return CommonRequests.soapBody.getBytes();
+
+            case 9:
+                return BaseRequests.requestBody.getBytes();
+
+            case 10:
+                return ExtraRequests.requestBody.getBytes();
+
+            // Type 11 is the one PatternList sends, reading PatternList.requestBody.
+            case 11:
+                return PatternList.requestBody.getBytes();
+
+            case 12:
+                return RequestStore.soapBody.getBytes();
+
+            case 13:
+                return RequestStore.soapXml.getBytes();
+
+            case 14:
+                return ReportRequest.requestBody.getBytes();
+
+            case 15:
+                return ExtraRequests.soapBody.getBytes();
+
+            case 16:
+                return SharedRequests.soapBody.getBytes();
+
+            case 17:
+                return SharedRequests.payload.getBytes();
+
+            case 18:
+                return RequestStore.payload.getBytes();
+
+            case 19:
+                return PaymentRequest.requestBody.getBytes();
+
+            // Any requestType above 19 or below 0 falls to ApiRequest's body rather than failing.
+            default:
+                return ApiRequest.requestBody.getBytes();
+        }
+    }
+
+    @Override
+    public final String getBodyContentType() {
+        // Every type, including the default, declares application/soap+xml, so a new type only
+        // needs a getBody() case.
+        switch (requestType) {
+
+            case 0: return "application/soap+xml";
+            case 1: return "application/soap+xml";
+            case 2: return "application/soap+xml";
+            case 3: return "application/soap+xml";
+            case 4: return "application/soap+xml";
+            case 5: return "application/soap+xml";
+            case 6: return "application/soap+xml";
+            case 7: return "application/soap+xml";
+            case 8: return "application/soap+xml";
+            case 9: return "application/soap+xml";
+            case 10: return "application/soap+xml";
+            case 11: return "application/soap+xml";
+            case 12: return "application/soap+xml";
+            case 13: return "application/soap+xml";
+            case 14: return "application/soap+xml";
+            case 15: return "application/soap+xml";
+            case 16: return "application/soap+xml";
+            case 17: return "application/soap+xml";
+            case 18: return "application/soap+xml";
+            case 19: return "application/soap+xml";
+
+            default: return "application/soap+xml";
+        }
+    }
+}

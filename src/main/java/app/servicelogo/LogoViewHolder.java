@@ -1,0 +1,20 @@
+package app.servicelogo;
+
+import android.view.View;
+import android.widget.ImageView;
+import android.widget.TextView;
+
+import populateMenu.BaseViewHolder;
+
+/**
+ * Views for a logo row. The fields stay null until they are assigned.
+ */
+public final class LogoViewHolder extends BaseViewHolder {
+        public View container;
+        public ImageView thumb;
+        public TextView title;
+
+        public LogoViewHolder(View view) {
+            super(view);
+        }
+    }

@@ -1,0 +1,8 @@
+package app.servicelogo;
+
+public interface OperatorSelectListener {
+    /**
+     * Receives the selected code and its name together as one pair.
+     */
+    void onResult(String code, String name);
+}

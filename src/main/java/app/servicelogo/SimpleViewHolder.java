@@ -1,0 +1,17 @@
+package app.servicelogo;
+
+import android.view.View;
+import android.widget.TextView;
+
+import populateMenu.BaseViewHolder;
+
+/**
+ * Single-label holder. mLabel stays null until it is assigned.
+ */
+public final class SimpleViewHolder extends BaseViewHolder {
+    public TextView mLabel;
+
+    public SimpleViewHolder(View itemView) {
+        super(itemView);
+    }
+}

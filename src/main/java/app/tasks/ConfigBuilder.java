@@ -1,0 +1,82 @@
+package app.tasks;
+
+import J3.j_2;
+
+import app.recharge2.f_2;
+
+import com.google.android.gms.internal.measurement.G1_2;
+
+import i5.v_2;
+import i5.x_2;
+
+import java.lang.reflect.Type;
+import java.util.HashMap;
+
+/**
+ * Mutable field holder turned into a ResponseBuilder by build.
+ */
+public final class ConfigBuilder {
+    public int code;
+    public String name;
+    public Object value;
+    public int flags;
+    public String localeTag;
+    public x_2 locale;
+    public byte[] data;
+    public HashMap options;
+    public HashMap cookies;
+    public HashMap headers;
+    public HashMap extras;
+    public HashMap fields;
+
+    /**
+     * Fields are copied by reference, so the maps and byte array are shared with the result.
+     */
+    public final ResponseBuilder build() {
+        ResponseBuilder responseBuilder = new ResponseBuilder();
+        responseBuilder.parsedLocale = null;
+        responseBuilder.code = code;
+        responseBuilder.flags = flags;
+        responseBuilder.name = name;
+        String str = localeTag;
+        responseBuilder.value = value;
+        responseBuilder.headers = headers;
+        responseBuilder.options = options;
+        responseBuilder.extras = extras;
+        responseBuilder.cookies = cookies;
+        responseBuilder.fields = fields;
+        responseBuilder.data = data;
+        responseBuilder.locale = locale;
+        responseBuilder.state = null;
+        // parsedLocale stays null when no localeTag was set.
+        if (str != null) {
+            responseBuilder.parsedLocale = v_2.a(str);
+        }
+        return responseBuilder;
+    }
+
+    // Converts the object to JSON and back into a map, then merges its entries into options
+    public final void mergeJson(Object obj) {
+        // options must be non-null before this is called, or putAll throws.
+        HashMap hashMap = options;
+        // The converter is created on first use and reused after that.
+        if (G1_2.C == null) {
+            G1_2.C = new f_2(29, new j_2());
+        }
+        f_2 converter = G1_2.C;
+        converter.getClass();
+        HashMap parsed;
+        try {
+            Type mapType = new m1.a_2().b;
+            j_2 json = (j_2) converter.t;
+            // Serializes obj and parses the result back as a map, so only the fields the JSON
+            // converter emits are merged.
+            parsed = (HashMap) json.b(json.e(obj), mapType);
+        } catch (Exception e) {
+            e.printStackTrace();
+            // On any failure nothing is merged, and options keeps its existing entries.
+            parsed = new HashMap<>();
+        }
+        hashMap.putAll(parsed);
+    }
+}

@@ -1,0 +1,24 @@
+package app.ui;
+
+import android.view.View;
+import android.widget.Button;
+import android.widget.TextView;
+
+import recycler.BaseViewHolder;
+
+/**
+ * Fields start null and are filled by TransactionAdapter.onCreateViewHolder right after
+ * construction.
+ */
+public final class TransactionViewHolder extends BaseViewHolder {
+
+  public View rootView;
+  public Button deleteButton;
+  public Button detailsButton;
+  public TextView primaryText;
+  public TextView secondaryText;
+
+  public TransactionViewHolder(View view) {
+    super(view);
+  }
+}

@@ -1,0 +1,239 @@
+package com.belvador.dashboard;
+
+import listeners.RequestErrorListener;
+
+import app.adapters.DialogClickListener;
+
+import app.recharge.ConfirmDialogListener2;
+import app.recharge.DialogActionListener;
+import app.recharge.LogoutHandler;
+import app.recharge.MenuActionReceiver;
+import app.recharge.SoapRequest;
+
+import app.recharge2.PaymentRequest;
+
+import app.tasks.ConfigBuilder;
+
+import app.wrapper.TaggedHolder;
+
+import config.AppConfig;
+
+import retry.RetryPolicy;
+
+import crash.CrashHandler;
+
+import textutil.XmlBuilder;
+
+import logging.ErrorLogger;
+
+import callbacks.PaymentCallback;
+
+import android.app.Activity;
+import android.app.AlertDialog;
+import android.content.Context;
+import android.os.Bundle;
+import android.view.MenuItem;
+import android.view.View;
+import android.view.inputmethod.InputMethodManager;
+import android.widget.Toast;
+
+import com.norvalia.AppController;
+import com.norvalia.BasePage;
+
+import data.PendingRequest;
+
+import requests.NetworkRequest;
+
+import java.util.ArrayList;
+
+public class BaseActivity extends BasePage {
+
+    public String staticFeed;
+    public static Boolean isActivityVisible = true;
+    public static Boolean sessionActive = true;
+    static public String savedPassword;
+    static public String savedMobileNo;
+    public static ArrayList<String> newsarr;
+    public static int selectedWalletPosition = 1;
+    public static AlertDialog paymentDialog = null;
+    public PendingRequest req;
+
+    public static String selectedText = "";
+
+    public final MenuActionReceiver tokenReceiver = new MenuActionReceiver(BaseActivity.this, 0);
+
+    public final MenuActionReceiver drawerReceiver = new MenuActionReceiver(BaseActivity.this, 1);
+
+    public Object tag;
+    public String msgForTag;
+    public StringBuilder strNewsMsg;
+
+
+    public static void logout(final Context context) {
+        // Builds the LOGOUT request; mobile number and SMS password go through
+        // XmlBuilder.appendField, but the login log id is trimmed and appended directly, so a null
+        // loginLogId throws before any dialog is shown.
+        StringBuilder sb = new StringBuilder("<MRREQ><REQTYPE>LOGOUT</REQTYPE><MOBILENO>");
+        XmlBuilder.appendField(AppConfig.mobileNo, "</MOBILENO><SMSPWD>", sb);
+        XmlBuilder.appendField(AppConfig.smsPassword, "</SMSPWD><LOGINLOGID>", sb);
+        String request = sb.append(AppConfig.loginLogId.trim()).append("</LOGINLOGID></MRREQ>").toString();
+
+        // The progress dialog is shown before the request is queued; closing it is left to the
+        // response and error listeners.
+        BasePage.showProgressDialog(context);
+        NetworkRequest strReq = new SoapRequest(new LogoutHandler(context, 0), new RequestErrorListener(context, false), request);
+        // Logout waits up to 60000 ms (one minute) before the retry policy gives up.
+        strReq.retryPolicy = new RetryPolicy(60000);
+        AppController.getInstance().addToRequestQueue(strReq, "Logout");
+    }
+
+    /**
+     * Shows a non-cancelable single-choice wallet picker, so the user must press OK or Cancel to
+     * leave it.
+     */
+    public static void showWalletSelection(final Context context, CharSequence[] items) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+
+        builder.setTitle("Wallet Selection");
+        builder.setCancelable(false);
+
+        builder.setPositiveButton("OK", new DialogActionListener(context, 0));
+        builder.setNegativeButton("Cancel", new DialogClickListener(3));
+
+        // selectedWalletPosition is 1-based while the list index is 0-based; the default of 1
+        // preselects the first item, and 0 would give -1, meaning nothing is checked.
+        builder.setSingleChoiceItems(items, selectedWalletPosition - 1, new DialogClickListener(4));
+
+        AlertDialog dialog = builder.create();
+        dialog.show();
+    }
+
+    /**
+     * Clears the news buffers first, so a failed or offline call leaves them empty rather than
+     * holding stale entries.
+     */
+    public final void fetchNewsList(final Context context) {
+
+        strNewsMsg = new StringBuilder();
+        newsarr = new ArrayList<>();
+        try {
+            if (BasePage.isNetworkAvailable(context)) {
+                String requestType = "GNL";
+
+                StringBuilder sb = new StringBuilder();
+                sb.append("<MRREQ>");
+                sb.append("<REQTYPE>").append(requestType).append("</REQTYPE>");
+                // Both credentials are trimmed here, so a null mobile number or password throws
+                // and is swallowed by the catch below.
+                sb.append("<MOBILENO>").append(AppConfig.mobileNo.trim()).append("</MOBILENO>");
+                sb.append("<SMSPWD>").append(AppConfig.smsPassword.trim()).append("</SMSPWD>");
+                sb.append("</MRREQ>");
+                String xmlPayload = sb.toString();
+                String action = "GetNewsList";
+
+                String soapDoc = BasePage.buildSoapEnvelope(xmlPayload, action);
+
+                ConfigBuilder builder = AppConfig.createRequest("https://www.paycentral.example/mRechargewsa/service.asmx");
+
+                builder.localeTag = "application/soap+xml";
+                builder.data = soapDoc.getBytes();
+                builder.value = action;
+                builder.flags = 3;
+
+                // The cast means this method only works when the instance is a HomePage; from any
+                // other subclass it throws ClassCastException, which the catch swallows.
+                builder.build().execute(new TaggedHolder(25, (HomePage) this));
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    /**
+     * Sends the payment only when online; otherwise a short "not connected" toast is shown and
+     * nothing is queued.
+     */
+    public final void submitPayment(final Context context, String payType, double amount, String bankName, String reference, String depositDate) {
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        try {
+            if (BasePage.isNetworkAvailable(context)) {
+                PaymentRequest responseObj = new PaymentRequest(context, new PaymentCallback(builder, 24, context), payType, amount, 0, bankName, depositDate, true);
+                responseObj.execute(reference);
+            } else {
+                Toast.makeText(context, getResources().getString(R.string.notconnect), Toast.LENGTH_SHORT).show();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            ErrorLogger.log(e);
+        }
+    }
+
+    public final void hideKeyboard(Activity activity) {
+        View view = activity.getCurrentFocus();
+        // With no focused view there is no window token to pass, so the keyboard is left alone.
+        if (view != null) {
+            InputMethodManager imm = (InputMethodManager) getSystemService(Context.INPUT_METHOD_SERVICE);
+            imm.hideSoftInputFromWindow(view.getWindowToken(), 0);
+        }
+    }
+
+    /**
+     * Stores the dialog in the static paymentDialog so the choice listener can dismiss it; opening
+     * a second one overwrites the reference.
+     */
+    public final void showPaymentOptions(final Context context, String paymentType, double payAmount, String transactionRef, String bankName, String receiptNo) {
+        // Payment options
+        CharSequence[] items = {"Wallet Rs " + AppConfig.walletBalance, "Online Payment"};
+
+        // Create alert dialog
+        AlertDialog.Builder builder = new AlertDialog.Builder(context);
+        builder.setTitle("Select Payment Option");
+
+        // Passing -1 starts with no option selected, so picking an option is what triggers the
+        // listener.
+        builder.setSingleChoiceItems(items, -1, new ConfirmDialogListener2(BaseActivity.this, context, paymentType, payAmount, transactionRef, bankName, receiptNo));
+
+
+        paymentDialog = builder.create();
+
+        paymentDialog.show();
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        // The crash handler is installed at most once per process; checking the current default
+        // keeps later activities from wrapping it again.
+        Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
+
+        if (!(defaultHandler instanceof CrashHandler)) {
+            // Install the app-wide crash handler if not already set
+            Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(BaseActivity.this, 0));
+        }
+        // tokenReceiver is re-registered in onResume and unregistered in onPause, while
+        // drawerReceiver is registered once here and is never unregistered in this class.
+        BasePage.registerReceiver(this, tokenReceiver, "token_send");
+        BasePage.registerReceiver(this, drawerReceiver, "drawer_menu");
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        // The item id is read but not used; every item falls through to the parent handler.
+        item.getItemId();
+        return super.onOptionsItemSelected(item);
+    }
+
+    @Override
+    public void onPause() {
+        // Unregistering before super.onPause stops token broadcasts while the activity is not in
+        // the foreground.
+        BasePage.unregisterReceiver(this, tokenReceiver);
+        super.onPause();
+    }
+    @Override
+    public void onResume() {
+        BasePage.registerReceiver(this, tokenReceiver, "token_send");
+        super.onResume();
+    }
+}

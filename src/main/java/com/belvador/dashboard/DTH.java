@@ -1,0 +1,190 @@
+package com.belvador.dashboard;
+
+import callbacks.TopupHandler;
+
+import app.adapters.ListItemAdapter;
+
+import app.recharge.DthRechargeClickListener;
+import app.recharge.SpinnerSelectionListener;
+
+import android.app.AlertDialog;
+import android.content.Intent;
+import android.content.pm.PackageManager;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.text.Html;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+import android.widget.LinearLayout;
+import android.widget.RadioButton;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import com.norvalia.BasePage;
+import com.google.android.gms.internal.measurement.y1_2;
+import com.google.android.material.textfield.TextInputLayout;
+
+import config.AppConfig;
+
+import database.DatabaseHelper;
+
+import logging.ErrorLogger;
+
+import state.AmountState;
+
+import crash.CrashHandler;
+
+import java.util.ArrayList;
+
+public class DTH extends BaseActivity implements TopupHandler {
+
+    public final String errorCode = "656";
+    public Button clearButton, submitButton;
+    public LinearLayout hiddenLayout;
+    public double amount;
+    public String statusText = "";
+    public String pendingTitle, pendingMessage;
+    private static final int REQUEST_ID_READ_WRITE_PERMISSION = 1;
+    public EditText mobileNumberInput, confirmMobileInput, remarksInput;
+    public Spinner dthOperatorSpinner;
+    public ListItemAdapter listItemAdapter;
+    public ArrayList itemList;
+    public TextInputLayout remarksLayout;
+    public String defaultSpinnerText;
+    public AlertDialog.Builder builder;
+    public TextView lbl;
+
+    public LinearLayout mobileForm;
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_dth);
+        if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler)) {
+            Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
+        }
+        y1_2 actionBar = getSupportActionBar();
+        actionBar.N(new ColorDrawable(getColor(R.color.white_color)));
+          actionBar.V(Html.fromHtml("<font color='#FFFFFF'>" + getResources().getString(R.string.app_title_dth) + "</font>"));
+
+        DatabaseHelper db=new DatabaseHelper(this);
+
+        defaultSpinnerText = getResources().getString(R.string.default_spinner_value);
+
+        RadioButton dth = findViewById(R.id.rbDTH);
+        RadioButton changeDth = findViewById(R.id.rbChangeDTH);
+        mobileNumberInput = findViewById(R.id.dthNumberTxt);
+        confirmMobileInput = findViewById(R.id.confirmDTHTxt);
+        remarksInput = findViewById(R.id.remarksTxt);
+        remarksLayout = findViewById(R.id.remarksTxtLayout);
+        dthOperatorSpinner = findViewById(R.id.operatorSpinner);
+        builder = new AlertDialog.Builder(this);
+        clearButton = findViewById(R.id.btnCancel);
+        hiddenLayout = findViewById(R.id.llhidden);
+        lbl=findViewById(R.id.lbltxt_dth);
+        itemList = getOperatorList(this, defaultSpinnerText);
+
+        mobileForm = findViewById(R.id.mobile_form);
+
+        listItemAdapter = new ListItemAdapter(this, itemList, "d");
+        dthOperatorSpinner.setAdapter(listItemAdapter);
+
+        try {
+            if (!AppConfig.userLevelText.equalsIgnoreCase("") && !AppConfig.requiredLevelText.equalsIgnoreCase("")) {
+                AmountState.userLevel = Integer.parseInt(AppConfig.userLevelText);
+                AmountState.requiredLevel = Integer.parseInt(AppConfig.requiredLevelText);
+            }
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+            ErrorLogger.log(e);
+        }
+
+        if (AppConfig.remarksEnabled) {
+            remarksLayout.setVisibility(View.VISIBLE);
+            remarksInput.setVisibility(View.VISIBLE);
+        } else {
+            remarksLayout.setVisibility(View.GONE);
+            remarksInput.setVisibility(View.GONE);
+        }
+        hiddenLayout.setVisibility(View.GONE);
+        submitButton = findViewById(R.id.btnSubmit);
+
+        dthOperatorSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(1, this));
+
+        clearButton.setOnClickListener(new DthRechargeClickListener(this, 1));
+        submitButton.setOnClickListener(new DthRechargeClickListener(this, 0));
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(AmountState.userLevel>=AmountState.requiredLevel?R.menu.menu_home_dth:R.menu.menu_dth, menu);
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_logout) {
+            BaseActivity.logout(this);
+        } else if (item.getItemId() == R.id.action_help) {
+            showHelp(this);
+        }
+        return true;
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        BasePage.closeProgressDialog();
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        switch (requestCode) {
+            case REQUEST_ID_READ_WRITE_PERMISSION:
+                if (grantResults.length > 0 && grantResults[0] == PackageManager.PERMISSION_GRANTED) {
+                    try {
+                        listItemAdapter = new ListItemAdapter(this, itemList, "d");
+                        dthOperatorSpinner.setAdapter(listItemAdapter);
+                    } catch (Exception e) {
+                        BasePage.showMessage(this, R.drawable.error, errorCode + " - " + getResources().getString(R.string.error_networkexception));
+                        e.printStackTrace();
+                    }
+                } else {
+                    BasePage.showMessage(this, R.drawable.error, "Permission Compulsary for Image Save");
+                }
+                break;
+        }
+    }
+
+    @Override
+    public final void onBackPressed() {
+        if (drawerLayout != null && drawerLayout.n()) {
+            drawerLayout.c();
+        } else {
+            finish();
+            Intent intent = new Intent(this, HomePage.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
+        }
+    }
+    @Override
+    public final void onFailure(int position) {
+        submitButton.setClickable(true);
+    }
+
+    @Override
+    public final void onSuccess() {
+        submitButton.setClickable(true);
+        BasePage.finishTransaction(this);
+        dthOperatorSpinner.setAdapter(listItemAdapter);
+        mobileNumberInput.setText("");
+        confirmMobileInput.setText("");
+        if (AppConfig.remarksEnabled) {
+            remarksInput.setText("");
+        }
+        mobileNumberInput.requestFocus();
+    }
+}

@@ -1,0 +1,212 @@
+package com.belvador.dashboard;
+
+import app.handler.ActionHandler;
+
+import app.listener.ViewClickHandler;
+
+import app.adapters.ItemAdapter;
+import app.adapters.ListItemAdapter;
+
+import app.recharge.DthActivationSpinnerListener;
+import app.recharge.ReportTypeCheckListener;
+
+import app.recharge2.DthRequest;
+
+import helpers.XmlBuilder;
+
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.view.View;
+import android.widget.Button;
+import android.widget.LinearLayout;
+import android.widget.RadioGroup;
+import android.widget.Spinner;
+import android.widget.TextView;
+
+import models.ServiceItem;
+import models.TypeItem;
+
+import com.norvalia.BasePage;
+import com.google.android.gms.internal.measurement.y1_2;
+
+import state.AmountState;
+
+import java.util.ArrayList;
+
+public class DTHActivation_connection extends BaseActivity{
+    public Spinner firstSpinner,
+            secondSpinner,
+            thirdSpinner,
+            operatorSpinner,
+            fourthSpinner;
+
+    public ServiceItem si, si1, si2;
+    public TypeItem cti;
+    public TextView lblText,lblTenure,lblHardwareCharge;
+    public ArrayList itemList;
+    public LinearLayout detailsLayout;
+    public String defaultSpinnerText;
+    public ListItemAdapter listItemAdapter;
+    public RadioGroup radioGroup;
+    public Button submitButton;
+    public ItemAdapter ca, ca1,ca2,ca3;
+    public static final int DEFAULT_CODE = 0;
+
+    public final int resultRequestCode = 89;
+    public final String errorCode = "855";
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_dthactivation_connection);
+
+        y1_2 actionBar = getSupportActionBar();
+        actionBar.N(new ColorDrawable(getColor(R.color.white_color)));
+        XmlBuilder.setHtmlTitle("<font color='#FFFFFF'>", getResources().getString(R.string.app_title_dthactivation), "</font>", actionBar);
+
+        firstSpinner = findViewById(R.id.rdSpinner);
+        secondSpinner = findViewById(R.id.spnBroadBandTown);
+        thirdSpinner = findViewById(R.id.spnType);
+        fourthSpinner = findViewById(R.id.spnMonthPack);
+        radioGroup = findViewById(R.id.radioGroup);
+        submitButton = findViewById(R.id.btnNext);
+        detailsLayout = findViewById(R.id.ll_details);
+        lblText = findViewById(R.id.lblText);
+        lblTenure = findViewById(R.id.lblTenure);
+        lblHardwareCharge = findViewById(R.id.lblHardwareCharge);
+        operatorSpinner = findViewById(R.id.operatorSpinner);
+        BaseActivity obj = new BaseActivity();
+        detailsLayout.setVisibility(View.GONE);
+        defaultSpinnerText = getResources().getString(R.string.default_spinner_value);
+        reloadOperators();
+
+        operatorSpinner.setOnItemSelectedListener(new DthActivationSpinnerListener(this, 0));
+        firstSpinner.setOnItemSelectedListener(new DthActivationSpinnerListener(this, 1));
+        secondSpinner.setOnItemSelectedListener(new DthActivationSpinnerListener(this, 2));
+        fourthSpinner.setOnItemSelectedListener(new DthActivationSpinnerListener(this, 3));
+        thirdSpinner.setOnItemSelectedListener(new DthActivationSpinnerListener(this, 4));
+
+        radioGroup.setOnCheckedChangeListener(new ReportTypeCheckListener());
+
+        submitButton.setOnClickListener(new ViewClickHandler(6, this));
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        // Inflate the menu; this adds items to the action bar if it is present.
+        getMenuInflater().inflate(AmountState.userLevel >= AmountState.requiredLevel ? R.menu.menu_home_dth : R.menu.menu_dth,
+                menu);
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_logout) {
+            BaseActivity.logout(this);
+        } else if (item.getItemId() == R.id.action_help) {
+            showHelp(this);
+        }
+        return true;
+    }
+
+    @Override
+    public final void onPause() {
+        super.onPause();
+        BasePage.closeProgressDialog();
+    }
+
+
+
+    @Override
+    public final void onBackPressed() {
+        if (drawerLayout != null && drawerLayout.n()) {
+            drawerLayout.c();
+        } else {
+            resetForm();
+            Intent intent = new Intent(this, HomePage.class);
+            intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(intent);
+            finish();
+        }
+    }
+
+    public final void resetForm() {
+
+        AmountState.selectedService = null;
+        AmountState.selectedType = null;
+        AmountState.selectedTown = null;
+        AmountState.selectedPack = null;
+        radioGroup.clearCheck();
+
+        AmountState.serviceId = "";
+        AmountState.townId = "";
+        AmountState.typeId = "";
+        AmountState.packId = "";
+        AmountState.tenure = "";
+        AmountState.hardwareCharge = "";
+        detailsLayout.setVisibility(View.GONE);
+    }
+
+    @Override
+    public final void onRequestPermissionsResult(int requestCode, String[] permissions, int[] grantResults) {
+        if (requestCode != 1) {
+            return;
+        }
+        if (grantResults.length > 0 && grantResults[0] == 0) {
+            try {
+                reloadOperators();
+                return;
+            } catch (Exception e) {
+                BasePage.showMessage(this, R.drawable.error, errorCode + " - " + getResources().getString(R.string.error_networkexception));
+                e.printStackTrace();
+                return;
+            }
+        }
+        BasePage.showMessage(this, R.drawable.error, "Permission Compulsary for Image Save");
+    }
+
+    public final void reloadOperators() {
+        if (itemList != null && itemList.size() > 0) {
+            itemList.clear();
+        }
+        itemList = getOperatorList(DTHActivation_connection.this, defaultSpinnerText);
+        listItemAdapter = new ListItemAdapter(DTHActivation_connection.this, itemList, "d");
+        operatorSpinner.setAdapter(listItemAdapter);
+    }
+
+    public static void submitRequest(DTHActivation_connection activity) {
+        try {
+            if (BasePage.isConnected(activity)) {
+                ActionHandler callback = new ActionHandler(23, activity);
+                String serviceId = AmountState.serviceId;
+                String townId = AmountState.townId;
+                String activationType =AmountState.typeId;
+                DthRequest request = new DthRequest(1);
+                request.mobileNo = "";
+                request.context = activity;
+                request.extraB = callback;
+                request.sid = serviceId;
+                request.btid = townId;
+                request.ctid = activationType;
+                request.execute();
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+    @Override
+    public final void onActivityResult(int requestCode, int resultCode, Intent data) {
+        if (requestCode == resultRequestCode && resultCode == RESULT_OK) {
+            resetForm();
+            operatorSpinner.setSelection(0);
+            firstSpinner.setAdapter(null);
+            secondSpinner.setAdapter(null);
+            fourthSpinner.setAdapter(null);
+            thirdSpinner.setAdapter(null);
+        }
+    }
+}

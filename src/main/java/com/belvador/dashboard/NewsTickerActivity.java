@@ -1,0 +1,90 @@
+package com.belvador.dashboard;
+
+import crash.CrashHandler;
+
+import app.adapters.TextListAdapter;
+
+import callbacks.NewsFeed;
+
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuInflater;
+import android.view.MenuItem;
+import android.widget.ListView;
+
+import com.google.android.gms.internal.measurement.y1_2;
+
+import state.AmountState;
+
+import registerReceiver.XmlBuilder;
+
+/**
+ * Lists the news items already held in NewsFeed.items; nothing is fetched here.
+ */
+public class NewsTickerActivity extends BaseActivity {
+
+    public ListView newsListView;
+
+    @Override
+    public final void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+
+        setContentView(R.layout.activity_newslist);
+
+        // The crash handler is installed only if one is not already in place, so repeated creates
+        // do not wrap it twice.
+        if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler)) {
+            Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
+        }
+
+        y1_2 actionBarCompat = getActionBarCompat();
+
+        actionBarCompat.N(new ColorDrawable(getColor(R.color.myPrimaryDarkColor)));
+
+        String title = getResources().getString(R.string.news_update);
+        XmlBuilder.setStyledTitle("<font color='#FFFFFF'>", title, "</font>", actionBarCompat);
+
+        newsListView = (ListView) findViewById(R.id.activityNewList);
+        // The adapter shows NewsFeed.items as it is at creation; an empty list shows an empty
+        // screen.
+        TextListAdapter adapter = new TextListAdapter(this, NewsFeed.items);
+        newsListView.setAdapter(adapter);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        if (drawerLayout != null && drawerLayout.n()) {
+            drawerLayout.c();
+        } else {
+            finish();
+            // Back always lands on HomePage, with CLEAR_TOP dropping any screens above it.
+            Intent i = new Intent(NewsTickerActivity.this, HomePage.class);
+            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(i);
+        }
+    }
+
+    @Override
+    public final boolean onCreateOptionsMenu(Menu menu) {
+        int n = AmountState.deviceVersion;
+        MenuInflater inflater = getMenuInflater();
+        if(n >= AmountState.requiredVersion) {
+            inflater.inflate(R.menu.menu_main, menu);
+        } else {
+            inflater.inflate(R.menu.menu_main_pre, menu);
+        }
+        return true;
+    }
+
+    @Override
+    public final boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.logout) {
+            BaseActivity.logout(this);
+        }else if (item.getItemId() == R.id.home) {
+            goHome(this);
+        }
+        return true;
+    }
+}

@@ -1,0 +1,241 @@
+package com.belvador.dashboard;
+
+import app.adapters.ModeSpinnerAdapter;
+import app.amount.AmountState;
+import app.analytics.EventUploadManager;
+import app.crash.CrashHandler;
+import app.logging.ErrorLogger;
+import app.payment.PaymentCallback;
+import app.recharge.ItemClickListener;
+import app.topup.TopupHandler;
+
+import com.belvador.config.AppConfig;
+
+import registerReceiver.XmlBuilder;
+
+import android.content.Intent;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.Menu;
+import android.view.MenuItem;
+import android.widget.ListView;
+
+import com.norvalia.BasePage;
+import com.google.android.gms.internal.measurement.y1_2;
+import com.belvador.Beans.listview_data;
+
+import java.util.ArrayList;
+import java.util.List;
+
+/**
+ * Activity listing the reports available to the member. Which reports appear, and in what order,
+ * depends on AmountState.startAmount compared with AmountState.endAmount, as set in init().
+ */
+public class ReportList extends BaseActivity implements TopupHandler {
+    public ListView listView;
+    public listview_data[] reportItems;
+    public Intent reportIntent;
+
+    private void init(){
+        listView = findViewById(R.id.lstView);
+
+        List<listview_data> reportList = new ArrayList<>();
+
+        String rechargTxt_lbl = getResources().getString(R.string.recharge_statement);
+        String aepsSettm_lbl = getResources().getString(R.string.aepssettlementreport);
+        String aepsFundTransfer_lbl = getResources().getString(R.string.aepsfundtransferreport);
+        String aepsFundReceive_lbl = getResources().getString(R.string.aepsfundreceivereport);
+        String neftResport_lbl = getResources().getString(R.string.neftreport);
+        String pmtReceipt_lbl = getResources().getString(R.string.paymentreceipt);
+        String bankStatements_lbl = getResources().getString(R.string.bankstatements);
+        String bankStatementsp_lbl = getResources().getString(R.string.bankstatementsp);
+        String aepsFundReturn_lbl = getResources().getString(R.string.aepsfundtransferreturnreport);
+        String upiTransfer_lbl = getResources().getString(R.string.upitransferreport);
+        String upiSettm_lbl = getResources().getString(R.string.upisettlementreport);
+        String upiWalletSettm_lbl = getResources().getString(R.string.upiwalletsettlementreport);
+        String upiProtectReport_lbl = getResources().getString(R.string.upiprotectreport);
+
+        try {
+            // The configured bounds are parsed only when both strings are non-empty. Otherwise
+            // AmountState keeps whatever values it already held.
+            if (!AppConfig.amountStart.equalsIgnoreCase("") && !AppConfig.amountEnd.equalsIgnoreCase("")) {
+                // A non-numeric value throws before endAmount is assigned, so startAmount may
+                // already be updated while endAmount is not.
+                AmountState.startAmount = Integer.parseInt(AppConfig.amountStart);
+                AmountState.endAmount = Integer.parseInt(AppConfig.amountEnd);
+            }
+
+        } catch (NumberFormatException e) {
+            e.printStackTrace();
+
+            ErrorLogger.logException(e);
+        }
+
+        int startAmount = AmountState.startAmount;
+        int endAmount = AmountState.endAmount;
+        // This is the same test onCreateOptionsMenu uses to choose the menu, so the report list
+        // and the menu stay in step.
+        if (startAmount >= endAmount) {
+            // In this branch the list has UPI transfer, UPI settlement and UPI protect entries,
+            // and no NEFT or AEPS settlement entries.
+            reportItems = new listview_data[]
+                    {
+                            new listview_data(R.drawable.ic_receipt, pmtReceipt_lbl),
+                            new listview_data(R.drawable.ic_ledgerbook, bankStatements_lbl),
+                            new listview_data(R.drawable.ic_fund_transfer, aepsFundTransfer_lbl),
+                            new listview_data(R.drawable.ic_payment, rechargTxt_lbl),
+                            new listview_data(R.drawable.ic_upi_transfer, upiTransfer_lbl),
+                            new listview_data(R.drawable.ic_upi_settlement, upiSettm_lbl),
+                            new listview_data(R.drawable.ic_action_payment_receipt, aepsFundReturn_lbl),
+                            new listview_data(R.drawable.ic_payment, upiWalletSettm_lbl),
+                            new listview_data(R.drawable.ic_upi_protect, upiProtectReport_lbl)
+                    };
+
+        } else if (startAmount == --endAmount) {
+            // The predecrement lowers only the local copy of endAmount. This branch is therefore
+            // taken when start is exactly one below end, for example start 4 and end 5. It builds
+            // the same list as the else branch.
+            reportItems = new listview_data[]
+                    {
+                            new listview_data(R.drawable.ic_receipt, pmtReceipt_lbl),
+                            new listview_data(R.drawable.ic_payment, rechargTxt_lbl),
+                            new listview_data(R.drawable.ic_reapet_report, aepsFundTransfer_lbl),
+                            new listview_data(R.drawable.ic_payment, aepsSettm_lbl),
+                            new listview_data(R.drawable.ic_fund_transfer, neftResport_lbl),
+                            new listview_data(R.drawable.ic_statement, bankStatementsp_lbl),
+                            new listview_data(R.drawable.ic_reapet_report, aepsFundReceive_lbl),
+                            new listview_data(R.drawable.ic_action_payment_receipt, aepsFundReturn_lbl),
+                            new listview_data(R.drawable.ic_payment, upiWalletSettm_lbl)
+                    };
+
+        }
+
+        else {
+            reportItems = new listview_data[]
+                    {
+                            new listview_data(R.drawable.ic_receipt, pmtReceipt_lbl),
+                            new listview_data(R.drawable.ic_payment, rechargTxt_lbl),
+                            new listview_data(R.drawable.ic_reapet_report, aepsFundTransfer_lbl),
+                            new listview_data(R.drawable.ic_payment, aepsSettm_lbl),
+                            new listview_data(R.drawable.ic_fund_transfer, neftResport_lbl),
+                            new listview_data(R.drawable.ic_statement, bankStatementsp_lbl),
+                            new listview_data(R.drawable.ic_reapet_report, aepsFundReceive_lbl),
+                            new listview_data(R.drawable.ic_action_payment_receipt, aepsFundReturn_lbl),
+                            new listview_data(R.drawable.ic_payment, upiWalletSettm_lbl)
+                    };
+
+        }
+
+        // Click positions map to the order of reportItems. Reordering an array changes which
+        // report a given row opens.
+        ModeSpinnerAdapter adapter = new ModeSpinnerAdapter(this, reportItems);
+        listView.setAdapter(adapter);
+
+        // The listener receives mode 3 and this activity.
+        listView.setOnItemClickListener(new ItemClickListener(3, this));
+    }
+
+    /**
+     * Checks for a network connection before starting the request. With no network the user sees a
+     * message and nothing is sent.
+     */
+    public final void loadReport(ReportList activity, int selectedIndex) {
+        if (!BasePage.isNetworkAvailable(activity)) {
+            BasePage.showMessage(activity, R.drawable.error, getResources().getString(R.string.check_internet));
+            return;
+        }
+
+        // The empty string and selectedIndex are passed straight to EventUploadManager.
+        // PaymentCallback is built with mode 25 and false.
+        EventUploadManager loader = new EventUploadManager(activity,
+                new PaymentCallback(25, this, activity, false), "", selectedIndex);
+
+        loader.requestMemberOutstanding();
+    }
+
+    /**
+     * Any exception from loading a report is logged instead of being rethrown to the caller.
+     */
+    @Override public void loadPage(int type) {
+        try {
+            loadReport(this, type);
+
+        } catch (Exception e) {
+            e.printStackTrace();
+
+            ErrorLogger.logException(e);
+        }
+    }
+
+    @Override public void onComplete() {
+
+    }
+
+    @Override
+    public void onActivityResult(int requestCode, int resultCode, Intent data) {
+        super.onActivityResult(requestCode, resultCode, data);
+
+        // Request code 20 with a result of 0 shows the last AppConfig.errorMessage.
+        if ((requestCode == 20) && (resultCode == 0)) {
+            BasePage.showMessage(this, R.drawable.error, AppConfig.errorMessage);
+        }
+    }
+
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.listlayout);
+
+        // The crash handler is installed only once per process, even though several activities run
+        // this same check.
+        if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler)) {
+            Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
+        }
+
+        y1_2 actionBar = getActionBarCompat();
+        actionBar.N(new ColorDrawable(getColor(R.color.theme_main)));
+        XmlBuilder.styleTitle("<font color='#FFFFFF'>", getResources().getString(R.string.drawer_reports), "</font>", actionBar);
+
+        // init() must run after setContentView, because it looks up R.id.lstView.
+        init();
+    }
+
+    @Override
+    public void onBackPressed() {
+
+        // An open drawer is closed first. Otherwise Back finishes this screen and returns to
+        // HomePage, clearing the activities above it.
+        if (drawerLayout != null && drawerLayout.n()) {
+            drawerLayout.c();
+        } else {
+            super.onBackPressed();
+            Intent i = new Intent(ReportList.this, HomePage.class);
+            i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
+            startActivity(i);
+        }
+    }
+
+    @Override
+    public boolean onCreateOptionsMenu(Menu menu) {
+        // The menu choice uses the shared AmountState bounds and matches the first report-list
+        // branch in init().
+        if (AmountState.startAmount >= AmountState.endAmount) {
+            getMenuInflater().inflate(R.menu.home_page, menu);
+        } else {
+            getMenuInflater().inflate(R.menu.home_page_other, menu);
+        }
+        return true;
+    }
+
+    @Override
+    public boolean onOptionsItemSelected(MenuItem item) {
+        if (item.getItemId() == R.id.action_logout) {
+            BaseActivity.logout(this);
+        } else if (item.getItemId() == R.id.action_menu) {
+            navigateHome(this);
+        }
+
+        return true;
+    }
+
+}

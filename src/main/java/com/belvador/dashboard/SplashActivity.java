@@ -1,0 +1,21 @@
+package com.belvador.dashboard;
+
+import app.base.ActivityBase;
+import app.callbacks.DelayedTask;
+
+import android.annotation.SuppressLint;
+import android.os.Bundle;
+import android.os.Handler;
+
+@SuppressLint("CustomSplashScreen")
+public class SplashActivity extends ActivityBase {
+    @Override
+    public void onCreate(Bundle savedInstanceState) {
+        super.onCreate(savedInstanceState);
+        setContentView(R.layout.activity_splash);
+
+        // Shows the splash for one second, then runs DelayedTask mode 8.
+        new Handler().postDelayed(new DelayedTask(8, this), 1000L);
+    }
+
+}

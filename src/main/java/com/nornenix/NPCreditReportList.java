@@ -1,0 +1,62 @@
+package com.nornenix;
+
+import Q4.g;
+
+import app.callbacks3.ReportAdapter;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.measurement.G1_2;
+import com.google.android.gms.internal.measurement.y1_2;
+
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+
+import u0.h_2;
+
+/**
+ * Shows the credit card report list held in a shared static list.
+ */
+public final class NPCreditReportList extends MainActivity {
+
+    public NPCreditReportList() {
+        new LinkedHashMap<>();
+    }
+
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        this.setContentView(2131492895);
+        String colorCode = G1_2.o;
+        ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(colorCode));
+        y1_2 actionBar = this.getActionBarCompat();
+        g.b(actionBar);
+        actionBar.N(colorDrawable);
+
+        RecyclerView recyclerView = (RecyclerView)this.findViewById(R.id.rv_creditcard_list);
+        // The list is filled elsewhere before this screen opens; this activity only displays it.
+        ArrayList creditCardList = G1_2.r;
+        g.d("getNpcreditcardlist()", creditCardList);
+        ReportAdapter adapter = new ReportAdapter(this, creditCardList, 4);
+        // 1 is LinearLayoutManager.VERTICAL.
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1);
+        recyclerView.setLayoutManager(layoutManager);
+        h_2 itemAnimator = new h_2();
+        recyclerView.setItemAnimator(itemAnimator);
+        recyclerView.setAdapter(adapter);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        // Back finishes this screen and returns to the credit card report query screen.
+        super.onBackPressed();
+        this.startActivity((new Intent(this, NP_IPCreditcardReport.class)));
+        this.overridePendingTransition(2130772021, 2130772024);
+    }
+}

@@ -1,0 +1,106 @@
+package com.nornenix;
+
+import Q4.g;
+
+import app.callbacks3.ActionClickListener2;
+import app.callbacks3.ResponseHandler;
+
+import android.app.Dialog;
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+import android.view.View;
+import android.widget.Button;
+import android.widget.EditText;
+
+import com.google.android.gms.internal.measurement.G1_2;
+import com.google.android.gms.internal.measurement.y1_2;
+import com.nornenix.customEditTextView.NPCustomEditText;
+
+import java.util.LinkedHashMap;
+
+/**
+ * Wallet screen that sends the entered mobile number and amount to the server to start an OTP.
+ */
+public final class NPWallet extends MainActivity {
+
+    public String mobileNumber="";
+    public String amount="";
+    public Dialog otpDialog;
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131493107);
+        int themeColor = Color.parseColor(G1_2.o);
+        ColorDrawable colorDrawable = new ColorDrawable(themeColor);
+        y1_2 actionBar = C();
+        g.b(actionBar);
+        actionBar.N(colorDrawable);
+        EditText editText = (EditText) findViewById(R.id.edittext_mobile);
+        EditText editText2 = (EditText) findViewById(R.id.edittext_amount);
+        // Looked up through the cache so the later sendOtp calls reuse the same views.
+        View viewById = findCachedView(R.id.button_generateOTP);
+        Button button = (Button) viewById;
+        button.setOnClickListener(new ActionClickListener2(editText,this ,editText2,2));
+
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        startActivity(new Intent(this, NPHomePage.class));
+        overridePendingTransition(2130772021, 2130772024);
+    }
+
+
+    public final LinkedHashMap viewCache = new LinkedHashMap();
+
+    /**
+     * Caches a view by id after the first successful lookup. A missing view is not cached, so
+     * every later call repeats findViewById.
+     */
+    public final View findCachedView(int i) {
+        View view;
+        LinkedHashMap linkedHashMap = this.viewCache;
+        View view2 = (View) linkedHashMap.get(Integer.valueOf(i));
+        if (view2 == null && (view = findViewById(i)) != null) {
+            this.viewCache.put(i, view);
+            return view;
+        }
+        return view2;
+    }
+
+    /**
+     * Throws if no OTP dialog has been assigned yet; callers must set otpDialog first.
+     */
+    public final Dialog getOtpDialog() {
+        Dialog dialog = this.otpDialog;
+        if (dialog != null) {
+            return dialog;
+        }
+        g.g("otpdialog");
+        throw null;
+    }
+
+    public final void sendOtp()
+    {
+        // Both fields are cast to NPCustomEditText, so the layout must declare them with that type
+        // or a ClassCastException follows.
+        mobileNumber=String.valueOf(((NPCustomEditText)findCachedView(R.id.edittext_mobile)).getText());
+        amount=String.valueOf(((NPCustomEditText)findCachedView(R.id.edittext_amount)).getText());
+        try{
+            StringBuilder stringBuilder = new StringBuilder();
+            stringBuilder.append("<REQTYPE>NPWAEPPWSO</REQTYPE>");
+            // Values are inserted as typed, with no escaping, so the text goes into the request
+            // exactly as entered.
+            stringBuilder.append("<CMOBNO>").append(mobileNumber).append("</CMOBNO>");
+            stringBuilder.append("<AMT>").append(amount).append("</AMT>");
+            String data=(stringBuilder.toString());
+            callSoapService(data,"NPWA_EPPWSendOTP", this,new ResponseHandler(3,this));
+        }catch (Exception e) {
+            e.printStackTrace();
+        }
+    }
+
+}

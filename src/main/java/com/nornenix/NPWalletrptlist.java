@@ -1,0 +1,52 @@
+package com.nornenix;
+
+import Q4.g;
+
+import app.callbacks3.ReportAdapter;
+
+import android.content.Intent;
+import android.graphics.Color;
+import android.graphics.drawable.ColorDrawable;
+import android.os.Bundle;
+
+import androidx.recyclerview.widget.LinearLayoutManager;
+import androidx.recyclerview.widget.RecyclerView;
+
+import com.google.android.gms.internal.measurement.G1_2;
+import com.google.android.gms.internal.measurement.y1_2;
+
+import java.util.ArrayList;
+
+import u0.h_2;
+
+/**
+ * Shows the wallet report rows held in G1_2.q, which must be filled before this screen opens.
+ */
+public final class NPWalletrptlist extends MainActivity{
+    @Override
+    public final void onCreate(Bundle bundle) {
+        super.onCreate(bundle);
+        setContentView(2131492909);
+        int themeColor = Color.parseColor(G1_2.o);
+        ColorDrawable colorDrawable = new ColorDrawable(themeColor);
+        y1_2 actionBar = C();
+        g.b(actionBar);
+        actionBar.N(colorDrawable);
+        RecyclerView recyclerView = findViewById(R.id.recyclerViewcommission);
+        ArrayList walletReports = G1_2.q;
+        // A null list fails here rather than inside the adapter.
+        g.d("getwalletrpt()", (Object) walletReports);
+        ReportAdapter reportAdapter = new ReportAdapter(this, walletReports, 3);
+        recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recyclerView.setItemAnimator(new h_2());
+        recyclerView.setAdapter(reportAdapter);
+    }
+
+    @Override
+    public final void onBackPressed() {
+        super.onBackPressed();
+        // Back returns to the search screen so the filters can be changed.
+        startActivity(new Intent(this, NPWalletReport.class));
+        overridePendingTransition(2130772021, 2130772024);
+    }
+}

@@ -1,0 +1,20 @@
+package com.norvalia.customfonts;
+
+import android.content.Context;
+import android.graphics.Typeface;
+import android.util.AttributeSet;
+import android.widget.TextView;
+
+public class CetAvenirLight extends TextView {
+
+    public CetAvenirLight(Context context, AttributeSet attrs) {
+        super(context, attrs);
+
+        // The font is loaded from the assets again for each view created, and a missing file fails
+        // the constructor.
+        Typeface typeface = Typeface.createFromAsset(getContext().getAssets(), "fonts/AvenirLight.ttf");
+        this.setTypeface(typeface, 0);
+    }
+
+
+}
