@@ -15,10 +15,12 @@ for aar in "$target"/aar/*/; do
 done
 rm -rf "$target/generated-sources/r"
 mkdir -p "$target/generated-sources/r" "$target/generated-test-resources/com/android/tools"
-aapt package -m -f --auto-add-overlay --no-version-vectors -M "$base/src/main/AndroidManifest.xml" "${res[@]}" \
+assets=(); [ -d "$base/src/main/assets" ] && assets=(-A "$base/src/main/assets")
+aapt package -m -f --auto-add-overlay --no-version-vectors -M "$base/src/main/AndroidManifest.xml" "${res[@]}" "${assets[@]}" \
   -I "$framework" -J "$target/generated-sources/r" -F "$target/resources.ap_" --extra-packages "$packages"
 cat > "$target/generated-test-resources/com/android/tools/test_config.properties" <<PROPS
 android_merged_manifest=$base/src/main/AndroidManifest.xml
 android_resource_apk=$target/resources.ap_
+android_merged_assets=$base/src/main/assets
 android_custom_package=com.belvador
 PROPS

@@ -12,7 +12,7 @@ import t5.m_2;
 import t5.t_2;
 import t5.w_2;
 
-import x3.ActionHandler;
+import app.handler.ActionHandler;
 
 public final class OkioStorage implements a0_2 {
 
@@ -33,7 +33,7 @@ public final class OkioStorage implements a0_2 {
 
     public OkioStorage(t_2 fileSystem, K_2 producePath) {
         PathNormalizer normalizer = PathNormalizer.INSTANCE;
-        Q4.g.e("fileSystem", fileSystem);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileSystem, "fileSystem");
         this.fileSystem = fileSystem;
         this.coordinatorProducer = normalizer;
         this.producePath = producePath;

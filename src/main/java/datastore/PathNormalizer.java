@@ -19,8 +19,8 @@ public final class PathNormalizer extends Q4.h_2 implements p_2 {
     @Override
     public final Object g(Object obj, Object obj2) {
         w_2 path = (w_2) obj;
-        Q4.g.e("path", path);
-        Q4.g.e("<anonymous parameter 1>", (m_2) obj2);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(path, "path");
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter((m_2) obj2, "<anonymous parameter 1>");
         // Only the path is used; the second argument is null-checked and then ignored.
         return new Y_2(C_2.k(path.s.u(), true).s.u());
     }

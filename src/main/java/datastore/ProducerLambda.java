@@ -4,7 +4,7 @@ import s2.C_2;
 
 import t5.w_2;
 
-import x3.ActionHandler;
+import app.handler.ActionHandler;
 
 public final class ProducerLambda extends Q4.h_2 implements P4.a_2 {
 

@@ -1,20 +1,17 @@
 package pager;
 
-import viewpager.PageChangeListener;
-import viewpager.PageScrollListener;
-
 import android.view.View;
 
 import androidx.cardview.widget.CardView;
 import androidx.viewpager.widget.ViewPager;
 
-public final class BankAdapter implements PageScrollListener, PageChangeListener {
+public final class BankAdapter implements ViewPager.PageTransformer, ViewPager.OnPageChangeListener {
 
     public final OtpPresenter adapter;
     public float lastOffset;
 
     public BankAdapter(ViewPager viewPager, OtpPresenter pagerAdapter) {
-        viewPager.b(this);
+        viewPager.addOnPageChangeListener(this);
         this.adapter = pagerAdapter;
     }
 
@@ -23,7 +20,7 @@ public final class BankAdapter implements PageScrollListener, PageChangeListener
     }
 
     @Override
-    public void onPageScrolled(int position, float positionOffset) {
+    public void onPageScrolled(int position, float positionOffset, int positionOffsetPixels) {
         OtpPresenter curAdapter = this.adapter;
         float scale = curAdapter.getElevation();
         int realCurrentPosition;

@@ -1,6 +1,6 @@
 package pager;
 
-import viewpager.PagerAdapterBase;
+import androidx.viewpager.widget.PagerAdapter;
 
 import config.ServerConfig;
 
@@ -42,12 +42,15 @@ import java.util.ArrayList;
  * box and verify button; any other value inflates card_layout_admor_pager1 with a pay button.
  * items, cardViews and context must be assigned before the pager uses this adapter.
  */
-public final class OtpPresenter extends PagerAdapterBase {
+public final class OtpPresenter extends PagerAdapter {
 
     public final int viewType;
 
     public float elevation;
     public Context context;
+    // the report pages (ActionCallback fills them) and the screen told of a page choice
+    public ArrayList fragments;
+    public Object listener;
 
     public OtpPresenter(int type) {
         viewType=type;
@@ -298,12 +301,12 @@ public final class OtpPresenter extends PagerAdapterBase {
             // request XML.
             String strRequest = "<MRREQ><REQTYPE>DMRSRTO</REQTYPE><MOBILENO>" + AppConfig.mobileNumber + "</MOBILENO><SMSPWD>" +
                     AppConfig.smsPassword + "</SMSPWD><TID>" + escapeXml(tid) + "</TID><OTP>" + escapeXml(otp) +
-                    "</OTP><SPTP>" + AmountState.spType + "</SPTP><BNKPP>" + DMRCMNBMTSend.bankPp + "</BNKPP></MRREQ>";
+                    "</OTP><SPTP>" + AmountState.serviceType + "</SPTP><BNKPP>" + DMRCMNBMTSend.bankPp + "</BNKPP></MRREQ>";
             BasePage bp = new BasePage();
             // The second argument names the SOAP method and matches the builder tag below.
             String strData = bp.buildSoapRequest(strRequest, "DMRCMN_SubmitRTOTP");
 
-            ConfigBuilder builder = AppConfig.createState(ServerConfig.serviceBase + "AppService.asmx");
+            ConfigBuilder builder = AppConfig.createState(ServerConfig.baseUrl + "AppService.asmx");
             builder.contentType = "application/soap+xml";
             builder.body = strData.getBytes();
             builder.tag = "DMRCMN_SubmitRTOTP";
@@ -334,11 +337,11 @@ public final class OtpPresenter extends PagerAdapterBase {
             BasePage.showProgress(mContext);
 
             String strRequest = "<MRREQ><REQTYPE>DMRRRTO</REQTYPE><MOBILENO>" + AppConfig.mobileNumber + "</MOBILENO><SMSPWD>" +
-                    AppConfig.smsPassword + "</SMSPWD><TID>" + escapeXml(tid) + "</TID><SPTP>" + AmountState.spType + "</SPTP><BNKPP>" + DMRCMNBMTSend.bankPp + "</BNKPP></MRREQ>";
+                    AppConfig.smsPassword + "</SMSPWD><TID>" + escapeXml(tid) + "</TID><SPTP>" + AmountState.serviceType + "</SPTP><BNKPP>" + DMRCMNBMTSend.bankPp + "</BNKPP></MRREQ>";
             BasePage bp = new BasePage();
             String strData = bp.buildSoapRequest(strRequest, "DMRCMN_ResendRTOTP");
 
-            ConfigBuilder builder = AppConfig.createState(ServerConfig.serviceBase + "AppService.asmx");
+            ConfigBuilder builder = AppConfig.createState(ServerConfig.baseUrl + "AppService.asmx");
             builder.contentType = "application/soap+xml";
             builder.body = strData.getBytes();
             builder.tag = "DMRCMN_ResendRTOTP";

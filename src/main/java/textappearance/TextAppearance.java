@@ -42,10 +42,10 @@ public final class TextAppearance {
     public TextAppearance(Context context, int i) {
         TypedArray typedArrayObtainStyledAttributes = context.obtainStyledAttributes(i, styleable.StyleableAttrs.TEXT_APPEARANCE);
         this.textSize = typedArrayObtainStyledAttributes.getDimension(0, 0.0f);
-        this.textColor = resourceutil.AppConfig.getColorStateList(context, typedArrayObtainStyledAttributes, 3);
+        this.textColor = app.util.AppConfig.getColorStateListCompat(context, typedArrayObtainStyledAttributes, 3);
         // The results of these lookups are dropped; only the color at index 3 is kept.
-        resourceutil.AppConfig.getColorStateList(context, typedArrayObtainStyledAttributes, 4);
-        resourceutil.AppConfig.getColorStateList(context, typedArrayObtainStyledAttributes, 5);
+        app.util.AppConfig.getColorStateListCompat(context, typedArrayObtainStyledAttributes, 4);
+        app.util.AppConfig.getColorStateListCompat(context, typedArrayObtainStyledAttributes, 5);
         this.textStyle = typedArrayObtainStyledAttributes.getInt(2, 0);
         this.typefaceIndex = typedArrayObtainStyledAttributes.getInt(1, 1);
         // The font attribute at index 12 wins over the one at index 10
@@ -53,7 +53,7 @@ public final class TextAppearance {
         this.fontResourceId = typedArrayObtainStyledAttributes.getResourceId(resourceId, 0);
         this.fontFamily = typedArrayObtainStyledAttributes.getString(resourceId);
         typedArrayObtainStyledAttributes.getBoolean(14, false);
-        this.shadowColor = resourceutil.AppConfig.getColorStateList(context, typedArrayObtainStyledAttributes, 6);
+        this.shadowColor = app.util.AppConfig.getColorStateListCompat(context, typedArrayObtainStyledAttributes, 6);
         this.shadowDx = typedArrayObtainStyledAttributes.getFloat(7, 0.0f);
         this.shadowDy = typedArrayObtainStyledAttributes.getFloat(8, 0.0f);
         this.shadowRadius = typedArrayObtainStyledAttributes.getFloat(9, 0.0f);

@@ -2,32 +2,31 @@ package textappearance;
 
 import android.graphics.Typeface;
 
-import com.google.android.gms.internal.measurement.y1_2;
+import com.google.android.material.resources.TextAppearanceFontCallback;
 
 /**
  * Forwards a font result to a FontCallback. Once cancelled is set, both the failure and the
  * success paths stop reporting.
  */
-public final class TypefaceCallback extends y1_2 {
+public final class TypefaceCallback extends TextAppearanceFontCallback {
     public final FontCallback callback;
     public final Typeface typeface;
     public boolean cancelled;
 
     public TypefaceCallback(FontCallback fontCallback, Typeface typeface) {
-        super(0);
         this.typeface = typeface;
         this.callback = fontCallback;
     }
 
     @Override
-    public final void I(int i) {
+    public final void onFontRetrievalFailed(int i) {
         if (!this.cancelled) {
             this.callback.onFontRetrieved(this.typeface);
         }
     }
 
     @Override
-    public final void J(Typeface typefaceLoaded, boolean fontWasResolvedSynchronously) {
+    public final void onFontRetrieved(Typeface typefaceLoaded, boolean fontWasResolvedSynchronously) {
         if (!this.cancelled) {
             this.callback.onFontRetrieved(typefaceLoaded);
         }

@@ -8,10 +8,10 @@ import android.view.View;
 import com.norvalia.BasePage;
 
 import app.callbacks.ActionHandler;
-import app.logging.ErrorLogger;
-import app.models.TransactionItem;
+import logging.ErrorLogger;
+import app.model.TransactionItem;
 import app.recharge.TopupRemarksDialog;
-import app.recharge2.ApiRequest;
+import app.callbacks2.ApiRequest;
 
 /**
  * Click handler for one child row; action 0 opens the remarks dialog and any other value requests

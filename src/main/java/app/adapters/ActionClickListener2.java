@@ -11,22 +11,21 @@ import com.solritra.dmrcmnmoneytransfer.DMRCMNAddRecipient;
 import com.solritra.dmrcmnmoneytransfer.DMRCMNBasePage;
 
 import bank.BankBranch;
-import bank.BankModel;
+import app.model.BankModel;
 import callbacks.ResultCallback;
 import app.database.DatabaseHelper;
-import dialog.DialogBuilder;
+import app.dialog.DialogBuilder;
 import disposables.Disposable;
-import listeners.ConfirmClickListener;
 import logging.ErrorLogger;
-import models.OfflineTransaction;
-import models.ReceiptItem;
-import models.ReceiptRecord;
-import models.TransactionDetails;
-import network.RequestBuilder;
+import app.model.OfflineTransaction;
+import app.model.TransactionItem;
+import models.TopupItem;
+import app.model.TransactionDetails;
+import app.tasks.ConfigBuilder;
 import pager.OtpPresenter;
 import pager.OtpRequest;
 import app.recharge.ResponseHandler;
-import recipient.RecipientCallback;
+import listeners.RecipientCallback;
 import tasks.ReceiptTask;
 import app.ui.RecipientListAdapter;
 import app.util.AppConfig;
@@ -75,7 +74,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 TransactionAdapter adapter = (TransactionAdapter) target;
                 BasePage page = adapter.page;
                 Context context = adapter.context;
-                ReceiptRecord record = (ReceiptRecord) payload;
+                TopupItem record = (TopupItem) payload;
                 page.showTransactionDetail(context, record.title, record.reference, record.status, record.remark, record.dateTime, record.amount);
                 return;
             }
@@ -104,7 +103,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 adapter.dialogBuilder.setMessage((CharSequence) dialogMsg);
                 // CONFIRM carries the adapter's billId, not a field of the clicked payload.
                 String billId = adapter.billId;
-                adapter.dialogBuilder.setPositiveButton((CharSequence) "CONFIRM", new ConfirmClickListener(this, 2, billId));
+                adapter.dialogBuilder.setPositiveButton((CharSequence) "CONFIRM", new app.callbacks.DialogClickListener(this, 2, billId));
                 adapter.dialogBuilder.setNegativeButton((CharSequence) "CANCEL", new DialogClickListener(1));
                 // The dialog cannot be dismissed by back or by touching outside it, so one of the
                 // two buttons must be chosen.
@@ -148,13 +147,13 @@ public final class ActionClickListener2 implements View.OnClickListener {
                                 // GetDTHRefresh operation. The same name is used as the request
                                 // tag.
                                 String dthRefreshData = BasePage.buildSoapEnvelope(xmlBuilder.toString(), "GetDTHRefresh");
-                                RequestBuilder request = AppConfig.postRequest("https://www.rechargeservice.example/mRechargewsa/OtherService.asmx");
-                                request.contentType = "application/soap+xml";
+                                ConfigBuilder request = AppConfig.postRequest("https://www.rechargeservice.example/mRechargewsa/OtherService.asmx");
+                                request.localeTag = "application/soap+xml";
                                 // String.getBytes() uses the platform default charset, which is
                                 // UTF-8 on Android.
-                                request.body = dthRefreshData.getBytes();
-                                request.tag = "GetDTHRefresh";
-                                request.priority = 3;
+                                request.data = dthRefreshData.getBytes();
+                                request.value = "GetDTHRefresh";
+                                request.flags = 3;
                                 // The reply is handled by a ResponseHandler tagged 1 that holds
                                 // this listener.
                                 request.build().submit(new ResponseHandler(1, this));
@@ -174,7 +173,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 MultiViewAdapter adapter = (MultiViewAdapter) target;
                 BasePage page = (BasePage) adapter.page;
                 Context context = adapter.context;
-                ReceiptItem item = (ReceiptItem) payload;
+                TransactionItem item = (TransactionItem) payload;
                 page.showTransactionDetail(context, item.title, item.reference, item.status, item.remark, item.dateTime, item.amount);
                 return;
             }

@@ -22,17 +22,17 @@ import imageloader.ImageRequest;
 import java.io.File;
 import java.util.ArrayList;
 
-import model.OperatorInfo;
-import model.rTransactionDetails;
+import app.model.OperatorInfo;
+import app.model.TransactionDetails;
 
-import recycler.BaseViewHolder;
-import recycler.RecyclerAdapter;
+import populateMenu.BaseViewHolder;
+import populateMenu.BaseRecyclerAdapter;
 
 /**
  * Shows transaction history rows with operator icons. The service type decides which operator list
  * is searched for the icon.
  */
-public final class BillHistoryAdapter extends RecyclerAdapter {
+public final class BillHistoryAdapter extends BaseRecyclerAdapter {
     public BaseActivity activity;
     public final BasePage basePage;
     public AlertDialog.Builder dialogBuilder;
@@ -63,7 +63,7 @@ public final class BillHistoryAdapter extends RecyclerAdapter {
     @Override
     public final void onBindViewHolder(BaseViewHolder baseViewHolder, int i) {
         BillItemViewHolder billItemViewHolder = (BillItemViewHolder) baseViewHolder;
-        rTransactionDetails transactionDetails = (rTransactionDetails) this.items.get(i);
+        TransactionDetails transactionDetails = (TransactionDetails) this.items.get(i);
         String serviceType = transactionDetails.serviceType;
         billItemViewHolder.nameView.setText(transactionDetails.serviceType);
         billItemViewHolder.countView.setText(String.valueOf(transactionDetails.count));
@@ -92,29 +92,29 @@ public final class BillHistoryAdapter extends RecyclerAdapter {
         if (operators.size() > 0) {
             // Every operator whose name matches sets the icon, so the last match wins.
             for (int i2 = 0; i2 < operators.size(); i2++) {
-                if (((OperatorInfo) operators.get(i2)).name.equals(transactionDetails.operator)) {
-                    String serviceCode = ((OperatorInfo) operators.get(i2)).serviceCode;
+                if (((OperatorInfo) operators.get(i2)).serviceName.equals(transactionDetails.operator)) {
+                    String serviceCode = ((OperatorInfo) operators.get(i2)).serviceType;
                     File file;
                     // Image names carry a prefix per service code; unknown codes use the bare operator code
                     switch (serviceCode) {
                         case "1": {
-                            this.imageName = "pr" + ((OperatorInfo) operators.get(i2)).operatorCode;
+                            this.imageName = "pr" + ((OperatorInfo) operators.get(i2)).smsCode;
                             StringBuilder builder = new StringBuilder().append(this.imageDir.getAbsoluteFile()).append("/")
-                                    .append(ServerConfig.SERVER_IMAGE_FOLDER).append("/");
+                                    .append(ServerConfig.appName).append("/");
                             file = new File(W_2.m(this.imageName, ".jpg", builder));
                             break;
                         }
                         case "2": {
-                            this.imageName = "d" + ((OperatorInfo) operators.get(i2)).operatorCode;
+                            this.imageName = "d" + ((OperatorInfo) operators.get(i2)).smsCode;
                             StringBuilder builder = new StringBuilder().append(this.imageDir.getAbsoluteFile()).append("/")
-                                    .append(ServerConfig.SERVER_IMAGE_FOLDER).append("/");
+                                    .append(ServerConfig.appName).append("/");
                             file = new File(W_2.m(this.imageName, ".jpg", builder));
                             break;
                         }
                         case "3": {
-                            this.imageName = "po" + ((OperatorInfo) operators.get(i2)).operatorCode;
+                            this.imageName = "po" + ((OperatorInfo) operators.get(i2)).smsCode;
                             StringBuilder builder = new StringBuilder().append(this.imageDir.getAbsoluteFile()).append("/")
-                                    .append(ServerConfig.SERVER_IMAGE_FOLDER).append("/");
+                                    .append(ServerConfig.appName).append("/");
                             file = new File(W_2.m(this.imageName, ".jpg", builder));
                             break;
                         }
@@ -123,8 +123,8 @@ public final class BillHistoryAdapter extends RecyclerAdapter {
                             // than by the operator code.
                             this.imageName = "0";
                             StringBuilder builder = new StringBuilder().append(this.imageDir.getAbsoluteFile()).append("/")
-                                    .append(ServerConfig.SERVER_IMAGE_FOLDER).append("/");
-                            file = new File(W_2.m(((OperatorInfo) operators.get(i2)).operatorCode, ".jpg", builder));
+                                    .append(ServerConfig.appName).append("/");
+                            file = new File(W_2.m(((OperatorInfo) operators.get(i2)).smsCode, ".jpg", builder));
                             break;
                         }
                     }
@@ -148,7 +148,7 @@ public final class BillHistoryAdapter extends RecyclerAdapter {
                         try {
                             // The download is started on every bind while the file is still
                             // missing.
-                            this.basePage.downloadImage(String.valueOf(((OperatorInfo) operators.get(i2)).operatorCode), this.imageName, "269");
+                            this.basePage.downloadImage(String.valueOf(((OperatorInfo) operators.get(i2)).smsCode), this.imageName, "269");
                             ImageRequest placeholderRequest = ImageLoader.get().loadResource(2131231057);
                             placeholderRequest.noFade = true;
                             placeholderRequest.placeholder(2131231057);
@@ -161,7 +161,7 @@ public final class BillHistoryAdapter extends RecyclerAdapter {
                 }
             }
         }
-        billItemViewHolder.actionButton.setOnClickListener(new ItemClickListener(this, 2, transactionDetails));
+        billItemViewHolder.actionButton.setOnClickListener(new ActionClickListener2(this, 2, transactionDetails));
     }
 
     @Override

@@ -5,7 +5,7 @@ import android.widget.Button;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import recycler.BaseViewHolder;
+import populateMenu.BaseViewHolder;
 
 /**
  * View references for one bill or transaction history row. They are filled in by

@@ -11,7 +11,7 @@ import android.widget.TextView;
 import java.util.ArrayList;
 
 import app.models.TransactionGroup;
-import app.models.TransactionItem;
+import app.model.TransactionItem;
 
 /**
  * Groups, context and selection are static, so they must be set before the list is shown and are

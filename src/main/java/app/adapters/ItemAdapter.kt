@@ -9,10 +9,10 @@ import android.widget.TextView
 import app.billing.SpinnerItem
 import app.callbacks3.SelectOption
 import app.callbacks3.SimpleOption
-import app.models.DiscountItem
-import app.models.ProductItem
-import app.models.ServiceItem
-import app.models.TypeItem
+import app.model.DiscountItem
+import app.model.ProductItem
+import app.model.ServiceItem
+import app.model.TypeItem
 import com.nornenix.R
 
 /**

@@ -9,7 +9,7 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import model.DiscountItem;
+import app.model.DiscountItem;
 
 /**
  * Spinner of DiscountItem rows. useFirstField picks primaryText or secondaryText for the label.

@@ -14,9 +14,9 @@ import com.belvador.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import models.CircleItem;
-import models.OfflineTransaction;
-import models.StatusItem;
+import app.model.CircleItem;
+import app.model.OfflineTransaction;
+import app.model.StatusItem;
 
 /**
  * An array adapter with three row layouts chosen by viewType: 1 shows StatusItem rows, 0 shows
@@ -71,8 +71,8 @@ public final class ListAdapter extends ArrayAdapter {
                 }
 
                 StatusItem statusItem = (StatusItem) items.get(position);
-                ((RowHolder) holder).titleText.setText(statusItem.title);
-                ((RowHolder) holder).valueText.setText(statusItem.value);
+                ((RowHolder) holder).titleText.setText(statusItem.amount);
+                ((RowHolder) holder).valueText.setText(statusItem.description);
                 return convertView;
 
             case 0:

@@ -1,6 +1,6 @@
 package app.adapters;
 
-import account.BankAccountInfo;
+import app.model.BankAccountInfo;
 
 import android.widget.ArrayAdapter;
 import android.widget.Filter;
@@ -8,7 +8,7 @@ import android.widget.Filter;
 import java.util.ArrayList;
 import java.util.Iterator;
 
-import model.BankAccount2;
+import app.model.BankAccount2;
 
 /**
  * Case-insensitive name prefix filter. filterMode 0 filters BankAccount2 items and any other value
@@ -42,7 +42,7 @@ public final class ListFilter extends Filter {
                     Iterator it = original.iterator();
                     while (it.hasNext()) {
                         BankAccount2 bankAccount2 = (BankAccount2) it.next();
-                        if (bankAccount2.name.toUpperCase().startsWith(prefix)) {
+                        if (bankAccount2.bankName.toUpperCase().startsWith(prefix)) {
                             filtered.add(bankAccount2);
                         }
                     }
@@ -63,7 +63,7 @@ public final class ListFilter extends Filter {
                     Iterator it = original.iterator();
                     while (it.hasNext()) {
                         BankAccountInfo bankAccountInfo = (BankAccountInfo) it.next();
-                        if (bankAccountInfo.name.toUpperCase().startsWith(prefix)) {
+                        if (bankAccountInfo.bankName.toUpperCase().startsWith(prefix)) {
                             filtered.add(bankAccountInfo);
                         }
                     }

@@ -4,7 +4,7 @@ import android.widget.Filter;
 
 import com.belvador.dashboard.BaseActivity;
 
-import models.ChoiceItem;
+import app.model.ChoiceItem;
 
 import java.util.ArrayList;
 

@@ -1,6 +1,6 @@
 package app.adapters;
 
-import callbacks.SettlementCallback;
+import app.callbacks3.SettlementCallback;
 
 import android.app.Activity;
 import android.content.Context;
@@ -19,9 +19,9 @@ import config.ServerConfig;
 import holders.OperatorRowHolder;
 import images.ImageLoader;
 import images.ImageRequest;
-import models.OperatorInfo;
+import app.model.OperatorInfo;
 import models.WalletItem;
-import ui.ActivityBase;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -133,14 +133,14 @@ public final class ListItemAdapter extends ArrayAdapter {
             operatorName.setText(container0.getResources().getString(R.string.col82));
         } else {
 
-            operatorName.setText(currentItem.name);
+            operatorName.setText(currentItem.serviceName);
             StringBuilder sb = new StringBuilder();
-            sb.append(((File) filepath).getAbsoluteFile()).append("/").append(ServerConfig.imageFolder).append("/").append(folderName).append("");
+            sb.append(((File) filepath).getAbsoluteFile()).append("/").append(ServerConfig.appName).append("/").append(folderName).append("");
             // Path is base directory, image folder, prefix and code, e.g. prefix "pr" with code
             // "7" gives ".../pr7.jpg"; the drawable name below uses the same prefix and code.
-            String imgFilePath = sb + currentItem.operatorCode + ".jpg";
+            String imgFilePath = sb + currentItem.smsCode + ".jpg";
             File imgFile = new File(imgFilePath);
-            String imageName = folderName + currentItem.operatorCode;
+            String imageName = folderName + currentItem.smsCode;
             int id1 = container0.getResources().getIdentifier(imageName, "drawable", container0.getPackageName());
 
             ImageRequest request;
@@ -154,7 +154,7 @@ public final class ListItemAdapter extends ArrayAdapter {
                     request.placeholder(R.drawable.logoti);
                     request.error(R.drawable.logoti);
                     request.into(operatorImage);
-                    ((BasePage) page).fetchOperatorImage(currentItem.operatorId, folderName + currentItem.operatorCode, "959");
+                    ((BasePage) page).fetchOperatorImage(currentItem.operatorId, folderName + currentItem.smsCode, "959");
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -226,7 +226,7 @@ public final class ListItemAdapter extends ArrayAdapter {
                     holder = (OperatorRowHolder) convertView.getTag();
                 }
                 OperatorInfo item = (OperatorInfo) items.get(position);
-                holder.operatorName.setText(item.name);
+                holder.operatorName.setText(item.serviceName);
 
                 // Cached operator icons are named by operator id with an "_IMG.jpg" suffix, e.g.
                 // id 12 gives ".../12_IMG.jpg".
@@ -235,7 +235,7 @@ public final class ListItemAdapter extends ArrayAdapter {
                 // In this mode page must hold a File directory and filepath a BasePage; the casts
                 // fail otherwise.
                 opImgName.append(((File) page).getAbsoluteFile()).append("/");
-                opImgName.append(ServerConfig.imageFolder).append("/");
+                opImgName.append(ServerConfig.appName).append("/");
                 opImgName.append(item.operatorId).append("_IMG.jpg");
                 folderName = new File(String.valueOf(opImgName));
 
@@ -254,7 +254,7 @@ public final class ListItemAdapter extends ArrayAdapter {
                         request.placeholder(R.drawable.logoti);
                         request.error(R.drawable.logoti);
                         request.into(holder.operatorIcon);
-                        ((BasePage) filepath).fetchIconImage((ActivityBase) context, item.operatorId, position, new SettlementCallback(12, this));
+                        ((BasePage) filepath).fetchIconImage((AppCompatActivity) context, item.operatorId, position, new SettlementCallback(12, this));
                     } catch (Exception e) {
                         e.printStackTrace();
                     }

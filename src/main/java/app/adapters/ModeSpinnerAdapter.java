@@ -9,7 +9,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ImageView;
 import android.widget.TextView;
 
-import bank.BankItem;
+import app.model.BankItem;
 
 import com.belvador.Beans.listview_data;
 
@@ -19,7 +19,7 @@ import imageloader.ImageRequest;
 import java.util.ArrayList;
 import java.util.List;
 
-import model.OperatorInfo;
+import app.model.OperatorInfo;
 
 /**
  * One adapter for several row kinds, chosen by the constructor through mode. 0 is a caller list, 1
@@ -69,7 +69,7 @@ public final class ModeSpinnerAdapter extends ArrayAdapter {
         switch (this.mode) {
             case 1:
                 TextView textView = (TextView) viewInflate.findViewById(2131296641);
-                textView.setText(((OperatorInfo) ((ArrayList) this.items).get(i)).name);
+                textView.setText(((OperatorInfo) ((ArrayList) this.items).get(i)).serviceName);
                 return viewInflate;
             default:
                 ((TextView) viewInflate.findViewById(2131297431)).setText(((BankItem) ((ArrayList) this.items).get(i)).name);
@@ -93,7 +93,7 @@ public final class ModeSpinnerAdapter extends ArrayAdapter {
             labelViewHolder = (LabelViewHolder) view.getTag();
         }
         OperatorInfo operatorInfo = (OperatorInfo) ((ArrayList) this.items).get(i);
-        labelViewHolder.label.setText(operatorInfo.name);
+        labelViewHolder.label.setText(operatorInfo.serviceName);
         return view;
     }
 

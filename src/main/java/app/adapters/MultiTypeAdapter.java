@@ -12,14 +12,14 @@ import android.widget.TextView;
 import java.util.ArrayList;
 import java.util.List;
 
-import app.banking.BankEntry;
+import app.model.BankEntry;
 import app.images.ImageLoader;
 import app.images.ImageRequest;
-import app.models.BankAccount;
-import app.models.ComplaintRecord;
+import app.model.BankAccount;
+import app.model.ComplaintRecord;
 import app.models.LedgerRecord;
-import app.models.MediaItem;
-import app.models.StatementRecord;
+import app.model.MediaItem;
+import app.model.StatementRecord;
 import app.models.SupportTicket;
 import app.recharge.DetailsHolder;
 import app.servicelogo.SimpleViewHolder2;
@@ -132,11 +132,11 @@ public final class MultiTypeAdapter extends ArrayAdapter {
                 }
 
                 ComplaintRecord record = (ComplaintRecord) items.get(position);
-                holder.primaryText.setText(record.title);
-                holder.secondaryText.setText(record.subject);
-                holder.thirdText.setText(record.amount);
-                holder.fourthText.setText(record.status);
-                holder.fifthText.setText(record.date);
+                holder.primaryText.setText(record.transactionDate);
+                holder.secondaryText.setText(record.particulars);
+                holder.thirdText.setText(record.creditAmount);
+                holder.fourthText.setText(record.debitAmount);
+                holder.fifthText.setText(record.balance);
                 return convertView;
             }
             case 2: {
@@ -276,9 +276,9 @@ public final class MultiTypeAdapter extends ArrayAdapter {
                 // Called from inside getView, this triggers another layout pass on every row
                 // drawn.
                 notifyDataSetChanged();
-                holder.labelView.setText(item.caption);
+                holder.labelView.setText(item.title);
 
-                ImageRequest request = ImageLoader.getInstance().load(item.url);
+                ImageRequest request = ImageLoader.getInstance().load(item.iconId);
                 // Images are cached and the ic_formate drawable is shown until loading finishes.
                 request.useCache = true;
                 request.placeholder(R.drawable.ic_formate);
@@ -310,10 +310,10 @@ public final class MultiTypeAdapter extends ArrayAdapter {
                 String label;
                 // The "select" entry shows only its name; others show, for example, "Savings -
                 // 1234".
-                if (account.name.equalsIgnoreCase("select")) {
-                    label = account.name;
+                if (account.bankName.equalsIgnoreCase("select")) {
+                    label = account.bankName;
                 } else {
-                    label = account.name + " - " + account.accountNumber;
+                    label = account.bankName + " - " + account.accountNumber;
                 }
 
                 holder.label.setText(label);

@@ -21,9 +21,9 @@ import config.ServerConfig;
 import holders.TransactionRowHolder;
 import images.ImageLoader;
 import images.ImageRequest;
-import models.ChoiceItem;
-import models.MenuItem2;
-import models.TransactionItem;
+import app.model.ChoiceItem;
+import app.model.MenuItem2;
+import app.model.TransactionItem;
 
 import java.io.File;
 import java.util.ArrayList;
@@ -121,8 +121,8 @@ public final class MultiViewAdapter extends ArrayAdapter {
         menuName.setText(currentItem.title);
         // An icon resource of 0 means no icon; then label and icon are hidden, and nothing shows
         // them again if the row is recycled for an item that has an icon.
-        if (currentItem.iconRes != 0) {
-            ImageRequest request = ImageLoader.instance().load(currentItem.iconRes);
+        if (currentItem.iconResId != 0) {
+            ImageRequest request = ImageLoader.instance().load(currentItem.iconResId);
 
             // Menu icons are shown as 100x100 circles.
             request.resizer.resize(100, 100);
@@ -254,7 +254,7 @@ public final class MultiViewAdapter extends ArrayAdapter {
                 break;
         }
         // folderName must be the base directory File here, which only the type 2 constructor sets.
-        File imgFile = new File(((File) folderName).getAbsoluteFile() + "/" + ServerConfig.imageFolder + "/" + dName + ".jpg");
+        File imgFile = new File(((File) folderName).getAbsoluteFile() + "/" + ServerConfig.appName + "/" + dName + ".jpg");
         String PackageName = context.getPackageName();
         int id1 = context.getResources().getIdentifier(dName, "drawable", PackageName);
 

@@ -33,16 +33,15 @@ import com.solritra.dmrcmnmoneytransfer.DMRCMNBMTRefund;
 import com.solritra.dmrcmnmoneytransfer.DMRCMNBMTSend;
 import com.solritra.dmrcmnmoneytransfer.DMRCMNMTReport;
 
-import alerts.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 import app.billing.RemarkHolder;
-import helpers.XmlBuilder;
-import home.TopupHandler;
+import registerReceiver.XmlBuilder;
+import app.interfaces.TopupHandler;
 import layout.LayoutHelper;
-import listeners.ConfirmClickListener;
 import logging.ErrorLogger;
-import models.MenuItem2;
-import models.ReceiptItem;
-import models.ReceiptRecord;
+import app.model.MenuItem2;
+import app.model.TransactionItem;
+import models.TopupItem;
 import models.SettingItem;
 import app.recharge.DiscountRedeemDialog;
 import app.support.PaymentCallback;
@@ -79,8 +78,8 @@ public final class NavClickListener implements View.OnClickListener {
                     Context context = transactionAdapter.context;
                     // If position is out of range, the throw lands in the catch below and is
                     // logged, and no dialog opens.
-                    String title = ((ReceiptRecord) transactionAdapter.items.get(position)).title;
-                    String remark = ((ReceiptRecord) transactionAdapter.items.get(position)).remark;
+                    String title = ((TopupItem) transactionAdapter.items.get(position)).title;
+                    String remark = ((TopupItem) transactionAdapter.items.get(position)).remark;
                     new RemarkHolder(context, title, remark).show(manager, "dialog");
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -98,7 +97,7 @@ public final class NavClickListener implements View.OnClickListener {
                 ((AlertDialog.Builder) settingAdapter.dialogBuilder).setTitle(2131886153);
                 ((AlertDialog.Builder) settingAdapter.dialogBuilder).setIcon(2131230907);
                 ((AlertDialog.Builder) settingAdapter.dialogBuilder).setMessage("Are you sure you want to delete this?");
-                ((AlertDialog.Builder) settingAdapter.dialogBuilder).setPositiveButton("CONFIRM", new ConfirmClickListener(this, 1, tag));
+                ((AlertDialog.Builder) settingAdapter.dialogBuilder).setPositiveButton("CONFIRM", new app.callbacks.DialogClickListener(this, 1, tag));
                 ((AlertDialog.Builder) settingAdapter.dialogBuilder).setNegativeButton("CANCEL", new DialogClickListener(0));
                 ((AlertDialog.Builder) settingAdapter.dialogBuilder).show();
                 return;
@@ -108,7 +107,7 @@ public final class NavClickListener implements View.OnClickListener {
                 // The label is tested against string resources one after another and the first
                 // match wins. Reordering the tests changes which screen opens when one label could
                 // match two resources.
-                String selectedTag = ((MenuItem2) adapter.items.get(this.position)).label;
+                String selectedTag = ((MenuItem2) adapter.items.get(this.position)).title;
 
                 Intent tabIntent;
                 if (XmlBuilder.matches(adapter.context, 2131886399, selectedTag)) {
@@ -145,7 +144,7 @@ public final class NavClickListener implements View.OnClickListener {
                     tabIntent = new Intent(adapter.context, TopupRequest.class);
                 } else {
                     if (XmlBuilder.matches(adapter.context, 2131886885, selectedTag)) {
-                        String url = "https://wa.me/91 " + AppConfig.whatsappNumber;
+                        String url = "https://wa.me/91 " + AppConfig.cuNo;
                         Intent viewIntent = new Intent("android.intent.action.VIEW");
                         viewIntent.setData(Uri.parse(url));
                         ((Activity) adapter.context).startActivity(viewIntent);
@@ -197,11 +196,11 @@ public final class NavClickListener implements View.OnClickListener {
                                 tabIntent = new Intent(adapter.context, New_KYCUpload.class);
                             } else {
                                 if (XmlBuilder.matches(adapter.context, 2131886424, selectedTag)) {
-                                    ((TopupHandler) adapter.getContext()).onMenuAction(0);
+                                    ((TopupHandler) adapter.getContext()).onWalletSelected(0);
                                     return;
                                 }
                                 if (XmlBuilder.matches(adapter.context, 2131886423, selectedTag)) {
-                                    ((TopupHandler) adapter.getContext()).onMenuAction(424);
+                                    ((TopupHandler) adapter.getContext()).onWalletSelected(424);
                                     return;
                                 }
                                 if (!XmlBuilder.matches(adapter.context, 2131886476, selectedTag)) {
@@ -232,13 +231,13 @@ public final class NavClickListener implements View.OnClickListener {
                 return;
             }
             case 3: {
-                // This mirrors case 0, but reads ReceiptItem entries from a MultiViewAdapter.
+                // This mirrors case 0, but reads TransactionItem entries from a MultiViewAdapter.
                 MultiViewAdapter multiViewAdapter = (MultiViewAdapter) owner;
                 try {
                     FragmentManager manager2 = ((Activity) multiViewAdapter.context).getFragmentManager();
                     Context context = multiViewAdapter.context;
-                    String title = ((ReceiptItem) multiViewAdapter.items.get(position)).title;
-                    String remark = ((ReceiptItem) multiViewAdapter.items.get(position)).remark;
+                    String title = ((TransactionItem) multiViewAdapter.items.get(position)).title;
+                    String remark = ((TransactionItem) multiViewAdapter.items.get(position)).remark;
                     new RemarkHolder(context, title, remark).show(manager2, "dialog");
                 } catch (Exception e) {
                     e.printStackTrace();

@@ -10,8 +10,8 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import app.banking.BankAccountInfo;
-import app.models.BankAccount2;
+import app.model.BankAccountInfo;
+import app.model.BankAccount2;
 
 /**
  * Adapter over bank list items whose type picks the row layout and the record class: type 1 uses
@@ -75,7 +75,7 @@ public final class OptionListAdapter extends ArrayAdapter {
 
                     BankAccount2 account = (BankAccount2) items.get(position);
                     TextView textView = (TextView) rowView.findViewById(R.id.text1);
-                    textView.setText(account.name);
+                    textView.setText(account.bankName);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }
@@ -90,7 +90,7 @@ public final class OptionListAdapter extends ArrayAdapter {
 
                     BankAccountInfo item = (BankAccountInfo) items.get(position);
                     TextView textView = (TextView) rowView.findViewById(R.id.text1);
-                    textView.setText(item.name);
+                    textView.setText(item.bankName);
                 } catch (Exception e) {
                     e.printStackTrace();
                 }

@@ -7,8 +7,8 @@ import android.widget.TextView;
 
 import java.util.List;
 
-import app.models.BankAccount2;
-import app.models.DetailRecord;
+import app.model.BankAccount2;
+import app.model.DetailRecord;
 import populateMenu.BaseRecyclerAdapter;
 import populateMenu.BaseViewHolder;
 

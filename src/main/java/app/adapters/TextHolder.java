@@ -6,10 +6,10 @@ import android.widget.TextView;
  * Holds the TextViews of one list row; each field stays null until assigned.
  */
 public final class TextHolder {
-    public TextView extraTextTwo;
-    public TextView extraTextOne;
-    public TextView amountText;
-    public TextView secondMobileText;
-    public TextView dateText;
-    public TextView statusText;
+    public TextView firstText;
+    public TextView secondText;
+    public TextView thirdText;
+    public TextView fourthText;
+    public TextView fifthText;
+    public TextView sixthText;
 }

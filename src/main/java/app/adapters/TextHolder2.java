@@ -4,7 +4,7 @@ import android.widget.TextView;
 
 /**
  * Holder for the rows inflated by {@link MultiViewAdapter} in mode 0 – three
- * text views bound to a {@link models.ChoiceItem}.
+ * text views bound to a {@link app.model.ChoiceItem}.
  */
 public final class TextHolder2 {
     /**

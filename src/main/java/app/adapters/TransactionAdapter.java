@@ -108,7 +108,7 @@ public final class TransactionAdapter extends ArrayAdapter<TopupItem> {
 
         // Commission layout visibility depends on shared static state, not on the item, so every
         // row of one pass gets the same result; when spent equals limit the layout is hidden.
-        if (AmountState.spent >= AmountState.limit) {
+        if (AmountState.currentLevel >= AmountState.requiredLevel) {
             holder.commissionLayout.setVisibility(View.GONE);
         } else {
             holder.commissionLayout.setVisibility(View.VISIBLE);
@@ -156,25 +156,25 @@ public final class TransactionAdapter extends ArrayAdapter<TopupItem> {
                 opImgName = new StringBuilder();
                 opImgName = opImgName.append("pr" + item.operatorCode);
                 dName = "" + opImgName;
-                folderName = new File(filepath.getAbsoluteFile() + "/" + ServerConfig.imageFolder + "/" + dName + ".jpg");
+                folderName = new File(filepath.getAbsoluteFile() + "/" + ServerConfig.appName + "/" + dName + ".jpg");
                 break;
             case "2":
                 opImgName = new StringBuilder();
                 opImgName = opImgName.append("d" + item.operatorCode);
                 dName = "" + opImgName;
-                folderName = new File(filepath.getAbsoluteFile() + "/" + ServerConfig.imageFolder + "/" + dName + ".jpg");
+                folderName = new File(filepath.getAbsoluteFile() + "/" + ServerConfig.appName + "/" + dName + ".jpg");
                 break;
             case "3":
                 opImgName = new StringBuilder();
                 opImgName = opImgName.append("po" + item.operatorCode);
                 dName = "" + opImgName;
-                folderName = new File(filepath.getAbsoluteFile() + "/" + ServerConfig.imageFolder + "/" + dName + ".jpg");
+                folderName = new File(filepath.getAbsoluteFile() + "/" + ServerConfig.appName + "/" + dName + ".jpg");
                 break;
             default:
                 // Unknown service types look up drawable "0", and the cached file is named by
                 // operator id instead of the prefixed code.
                 dName = "0";
-                folderName = new File(filepath.getAbsoluteFile() + "/" + ServerConfig.imageFolder + "/" + item.operatorId + ".jpg");
+                folderName = new File(filepath.getAbsoluteFile() + "/" + ServerConfig.appName + "/" + item.operatorId + ".jpg");
                 break;
         }
         String PackageName = context.getPackageName();

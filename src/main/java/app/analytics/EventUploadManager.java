@@ -1,11 +1,11 @@
 package app.analytics;
 
-import app.support.RetryPolicy;
+import retry.RetryPolicy;
 import app.support.AnalyticsSettings;
 
 import app.callbacks2.PaymentResponseHandler;
 
-import app.config.ServerConfig;
+import config.ServerConfig;
 
 import app.callbacks3.ResponseHandler;
 
@@ -54,11 +54,11 @@ import app.answers.EventsHandler;
 import app.answers.HandlerTask;
 import app.answers.SessionEvent;
 
-import app.base.AppConfig;
+import app.util.AppConfig;
 
-import app.errors.ErrorLogger;
+import logging.ErrorLogger;
 
-import app.logging.LogManager;
+import logging.LogManager;
 
 public final class EventUploadManager {
 
@@ -132,12 +132,12 @@ public final class EventUploadManager {
         String requestData = "";
 
         if (memberCodeFilter == null) {
-            requestData = "<MRREQ><REQTYPE>MO</REQTYPE><MOBILENO>" + escapeXml(AppConfig.userMobile) + "</MOBILENO><SMSPWD>" + escapeXml(AppConfig.userSmsPassword) + "</SMSPWD></MRREQ>";
+            requestData = "<MRREQ><REQTYPE>MO</REQTYPE><MOBILENO>" + escapeXml(AppConfig.mobileNumber) + "</MOBILENO><SMSPWD>" + escapeXml(AppConfig.smsPassword) + "</SMSPWD></MRREQ>";
         }
         else
         {
             // Only this branch trims the SMS password; the unfiltered request sends it as stored.
-            requestData = "<MRREQ><REQTYPE>MO</REQTYPE><MOBILENO>" + escapeXml(AppConfig.userMobile) + "</MOBILENO><SMSPWD>" + escapeXml(AppConfig.userSmsPassword.trim()) + "</SMSPWD><MCODE>"+escapeXml(memberCodeFilter)+"</MCODE><WT>" + String.valueOf(reportType) + "</WT></MRREQ>";
+            requestData = "<MRREQ><REQTYPE>MO</REQTYPE><MOBILENO>" + escapeXml(AppConfig.mobileNumber) + "</MOBILENO><SMSPWD>" + escapeXml(AppConfig.smsPassword.trim()) + "</SMSPWD><MCODE>"+escapeXml(memberCodeFilter)+"</MCODE><WT>" + String.valueOf(reportType) + "</WT></MRREQ>";
         }
 
         BasePage p = (BasePage)holder;
@@ -193,7 +193,7 @@ public final class EventUploadManager {
         switch(requestMethod)
         {
             case "GetMemberDiscLedger":
-                ledgerRequestXml = "<MRREQ><REQTYPE>DLEDGER</REQTYPE><MOBILENO>" + escapeXml(AppConfig.userMobile) + "</MOBILENO><SMSPWD>" + escapeXml(AppConfig.userSmsPassword) + "</SMSPWD><MEMBERCODE></MEMBERCODE><FDT>"+escapeXml(fromDate)+"</FDT><TDT>"+escapeXml(toDate)+"</TDT></MRREQ>";
+                ledgerRequestXml = "<MRREQ><REQTYPE>DLEDGER</REQTYPE><MOBILENO>" + escapeXml(AppConfig.mobileNumber) + "</MOBILENO><SMSPWD>" + escapeXml(AppConfig.smsPassword) + "</SMSPWD><MEMBERCODE></MEMBERCODE><FDT>"+escapeXml(fromDate)+"</FDT><TDT>"+escapeXml(toDate)+"</TDT></MRREQ>";
                 break;
             case "GetMemberLedger":
                 ledgerRequestXml = AppConfig.buildLedgerRequest(fromDate, toDate, memberCode,reportType);

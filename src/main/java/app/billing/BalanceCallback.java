@@ -12,7 +12,7 @@ import app.adapters.DialogClickListener;
 
 import app.util.AppConfig;
 
-import T0.ServerConfig;
+import config.ServerConfig;
 
 import f1.BankListCallback;
 import f1.ErrorCallback;
@@ -37,7 +37,7 @@ public final class BalanceCallback implements BankListCallback, ListResultCallba
     }
 
     @Override
-    public final void a(ArrayList arrayList) {
+    public final void onResult(ArrayList arrayList) {
         // Kind 1 loads mainLoader and every other kind newsLoader; the list itself is ignored.
         switch (this.kind) {
             case 1:
@@ -50,16 +50,16 @@ public final class BalanceCallback implements BankListCallback, ListResultCallba
     }
 
     @Override
-    public final void e(String str) {
+    public final void onMessage(String str) {
         switch (this.kind) {
             // Kind 0 refreshes the balance view, then shows a dialog the user cannot cancel, with
             // balance and discount from AppConfig.
             case 0:
                 String str2 = "Your Current Balance is " + AppConfig.balance + "\nYour Discount is " + AppConfig.discount;
                 ItemClickListener itemClickListener = this.wrapper;
-                BasePage.refreshBalanceView((BasePage) itemClickListener.target);
+                BasePage.refreshBalanceHeader((BasePage) itemClickListener.target);
                 AlertDialog.Builder builder = new AlertDialog.Builder((BasePage) itemClickListener.target);
-                builder.setMessage(str2).setCancelable(false).setTitle(ServerConfig.appTitle).setIcon(R.drawable.ic_profile_icon).setPositiveButton("Ok", new DialogClickListener(9));
+                builder.setMessage(str2).setCancelable(false).setTitle(ServerConfig.appName).setIcon(R.drawable.ic_profile_icon).setPositiveButton("Ok", new DialogClickListener(9));
                 builder.create().show();
                 break;
             // Other kinds pass the news text on with home_bal_update, then send token_send asking

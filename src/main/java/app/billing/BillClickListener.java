@@ -20,13 +20,13 @@ import com.norvalia.OSerDynamicDetail;
 
 import java.util.ArrayList;
 
-import app.helpers.DialogHelper;
-import app.server.ServerConfig;
-import app.config.AppConfig;
-import app.util.XmlBuilder;
-import app.logging.ErrorLogger;
-import app.network.NetworkRequest;
-import app.retry.RetryPolicy;
+import androidx.core.app.ActivityCompat;
+import config.ServerConfig;
+import app.util.AppConfig;
+import registerReceiver.XmlBuilder;
+import logging.ErrorLogger;
+import network.NetworkRequest;
+import retry.RetryPolicy;
 
 /**
  * Handles form submission on a dynamic bill screen. Type 0 sends a bill-verify request, and any
@@ -86,7 +86,7 @@ public final class BillClickListener implements View.OnClickListener {
                         BasePage.clearErrors(detail);
                         String reqstr = sb.toString().substring(0, sb.length() - 1);
                         if (BasePage.isNetworkAvailable(detail)) {
-                            detail.encryptedServiceId = AppConfig.buildRequest("UBVB", detail.serviceId,
+                            detail.encryptedServiceId = AppConfig.buildDataRequest("UBVB", detail.serviceId,
                                     reqstr, OSerDynamicDetail.longitude, OSerDynamicDetail.latitude, OSerDynamicDetail.accuracy);
                             detail.soapRequest = detail.basePage
                                     .buildSoapEnvelope(detail.encryptedServiceId, "UB_VerifyBill");
@@ -154,7 +154,7 @@ public final class BillClickListener implements View.OnClickListener {
                     // Nothing is confirmed here. The user must tap again after permission or
                     // location is obtained.
                     if (!BasePage.hasPendingConfirm(detail, detail.permissions)) {
-                        DialogHelper.showDialog(detail, detail.permissions, 1);
+                        ActivityCompat.requestPermissions(detail, detail.permissions, 1);
                     } else {
                         detail.checkLocationPermission();
                     }

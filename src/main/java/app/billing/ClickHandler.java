@@ -9,7 +9,7 @@ import com.belvador.R;
 
 import app.transaction.TransactionController;
 
-import y1.ErrorLogger;
+import logging.ErrorLogger;
 
 public final class ClickHandler implements View.OnClickListener {
 

@@ -8,10 +8,10 @@ import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 
-import app.config.AppConfig;
+import app.util.AppConfig;
 import app.model.IconEntry;
 import app.model.MenuItem2;
-import app.state.AmountState;
+import state.AmountState;
 
 /**
  * Static holder for the current menu's titles and icon ids and the per-level and per-theme icon
@@ -63,10 +63,10 @@ public final class IconLoader extends BasePage {
         String mode = AmountState.themeName;
         int pos = -1;
 
-        // The names are swapped: maxLevel holds AmountState.level and userLevel holds
-        // AmountState.maxLevel.
-        int maxLevel = AmountState.level;
-        int userLevel = AmountState.maxLevel;
+        // The names are swapped: maxLevel holds AmountState.currentLevel and userLevel holds
+        // AmountState.requiredLevel.
+        int maxLevel = AmountState.currentLevel;
+        int userLevel = AmountState.requiredLevel;
         // The full 27-entry menu is used when the level reaches the user's maximum. Two below
         // gives the partial menu, one below gives the alt menu.
         if (maxLevel >= userLevel) {
@@ -95,7 +95,7 @@ public final class IconLoader extends BasePage {
                     // Allowed pages are packed to the front of the arrays. Unfilled tail slots
                     // stay null and 0 and are dropped later, so order follows fullKeys.
                     for(maxLevel = 0; maxLevel < 27; ++maxLevel) {
-                        if (listContains(BasePage.fullKeys()[maxLevel], AppConfig.allowedPages)) {
+                        if (listContains(BasePage.fullKeys()[maxLevel], AppConfig.memberRights)) {
                             // The map lookup assumes initIconMaps ran first. An allowed key
                             // missing from the map throws NullPointerException on icon.title.
                             icon = (IconEntry)IconLoader.blueIcons.get(BasePage.fullKeys()[maxLevel]);
@@ -109,7 +109,7 @@ public final class IconLoader extends BasePage {
                     numIcons = 0;
 
                     for(maxLevel = 0; maxLevel < 27; ++maxLevel) {
-                        if (listContains(BasePage.fullKeys()[maxLevel], AppConfig.allowedPages)) {
+                        if (listContains(BasePage.fullKeys()[maxLevel], AppConfig.memberRights)) {
                             icon = (IconEntry)IconLoader.yellowIcons.get(BasePage.fullKeys()[maxLevel]);
                             titles[numIcons] = icon.title;
                             iconIds[numIcons] = icon.iconId;
@@ -121,7 +121,7 @@ public final class IconLoader extends BasePage {
                     numIcons = 0;
 
                     for(maxLevel = 0; maxLevel < 27; ++maxLevel) {
-                        if (listContains(BasePage.fullKeys()[maxLevel], AppConfig.allowedPages)) {
+                        if (listContains(BasePage.fullKeys()[maxLevel], AppConfig.memberRights)) {
                             icon = (IconEntry)IconLoader.redIcons.get(BasePage.fullKeys()[maxLevel]);
                             titles[numIcons] = icon.title;
                             iconIds[numIcons] = icon.iconId;
@@ -133,7 +133,7 @@ public final class IconLoader extends BasePage {
                     numIcons = 0;
 
                     for(maxLevel = 0; maxLevel < 27; ++maxLevel) {
-                        if (listContains(BasePage.fullKeys()[maxLevel], AppConfig.allowedPages)) {
+                        if (listContains(BasePage.fullKeys()[maxLevel], AppConfig.memberRights)) {
                             icon = (IconEntry)IconLoader.defaultIcons.get(BasePage.fullKeys()[maxLevel]);
                             titles[numIcons] = icon.title;
                             iconIds[numIcons] = icon.iconId;
@@ -154,7 +154,7 @@ public final class IconLoader extends BasePage {
                 matchIndex = 0;
 
                 for(i = 0; i < 16; ++i) {
-                    if (listContains(BasePage.partialKeys()[i], AppConfig.allowedPages)) {
+                    if (listContains(BasePage.partialKeys()[i], AppConfig.memberRights)) {
                         icon = (IconEntry)pageIcons.get(BasePage.partialKeys()[i]);
                         titles[matchIndex] = icon.title;
                         iconIds[matchIndex] = icon.iconId;
@@ -168,7 +168,7 @@ public final class IconLoader extends BasePage {
                 matchIndex = 0;
 
                 for(i = 0; i < 16; ++i) {
-                    if (listContains(BasePage.altKeys()[i], AppConfig.allowedPages)) {
+                    if (listContains(BasePage.altKeys()[i], AppConfig.memberRights)) {
                         icon = (IconEntry)altPageIcons.get(BasePage.altKeys()[i]);
                         titles[matchIndex] = icon.title;
                         iconIds[matchIndex] = icon.iconId;

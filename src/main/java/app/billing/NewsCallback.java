@@ -27,7 +27,7 @@ public final class NewsCallback implements BankListCallback, ListResultCallback,
     }
 
     @Override
-    public final void a(ArrayList arrayList) {
+    public final void onResult(ArrayList arrayList) {
         // Kind 1 loads listLoader and every other kind newsLoader; the list contents are ignored.
         switch (this.kind) {
             case 1:
@@ -40,7 +40,7 @@ public final class NewsCallback implements BankListCallback, ListResultCallback,
     }
 
     @Override
-    public final void e(String str) {
+    public final void onMessage(String str) {
         switch (this.kind) {
             case 0:
                 // Reads the status code last stored in AppConfig. Any code but "0" closes progress

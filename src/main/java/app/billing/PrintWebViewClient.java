@@ -14,11 +14,11 @@ public final class PrintWebViewClient extends WebViewClient {
     // 0: owned by a BasePage, otherwise by a DMRCMNBasePage
     public final int kind;
 
-    public final f.i_2 activity;
+    public final androidx.appcompat.app.AppCompatActivity activity;
 
     public final Context context;
 
-    public PrintWebViewClient(f.i_2 activity, Context context, int kind) {
+    public PrintWebViewClient(androidx.appcompat.app.AppCompatActivity activity, Context context, int kind) {
         this.kind = kind;
         this.activity = activity;
         this.context = context;

@@ -2,13 +2,15 @@ package app.billing;
 
 import android.os.Handler;
 
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
+
 import app.callbacks.DelayedTask;
 
 import com.norvalia.BasePage;
 
 import f1.BankListCallback;
 
-public final class RefreshHandler implements D0.i_2, BankListCallback {
+public final class RefreshHandler implements SwipeRefreshLayout.OnRefreshListener, BankListCallback {
 
     public final BasePage page;
 
@@ -17,16 +19,16 @@ public final class RefreshHandler implements D0.i_2, BankListCallback {
     }
 
     @Override
-    public final void a() {
+    public final void onRefresh() {
         BasePage basePage = this.page;
-        basePage.swipeRefresh.setRefreshing(true);
+        basePage.swipeRefreshLayout.setRefreshing(true);
         new Handler().postDelayed(new DelayedTask(13, this), 4000L);
     }
 
     @Override
-    public final void e(String str) {
+    public final void onMessage(String str) {
         BasePage basePage = this.page;
         basePage.getClass();
-        BasePage.refreshBalanceView(basePage);
+        BasePage.refreshBalanceHeader(basePage);
     }
 }

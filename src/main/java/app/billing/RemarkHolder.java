@@ -16,7 +16,7 @@ import app.listener.ViewClickHandler;
 
 import app.recharge.SpinnerSelectionListener;
 
-import c1.TextItemAdapter;
+import app.adapter.TextItemAdapter;
 
 /**
  * Complaint dialog; the remark field starts empty until a selection is made.

@@ -1,10 +1,10 @@
 package app.billing;
 
-import app.builders.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 import app.callbacks3.ResponseHandler;
 import app.listeners.ApiCallback;
 import app.listeners.JsonCallback;
-import app.network.NetworkRequest;
+import network.NetworkRequest;
 import app.recharge2.DthRequest;
 import app.recharge2.PaymentModeTask;
 
@@ -35,17 +35,17 @@ public final class SoapRequest extends NetworkRequest {
                 return ((OSerDynamicDetail) data2.owner.target).soapRequest.getBytes();
             case 2:
                 DthRequest struct = (DthRequest) payload;
-                return struct.response.getBytes();
+                return struct.requestBody.getBytes();
             case 3:
                 DthRequest data = (DthRequest) payload;
-                return data.response.getBytes();
+                return data.requestBody.getBytes();
             case 4:
                 AlertDialogBuilder data3 = (AlertDialogBuilder) payload;
                 return ((String) data3.body).getBytes();
             // Any kind outside 0 to 4 treats the payload as a PaymentModeTask.
             default:
                 PaymentModeTask data1 = (PaymentModeTask) payload;
-                return data1.response.getBytes();
+                return data1.requestBody.getBytes();
         }
     }
 

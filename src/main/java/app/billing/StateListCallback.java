@@ -4,14 +4,14 @@ import android.content.Context;
 import android.util.Log;
 import android.widget.Toast;
 
-import b1.ProductItem;
+import app.model.ProductItem;
 
 import com.norvalia.BasePage;
 import com.belvador.dashboard.HomePage;
 
 import app.util.AppConfig;
 
-import y1.ErrorLogger;
+import logging.ErrorLogger;
 
 import java.util.ArrayList;
 

@@ -4,20 +4,19 @@ import android.os.Parcelable;
 import android.view.View;
 import android.view.ViewGroup;
 
-import androidx.fragment.app.BackStackRecord;
 import androidx.fragment.app.Fragment;
 import androidx.fragment.app.FragmentManager;
 import androidx.fragment.app.FragmentTransaction;
 
 import java.util.ArrayList;
 
-import app.pager.PagerAdapterBase;
+import androidx.viewpager.widget.PagerAdapter;
 
 /**
  * Fragment pager that keeps fragments attached and only detaches them, batching operations into
  * one transaction per update cycle.
  */
-public final class TabPagerAdapter extends PagerAdapterBase {
+public final class TabPagerAdapter extends PagerAdapter {
     public final FragmentManager fragmentManager;
 
     public final ArrayList fragments;
@@ -26,7 +25,7 @@ public final class TabPagerAdapter extends PagerAdapterBase {
     /**
      * Opened lazily by destroyItem or instantiateItem, committed and cleared in finishUpdate.
      */
-    public BackStackRecord currentTransaction;
+    public FragmentTransaction currentTransaction;
 
     public Fragment currentPrimary;
     public boolean committing;
@@ -44,39 +43,27 @@ public final class TabPagerAdapter extends PagerAdapterBase {
         Fragment fragment = (Fragment) object;
         if (this.currentTransaction == null) {
             FragmentManager fragmentManager = this.fragmentManager;
-            this.currentTransaction = new BackStackRecord(fragmentManager);
+            this.currentTransaction = fragmentManager.beginTransaction();
         }
-        BackStackRecord transaction = this.currentTransaction;
-        FragmentManager attachedManager = fragment.K;
+        FragmentTransaction transaction = this.currentTransaction;
         // A fragment owned by another FragmentManager cannot be detached through this transaction.
-        if (attachedManager != null && attachedManager != transaction.p) {
-            throw new IllegalStateException(
-                "Cannot detach Fragment attached to a different FragmentManager. Fragment "
-                    + fragment.toString() + " is already attached to a FragmentManager.");
-        } else {
-            // 6: detach operation
-            transaction.addOp(new FragmentTransaction.Op(6, fragment));
-            // Clears the primary reference so a detached fragment is not demoted again later.
-            if (fragment.equals(this.currentPrimary)) {
-                this.currentPrimary = null;
-            }
+        transaction.detach(fragment);
+        // Clears the primary reference so a detached fragment is not demoted again later.
+        if (fragment.equals(this.currentPrimary)) {
+            this.currentPrimary = null;
         }
     }
 
     @Override
     public final void finishUpdate(ViewGroup container) {
-        BackStackRecord transaction = this.currentTransaction;
+        FragmentTransaction transaction = this.currentTransaction;
         if (transaction != null) {
             // The committing flag blocks a reentrant commit of the same transaction during
             // finishUpdate.
             if (!this.committing) {
                 try {
                     this.committing = true;
-                    if (transaction.g) {
-                        throw new IllegalStateException("This transaction is already being added to the back stack");
-                    }
-
-                    transaction.p.y(transaction, true);
+                    transaction.commitNowAllowingStateLoss();
                 } finally {
                     this.committing = false;
                 }
@@ -103,32 +90,28 @@ public final class TabPagerAdapter extends PagerAdapterBase {
     public final Object instantiateItem(ViewGroup container, int position) {
         if (this.currentTransaction == null) {
             FragmentManager fragmentManager = this.fragmentManager;
-            this.currentTransaction = new BackStackRecord(fragmentManager);
+            this.currentTransaction = fragmentManager.beginTransaction();
         }
 
         long itemId = (long) position;
         FragmentManager manager = this.fragmentManager;
         // The tag "android:switcher:<containerId>:<position>" finds a fragment added earlier,
         // which is reattached instead of added again.
-        Fragment fragment = manager.B("android:switcher:" + container.getId() + ":" + itemId);
+        Fragment fragment = manager.findFragmentByTag("android:switcher:" + container.getId() + ":" + itemId);
         if (fragment != null) {
-            BackStackRecord transaction = this.currentTransaction;
-            // 7: attach operation
-            transaction.addOp(new FragmentTransaction.Op(7, fragment));
+            FragmentTransaction transaction = this.currentTransaction;
+            transaction.attach(fragment);
         } else {
             fragment = (Fragment) this.fragments.get(position);
-            BackStackRecord transaction = this.currentTransaction;
-            transaction.doAddOp(container.getId(), fragment, "android:switcher:" + container.getId() + ":" + itemId, 1);
+            FragmentTransaction transaction = this.currentTransaction;
+            transaction.add(container.getId(), fragment, "android:switcher:" + container.getId() + ":" + itemId);
         }
 
         // Any non-primary fragment is put in the non-primary state at creation; setPrimaryItem
         // promotes one later.
         if (fragment != this.currentPrimary) {
-            if (fragment.U) {
-                fragment.U = false;
-            }
-
-            fragment.P(false);
+            fragment.setMenuVisibility(false);
+            fragment.setUserVisibleHint(false);
         }
 
         return fragment;
@@ -136,7 +119,7 @@ public final class TabPagerAdapter extends PagerAdapterBase {
 
     @Override
     public final boolean isViewFromObject(View view, Object object) {
-        return ((Fragment) object).X == view;
+        return ((Fragment) object).getView() == view;
     }
 
     @Override
@@ -154,18 +137,12 @@ public final class TabPagerAdapter extends PagerAdapterBase {
         if (fragment != this.currentPrimary) {
             Fragment curPrimaryItem = this.currentPrimary;
             if (curPrimaryItem != null) {
-                if (curPrimaryItem.U) {
-                    curPrimaryItem.U = false;
-                }
-
-                curPrimaryItem.P(false);
+                curPrimaryItem.setMenuVisibility(false);
+                curPrimaryItem.setUserVisibleHint(false);
             }
 
-            if (!fragment.U) {
-                fragment.U = true;
-            }
-
-            fragment.P(true);
+            fragment.setMenuVisibility(true);
+            fragment.setUserVisibleHint(true);
             this.currentPrimary = fragment;
         }
 

@@ -1,6 +1,6 @@
 package app.billing;
 
-import y1.ErrorLogger;
+import logging.ErrorLogger;
 
 public final class TaggedErrorListener implements g1.j_2 {
 

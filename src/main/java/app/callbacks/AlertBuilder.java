@@ -10,7 +10,7 @@ import app.listener.ViewClickHandler;
 import app.network.ResponseListener;
 import app.recharge.DialogClickHandler;
 import app.recharge.OnItemClickHandler;
-import app.request.NetworkError;
+import errors.NetworkError;
 import app.util.AppConfig;
 import app.view.BankListCallback;
 
@@ -289,13 +289,13 @@ public final class AlertBuilder implements BankListCallback, DialogCallback, Res
     }
 
     @Override
-    public void showMessage(String str) {
+    public void onMessage(String str) {
         // Only the "0" response code counts as success. The edited profile fields are copied into
         // AppConfig before the dialog is shown.
-        if (AppConfig.responseCode.equals("0")) {
+        if (AppConfig.statusCode.equals("0")) {
             AlertDialog.Builder builder = new AlertDialog.Builder((EditProfile) ((ViewClickHandler) data).target);
             builder.setTitle(R.string.app_name);
-            builder.setMessage(AppConfig.responseMessage);
+            builder.setMessage(AppConfig.statusMessage);
             builder.setPositiveButton("OK", new DialogClickHandler(8, this));
             AppConfig.lastName = ((EditProfile) ((ViewClickHandler) data).target).lastName;
             AppConfig.email = ((EditProfile) ((ViewClickHandler) data).target).email;
@@ -303,13 +303,13 @@ public final class AlertBuilder implements BankListCallback, DialogCallback, Res
             AppConfig.pin = ((EditProfile) ((ViewClickHandler) data).target).pin;
             AppConfig.city = ((EditProfile) ((ViewClickHandler) data).target).city;
             // The state id is taken from flags, not from the edit screen.
-            AppConfig.stateId = this.flags;
+            AppConfig.stId = this.flags;
             AppConfig.state = ((EditProfile) ((ViewClickHandler) data).target).state;
             AppConfig.district = ((EditProfile) ((ViewClickHandler) data).target).district;
             AppConfig.address = ((EditProfile) ((ViewClickHandler) data).target).address;
             builder.show();
             return;
         }
-        BasePage.showAlert((EditProfile) ((ViewClickHandler) data).target, R.drawable.error, AppConfig.responseMessage);
+        BasePage.showAlert((EditProfile) ((ViewClickHandler) data).target, R.drawable.error, AppConfig.statusMessage);
     }
 }

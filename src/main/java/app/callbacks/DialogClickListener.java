@@ -1,22 +1,21 @@
 package app.callbacks;
 
-import actions.ActionCallback;
 import app.adapters.ActionClickListener2;
 import app.adapters.BillHistoryAdapter;
 import app.adapters.ListItemAdapter;
 import app.adapters.NavClickListener;
 import app.billing.BillClickListener;
 import crash.CrashHandler;
-import database.DatabaseHelper;
+import app.database.DatabaseHelper;
 import dialogs.ErrorMessageDTO;
-import errors.ErrorLogger;
-import handlers.SettlementCallback;
+import logging.ErrorLogger;
+import app.callbacks3.SettlementCallback;
 import app.listener.ViewClickHandler;
-import models.TransactionDetails;
+import app.model.TransactionDetails;
 import app.callbacks2.ApiRequest;
 import prefs.ReportPrefs;
 import app.recharge2.PaymentRequest;
-import settings.AppConfig;
+import app.util.AppConfig;
 import state.AmountState;
 import app.wrapper.TaggedHolder;
 
@@ -86,8 +85,8 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 dialogInterface.dismiss();
                 // Above the limit, mode "1" sends the payment through the secondary route; every
                 // other case uses the primary route.
-                if (AmountState.currentValue > AmountState.limitValue) {
-                    if (AppConfig.modeFlag.equals("1")) {
+                if (AmountState.currentLevel > AmountState.requiredLevel) {
+                    if (AppConfig.pgs.equals("1")) {
                         ActionClickListener2 actionClickListener2 = (ActionClickListener2) obj;
                         ((BillHistoryAdapter) actionClickListener2.target).activity.initiateSecondaryPayment(((BillHistoryAdapter) actionClickListener2.target).context, ((TransactionDetails) actionClickListener2.payload).customerId, Double.parseDouble(((TransactionDetails) actionClickListener2.payload).amount), "1", (String) obj2, ((TransactionDetails) actionClickListener2.payload).operatorSmsCode);
                     } else {
@@ -105,7 +104,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
             case 3:
                 ViewClickHandler viewClickHandler = (ViewClickHandler) obj;
                 String tableName = DatabaseHelper.tableName;
-                ((OfflineTranscation) viewClickHandler.target).recordCursor = ((OfflineTranscation) viewClickHandler.target).dbHelper.getRecords();
+                ((OfflineTranscation) viewClickHandler.target).recordCursor = ((OfflineTranscation) viewClickHandler.target).dbHelper.getLastOfflineTransaction();
                 ((OfflineTranscation) viewClickHandler.target).transaction.serviceType = ((OfflineTranscation) viewClickHandler.target).serviceType;
                 ((OfflineTranscation) viewClickHandler.target).transaction.name = ((OfflineTranscation) viewClickHandler.target).customerName;
                 ((OfflineTranscation) viewClickHandler.target).transaction.customerId = ((OfflineTranscation) viewClickHandler.target).customerId;
@@ -207,7 +206,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                         return;
                     }
                     memberdebit memberdebitVar2 = (memberdebit) viewClickHandler4.target;
-                    new PaymentRequest(memberdebitVar2, new ActionCallback(23, this), memberdebitVar2.searchText, memberdebitVar2.memberCode, BaseActivity.sessionId, (String) obj2, "", true).send("MemberDebit");
+                    new PaymentRequest(memberdebitVar2, new app.recharge.ResponseHandler(23, this), memberdebitVar2.searchText, memberdebitVar2.memberCode, BaseActivity.sessionId, (String) obj2, "", true).send("MemberDebit");
                     return;
                 } catch (Exception e3) {
                     // An exception only installs a crash handler for the screen; the request is
@@ -227,7 +226,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                     // home page are cleared.
                     intent.addFlags(67108864);
                     basePage.startActivity(intent);
-                    basePage.overridePendingTransition(2130772021, 2130772024);
+                    basePage.overridePendingTransition(com.belvador.R.anim.slide_in_left, com.belvador.R.anim.slide_out_right);
                     return;
                 } catch (ActivityNotFoundException e4) {
                     e4.printStackTrace();

@@ -17,7 +17,7 @@ import compat.ToolbarMenuCallback;
 import completion.TaskCallback;
 import dispatch.MainThreadCallback;
 import dispatch.ViewHelper;
-import failures.NetworkError;
+import errors.NetworkError;
 import geometry.EdgeInsets;
 import insets.InsetsHolder;
 import insets.WindowInsetsState;

@@ -6,12 +6,12 @@ import android.os.Process;
 import java.io.IOException;
 import java.util.concurrent.Callable;
 
-import analytics.ConsentType;
-import analytics.ConsentSettings;
-import analytics.AppMeasurement;
-import analytics.AppInfo;
-import analytics.ClientWrapper;
-import analytics.QueryHandle;
+import measurement.ConsentType;
+import measurement.ConsentSettings;
+import measurement.AppMeasurement;
+import measurement.AppInfo;
+import measurement.ClientWrapper;
+import measurement.QueryHandle;
 import analytics.BundleWrapper;
 import common.Preconditions;
 import tasks.BackgroundTask;
@@ -42,12 +42,12 @@ public final class TaskCallable implements Callable {
                 // If a crash has already occurred, finalization is skipped and FALSE tells the
                 // caller that no sessions were closed.
                 if (controller.hasCrashOccurred()) {
-                    core.LogManager.getLogger().debug("CrashlyticsCore", "Skipping session finalization because a crash has already occurred.", null);
+                    logging.LogManager.getLogger().debug("CrashlyticsCore", "Skipping session finalization because a crash has already occurred.", null);
                     return Boolean.FALSE;
                 } else {
-                    core.LogManager.getLogger().debug("CrashlyticsCore", "Finalizing previously open sessions.", null);
+                    logging.LogManager.getLogger().debug("CrashlyticsCore", "Finalizing previously open sessions.", null);
                     controller.finalizeSessions((settings.RetryPolicy) this.input, true);
-                    core.LogManager.getLogger().debug("CrashlyticsCore", "Closed all previously open sessions", null);
+                    logging.LogManager.getLogger().debug("CrashlyticsCore", "Closed all previously open sessions", null);
                     return Boolean.TRUE;
                 }
             case 1:

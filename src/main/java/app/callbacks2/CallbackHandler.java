@@ -39,10 +39,9 @@ import app.callbacks3.AepsResponseHandler;
 import app.tasks.ConfigBuilder;
 import app.transaction.TaggedDelegate;
 import app.wrapper.TaggedHolder;
-import async.ExecutionFailure;
-import async.TaskCompleteListener;
-import async.TaskContinuation;
-import async.TaskState;
+import com.google.android.gms.tasks.Continuation;
+import com.google.android.gms.tasks.OnCompleteListener;
+import com.google.android.gms.tasks.Task;
 import builders.MetricsBuilder;
 import compat.ContentBuilder;
 import compat.ContentBuilderLegacy;
@@ -59,9 +58,10 @@ import hooks.Action;
 import inputcontent.ContentInfoHolder;
 import logging.ClientMetrics;
 import logging.DropReason;
-import network.AppConfig;
+import app.util.AppConfig;
 import queries.StoreQuery;
-import result.ResultListener;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import scheduling.UploadTask;
 import scheduling.WorkInitializer;
 import sync.GuardedSection;
@@ -74,7 +74,7 @@ import org.json.JSONObject;
  * onComplete, and target must be the object type that branch casts to, or a ClassCastException
  * follows.
  */
-public final class CallbackHandler implements TaskContinuation, TaskCompleteListener, GuardedSection, StoreFunction, ComponentCreator, InsetsListener, Action, ResultListener {
+public final class CallbackHandler implements Continuation, OnCompleteListener, GuardedSection, StoreFunction, ComponentCreator, InsetsListener, Action, ActivityResultCallback {
     public final int kind;
     public final Object target;
 
@@ -84,13 +84,13 @@ public final class CallbackHandler implements TaskContinuation, TaskCompleteList
     }
 
     @Override
-    public void onResult(Object result) {
-        c.a_2 activityResult = (c.a_2) result;
+    public void onActivityResult(Object result) {
+        ActivityResult activityResult = (ActivityResult) result;
         ImagePickerHelper helper = (ImagePickerHelper) this.target;
-        Q4.g.e("this$0", helper);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(helper, "this$0");
         // Any result code other than -1 (Activity.RESULT_OK) cancels the crop screen with result 0
         // and closes it.
-        if (activityResult.s != -1) {
+        if (activityResult.getResultCode() != -1) {
             TaggedDelegate delegate = (TaggedDelegate) helper.delegate;
             CropImageActivity cropImageActivity = (CropImageActivity) delegate.owner;
             cropImageActivity.setResult(0);
@@ -98,7 +98,7 @@ public final class CallbackHandler implements TaskContinuation, TaskCompleteList
             return;
         }
         Uri data;
-        Intent intent = activityResult.t;
+        Intent intent = activityResult.getData();
         // A picker returns the image in the intent data; a camera capture returns no data, so the
         // URI prepared for the camera is used instead.
         if (intent == null || (data = intent.getData()) == null) {
@@ -148,7 +148,7 @@ public final class CallbackHandler implements TaskContinuation, TaskCompleteList
             case 10:
                 int status = NPAeps.DEFAULT_STATUS;
                 NPAeps aeps = (NPAeps) obj;
-                Q4.g.e("this$0", aeps);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aeps, "this$0");
                 JSONObject requestData = new JSONObject();
                 // A failure while filling the JSON is only reported; the request is still sent
                 // below with whatever fields were set before the failure.
@@ -167,21 +167,21 @@ public final class CallbackHandler implements TaskContinuation, TaskCompleteList
                     // The spinner position indexes kycTypeIds, so both must hold the same number
                     // of entries in the same order.
                     requestData.put("KYCTYP", aeps.kycTypeIds.get(aeps.kycTypeSpinner.getSelectedItemPosition()));
-                    requestData.put("RDCI", Y4.k_2.p0(aeps.captureData).toString());
+                    requestData.put("RDCI", kotlin.text.StringsKt.trim(aeps.captureData).toString());
                 } catch (Exception e) {
                     MainActivity.showMessage(aeps, 2131231581, "Failed to parse JSON data :" + e.getMessage());
                     e.printStackTrace();
                 }
                 String json = requestData.toString();
-                Q4.g.d("jsonRequestDataObj.toString()", json);
-                byte[] bytes = json.getBytes(Y4.a_2.a);
-                Q4.g.d("this as java.lang.String).getBytes(charset)", bytes);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json, "jsonRequestDataObj.toString()");
+                byte[] bytes = json.getBytes(kotlin.text.Charsets.UTF_8);
+                kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
                 // Flag 0 is Base64.DEFAULT, which wraps lines, so the encoded body can contain
                 // newlines.
                 String encoded = Base64.encodeToString(bytes, 0);
                 // Method goes in the query string as well as inside the encoded JSON body.
                 String str = "&Method=" + aeps.lastTxnId;
-                Q4.g.b(encoded);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(encoded);
                 aeps.showLoader(aeps);
                 ConfigBuilder builder = AppConfig.newRequest("https://api.service.example/NPWAPIWH/AEPS1Service.ashx?" + str);
                 builder.flags = 2;
@@ -191,7 +191,7 @@ public final class CallbackHandler implements TaskContinuation, TaskCompleteList
                 return;
             default:
                 NPIPCreditCardActivity activity = (NPIPCreditCardActivity) obj;
-                Q4.g.e("this$0", activity);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(activity, "this$0");
                 int flag = NPIPCreditCardActivity.defaultFlag;
                 // The tags are filled in order from the fields as they are named in the code, so
                 // each value lands in the tag that follows it in this sequence.
@@ -199,15 +199,15 @@ public final class CallbackHandler implements TaskContinuation, TaskCompleteList
                 sb.append(activity.getCardNumber());
                 sb.append("</CCN><CCNM>");
                 EditText cvvField = activity.cvvField;
-                Q4.g.b(cvvField);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(cvvField);
                 sb.append((Object) cvvField.getText());
                 sb.append("</CCNM><CMOBNO>");
                 EditText expiryField = activity.expiryField;
-                Q4.g.b(expiryField);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(expiryField);
                 sb.append((Object) expiryField.getText());
                 sb.append("</CMOBNO><AMT>");
                 EditText nameField = activity.nameField;
-                Q4.g.b(nameField);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(nameField);
                 sb.append((Object) nameField.getText());
                 sb.append("</AMT><LAT>");
                 sb.append(G1_2.k);
@@ -328,29 +328,12 @@ public final class CallbackHandler implements TaskContinuation, TaskCompleteList
     }
 
     @Override
-    public Object then(TaskState task) throws IOException {
+    public Object then(Task task) throws IOException {
         ComplaintRequest complaintRequest = (ComplaintRequest) this.target;
         complaintRequest.getClass();
-        Object result;
-        // The task state is read under its lock; the call fails if the task is not complete, and
-        // cancellation is checked before any exception is examined.
-        synchronized (task.lock) {
-            Z1.B_2.i("Task is not yet complete", task.complete);
-            if (!task.canceled) {
-                // An IOException from the task is rethrown as is; any other exception is wrapped
-                // in ExecutionFailure.
-                if (IOException.class.isInstance(task.exception)) {
-                    throw IOException.class.cast(task.exception);
-                }
-                Exception exception = task.exception;
-                if (exception != null) {
-                    throw new ExecutionFailure(exception);
-                }
-            } else {
-                throw new CancellationException("Task is already canceled.");
-            }
-            result = task.result;
-        }
+        // getResult rethrows an IOException from the task as is; any other exception comes out
+        // wrapped in RuntimeExecutionException, and a canceled task throws CancellationException.
+        Object result = task.getResult(IOException.class);
         Bundle bundle = (Bundle) result;
         if (bundle != null) {
             String string = bundle.getString("registration_id");
@@ -403,7 +386,7 @@ public final class CallbackHandler implements TaskContinuation, TaskCompleteList
     }
 
     @Override
-    public void onComplete(TaskState task) {
+    public void onComplete(Task task) {
         switch (this.kind) {
             case 1:
                 DiscountItem.process((Intent) this.target);

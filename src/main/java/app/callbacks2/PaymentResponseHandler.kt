@@ -27,25 +27,25 @@ import cancel.CancelListener
 import collection.IndexedMap
 import collection.LongKeyArray
 import collection.SimpleMap
-import crash.CrashReporter
+import logging.ErrorLogger as CrashReporter
 import datastore.InitLockBlock
 import datastore.StoreImpl
 import datastore.StoreState
 import dispatch.CallbackHandler
 import dispatch.CallbackToken
 import evalscope.Scope
-import globals.AppState
+import app.util.AppConfig as AppState
 import inject.InstanceFactory
 import job.CompletableSignal
 import job.IncompleteState
 import job.JobBase
 import logging.ContextLogger
-import login.LoginScreen
+import app.billing.IconLoader as LoginScreen
 import loginresult.LoginResultListener
 import netqueue.CacheWorker
 import netqueue.QueueLog
 import netqueue.StringResponseListener
-import netrequest.NetworkRequest
+import network.NetworkRequest
 import persistence.EventStore
 import pool.ObjectPool
 import receipt.ReceiptPresenter
@@ -53,11 +53,11 @@ import receiptdata.ReceiptTarget
 import scheduling.SchedulerConfig
 import scheduling.UploadJobScheduler
 import script.Interpreter
-import session.UserLevel
+import state.AmountState as UserLevel
 import shared.KeyValueStore
 import shared.ValueRef
 import state.TaskFlag
-import storage.LocalStore
+import database.PendingRequest as LocalStore
 import time.Clock
 
 import java.io.File
@@ -373,7 +373,7 @@ class PaymentResponseHandler : JsonResponseCallback, InstanceFactory, StringResp
             // Each element overwrites the result, so only the last element's value is returned.
             // With no elements, o_2.j is returned.
             result = y1_2.Z(element)
-            AppState.checkNotNull(third as Scope)
+            AppState.incrementCounter(third as Scope)
             // Only results of these two kinds go through the interpreter. Any other kind is
             // returned as produced.
             if (result is p_2 || result is n_2) {
@@ -437,9 +437,9 @@ class PaymentResponseHandler : JsonResponseCallback, InstanceFactory, StringResp
                     AppState.city = jsonObject.getString("CITY")
                     AppState.email = jsonObject.getString("EMAIL")
                     AppState.pattern = jsonObject.getString("PATTERN")
-                    AppState.firm = jsonObject.getString("FIRM")
+                    AppState.firmName = jsonObject.getString("FIRM")
                     AppState.address = jsonObject.getString("ADD")
-                    AppState.mobileNo = jsonObject.getString("MOBNO")
+                    AppState.mobileNumber = jsonObject.getString("MOBNO")
                     AppState.smsPassword = jsonObject.getString("SMSPWD")
                     jsonObject.getString("SMSTO")
                     AppState.memberType = jsonObject.getString("MEMBERTYPE")
@@ -460,8 +460,8 @@ class PaymentResponseHandler : JsonResponseCallback, InstanceFactory, StringResp
                     AppState.cwt = jsonObject.getString("CWT")
                     AppState.initialCount = "0"
                     jsonObject.getString("CTI")
-                    AppState.version = jsonObject.getString("VER")
-                    AppState.mVersion = jsonObject.getString("MVER")
+                    AppState.latestVersion = jsonObject.getString("VER")
+                    AppState.minVersion = jsonObject.getString("MVER")
                     AppState.path = jsonObject.getString("PATH")
                     AppState.pgs = jsonObject.getString("PGS")
                     AppState.os = jsonObject.getString("OS")
@@ -469,7 +469,7 @@ class PaymentResponseHandler : JsonResponseCallback, InstanceFactory, StringResp
                     AppState.pcn = jsonObject.getString("PCN")
                     AppState.stId = jsonObject.getInt("STID")
                     AppState.pc = jsonObject.getString("PC")
-                    AppState.wt = jsonObject.getInt("WT")
+                    AppState.walletMode = jsonObject.getInt("WT")
                     AppState.chn = jsonObject.getInt("CHN")
                     AppState.kycStatus = jsonObject.getString("KYCS")
                     AppState.kycMessage = jsonObject.getString("KYCM")
@@ -496,8 +496,8 @@ class PaymentResponseHandler : JsonResponseCallback, InstanceFactory, StringResp
                     AppState.deviceId = if (jsonObject.has("DEVID")) jsonObject.getString("DEVID") else ""
                     // A non-numeric member type or level throws NumberFormatException. The general
                     // Exception handler catches it after the earlier fields are already stored.
-                    UserLevel.memberTypeId = Integer.parseInt(AppState.memberType)
-                    UserLevel.rtLevelId = Integer.parseInt(AppState.rtLevel)
+                    UserLevel.currentLevel = Integer.parseInt(AppState.memberType)
+                    UserLevel.requiredLevel = Integer.parseInt(AppState.rtLevel)
                 }
                 (third as LoginResultListener).onLoginResult(AppState.statusCode)
                 return

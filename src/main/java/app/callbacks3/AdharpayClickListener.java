@@ -38,7 +38,7 @@ public final class AdharpayClickListener implements View.OnClickListener {
             case 0:
                 var npAdharpay = this.adharpay;
                 int i = NPAdharpay.DEFAULT_MODE;
-                Q4.g.e("this$0", npAdharpay);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(npAdharpay, "this$0");
                 // An empty amount field leaves pendingCount unchanged. A non-numeric entry throws
                 // here, before any other check runs.
                 if (npAdharpay.getWalletAmountEdit().getText().toString().length() > 0) {
@@ -64,9 +64,9 @@ public final class AdharpayClickListener implements View.OnClickListener {
                     // Any failure while building or launching the capture intent is only logged,
                     // so the user sees no message.
                     try {
-                        ((TextView) npAdharpay.findCachedView(R.id.fingerDetailsTextView)).setBackground(C.a_2.b(npAdharpay, R.drawable.rounded_corner_horizontal));
+                        ((TextView) npAdharpay.findCachedView(R.id.fingerDetailsTextView)).setBackground(androidx.core.content.ContextCompat.getDrawable(npAdharpay, R.drawable.rounded_corner_horizontal));
                         AdapterView captureTypeSpinner = npAdharpay.captureTypeSpinner;
-                        Q4.g.b(captureTypeSpinner);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(captureTypeSpinner);
                         Intent createChooser;
                         int requestCode;
                         // First entry selects fingerprint capture, any other entry face capture
@@ -107,7 +107,7 @@ public final class AdharpayClickListener implements View.OnClickListener {
             case 1:
                 NPAdharpay npAdharpay2 = ((NPAdharpay) this.adharpay);
                 int i2 = NPAdharpay.DEFAULT_MODE;
-                Q4.g.e("this$0", npAdharpay2);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(npAdharpay2, "this$0");
                 // Cases 1 to 6 only overwrite the amount text; pendingCount is read from that
                 // field on the next capture click.
                 npAdharpay2.getWalletAmountEdit().setText(npAdharpay2.getResources().getString(R.string.amt_500));
@@ -115,37 +115,37 @@ public final class AdharpayClickListener implements View.OnClickListener {
             case 2:
                 NPAdharpay npAdharpay3 = ((NPAdharpay) this.adharpay);
                 int i3 = NPAdharpay.DEFAULT_MODE;
-                Q4.g.e("this$0", npAdharpay3);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(npAdharpay3, "this$0");
                 npAdharpay3.getWalletAmountEdit().setText(npAdharpay3.getResources().getString(R.string.amt_1000));
                 return;
             case 3:
                 NPAdharpay npAdharpay4 = ((NPAdharpay) this.adharpay);
                 int i4 = NPAdharpay.DEFAULT_MODE;
-                Q4.g.e("this$0", npAdharpay4);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(npAdharpay4, "this$0");
                 npAdharpay4.getWalletAmountEdit().setText(npAdharpay4.getResources().getString(R.string.amt_2000));
                 return;
             case 4:
                 NPAdharpay npAdharpay5 = ((NPAdharpay) this.adharpay);
                 int i5 = NPAdharpay.DEFAULT_MODE;
-                Q4.g.e("this$0", npAdharpay5);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(npAdharpay5, "this$0");
                 npAdharpay5.getWalletAmountEdit().setText(npAdharpay5.getResources().getString(R.string.amt_3000));
                 return;
             case 5:
                 NPAdharpay npAdharpay6 = ((NPAdharpay) this.adharpay);
                 int i6 = NPAdharpay.DEFAULT_MODE;
-                Q4.g.e("this$0", npAdharpay6);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(npAdharpay6, "this$0");
                 npAdharpay6.getWalletAmountEdit().setText(npAdharpay6.getResources().getString(R.string.amt_500Register));
                 return;
             case 6:
                 NPAdharpay npAdharpay7 = ((NPAdharpay) this.adharpay);
                 int i7 = NPAdharpay.DEFAULT_MODE;
-                Q4.g.e("this$0", npAdharpay7);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(npAdharpay7, "this$0");
                 npAdharpay7.getWalletAmountEdit().setText(npAdharpay7.getResources().getString(R.string.amt_5000));
                 return;
             default:
                 NPAdharpay npAdharpay8 = ((NPAdharpay) this.adharpay);
                 int i8 = NPAdharpay.DEFAULT_MODE;
-                Q4.g.e("this$0", npAdharpay8);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(npAdharpay8, "this$0");
                 if (String.valueOf(((NPCustomEditText) npAdharpay8.findCachedView(R.id.edtncAadharNo_rdapi)).getText()).length() == 0) {
                     MainActivity.showMessage(npAdharpay8, R.drawable.ic_close, npAdharpay8.getResources().getString(R.string.aadhaar_number_validation_error));
                     ((NPCustomEditText) npAdharpay8.findCachedView(R.id.edtncAadharNo_rdapi)).requestFocus();

@@ -6,7 +6,7 @@ import com.nornenix.NPAdharpay;
 import com.nornenix.R;
 
 import app.callbacks2.ReceiptDialogListener;
-import app.network.JsonResponseListener;
+import listeners.JsonResponseListener;
 
 import org.json.JSONObject;
 
@@ -23,7 +23,7 @@ public final class AdharpayResponseHandler implements JsonResponseListener, n1.a
     }
 
     @Override // app.network.JsonResponseListener
-    public void onResult(JSONObject response) {
+    public void onResponse(JSONObject response) {
         int i = NPAdharpay.DEFAULT_MODE;
         var npAdharpay = adharpay;
         npAdharpay.getClass();
@@ -34,57 +34,57 @@ public final class AdharpayResponseHandler implements JsonResponseListener, n1.a
                 if (response.get("STMSG") instanceof JSONObject) {
                     JSONObject stmsg = response.getJSONObject("STMSG");
                     String str = stmsg.getString("AMT");
-                    Q4.g.d("stmsg.getString(\"AMT\")", str);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str, "stmsg.getString(\"AMT\")");
                     double parseInt = Double.parseDouble(str);
                     String str2 = stmsg.getString("CCF");
-                    Q4.g.d("stmsg.getString(\"CCF\")", str2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str2, "stmsg.getString(\"CCF\")");
 
                     // The displayed total is amount plus fee as doubles: AMT "100" and CCF "2.5"
                     // give "102.5", while "100" and "0" give "100.0".
                     double rSum = parseInt + Double.parseDouble(str2);
                     String rFRNM = stmsg.getString("FRNM");
-                    Q4.g.d("stmsg.getString(\"FRNM\")", rFRNM);
-                    String sanitizeFRNM = Y4.k_2.p0(rFRNM).toString();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rFRNM, "stmsg.getString(\"FRNM\")");
+                    String sanitizeFRNM = kotlin.text.StringsKt.trim(rFRNM).toString();
                     String rTrnID = stmsg.getString("TRNID");
-                    Q4.g.d("stmsg.getString(\"TRNID\")", rTrnID);
-                    String sanitizedTrnID = Y4.k_2.p0(rTrnID).toString();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rTrnID, "stmsg.getString(\"TRNID\")");
+                    String sanitizedTrnID = kotlin.text.StringsKt.trim(rTrnID).toString();
                     String rARNO = stmsg.getString("ARNO");
-                    Q4.g.d("stmsg.getString(\"ARNO\")", rARNO);
-                    String sanitizeARNO = Y4.k_2.p0(rARNO).toString();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rARNO, "stmsg.getString(\"ARNO\")");
+                    String sanitizeARNO = kotlin.text.StringsKt.trim(rARNO).toString();
                     // Transaction and ARNO ids are shown together as one field, e.g. "T123 |
                     // A456".
                     String trans_id = sanitizedTrnID + " | " + sanitizeARNO;
                     String rTRNTYP = stmsg.getString("TRNTYP");
-                    Q4.g.d("stmsg.getString(\"TRNTYP\")", rTRNTYP);
-                    String txtnType = Y4.k_2.p0(rTRNTYP).toString();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rTRNTYP, "stmsg.getString(\"TRNTYP\")");
+                    String txtnType = kotlin.text.StringsKt.trim(rTRNTYP).toString();
                     String rTRNDATE = stmsg.getString("TRNDATE");
-                    Q4.g.d("stmsg.getString(\"TRNDATE\")", rTRNDATE);
-                    String trans_date = Y4.k_2.p0(rTRNDATE).toString();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rTRNDATE, "stmsg.getString(\"TRNDATE\")");
+                    String trans_date = kotlin.text.StringsKt.trim(rTRNDATE).toString();
                     String rBKNM = stmsg.getString("BKNM");
-                    Q4.g.d("stmsg.getString(\"BKNM\")", rBKNM);
-                    String sanitizedBKNM = Y4.k_2.p0(rBKNM).toString();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rBKNM, "stmsg.getString(\"BKNM\")");
+                    String sanitizedBKNM = kotlin.text.StringsKt.trim(rBKNM).toString();
                     String rCMOBNO = stmsg.getString("CMOBNO");
-                    Q4.g.d("stmsg.getString(\"CMOBNO\")", rCMOBNO);
-                    String sanitizedCMOBNO = Y4.k_2.p0(rCMOBNO).toString();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rCMOBNO, "stmsg.getString(\"CMOBNO\")");
+                    String sanitizedCMOBNO = kotlin.text.StringsKt.trim(rCMOBNO).toString();
                     String rUIDVID = stmsg.getString("UIDVID");
-                    Q4.g.d("stmsg.getString(\"UIDVID\")", rUIDVID);
-                    String sanitizedUDIVID = Y4.k_2.p0(rUIDVID).toString();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rUIDVID, "stmsg.getString(\"UIDVID\")");
+                    String sanitizedUDIVID = kotlin.text.StringsKt.trim(rUIDVID).toString();
                     String rBRNO = stmsg.getString("BRNO");
-                    Q4.g.d("stmsg.getString(\"BRNO\")", rBRNO);
-                    String btnNO = Y4.k_2.p0(rBRNO).toString();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rBRNO, "stmsg.getString(\"BRNO\")");
+                    String btnNO = kotlin.text.StringsKt.trim(rBRNO).toString();
                     String rSTATUS = stmsg.getString("STATUS");
-                    Q4.g.d("stmsg.getString(\"STATUS\")", rSTATUS);
-                    String status = Y4.k_2.p0(rSTATUS).toString();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rSTATUS, "stmsg.getString(\"STATUS\")");
+                    String status = kotlin.text.StringsKt.trim(rSTATUS).toString();
                     String rAMT = stmsg.getString("AMT");
-                    Q4.g.d("stmsg.getString(\"AMT\")", rAMT);
-                    String sanitizedAMT = Y4.k_2.p0(rAMT).toString();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rAMT, "stmsg.getString(\"AMT\")");
+                    String sanitizedAMT = kotlin.text.StringsKt.trim(rAMT).toString();
                     String rCCF = stmsg.getString("CCF");
-                    Q4.g.d("stmsg.getString(\"CCF\")", rCCF);
-                    String cmF = Y4.k_2.p0(rCCF).toString();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rCCF, "stmsg.getString(\"CCF\")");
+                    String cmF = kotlin.text.StringsKt.trim(rCCF).toString();
                     String bLock = String.valueOf(rSum);
                     String rABL = stmsg.getString("ABL");
-                    Q4.g.d("stmsg.getString(\"ABL\")", rABL);
-                    String sanitizedABL = Y4.k_2.p0(rABL).toString();
+                    kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(rABL, "stmsg.getString(\"ABL\")");
+                    String sanitizedABL = kotlin.text.StringsKt.trim(rABL).toString();
                     // The argument order must match showReceipt's parameter order; every value
                     // passes through the same Y4.k_2.p0 step.
                     npAdharpay.showReceipt(
@@ -115,7 +115,7 @@ public final class AdharpayResponseHandler implements JsonResponseListener, n1.a
 
     @Override
     public void f(l1.a_2 networkError) {
-        Q4.g.e("error", networkError);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkError, "error");
         NPAdharpay npAdharpay = this.adharpay;
         npAdharpay.dismissProgress();
         // The network error's u field is appended directly after the prefix text with no space.
@@ -125,7 +125,7 @@ public final class AdharpayResponseHandler implements JsonResponseListener, n1.a
     @Override
     public void r(String str) {
         try {
-            Q4.g.e("sRresponse", str);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "sRresponse");
             var npAdharpay = adharpay;
             npAdharpay.dismissProgress();
             // A reply not starting with "{" is shown as plain text in a success-styled dialog.
@@ -134,8 +134,8 @@ public final class AdharpayResponseHandler implements JsonResponseListener, n1.a
                 if (jSONObject.has("Success")) {
                     // A Success value of the text "null" counts as absent, so Error is checked
                     // next. Nothing shows when Error is also missing or "null".
-                    if (Q4.g.a(jSONObject.getString("Success"), "null")) {
-                        if (!jSONObject.has("Error") || Q4.g.a(jSONObject.getString("Error"), "null")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(jSONObject.getString("Success"), "null")) {
+                        if (!jSONObject.has("Error") || kotlin.jvm.internal.Intrinsics.areEqual(jSONObject.getString("Error"), "null")) {
                             return;
                         }
                         P1.l_2 alertB4 = new P1.l_2(npAdharpay);
@@ -143,7 +143,7 @@ public final class AdharpayResponseHandler implements JsonResponseListener, n1.a
                         alertB4.o(jSONObject.getString("Error"));
                         alertB4.m(R.color.red);
                         alertB4.n(2131230978);
-                        ((f.f_2) alertB4.t).setCancelable(true);
+                        ((androidx.appcompat.app.AlertDialog) alertB4.t).setCancelable(true);
                         alertB4.w(npAdharpay.getString(R.string.close));
                         alertB4.y(R.color.red);
                         alertB4.x();
@@ -158,7 +158,7 @@ public final class AdharpayResponseHandler implements JsonResponseListener, n1.a
                         alertDialogBuilderR.o(jSONObject.getString("Success") + "\n DO you want receipt ?");
                         alertDialogBuilderR.m(2131099771);
                         alertDialogBuilderR.n(2131231676);
-                        ((f.f_2) alertDialogBuilderR.t).setCancelable(true);
+                        ((androidx.appcompat.app.AlertDialog) alertDialogBuilderR.t).setCancelable(true);
                         alertDialogBuilderR.w(npAdharpay.getString(R.string.yes));
                         alertDialogBuilderR.q(npAdharpay.getString(R.string.no));
                         alertDialogBuilderR.s();
@@ -171,7 +171,7 @@ public final class AdharpayResponseHandler implements JsonResponseListener, n1.a
                     }
                 } else {
                     if (jSONObject.has("Error")) {
-                        if (Q4.g.a(jSONObject.getString("Error"), "null")) {
+                        if (kotlin.jvm.internal.Intrinsics.areEqual(jSONObject.getString("Error"), "null")) {
                             return;
                         }
                         P1.l_2 alertB3 = new P1.l_2(npAdharpay);
@@ -179,7 +179,7 @@ public final class AdharpayResponseHandler implements JsonResponseListener, n1.a
                         alertB3.o(jSONObject.getString("Error"));
                         alertB3.m(R.color.red);
                         alertB3.n(2131230978);
-                        ((f.f_2) alertB3.t).setCancelable(true);
+                        ((androidx.appcompat.app.AlertDialog) alertB3.t).setCancelable(true);
                         alertB3.w(npAdharpay.getString(R.string.close));
                         alertB3.y(R.color.red);
                         alertB3.x();
@@ -189,16 +189,16 @@ public final class AdharpayResponseHandler implements JsonResponseListener, n1.a
                     }
                     // With neither key, the braces are stripped and the rest is shown as the
                     // message, e.g. {"a":"b"} becomes "a":"b".
-                    String replace = Y4.k_2.l0(str, "{", "");
+                    String replace = kotlin.text.StringsKt.replace(str, "{", "", false);
 
-                    String replacePswd = Y4.k_2.l0(replace, "}", "");
+                    String replacePswd = kotlin.text.StringsKt.replace(replace, "}", "", false);
 
                     P1.l_2 alertR2 = new P1.l_2(npAdharpay);
                     alertR2.A(G1_2.j);
                     alertR2.o(replacePswd);
                     alertR2.m(R.color.green);
                     alertR2.n(R.drawable.ic_check_box);
-                    ((f.f_2) alertR2.t).setCancelable(true);
+                    ((androidx.appcompat.app.AlertDialog) alertR2.t).setCancelable(true);
                     alertR2.w(npAdharpay.getString(R.string.close));
                     alertR2.y(R.color.green);
                     alertR2.x();
@@ -212,7 +212,7 @@ public final class AdharpayResponseHandler implements JsonResponseListener, n1.a
             alertR.o(str);
             alertR.m(R.color.green);
             alertR.n(R.drawable.ic_check_box);
-            ((f.f_2) alertR.t).setCancelable(true);
+            ((androidx.appcompat.app.AlertDialog) alertR.t).setCancelable(true);
             alertR.w(adharpay.getString(R.string.close));
             alertR.y(R.color.green);
             alertR.x();

@@ -56,7 +56,7 @@ public final class AdharpayTask implements Executable {
                     request.put("LAT", G1_2.k);
                     request.put("LNG", G1_2.l);
                     // The captured device data goes through a helper before being put in as text.
-                    request.put("RDCI", Y4.k_2.p0(adharpay.capturedData).toString());
+                    request.put("RDCI", kotlin.text.StringsKt.trim(adharpay.capturedData).toString());
                     ArrayList kycTypeIds = adharpay.kycTypeIds;
                     AdapterView kycTypeSpinner = adharpay.kycTypeSpinner;
                     // The KYC type is the id at the spinner position, so kycTypeIds must line up
@@ -68,7 +68,7 @@ public final class AdharpayTask implements Executable {
                 String json = request.toString();
                 // The JSON is encoded to bytes with a fixed charset and then Base64 with default
                 // flags, so the output includes line breaks every 76 characters.
-                byte[] bytes = json.getBytes(Y4.a_2.a);
+                byte[] bytes = json.getBytes(kotlin.text.Charsets.UTF_8);
                 String encoded = Base64.encodeToString(bytes, 0);
                 // The method is also sent as a query parameter, apart from the Base64 body.
                 methodParam = "&Method=" + adharpay.serviceVersion;
@@ -90,7 +90,7 @@ public final class AdharpayTask implements Executable {
                     request.put("TMD", "31");
                     request.put("LAT", G1_2.k);
                     request.put("LNG", G1_2.l);
-                    request.put("RDCI", Y4.k_2.p0(adharpay.capturedData).toString());
+                    request.put("RDCI", kotlin.text.StringsKt.trim(adharpay.capturedData).toString());
                     ArrayList kycTypeIds = adharpay.kycTypeIds;
                     AdapterView kycTypeSpinner = adharpay.kycTypeSpinner;
                     request.put("KYCTYP", kycTypeIds.get(kycTypeSpinner.getSelectedItemPosition()));
@@ -98,7 +98,7 @@ public final class AdharpayTask implements Executable {
                     e.printStackTrace();
                 }
                 String json = request.toString();
-                byte[] bytes = json.getBytes(Y4.a_2.a);
+                byte[] bytes = json.getBytes(kotlin.text.Charsets.UTF_8);
                 String encoded = Base64.encodeToString(bytes, 0);
                 methodParam = "&Method=" + adharpay.serviceVersion;
                 adharpay.sendRequest(methodParam, encoded);

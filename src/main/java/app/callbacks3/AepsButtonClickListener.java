@@ -17,9 +17,9 @@ import com.nornenix.NPAeps;
 import com.nornenix.customEditTextView.NPCustomEditText;
 
 import app.callbacks2.CallbackHandler;
-import app.compat.ContextDrawables;
+import androidx.core.content.ContextCompat;
 import app.dialog.AlertDialogBuilder;
-import app.lang.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 import app.ui.AlertDialogBase;
 
 import java.security.SecureRandom;
@@ -107,7 +107,7 @@ public final class AepsButtonClickListener implements View.OnClickListener {
                 return;
             case 8:
                 try {
-                    ((TextView) aeps.findCachedView(2131296520)).setBackground(ContextDrawables.getDrawable(aeps, 2131231575));
+                    ((TextView) aeps.findCachedView(2131296520)).setBackground(ContextCompat.getDrawable(aeps, 2131231575));
                     AdapterView<?> spinner = aeps.kycTypeSpinner;
                     // The first KYC type captures a fingerprint through the selected RD service, the others use face capture.
                     if (spinner.getSelectedItemPosition() == 0) {
@@ -173,11 +173,11 @@ public final class AepsButtonClickListener implements View.OnClickListener {
                         MainActivity.showMessage(aeps, 2131231581, aeps.getResources().getString(2131886616));
                         aeps.getAmountField().requestFocus();
                         return;
-                    } else if (NullChecks.areEqual(aeps.lastResponse, "") || aeps.configId == 0) {
+                    } else if (Intrinsics.areEqual(aeps.lastResponse, "") || aeps.configId == 0) {
                         MainActivity.showMessage(aeps, 2131231581, "Please Select Bank");
                         ((AutoCompleteTextView) aeps.findCachedView(2131296415)).requestFocus();
                         return;
-                    } else if (NullChecks.areEqual(aeps.captureData, "")) {
+                    } else if (Intrinsics.areEqual(aeps.captureData, "")) {
                         MainActivity.showMessage(aeps, 2131231581, "Invalid Captured Data, Please Try Again");
                         ((AutoCompleteTextView) aeps.findCachedView(2131296415)).requestFocus();
                         return;
@@ -210,7 +210,7 @@ public final class AepsButtonClickListener implements View.OnClickListener {
                         return;
                     }
                 } else {
-                    if (NullChecks.areEqual(aeps.captureData, "")) {
+                    if (Intrinsics.areEqual(aeps.captureData, "")) {
                         MainActivity.showMessage(aeps, 2131231581, "Invalid Captured Data, Please Try Again");
                         ((AutoCompleteTextView) aeps.findCachedView(2131296415)).requestFocus();
                         return;
@@ -255,7 +255,7 @@ public final class AepsButtonClickListener implements View.OnClickListener {
                 aeps.retryCount = 0;
                 aeps.captureData = "";
                 aeps.agtCaptureData = "";
-                ((TextView) aeps.findCachedView(2131296520)).setBackground(ContextDrawables.getDrawable(aeps, 2131231573));
+                ((TextView) aeps.findCachedView(2131296520)).setBackground(ContextCompat.getDrawable(aeps, 2131231573));
                 ((AppCompatCheckBox) aeps.findCachedView(2131296567)).setChecked(true);
                 ((AppCompatCheckBox) aeps.findCachedView(2131296568)).setChecked(true);
                 ((NPCustomEditText) aeps.findCachedView(2131297092)).setText("");

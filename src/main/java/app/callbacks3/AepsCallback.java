@@ -4,15 +4,15 @@ import android.content.Intent;
 import android.widget.AutoCompleteTextView;
 
 import app.adapters.OptionListAdapter;
-import app.models.BankAccountInfo;
-import callbacks.JsonResponseListener;
+import app.model.BankAccountInfo;
+import listeners.JsonResponseListener;
 import com.google.android.gms.internal.measurement.G1_2;
 import com.nornenix.MainActivity;
 import com.nornenix.NPAeps;
 import com.nornenix.NPHomePage;
 import errors.NetworkError;
 import interfaces.ResponseListener;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -29,7 +29,7 @@ public final class AepsCallback implements ResponseListener, JsonResponseListene
     }
 
     @Override
-    public void onJsonResponse(JSONObject jSONObject) {
+    public void onResponse(JSONObject jSONObject) {
         int i = NPAeps.DEFAULT_STATUS;
         NPAeps npAeps = this.activity;
         npAeps.getClass();
@@ -58,7 +58,7 @@ public final class AepsCallback implements ResponseListener, JsonResponseListene
 
     @Override
     public void onError(NetworkError networkError) {
-        Intrinsics.checkNotNullParameter("error", networkError);
+        Intrinsics.checkNotNullParameter(networkError, "error");
         NPAeps npAeps = this.activity;
         npAeps.dismissProgress();
         MainActivity.showError(npAeps, 2131231581, networkError.toString());
@@ -67,7 +67,7 @@ public final class AepsCallback implements ResponseListener, JsonResponseListene
     @Override
     public void onResponse(String str) {
         final String str2;
-        Intrinsics.checkNotNullParameter("sRresponse", str);
+        Intrinsics.checkNotNullParameter(str, "sRresponse");
         try {
             // Only a body that starts with "[" is parsed as a bank list; any other body is shown
             // to the user as an error text.
@@ -77,7 +77,7 @@ public final class AepsCallback implements ResponseListener, JsonResponseListene
                 for (int i = 0; i < length; i++) {
                     JSONObject jSONObject = jSONArray.getJSONObject(i);
                     BankAccountInfo bankAccountInfo = new BankAccountInfo();
-                    bankAccountInfo.iin = jSONObject.getLong("IIN");
+                    bankAccountInfo.bankId = jSONObject.getLong("IIN");
                     bankAccountInfo.bankName = jSONObject.getString("BankName");
                     // Items are appended to the existing pending list, so a repeated response adds
                     // duplicate banks.

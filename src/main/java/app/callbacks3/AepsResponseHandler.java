@@ -13,17 +13,17 @@ import com.nornenix.NPAeps;
 import com.nornenix.customEditTextView.NPCustomEditText;
 
 import app.callbacks2.ReceiptDialogListener;
-import app.compat.ContextDrawables;
+import androidx.core.content.ContextCompat;
 import app.dialog.AlertDialogBuilder;
-import app.errors.NetworkError;
-import app.lang.NullChecks;
-import app.listeners.DialogClickListener;
-import app.text.StringUtils;
+import errors.NetworkError;
+import kotlin.jvm.internal.Intrinsics;
+import app.adapters.DialogClickListener;
+import kotlin.text.StringsKt;
 import app.ui.AlertDialogBase;
 
 import org.json.JSONObject;
 
-public final class AepsResponseHandler implements app.api.JsonResponseListener, app.requests.ResponseListener {
+public final class AepsResponseHandler implements listeners.JsonResponseListener, app.requests.ResponseListener {
     public final NPAeps activity;
 
     public AepsResponseHandler(NPAeps aeps) {
@@ -31,7 +31,7 @@ public final class AepsResponseHandler implements app.api.JsonResponseListener, 
     }
 
     @Override
-    public void onJsonResponse(JSONObject response) {
+    public void onResponse(JSONObject response) {
         NPAeps aeps = this.activity;
         try {
             String message;
@@ -43,21 +43,21 @@ public final class AepsResponseHandler implements app.api.JsonResponseListener, 
                     // Total is amount plus charge, for example AMT "100" and CCF "5.5" give 105.5.
                     // A value that is not a number throws and is only logged.
                     double total = Double.parseDouble(stmsg.getString("AMT")) + Double.parseDouble(stmsg.getString("CCF"));
-                    String name = StringUtils.trim(stmsg.getString("FRNM")).toString();
-                    String txnId = StringUtils.trim(stmsg.getString("TRNID")).toString();
-                    String txnRef = txnId + " | " + StringUtils.trim(stmsg.getString("ARNO")).toString();
-                    String txnType = StringUtils.trim(stmsg.getString("TRNTYP")).toString();
-                    String txnDate = StringUtils.trim(stmsg.getString("TRNDATE")).toString();
-                    String bankName = StringUtils.trim(stmsg.getString("BKNM")).toString();
-                    String mobile = StringUtils.trim(stmsg.getString("CMOBNO")).toString();
-                    String uid = StringUtils.trim(stmsg.getString("UIDVID")).toString();
-                    String bankRef = StringUtils.trim(stmsg.getString("BRNO")).toString();
-                    String status = StringUtils.trim(stmsg.getString("STATUS")).toString();
-                    String amount = StringUtils.trim(stmsg.getString("AMT")).toString();
-                    String charge = StringUtils.trim(stmsg.getString("CCF")).toString();
+                    String name = StringsKt.trim(stmsg.getString("FRNM")).toString();
+                    String txnId = StringsKt.trim(stmsg.getString("TRNID")).toString();
+                    String txnRef = txnId + " | " + StringsKt.trim(stmsg.getString("ARNO")).toString();
+                    String txnType = StringsKt.trim(stmsg.getString("TRNTYP")).toString();
+                    String txnDate = StringsKt.trim(stmsg.getString("TRNDATE")).toString();
+                    String bankName = StringsKt.trim(stmsg.getString("BKNM")).toString();
+                    String mobile = StringsKt.trim(stmsg.getString("CMOBNO")).toString();
+                    String uid = StringsKt.trim(stmsg.getString("UIDVID")).toString();
+                    String bankRef = StringsKt.trim(stmsg.getString("BRNO")).toString();
+                    String status = StringsKt.trim(stmsg.getString("STATUS")).toString();
+                    String amount = StringsKt.trim(stmsg.getString("AMT")).toString();
+                    String charge = StringsKt.trim(stmsg.getString("CCF")).toString();
                     String totalText = String.valueOf(total);
-                    String balance = StringUtils.trim(stmsg.getString("ABL")).toString();
-                    aeps.showReceipt(name, txnRef, txnType, txnDate, bankName, mobile, uid, bankRef, status, amount, charge, totalText, balance);
+                    String balance = StringsKt.trim(stmsg.getString("ABL")).toString();
+                    aeps.loadReceiptHtml(name, txnRef, txnType, txnDate, bankName, mobile, uid, bankRef, status, amount, charge, totalText, balance);
                     return;
                 }
                 message = response.getString("STMSG");
@@ -122,21 +122,21 @@ public final class AepsResponseHandler implements app.api.JsonResponseListener, 
                             aeps.retryCount = 0;
                             aeps.captureData = "";
                             aeps.agtCaptureData = "";
-                            ((TextView) aeps.findCachedView(2131296520)).setBackground(ContextDrawables.getDrawable(aeps, 2131231573));
+                            ((TextView) aeps.findCachedView(2131296520)).setBackground(ContextCompat.getDrawable(aeps, 2131231573));
                             ((NPCustomEditText) aeps.findCachedView(2131297092)).setText("");
                             ((Spinner) aeps.findCachedView(2131297116)).setSelection(0);
                             ((LinearLayout) aeps.findCachedView(2131296942)).setVisibility(8);
                             ((NPCustomEditText) aeps.findCachedView(2131297093)).requestFocus();
                             aeps.captureData = "";
                             aeps.agtCaptureData = "";
-                            ((TextView) aeps.findCachedView(2131296520)).setBackground(ContextDrawables.getDrawable(aeps, 2131231573));
+                            ((TextView) aeps.findCachedView(2131296520)).setBackground(ContextCompat.getDrawable(aeps, 2131231573));
                             return;
                         }
                     }
                     AlertDialogBuilder resultDialog;
                     // The server sends the literal string "null" for an empty field, so that
                     // string is compared against and not a JSON null.
-                    if (!NullChecks.areEqual(json.getString("Success"), "null")) {
+                    if (!Intrinsics.areEqual(json.getString("Success"), "null")) {
                         resultDialog = new AlertDialogBuilder(aeps);
                         resultDialog.setStyle(DialogStyle.DEFAULT);
                         resultDialog.setMessage(json.getString("Success") + "\n DO you want receipt ?");
@@ -152,7 +152,7 @@ public final class AepsResponseHandler implements app.api.JsonResponseListener, 
                         resultDialog.setPositiveListener(new ReceiptDialogListener(json, 8, aeps));
                         resultDialog.setNegativeListener(new DialogClickListener(13));
                         resultDialog.show();
-                    } else if (json.has("Error") && !NullChecks.areEqual(json.getString("Error"), "null")) {
+                    } else if (json.has("Error") && !Intrinsics.areEqual(json.getString("Error"), "null")) {
                         resultDialog = new AlertDialogBuilder(aeps);
                         resultDialog.setStyle(DialogStyle.DEFAULT);
                         resultDialog.setMessage(json.getString("Error"));
@@ -169,14 +169,14 @@ public final class AepsResponseHandler implements app.api.JsonResponseListener, 
                     // transaction needs a fresh capture.
                     aeps.captureData = "";
                     aeps.agtCaptureData = "";
-                    ((TextView) aeps.findCachedView(2131296520)).setBackground(ContextDrawables.getDrawable(aeps, 2131231573));
+                    ((TextView) aeps.findCachedView(2131296520)).setBackground(ContextCompat.getDrawable(aeps, 2131231573));
                     return;
                 }
                 if (json.has("Error")) {
                     aeps.captureData = "";
                     aeps.agtCaptureData = "";
-                    ((TextView) aeps.findCachedView(2131296520)).setBackground(ContextDrawables.getDrawable(aeps, 2131231573));
-                    if (!NullChecks.areEqual(json.getString("Error"), "null")) {
+                    ((TextView) aeps.findCachedView(2131296520)).setBackground(ContextCompat.getDrawable(aeps, 2131231573));
+                    if (!Intrinsics.areEqual(json.getString("Error"), "null")) {
                         AlertDialogBuilder errorDialog = new AlertDialogBuilder(aeps);
                         errorDialog.setStyle(DialogStyle.DEFAULT);
                         errorDialog.setMessage(json.getString("Error"));
@@ -193,9 +193,9 @@ public final class AepsResponseHandler implements app.api.JsonResponseListener, 
                 }
                 aeps.captureData = "";
                 aeps.agtCaptureData = "";
-                ((TextView) aeps.findCachedView(2131296520)).setBackground(ContextDrawables.getDrawable(aeps, 2131231573));
+                ((TextView) aeps.findCachedView(2131296520)).setBackground(ContextCompat.getDrawable(aeps, 2131231573));
                 // JSON without Success or Error keys is shown with its braces stripped.
-                String plainText = StringUtils.replace(StringUtils.replace(response, "{", ""), "}", "");
+                String plainText = StringsKt.replace(StringsKt.replace(response, "{", "", false), "}", "", false);
                 mDialog = new AlertDialogBuilder(aeps);
                 mDialog.setStyle(DialogStyle.DEFAULT);
                 mDialog.setMessage(plainText);
@@ -209,7 +209,7 @@ public final class AepsResponseHandler implements app.api.JsonResponseListener, 
             } else {
                 aeps.captureData = "";
                 aeps.agtCaptureData = "";
-                ((TextView) aeps.findCachedView(2131296520)).setBackground(ContextDrawables.getDrawable(aeps, 2131231573));
+                ((TextView) aeps.findCachedView(2131296520)).setBackground(ContextCompat.getDrawable(aeps, 2131231573));
                 mDialog = new AlertDialogBuilder(aeps);
                 mDialog.setStyle(DialogStyle.DEFAULT);
                 mDialog.setMessage(response);

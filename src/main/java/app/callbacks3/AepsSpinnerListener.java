@@ -9,10 +9,10 @@ import android.widget.Spinner;
 import android.widget.TableRow;
 import android.widget.TextView;
 
-import compat.ContextDrawables;
+import androidx.core.content.ContextCompat;
 import com.nornenix.NPAeps;
 import com.nornenix.customEditTextView.NPCustomEditText;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * Kind 0 handles the device spinner and kind 1 handles the transaction-type spinner.
@@ -45,7 +45,7 @@ public final class AepsSpinnerListener implements AdapterView.OnItemSelectedList
                     return;
                 }
             default:
-                Intrinsics.checkNotNullParameter("selectedItemView", view);
+                Intrinsics.checkNotNullParameter(view, "selectedItemView");
                 // Position 0 is Cash Withdraw, the only mode that shows the amount field and the
                 // two amount rows.
                 if (i == 0) {
@@ -61,7 +61,7 @@ public final class AepsSpinnerListener implements AdapterView.OnItemSelectedList
                     // needed for the new transaction.
                     npAeps.captureData = "";
                     npAeps.agtCaptureData = "";
-                    ((TextView) npAeps.findCachedView(2131296520)).setBackground(ContextDrawables.getDrawable(npAeps, 2131231573));
+                    ((TextView) npAeps.findCachedView(2131296520)).setBackground(ContextCompat.getDrawable(npAeps, 2131231573));
                     ((LinearLayout) npAeps.findCachedView(2131296947)).setVisibility(0);
                     ((LinearLayout) npAeps.findCachedView(2131296948)).setVisibility(0);
                     ((AutoCompleteTextView) npAeps.findCachedView(2131296415)).requestFocus();
@@ -77,7 +77,7 @@ public final class AepsSpinnerListener implements AdapterView.OnItemSelectedList
                     ((LinearLayout) npAeps.findCachedView(2131296948)).setVisibility(8);
                     npAeps.captureData = "";
                     npAeps.agtCaptureData = "";
-                    ((TextView) npAeps.findCachedView(2131296520)).setBackground(ContextDrawables.getDrawable(npAeps, 2131231573));
+                    ((TextView) npAeps.findCachedView(2131296520)).setBackground(ContextCompat.getDrawable(npAeps, 2131231573));
                     // Non-withdrawal modes clear the hidden amount, so a previous withdrawal
                     // amount can't be sent.
                     npAeps.getAmountField().setText("");
@@ -92,7 +92,7 @@ public final class AepsSpinnerListener implements AdapterView.OnItemSelectedList
                     npAeps.lastTxnId = "4";
                     npAeps.captureData = "";
                     npAeps.agtCaptureData = "";
-                    ((TextView) npAeps.findCachedView(2131296520)).setBackground(ContextDrawables.getDrawable(npAeps, 2131231573));
+                    ((TextView) npAeps.findCachedView(2131296520)).setBackground(ContextCompat.getDrawable(npAeps, 2131231573));
                     ((LinearLayout) npAeps.findCachedView(2131296947)).setVisibility(8);
                     ((LinearLayout) npAeps.findCachedView(2131296948)).setVisibility(8);
                     npAeps.getAmountField().setText("");
@@ -115,7 +115,7 @@ public final class AepsSpinnerListener implements AdapterView.OnItemSelectedList
                     npAeps.retryCount = 0;
                     npAeps.captureData = "";
                     npAeps.agtCaptureData = "";
-                    ((TextView) npAeps.findCachedView(2131296520)).setBackground(ContextDrawables.getDrawable(npAeps, 2131231573));
+                    ((TextView) npAeps.findCachedView(2131296520)).setBackground(ContextCompat.getDrawable(npAeps, 2131231573));
                     ((NPCustomEditText) npAeps.findCachedView(2131297092)).setText("");
                     ((Spinner) npAeps.findCachedView(2131297116)).setSelection(0);
                     ((LinearLayout) npAeps.findCachedView(2131296942)).setVisibility(8);

@@ -4,7 +4,7 @@ import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
 import com.nornenix.NPAeps;
-import runtime.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 
 /**
  * One client class serves two WebViews; kind picks the branch, and both branches currently behave
@@ -23,8 +23,8 @@ public final class AepsWebClient extends WebViewClient {
     public final void onPageFinished(WebView webView, String str) {
         switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullParameter("view", webView);
-                Intrinsics.checkNotNullParameter("url", str);
+                Intrinsics.checkNotNullParameter(webView, "view");
+                Intrinsics.checkNotNullParameter(str, "url");
                 NPAeps npAeps = this.activity;
                 // Each finished page is handed to the activity's print routine, so every load,
                 // including redirects, can trigger it.
@@ -32,8 +32,8 @@ public final class AepsWebClient extends WebViewClient {
                 npAeps.getClass();
                 return;
             default:
-                Intrinsics.checkNotNullParameter("view", webView);
-                Intrinsics.checkNotNullParameter("url", str);
+                Intrinsics.checkNotNullParameter(webView, "view");
+                Intrinsics.checkNotNullParameter(str, "url");
                 NPAeps npAeps2 = this.activity;
                 NPAeps.printWebView(npAeps2, webView);
                 npAeps2.getClass();
@@ -45,14 +45,14 @@ public final class AepsWebClient extends WebViewClient {
     public final boolean shouldOverrideUrlLoading(WebView webView, String str) {
         switch (this.kind) {
             case 0:
-                Intrinsics.checkNotNullParameter("view", webView);
-                Intrinsics.checkNotNullParameter("url", str);
+                Intrinsics.checkNotNullParameter(webView, "view");
+                Intrinsics.checkNotNullParameter(str, "url");
                 // Returning false lets the WebView load every URL itself instead of passing it to
                 // another app.
                 return false;
             default:
-                Intrinsics.checkNotNullParameter("view", webView);
-                Intrinsics.checkNotNullParameter("url", str);
+                Intrinsics.checkNotNullParameter(webView, "view");
+                Intrinsics.checkNotNullParameter(str, "url");
                 return false;
         }
     }

@@ -7,8 +7,8 @@ import com.nornenix.NPAdharpay;
 import com.nornenix.NPAeps;
 import com.nornenix.NPAepsFAAuthentication;
 import listeners.SubmitAction;
-import runtime.Intrinsics;
-import text.StringUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 
 import org.json.JSONObject;
 
@@ -31,7 +31,7 @@ public final class AuthenticationAction implements SubmitAction {
         switch (this.kind) {
             case 0:
                 int i = NPAepsFAAuthentication.DEFAULT_CODE;
-                Intrinsics.checkNotNullParameter("this$0", npAepsFAAuthentication);
+                Intrinsics.checkNotNullParameter(npAepsFAAuthentication, "this$0");
                 JSONObject jSONObject = new JSONObject();
                 try {
                     // Session id, key and location come from shared static state set elsewhere;
@@ -50,7 +50,7 @@ public final class AuthenticationAction implements SubmitAction {
                     jSONObject.put("LAT", G1_2.k);
                     jSONObject.put("LNG", G1_2.l);
                     // RDCI holds the parsed device PID data in string form.
-                    jSONObject.put("RDCI", StringUtils.parsePidData(npAepsFAAuthentication.pidData).toString());
+                    jSONObject.put("RDCI", StringsKt.trim(npAepsFAAuthentication.pidData).toString());
                     // The KYC type id is looked up by the spinner position, so kycTypeIds must
                     // line up index-for-index with the spinner entries.
                     jSONObject.put("KYCTYP", npAepsFAAuthentication.kycTypeIds.get(npAepsFAAuthentication.getKycSpinner().getSelectedItemPosition()));
@@ -58,7 +58,7 @@ public final class AuthenticationAction implements SubmitAction {
                     e.printStackTrace();
                 }
                 String jSONObject2 = jSONObject.toString();
-                Intrinsics.checkNotNullExpressionValue("jsonRequestDataObj.toString()", jSONObject2);
+                Intrinsics.checkNotNullExpressionValue(jSONObject2, "jsonRequestDataObj.toString()");
                 String encodeBase64 = npAepsFAAuthentication.encodeBase64(jSONObject2);
                 Intrinsics.checkNotNull(encodeBase64);
                 // The method code goes in the query string and also in the encoded body.
@@ -66,7 +66,7 @@ public final class AuthenticationAction implements SubmitAction {
                 return;
             case 1:
                 int i2 = NPAepsFAAuthentication.DEFAULT_CODE;
-                Intrinsics.checkNotNullParameter("this$0", npAepsFAAuthentication);
+                Intrinsics.checkNotNullParameter(npAepsFAAuthentication, "this$0");
                 JSONObject jSONObject3 = new JSONObject();
                 try {
                     jSONObject3.put("SSNID", G1_2.h);
@@ -80,19 +80,19 @@ public final class AuthenticationAction implements SubmitAction {
                     jSONObject3.put("TMD", "31");
                     jSONObject3.put("LAT", G1_2.k);
                     jSONObject3.put("LNG", G1_2.l);
-                    jSONObject3.put("RDCI", StringUtils.parsePidData(npAepsFAAuthentication.pidData).toString());
+                    jSONObject3.put("RDCI", StringsKt.trim(npAepsFAAuthentication.pidData).toString());
                     jSONObject3.put("KYCTYP", npAepsFAAuthentication.kycTypeIds.get(npAepsFAAuthentication.getKycSpinner().getSelectedItemPosition()));
                 } catch (Exception e2) {
                     e2.printStackTrace();
                 }
                 String jSONObject4 = jSONObject3.toString();
-                Intrinsics.checkNotNullExpressionValue("jsonRequestDataObj.toString()", jSONObject4);
+                Intrinsics.checkNotNullExpressionValue(jSONObject4, "jsonRequestDataObj.toString()");
                 String encodeBase642 = npAepsFAAuthentication.encodeBase64(jSONObject4);
                 Intrinsics.checkNotNull(encodeBase642);
                 npAepsFAAuthentication.postAepsRequest("&" + ("Method=" + npAepsFAAuthentication.authMethod), encodeBase642);
                 return;
             case 2:
-                Intrinsics.checkNotNullParameter("this$0", npAepsFAAuthentication);
+                Intrinsics.checkNotNullParameter(npAepsFAAuthentication, "this$0");
                 // Sends the request as method "11" the first time; once the method is already
                 // "11", the next click moves on to the next page.
                 if (!Intrinsics.areEqual(npAepsFAAuthentication.authMethod, "11")) {
@@ -111,12 +111,12 @@ public final class AuthenticationAction implements SubmitAction {
                         jSONObject5.put("LAT", G1_2.k);
                         jSONObject5.put("LNG", G1_2.l);
                         // This request has no KYCTYP field, unlike kinds 0 and 1.
-                        jSONObject5.put("RDCI", StringUtils.parsePidData(npAepsFAAuthentication.pidData).toString());
+                        jSONObject5.put("RDCI", StringsKt.trim(npAepsFAAuthentication.pidData).toString());
                     } catch (Exception e3) {
                         e3.printStackTrace();
                     }
                     String jSONObject6 = jSONObject5.toString();
-                    Intrinsics.checkNotNullExpressionValue("jsonRequestDataObj.toString()", jSONObject6);
+                    Intrinsics.checkNotNullExpressionValue(jSONObject6, "jsonRequestDataObj.toString()");
                     String encodeBase643 = npAepsFAAuthentication.encodeBase64(jSONObject6);
                     Intrinsics.checkNotNull(encodeBase643);
                     npAepsFAAuthentication.postAepsRequest("&" + ("Method=" + npAepsFAAuthentication.authMethod), encodeBase643);
@@ -140,20 +140,20 @@ public final class AuthenticationAction implements SubmitAction {
                 }
                 intent.putExtra("pagenm", "Home");
                 npAepsFAAuthentication.startActivity(intent);
-                npAepsFAAuthentication.overridePendingTransition(2130772022, 2130772023);
+                npAepsFAAuthentication.overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left);
                 npAepsFAAuthentication.finish();
                 return;
             case 3:
-                Intrinsics.checkNotNullParameter("this$0", npAepsFAAuthentication);
+                Intrinsics.checkNotNullParameter(npAepsFAAuthentication, "this$0");
                 return;
             case 4:
-                Intrinsics.checkNotNullParameter("this$0", npAepsFAAuthentication);
+                Intrinsics.checkNotNullParameter(npAepsFAAuthentication, "this$0");
                 return;
             case 5:
-                Intrinsics.checkNotNullParameter("this$0", npAepsFAAuthentication);
+                Intrinsics.checkNotNullParameter(npAepsFAAuthentication, "this$0");
                 return;
             default:
-                Intrinsics.checkNotNullParameter("this$0", npAepsFAAuthentication);
+                Intrinsics.checkNotNullParameter(npAepsFAAuthentication, "this$0");
                 return;
         }
     }

@@ -5,15 +5,15 @@ import android.widget.Spinner;
 
 import actions.ActionHandler;
 import app.adapters.MultiTypeAdapter;
-import app.models.BankEntry;
-import callbacks.JsonResponseListener;
+import app.model.BankEntry;
+import listeners.JsonResponseListener;
 import com.nornenix.MainActivity;
 import com.nornenix.NPAepsFundsettlemnt;
 import dialog.AlertDialogBuilder;
 import errors.NetworkError;
 import interfaces.ResponseListener;
-import runtime.Intrinsics;
-import text.TextUtils;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.StringsKt;
 import ui.AlertDialogBase;
 
 import java.util.ArrayList;
@@ -34,7 +34,7 @@ public final class BankListCallback implements ResponseListener, JsonResponseLis
     }
 
     @Override
-    public void onJsonResponse(JSONObject jSONObject) {
+    public void onResponse(JSONObject jSONObject) {
         int i = NPAepsFundsettlemnt.DEFAULT_CODE;
         NPAepsFundsettlemnt npAepsFundsettlemnt = this.settlement;
         npAepsFundsettlemnt.getClass();
@@ -43,7 +43,7 @@ public final class BankListCallback implements ResponseListener, JsonResponseLis
             if (jSONObject.getInt("STCODE") == 0) {
                 npAepsFundsettlemnt.paymentModeList = new ArrayList();
                 Object obj = jSONObject.get("STMSG");
-                Intrinsics.checkNotNullExpressionValue("`object`[\"STMSG\"]", obj);
+                Intrinsics.checkNotNullExpressionValue(obj, "`object`[\"STMSG\"]");
                 if (obj instanceof JSONArray) {
                     JSONArray jSONArray = jSONObject.getJSONArray("STMSG");
                     int i2 = 0;
@@ -65,7 +65,7 @@ public final class BankListCallback implements ResponseListener, JsonResponseLis
                         BankEntry bankEntry2 = new BankEntry();
                         bankEntry2.id = jSONObject2.getInt("BKID");
                         String string = jSONObject2.getString("BKNM");
-                        Intrinsics.checkNotNullExpressionValue("detail.getString(\"BKNM\")", string);
+                        Intrinsics.checkNotNullExpressionValue(string, "detail.getString(\"BKNM\")");
                         bankEntry2.name = string;
                         ArrayList arrayList2 = npAepsFundsettlemnt.paymentModeList;
                         Intrinsics.checkNotNull(arrayList2);
@@ -77,7 +77,7 @@ public final class BankListCallback implements ResponseListener, JsonResponseLis
                     BankEntry bankEntry3 = new BankEntry();
                     bankEntry3.id = jSONObject3.getInt("BKID");
                     String string2 = jSONObject3.getString("BKNM");
-                    Intrinsics.checkNotNullExpressionValue("detail.getString(\"BKNM\")", string2);
+                    Intrinsics.checkNotNullExpressionValue(string2, "detail.getString(\"BKNM\")");
                     bankEntry3.name = string2;
                     ArrayList arrayList3 = npAepsFundsettlemnt.paymentModeList;
                     Intrinsics.checkNotNull(arrayList3);
@@ -103,7 +103,7 @@ public final class BankListCallback implements ResponseListener, JsonResponseLis
 
     @Override
     public void onError(NetworkError networkError) {
-        Intrinsics.checkNotNullParameter("error", networkError);
+        Intrinsics.checkNotNullParameter(networkError, "error");
         NPAepsFundsettlemnt npAepsFundsettlemnt = this.settlement;
         npAepsFundsettlemnt.dismissProgress();
         MainActivity.showError(npAepsFundsettlemnt, 2131231581, "Anerror" + networkError.detail);
@@ -111,7 +111,7 @@ public final class BankListCallback implements ResponseListener, JsonResponseLis
 
     @Override
     public void onResponse(String str) {
-        Intrinsics.checkNotNullParameter("sRresponse", str);
+        Intrinsics.checkNotNullParameter(str, "sRresponse");
         try {
             if (str.startsWith("{")) {
                 NPAepsFundsettlemnt npAepsFundsettlemnt = this.settlement;
@@ -122,7 +122,7 @@ public final class BankListCallback implements ResponseListener, JsonResponseLis
                         // The labels don't match the values: "Transaction Mode" shows
                         // settlementAccountNo, "Bank Name" shows settlementStatus, "Amount" shows
                         // settlementRef, and "Charge" is the server's Success value.
-                        String trimIndent = TextUtils.trimIndent("\n             Transaction Confirmation\n            Transaction Mode : " + npAepsFundsettlemnt.settlementAccountNo + "\n            Bank Name : " + npAepsFundsettlemnt.settlementStatus + "\n             Amount : " + npAepsFundsettlemnt.settlementRef + "\n              Charge : " + jSONObject.getString("Success") + "\n            ");
+                        String trimIndent = StringsKt.trimIndent("\n             Transaction Confirmation\n            Transaction Mode : " + npAepsFundsettlemnt.settlementAccountNo + "\n            Bank Name : " + npAepsFundsettlemnt.settlementStatus + "\n             Amount : " + npAepsFundsettlemnt.settlementRef + "\n              Charge : " + jSONObject.getString("Success") + "\n            ");
                         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(npAepsFundsettlemnt);
                         alertDialogBuilder.setTitle(((View) alertDialogBuilder.view).getContext().getString(2131886153));
                         alertDialogBuilder.setMessage(trimIndent);

@@ -9,8 +9,8 @@ import com.nornenix.NPAdharpay;
 import com.nornenix.R;
 
 import app.adapters.OptionListAdapter;
-import app.models.BankAccountInfo;
-import app.network.JsonResponseListener;
+import app.model.BankAccountInfo;
+import listeners.JsonResponseListener;
 
 import org.json.JSONArray;
 import org.json.JSONObject;
@@ -26,7 +26,7 @@ public final class BankListResponseHandler implements n1.a_2, JsonResponseListen
     @Override
     public void r(String str) {
         try {
-            Q4.g.e("sRresponse", str);
+            kotlin.jvm.internal.Intrinsics.checkNotNullParameter(str, "sRresponse");
             // Only a JSON array counts as a bank list; any other reply is shown as the error text.
             if (str.startsWith("[")) {
                 JSONArray jSONArray = new JSONArray(str);
@@ -37,7 +37,7 @@ public final class BankListResponseHandler implements n1.a_2, JsonResponseListen
                     BankAccountInfo bankAccountInfo = new BankAccountInfo();
                     // A missing IIN or BankName throws and stops the load, keeping entries added
                     // before it.
-                    bankAccountInfo.iin = jSONObject.getLong("IIN");
+                    bankAccountInfo.bankId = jSONObject.getLong("IIN");
                     bankAccountInfo.bankName = jSONObject.getString("BankName");
                     // Entries are appended, not replaced, so a repeated load duplicates banks
                     // already in pendingItems.
@@ -68,14 +68,14 @@ public final class BankListResponseHandler implements n1.a_2, JsonResponseListen
     }
 
     @Override
-    public void onResult(JSONObject jSONObject) {
+    public void onResponse(JSONObject jSONObject) {
         int i = NPAdharpay.DEFAULT_MODE;
         var npAdharpay = this.adharpay;
         // Activity result ok
         npAdharpay.getClass();
         // Service type "6" closes without setting a result, so the caller gets the default
         // cancelled result. Other types return RESULT_OK (-1) with the message and service type.
-        if (!Q4.g.a(G1_2.g, "6")) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(G1_2.g, "6")) {
             Intent intent = new Intent();
             intent.putExtra("msg", npAdharpay.resultMessage);
             intent.putExtra("Sertype", G1_2.g);
@@ -86,7 +86,7 @@ public final class BankListResponseHandler implements n1.a_2, JsonResponseListen
 
     @Override
     public void f(l1.a_2 networkError) {
-        Q4.g.e("error", networkError);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(networkError, "error");
         NPAdharpay npAdharpay = this.adharpay;
         npAdharpay.dismissProgress();
         MainActivity.showMessage(npAdharpay, R.drawable.ic_close, networkError.toString());

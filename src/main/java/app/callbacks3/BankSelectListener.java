@@ -5,7 +5,7 @@ import android.widget.AdapterView;
 import android.widget.AutoCompleteTextView;
 import android.widget.TextView;
 
-import app.models.BankAccountInfo;
+import app.model.BankAccountInfo;
 
 import com.nornenix.MainActivity;
 import com.nornenix.NPAdharpay;
@@ -34,22 +34,22 @@ public final class BankSelectListener implements AdapterView.OnItemClickListener
                 int i2 = NPAdharpay.DEFAULT_MODE;
 
                 var npAdharpay = ((NPAdharpay) this.activity);
-                Q4.g.e("this$0", npAdharpay);
-                Q4.g.b(npAdharpay.serviceClient);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(npAdharpay, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNull(npAdharpay.serviceClient);
                 // The clicked position indexes the adapter's items list directly; an empty list
                 // clears both fields instead of reading an entry.
                 if (npAdharpay.serviceClient.items.size() > 0) {
-                    Q4.g.b(npAdharpay.serviceClient);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(npAdharpay.serviceClient);
                     BankAccountInfo bankAccountInfo = (BankAccountInfo) npAdharpay.serviceClient.items.get(i);
-                    Q4.g.b(bankAccountInfo);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(bankAccountInfo);
                     // An entry without a bank name clears the fields rather than showing null, and
                     // leaves the previously chosen IIN in place.
                     if (bankAccountInfo.bankName != null) {
                         // The IIN is stored before the name so the code and the displayed text
                         // always come from the same entry.
-                        npAdharpay.clientCode = bankAccountInfo.iin;
+                        npAdharpay.clientCode = bankAccountInfo.bankId;
                         String str2 = bankAccountInfo.bankName;
-                        Q4.g.d("bankName.bankName", str2);
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str2, "bankName.bankName");
                         npAdharpay.bankName = str2;
                         ((AutoCompleteTextView) npAdharpay.findCachedView(R.id.actxt_bank_ls)).setText(npAdharpay.bankName);
                         ((TextView) npAdharpay.findCachedView(R.id.txtAadhaarantername)).setText(npAdharpay.bankName);
@@ -65,18 +65,18 @@ public final class BankSelectListener implements AdapterView.OnItemClickListener
             default:
                 int i3 = NPAeps.DEFAULT_STATUS;
                 NPAeps nPAeps = (NPAeps) this.activity;
-                Q4.g.e("this$0", nPAeps);
-                Q4.g.b(nPAeps.paymentHelper);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nPAeps, "this$0");
+                kotlin.jvm.internal.Intrinsics.checkNotNull(nPAeps.paymentHelper);
                 // Same flow as the NPAdharpay branch, writing the IIN to configId and the name to
                 // lastResponse.
                 if (nPAeps.paymentHelper.items.size() > 0) {
-                    Q4.g.b(nPAeps.paymentHelper);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(nPAeps.paymentHelper);
                     BankAccountInfo bankAccountInfo2 = (BankAccountInfo) nPAeps.paymentHelper.items.get(i);
-                    Q4.g.b(bankAccountInfo2);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(bankAccountInfo2);
                     if (bankAccountInfo2.bankName != null) {
-                        nPAeps.configId = bankAccountInfo2.iin;
+                        nPAeps.configId = bankAccountInfo2.bankId;
                         String str3 = bankAccountInfo2.bankName;
-                        Q4.g.d("bankName.bankName", str3);
+                        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(str3, "bankName.bankName");
                         nPAeps.lastResponse = str3;
                         ((AutoCompleteTextView) nPAeps.findCachedView(R.id.actxt_bank_ls)).setText(nPAeps.lastResponse);
                         ((TextView) nPAeps.findCachedView(R.id.txtAadhaarantername)).setText(nPAeps.lastResponse);

@@ -1,6 +1,6 @@
 package app.callbacks3;
 
-import Q4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import android.app.DatePickerDialog;
 import android.widget.DatePicker;
 import android.widget.TextView;
@@ -21,7 +21,7 @@ public final class BirthDateListener implements DatePickerDialog.OnDateSetListen
     @Override
     public final void onDateSet(DatePicker view, int year, int monthOfYear, int dayOfMonth) {
         NPEditeProfile profile = this.activity;
-        Intrinsics.e("this$0", profile);
+        Intrinsics.checkNotNullParameter(profile, "this$0");
 
         profile.selectedDay = dayOfMonth;
         // DatePicker months start at 0, so 0 (January) becomes 1.
@@ -30,7 +30,7 @@ public final class BirthDateListener implements DatePickerDialog.OnDateSetListen
         profile.selectedMonth = month;
         profile.selectedYear = year;
         TextView dobText = (TextView) profile.findViewCached(R.id.proTxtdob);
-        Intrinsics.b(dobText);
+        Intrinsics.checkNotNull(dobText);
         // No zero padding is added. For example, 5 March 1990 shows as 5/3/1990.
         dobText.setText(new StringBuilder().append(profile.selectedDay).append("/").append(profile.selectedMonth).append("/").append(profile.selectedYear));
     }

@@ -5,7 +5,7 @@ import android.graphics.Point;
 
 import java.util.Comparator;
 
-import util.AppConfig;
+import app.util.AppConfig;
 
 // Orders points by the brightness of their pixel, brightest first.
 public final class BrightnessComparator implements Comparator {
@@ -34,6 +34,6 @@ public final class BrightnessComparator implements Comparator {
         int firstRedGreen = Color.green(firstPixel) + firstRed;
         // The second point is compared to the first, which reverses the order so the brightest
         // points come first. Points with equal brightness compare as equal.
-        return AppConfig.compareValues(secondBrightness, (Color.blue(firstPixel) + firstRedGreen) / 3);
+        return AppConfig.compareNullable(secondBrightness, (Color.blue(firstPixel) + firstRedGreen) / 3);
     }
 }

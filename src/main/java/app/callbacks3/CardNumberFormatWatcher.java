@@ -41,7 +41,7 @@ public final class CardNumberFormatWatcher implements TextWatcher {
         if (s != null) {
             String input = s.toString();
             // Spaces are stripped before regrouping, so earlier separators never pile up.
-            String noSpace = Y4.k_2.l0(input, " ", "");
+            String noSpace = kotlin.text.StringsKt.replace(input, " ", "", false);
             StringBuilder formatted = new StringBuilder();
 
             for (int i = 0; i < noSpace.length(); i++) {

@@ -18,16 +18,16 @@ import android.widget.Spinner
 import android.widget.TextView
 import android.widget.Toast
 import app.actions.DialogAction
-import app.alerts.AlertDialogBuilder
-import app.handlers.PaymentCallback
+import app.dialog.AlertDialogBuilder
+import app.support.PaymentCallback
 import app.models.AepsTransaction
-import app.models.MenuItem3
-import app.models.TransactionRecord
+import app.model.MenuItem3
+import app.model.TransactionRecord
 import app.recharge.ResponseHandler
 import app.servicelogo.LogoAdapter
 import app.servicelogo.MenuAdapter
 import app.servicelogo.OperatorSelectListener
-import app.servicelogo.ReceiptWebViewClient
+import app.servicelogo.PageClient
 import com.google.android.gms.internal.measurement.G1_2
 import com.nornenix.MainActivity
 import com.nornenix.NPAEPSReport
@@ -88,7 +88,7 @@ class ClickDispatcher(
                 val webView     = WebView(context!!)
                 // The page is only loaded into this off-screen WebView here. Anything done with it
                 // once it finishes loading is up to the client built from kind 0 and the adapter.
-                webView.webViewClient = PrintingWebViewClient(0, adapter)
+                webView.webViewClient = PrintWebViewClient(0, adapter)
                 val htmlContent =
                     "<!DOCTYPE html><html xmlns=\"http://www.w3.org/1999/xhtml\"><head><title></title><style type=\"text/css\" media=\"print\">\n        @page {\n            size: auto; /* auto is the initial value */\n            margin: 0mm; /* this affects the margin in the printer settings */\n        }\n\n        html {\n            background-color: #FFFFFF;\n            margin: 0px; /* this affects the margin on the html before sending to printer */\n        }\n    </style>\n    <style type=\"text/css\">\n        .auto-style2 {\n            text-align: justify;\n        }\n\n        .auto-style4 {\n            text-align: right;\n            height: 2px;\n            margin-top: 0px;\n        }\n\n        tr {\n            border-bottom: 1px solid black;\n            border-collapse: collapse;\n        }\n\n        \u200b.newStyle1 {\n            font-family: Georgia, \"Times New Roman\", Times, serif;\n        }\n\n        .newStyle2 {\n            border-collapse: collapse;\n        }\n    </style>\n</head>\n<body onload=\"gotoHtml()\">\n    <table style=\"width: auto; margin: 0px auto auto auto; border: none; height: 100%;\">\n        <tr style=\"border: none;\">\n            <td class=\"auto-style2\" style=\"text-align:center;\">\n                <div style=\"height: 15px; width:100%;\">\n                    <h4 class=\"auto-style4\" style=\"text-align:center;\">\n                        <b><font color=\"blue\"><i>PAYMENT RECEIPT</i> </font></b>\n                    </h4>\n                </div>\n            </td>\n        </tr>\n        <tr>\n            <td>\n                <table style=\"width: 250px; padding: 3px 3px 3px 3px; border-top: none; border: 1px solid black; margin-bottom: auto; border-radius: 10px 10px; align:center;\">\n                    <tr style=\"border: none;padding:0px;\">\n                        <td class=\"newStyle2\" style=\"font-size: 12px;\">Txn No.</td>\n                        <td class=\"auto-style2\">:</td>\n                        <td id=\"txtTID\" colspan=\"2\" style=\"font-size: 12px;\">" +
                     txnId +
@@ -147,7 +147,7 @@ class ClickDispatcher(
             2 -> { // open the complaint tracker dialog
                 val innerHolder = primary  as ItemViewHolder
                 val receiptAdpt = secondary as ReceiptAdapter
-                val complaintId = innerHolder.titleView.text.toString()
+                val complaintId = innerHolder.rtitle.text.toString()
                 val context     = receiptAdpt.context!!
                 // The new dialog is stored on the adapter before any view lookups. The listeners
                 // attached below reach it, and the input fields, only through the adapter, so this
@@ -358,9 +358,9 @@ class ClickDispatcher(
             6 -> { // print the AEPS or mATM receipt
                 val transaction = primary  as AepsTransaction
                 val adapter     = secondary as MenuAdapter
-                val amtStr      = transaction.serviceCharge!!
+                val amtStr      = transaction.ccf!!
                 if (amtStr.length > 0) {
-                    val commission = transaction.serviceCharge!!.toDouble()
+                    val commission = transaction.ccf!!.toDouble()
                     val txnAmt     = transaction.amount!!.toDouble()
                     // The total shown is the amount plus the charge, as Double.toString. For
                     // example, amount "100" and charge "5" give "105.0". A value that cannot be
@@ -372,24 +372,24 @@ class ClickDispatcher(
                     val context    = adapter.context
 
                     if (isMatM) {
-                        val member    = htmlText(transaction.member!!)
-                        val txnId     = htmlText(transaction.txnId!!)
-                        val txnType   = htmlText(transaction.txnType!!)
-                        val txnDate   = htmlText(transaction.txnDate!!)
+                        val member    = htmlText(transaction.firmName!!)
+                        val txnId     = htmlText(transaction.transactionId!!)
+                        val txnType   = htmlText(transaction.transactionType!!)
+                        val txnDate   = htmlText(transaction.transactionDate!!)
                         // bankName is still checked for null here, so a missing bank name stops
                         // the mATM receipt too, even though the mATM layout has no bank row.
                         transaction.bankName!!
-                        val mobile    = htmlText(transaction.mobile!!)
+                        val mobile    = htmlText(transaction.customerMobile!!)
                         // In the mATM layout the aadhaar field fills the "Card No" row.
-                        val cardNo    = htmlText(transaction.aadhaar!!)
+                        val cardNo    = htmlText(transaction.uidVid!!)
                         val bankRefNo = htmlText(transaction.bankRefNo!!)
                         val status    = htmlText(transaction.status!!)
                         val amount    = htmlText(transaction.amount!!)
-                        val charge    = htmlText(transaction.serviceCharge!!)
+                        val charge    = htmlText(transaction.ccf!!)
                         val webView   = WebView(context!!)
                         // The last argument tells the receipt client which layout was loaded: 1
                         // for mATM and 0 for AEPS at the matching call below.
-                        webView.webViewClient = ReceiptWebViewClient(adapter, 1)
+                        webView.webViewClient = PageClient(adapter, 1)
                         val htmlContent =
                             "<!DOCTYPE html><html xmlns=\"http://www.w3.org/1999/xhtml\"><head><title>MATM</title><style type=\"text/css\">body {font-family: 'Gill Sans', 'Gill Sans MT', Calibri, 'Trebuchet MS', sans-serif;}.auto-style2 {text-align: justify;}.auto-style4 {text-align: right;height: 2px;margin-top: 0px;}tr {border-bottom: 1px solid black;border-collapse: collapse;}\u200b.newStyle1 {font-family: Georgia, \"Times New Roman\", Times, serif;}.newStyle2 {border-collapse: collapse;}</style></head><body ><table style=\"width: 500px; margin: 0px auto auto auto; border: none; height: 100px;\"><tr><td style=\"border-bottom: none\"><table ><tr><td class=\"auto-style2\">&nbsp;</td><td class=\"auto-style2\" id=\"baLogo\" style=\"text-align:center;\"><img alt=\"logo\" longdesc=\"logo comp\" src=\"file:///android_asset/images/AEPS_Logo.png\" style=\"height:70px;width:auto;\" /></td></tr></table></td></tr><tr><td><table style=\"width: 100%; padding: 3px 3px 3px 3px; border-top: none;margin-bottom: auto; border-radius: 10px 10px; height: 100px; align:center;\"><tr><td colspan=\"4\"><hr style=\"height:-12px\"/></td></tr><tr><td class=\"newStyle2\" colspan=\"1\" style=\"font-family:5px;\">Member</td><td class=\"auto-style2\">:</td><td id=\"txtMember\" colspan=\"1\">" +
                             member +
@@ -416,21 +416,21 @@ class ClickDispatcher(
                             "</td></tr><tr><td colspan=\"4\"><hr style=\"height: -12px\" /></td></tr></table></td></tr><tr><td style=\"text-align: center\" id=\"txtFooter\"><font name=\"Times new Roman\"> <span class=\"newStyle1\">Thanks for your Business !</span> </font></td></tr></table></body></html>"
                         webView.loadDataWithBaseURL(null, htmlContent, "text/HTML", "UTF-8", null)
                     } else {
-                        val member    = htmlText(transaction.member!!)
-                        val txnId     = htmlText(transaction.txnId!!)
-                        val txnType   = htmlText(transaction.txnType!!)
-                        val txnDate   = htmlText(transaction.txnDate!!)
+                        val member    = htmlText(transaction.firmName!!)
+                        val txnId     = htmlText(transaction.transactionId!!)
+                        val txnType   = htmlText(transaction.transactionType!!)
+                        val txnDate   = htmlText(transaction.transactionDate!!)
                         val bankName  = htmlText(transaction.bankName!!)
-                        val mobile    = htmlText(transaction.mobile!!)
-                        val aadhaar   = htmlText(transaction.aadhaar!!)
+                        val mobile    = htmlText(transaction.customerMobile!!)
+                        val aadhaar   = htmlText(transaction.uidVid!!)
                         val bankRefNo = htmlText(transaction.bankRefNo!!)
                         val status    = htmlText(transaction.status!!)
                         val amount    = htmlText(transaction.amount!!)
-                        val charge    = htmlText(transaction.serviceCharge!!)
+                        val charge    = htmlText(transaction.ccf!!)
                         // balance is only required and shown in the AEPS layout.
-                        val balance   = htmlText(transaction.balance!!)
+                        val balance   = htmlText(transaction.abl!!)
                         val webView   = WebView(context!!)
-                        webView.webViewClient = ReceiptWebViewClient(adapter, 0)
+                        webView.webViewClient = PageClient(adapter, 0)
                         val htmlContent =
                             "<!DOCTYPE html><html xmlns=\"http://www.w3.org/1999/xhtml\"><head><title>AEPS</title><style type=\"text/css\">body {font-family: 'Gill Sans', 'Gill Sans MT', Calibri, 'Trebuchet MS', sans-serif;}.auto-style2 {text-align: justify;}.auto-style4 {text-align: right;height: 2px;margin-top: 0px;}tr {border-bottom: 1px solid black;border-collapse: collapse;}\u200b.newStyle1 {font-family: Georgia, \"Times New Roman\", Times, serif;}.newStyle2 {border-collapse: collapse;}</style></head><body ><table style=\"width: 500px; margin: 0px auto auto auto; border: none; height: 100px;\"><tr><td style=\"border-bottom: none\"><table ><tr><td class=\"auto-style2\">&nbsp;</td><td class=\"auto-style2\" id=\"baLogo\" style=\"text-align:center;\"><img alt=\"logo\" longdesc=\"logo comp\" src=\"file:///android_asset/images/aeps_logo.png\" style=\"height:70px;width:auto;\" /></td></tr></table></td></tr><tr><td><table style=\"width: 100%; padding: 3px 3px 3px 3px; border-top: none;margin-bottom: auto; border-radius: 10px 10px; height: 100px; align:center;\"><tr><td colspan=\"4\"><hr style=\"height:-12px\"/></td></tr><tr><td class=\"newStyle2\" colspan=\"1\" style=\"font-family:5px;\">Member</td><td class=\"auto-style2\">:</td><td id=\"txtMember\" colspan=\"1\">" +
                             member +
@@ -479,7 +479,7 @@ class ClickDispatcher(
                         intentMain.putExtra("pagenm", "Home")
                         intentMain.putExtra("isFinish", false)
                         context.startActivity(intentMain)
-                        (context as Activity).overridePendingTransition(2130772022, 2130772023)
+                        (context as Activity).overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left)
                         // Each navigating branch starts the next screen, sets the transition
                         // animation and then finishes this activity, so the menu does not stay on
                         // the back stack.
@@ -490,7 +490,7 @@ class ClickDispatcher(
                         intentMain.putExtra("pagenm", context.resources.getString(2131886638))
                         intentMain.putExtra("isFinish", false)
                         context.startActivity(intentMain)
-                        (context as Activity).overridePendingTransition(2130772022, 2130772023)
+                        (context as Activity).overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left)
                         context.finish()
                     }
                     else -> {
@@ -507,68 +507,68 @@ class ClickDispatcher(
                                     "<REQTYPE>NPWAA2FAS</REQTYPE><OU>0</OU>",
                                     "NPWA_AEPSAgent2FAStatus",
                                     context,
-                                    AepsAuthHandler(4, menuAdapter)
+                                    SettlementCallback(4, menuAdapter)
                                 )
                             }
                             title == context.resources.getString(2131886849) -> {
                                 context.startActivity(Intent(context, NPEditeProfile::class.java))
-                                (context as Activity).overridePendingTransition(2130772022, 2130772023)
+                                (context as Activity).overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left)
                                 context.finish()
                             }
                             title == context.resources.getString(2131886850) -> {
                                 context.startActivity(Intent(context, NPSelfBank::class.java))
-                                (context as Activity).overridePendingTransition(2130772022, 2130772023)
+                                (context as Activity).overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left)
                                 context.finish()
                             }
                             title == context.resources.getString(2131886851) -> {
                                 context.startActivity(Intent(context, NPAepsFundsettlemnt::class.java))
-                                (context as Activity).overridePendingTransition(2130772022, 2130772023)
+                                (context as Activity).overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left)
                                 context.finish()
                             }
                             title == context.resources.getString(2131886882) -> {
                                 context.startActivity(Intent(context, NPWallet::class.java))
-                                (context as Activity).overridePendingTransition(2130772022, 2130772023)
+                                (context as Activity).overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left)
                                 context.finish()
                             }
                             title == context.resources.getString(2131886768) -> {
                                 context.startActivity(Intent(context, NPReportList::class.java))
-                                (context as Activity).overridePendingTransition(2130772022, 2130772023)
+                                (context as Activity).overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left)
                                 context.finish()
                             }
                             title == context.resources.getString(2131886883) -> {
                                 context.startActivity(Intent(context, NPWalletReport::class.java))
-                                (context as Activity).overridePendingTransition(2130772022, 2130772023)
+                                (context as Activity).overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left)
                                 context.finish()
                             }
                             title == context.resources.getString(2131886875) -> {
                                 val intentMain = Intent(context, NPUtilitytransactionReport::class.java)
                                 intentMain.putExtra("pagenm", context.resources.getString(2131886875))
                                 context.startActivity(intentMain)
-                                (context as Activity).overridePendingTransition(2130772022, 2130772023)
+                                (context as Activity).overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left)
                                 context.finish()
                             }
                             title == context.resources.getString(2131886606) -> {
                                 val intentMain = Intent(context, NPUtilitytransactionReport::class.java)
                                 intentMain.putExtra("pagenm", context.resources.getString(2131886606))
                                 context.startActivity(intentMain)
-                                (context as Activity).overridePendingTransition(2130772022, 2130772023)
+                                (context as Activity).overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left)
                                 context.finish()
                             }
                             title == context.resources.getString(2131886624) -> {
                                 context.startActivity(Intent(context, NPSettingsList::class.java))
-                                (context as Activity).overridePendingTransition(2130772022, 2130772023)
+                                (context as Activity).overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left)
                                 context.finish()
                             }
                             title == context.resources.getString(2131886848) -> {
                                 val intentMain = Intent(context, NPIPCreditCardActivity::class.java)
                                 intentMain.putExtra("isSerType", false)
                                 context.startActivity(intentMain)
-                                (context as Activity).overridePendingTransition(2130772022, 2130772023)
+                                (context as Activity).overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left)
                                 context.finish()
                             }
                             title == context.resources.getString(2131886652) -> {
                                 context.startActivity(Intent(context, NP_PaytmUPIActivity::class.java))
-                                (context as Activity).overridePendingTransition(2130772022, 2130772023)
+                                (context as Activity).overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left)
                                 context.finish()
                             }
                             title == context.resources.getString(2131886095) -> {
@@ -576,7 +576,7 @@ class ClickDispatcher(
                                     "<REQTYPE>NPWAA2FAS</REQTYPE><OU>0</OU>",
                                     "NPWA_AEPSAgent2FAStatus",
                                     context,
-                                    AepsStatusHandler(8, menuAdapter)
+                                    app.callbacks3.ResponseHandler(8, menuAdapter)
                                 )
                             }
                             else -> {
@@ -591,7 +591,7 @@ class ClickDispatcher(
             8 -> { // pick the service for a report, or open its details
                 val adapter      = primary  as LogoAdapter
                 val item         = secondary as TransactionRecord
-                val pageTitle    = adapter.pageName
+                val pageTitle    = adapter.pagenm
                 // The page name "Report" is matched exactly. In that case the context must
                 // implement OperatorSelectListener, and the click reports the choice to it in
                 // place of opening a screen.
@@ -599,9 +599,9 @@ class ClickDispatcher(
                 val context2     = adapter.context!!
                 if (isFromreport) {
                     val listener = context2 as OperatorSelectListener
-                    // In report mode both operatorCode and serviceName must be set, or the !!
+                    // In report mode both serviceId and serviceName must be set, or the !!
                     // throws before the listener is called.
-                    val svcId    = item.operatorCode!!
+                    val svcId    = item.serviceId!!
                     val optrName = item.serviceName!!
                     listener.onOperatorSelected(svcId, optrName)
                 } else {
@@ -613,7 +613,7 @@ class ClickDispatcher(
                     // from.
                     intentUtil.putExtra("pagenm", pageTitle)
                     context2.startActivity(intentUtil)
-                    (context2 as Activity).overridePendingTransition(2130772022, 2130772023)
+                    (context2 as Activity).overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left)
                     context2.finish()
                 }
             }
@@ -633,7 +633,7 @@ class ClickDispatcher(
                 intentSvc.putExtra("sertype", item.serviceTypeId)
                 intentSvc.putExtra("pagenm", pageNm)
                 context.startActivity(intentSvc)
-                (context as Activity).overridePendingTransition(2130772022, 2130772023)
+                (context as Activity).overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left)
                 context.finish()
             }
 
@@ -649,44 +649,44 @@ class ClickDispatcher(
                     title == context.resources.getString(2131886873) -> {
                         context.startActivity(Intent(context, NPUtilityCategory::class.java).apply {
                             putExtra("pagenm", "Home") })
-                        (context as Activity).overridePendingTransition(2130772022, 2130772023)
+                        (context as Activity).overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left)
                         context.finish()
                     }
                     title == context.resources.getString(2131886882) -> {
                         context.startActivity(Intent(context, NPWallet::class.java))
-                        (context as Activity).overridePendingTransition(2130772022, 2130772023)
+                        (context as Activity).overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left)
                         context.finish()
                     }
                     title == context.resources.getString(2131886768) -> {
                         context.startActivity(Intent(context, NPReportList::class.java))
-                        (context as Activity).overridePendingTransition(2130772022, 2130772023)
+                        (context as Activity).overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left)
                         context.finish()
                     }
                     title == context.resources.getString(2131886624) -> {
                         context.startActivity(Intent(context, NPSettingsList::class.java))
-                        (context as Activity).overridePendingTransition(2130772022, 2130772023)
+                        (context as Activity).overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left)
                         context.finish()
                     }
                     title == context.resources.getString(2131886883) -> {
                         context.startActivity(Intent(context, NPWalletReport::class.java))
-                        (context as Activity).overridePendingTransition(2130772022, 2130772023)
+                        (context as Activity).overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left)
                         context.finish()
                     }
                     title == context.resources.getString(2131886875) -> {
                         context.startActivity(Intent(context, NPUtilitytransactionReport::class.java).apply {
                             putExtra("pagenm", context.resources.getString(2131886875)) })
-                        (context as Activity).overridePendingTransition(2130772022, 2130772023)
+                        (context as Activity).overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left)
                         context.finish()
                     }
                     title == context.resources.getString(2131886574) -> {
                         context.startActivity(Intent(context, NPSettlementReport::class.java))
-                        (context as Activity).overridePendingTransition(2130772022, 2130772023)
+                        (context as Activity).overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left)
                         context.finish()
                     }
                     title == context.resources.getString(2131886606) -> {
                         context.startActivity(Intent(context, NPOtherUtilitytransactionReport::class.java).apply {
                             putExtra("pagenm", context.resources.getString(2131886606)) })
-                        (context as Activity).overridePendingTransition(2130772022, 2130772023)
+                        (context as Activity).overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left)
                         context.finish()
                     }
                     // This entry stays on the current screen and syncs the four tables in this
@@ -717,22 +717,22 @@ class ClickDispatcher(
                     }
                     title == context.resources.getString(2131886144) -> {
                         context.startActivity(Intent(context, NPAEPSReport::class.java))
-                        (context as Activity).overridePendingTransition(2130772022, 2130772023)
+                        (context as Activity).overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left)
                         context.finish()
                     }
                     title == context.resources.getString(2131886554) -> {
                         context.startActivity(Intent(context, NPAdharPayReport::class.java))
-                        (context as Activity).overridePendingTransition(2130772022, 2130772023)
+                        (context as Activity).overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left)
                         context.finish()
                     }
                     title == context.resources.getString(2131886557) -> {
                         context.startActivity(Intent(context, NP_IPCreditcardReport::class.java))
-                        (context as Activity).overridePendingTransition(2130772022, 2130772023)
+                        (context as Activity).overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left)
                         context.finish()
                     }
                     title == context.resources.getString(2131886566) -> {
                         context.startActivity(Intent(context, NPPaytmUPIReport::class.java))
-                        (context as Activity).overridePendingTransition(2130772022, 2130772023)
+                        (context as Activity).overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left)
                         context.finish()
                     }
                 }

@@ -56,11 +56,11 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 ipCreditCardActivityRef.startActivity(new Intent(
                         "android.settings.LOCATION_SOURCE_SETTINGS"));
                 break;
-            // For any other selector, field must be a P4.l_2. Button index 0 picks the camera and
+            // For any other selector, field must be a Function1. Button index 0 picks the camera and
             // any other index picks the gallery.
             default:
-                P4.l_2 callback = (P4.l_2) this.field;
-                callback.i(which == 0 ? v1.p_2.CAMERA : v1.p_2.GALLERY);
+                kotlin.jvm.functions.Function1 callback = (kotlin.jvm.functions.Function1) this.field;
+                callback.invoke(which == 0 ? com.canhub.cropper.CropImageActivity.Source.CAMERA : com.canhub.cropper.CropImageActivity.Source.GALLERY);
                 break;
         }
     }

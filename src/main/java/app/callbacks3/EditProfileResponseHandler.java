@@ -1,5 +1,6 @@
 package app.callbacks3;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import com.nornenix.MainActivity;
 import com.nornenix.NPEditeProfile;
 import com.nornenix.R;
@@ -33,15 +34,14 @@ public final class EditProfileResponseHandler implements JsonResponseListener {
             try {
                 // On success this shows a dialog that cannot be cancelled. Its OK action is
                 // ProfileImageDialogListener mode 0.
-                if (Q4.g.a(response.getString("STCODE"), "0")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(response.getString("STCODE"), "0")) {
                     callback.dismissProgress();
-                    B1.W_2 builder = new B1.W_2(callback);
-                    builder.h(R.string.success);
-                    ((f.d) builder.t).g = response.getString("STMSG");
-                    builder.d("OK", new ProfileImageDialogListener(callback, 0));
-                    f.d alertParams = (f.d) builder.t;
-                    alertParams.l = false;
-                    builder.i();
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(callback);
+                    builder.setTitle(R.string.success);
+                    builder.setMessage(response.getString("STMSG"));
+                    builder.setPositiveButton("OK", new ProfileImageDialogListener(callback, 0));
+                    builder.setCancelable(false);
+                    builder.show();
                 } else {
                     callback.dismissProgress();
                     MainActivity.showAlert(callback, R.drawable.frown_face, response.getString("STMSG"));

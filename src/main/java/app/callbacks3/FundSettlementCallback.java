@@ -11,9 +11,9 @@ import com.nornenix.customEditTextView.NPCustomEditText;
 import errors.NetworkError;
 import interfaces.ResponseListener;
 import listeners.SubmitAction;
-import network.AppConfig;
-import runtime.Intrinsics;
-import text.Charsets;
+import app.util.AppConfig;
+import kotlin.jvm.internal.Intrinsics;
+import kotlin.text.Charsets;
 
 import org.json.JSONObject;
 
@@ -51,9 +51,9 @@ public final class FundSettlementCallback implements ResponseListener, SubmitAct
             e.printStackTrace();
         }
         String jSONObject2 = jSONObject.toString();
-        Intrinsics.checkNotNullExpressionValue("jsonRequestDataObj.toString()", jSONObject2);
+        Intrinsics.checkNotNullExpressionValue(jSONObject2, "jsonRequestDataObj.toString()");
         byte[] bytes = jSONObject2.getBytes(Charsets.UTF_8);
-        Intrinsics.checkNotNullExpressionValue("this as java.lang.String).getBytes(charset)", bytes);
+        Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         // Base64 flag 0 is DEFAULT, which adds line breaks to long output; that same text is
         // placed raw in the CData query parameter.
         String encodeToString2 = Base64.encodeToString(bytes, 0);
@@ -74,7 +74,7 @@ public final class FundSettlementCallback implements ResponseListener, SubmitAct
 
     @Override
     public void onError(NetworkError networkError) {
-        Intrinsics.checkNotNullParameter("error", networkError);
+        Intrinsics.checkNotNullParameter(networkError, "error");
         NPAepsFundsettlemnt npAepsFundsettlemnt = this.settlement;
         npAepsFundsettlemnt.dismissProgress();
         MainActivity.showError(npAepsFundsettlemnt, 2131231581, "Anerror" + networkError.detail);
@@ -82,7 +82,7 @@ public final class FundSettlementCallback implements ResponseListener, SubmitAct
 
     @Override
     public void onResponse(String str) {
-        Intrinsics.checkNotNullParameter("sRresponse", str);
+        Intrinsics.checkNotNullParameter(str, "sRresponse");
         try {
             // Bodies that don't start with "{" are ignored, and the progress dialog stays open.
             if (str.startsWith("{")) {

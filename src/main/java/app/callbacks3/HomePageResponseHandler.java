@@ -53,18 +53,18 @@ public final class HomePageResponseHandler implements JsonResponseListener {
                             obj.getString("NEWSID");
                             homeRef.pageTitle = obj.getString("NEWS");
                             StringBuilder sb = homeRef.newsBuilder;
-                            Q4.g.b(sb);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(sb);
                             // Each item is appended followed by "..", so items "A" and "B" give
                             // "A..B..". The builder is not cleared here, so a second load appends
                             // to the earlier text.
                             sb.append(homeRef.pageTitle);
                             sb = homeRef.newsBuilder;
-                            Q4.g.b(sb);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(sb);
                             sb.append("..");
                             ArrayList<String> arrayLista = AppState.newsItems;
-                            Q4.g.b(arrayLista);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(arrayLista);
                             String pgTtl1 = homeRef.pageTitle;
-                            Q4.g.b(pgTtl1);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(pgTtl1);
                             arrayLista.add(pgTtl1);
                         }
                     } else if (stmsg instanceof JSONObject) {
@@ -72,37 +72,37 @@ public final class HomePageResponseHandler implements JsonResponseListener {
                         obj.getString("NEWSID");
                         homeRef.pageTitle = obj.getString("NEWS");
                         StringBuilder sb = homeRef.newsBuilder;
-                        Q4.g.b(sb);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(sb);
                         sb.append(homeRef.pageTitle);
                         sb = homeRef.newsBuilder;
-                        Q4.g.b(sb);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(sb);
                         sb.append("..");
                         ArrayList<String> arrayonlyV = AppState.newsItems;
-                        Q4.g.b(arrayonlyV);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(arrayonlyV);
                         String pgTtl2 = homeRef.pageTitle;
-                        Q4.g.b(pgTtl2);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(pgTtl2);
                         arrayonlyV.add(pgTtl2);
                     }
                     String str3 = String.valueOf(homeRef.newsBuilder);
                     AppState.newsText = str3;
                     View view = homeRef.newsTextView;
-                    Q4.g.b(view);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(view);
                     view.setVisibility(View.VISIBLE);
                     TextView txvw = (TextView) homeRef.newsTextView;
-                    Q4.g.b(txvw);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(txvw);
                     txvw.setText(AppState.newsText);
                     txvw = (TextView) homeRef.newsTextView;
-                    Q4.g.b(txvw);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(txvw);
                     // The text view is set to selected and single line so that a marquee can
                     // scroll it.
                     txvw.setSelected(true);
                     txvw = (TextView) homeRef.newsTextView;
-                    Q4.g.b(txvw);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(txvw);
                     txvw.setSingleLine(true);
                 } else {
                     homeRef.dismissProgress();
                     View vw = (TextView) homeRef.newsTextView;
-                    Q4.g.b(vw);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(vw);
                     vw.setVisibility(View.GONE);
                     // A non-zero STCODE hides the ticker and clears the shared news text.
                     AppState.newsText = "";

@@ -11,19 +11,19 @@ import androidx.recyclerview.widget.RecyclerView;
  * Holder for one list row; the view fields stay null until the adapter assigns them.
  */
 public final class ItemViewHolder extends RecyclerView.ViewHolder {
-    public TextView countView;
-    public ImageView iconView;
-    public TextView titleView;
-    public TextView subtitleView;
-    public TextView amountView;
-    public TextView detailView;
-    public TextView dateView;
-    public TextView referenceView;
-    public TextView remarkView;
-    public TextView timeView;
-    public TextView statusView;
-    public TextView typeView;
-    public Button actionButton;
+    public TextView rtraId;
+    public ImageView ricon;
+    public TextView rtitle;
+    public TextView rsubtitle;
+    public TextView ramount;
+    public TextView rremDC;
+    public TextView rdate;
+    public TextView rpenref;
+    public TextView rremarks;
+    public TextView rtime;
+    public TextView rstatus;
+    public TextView rsubId;
+    public Button raction;
 
     public ItemViewHolder(View itemView) {
         super(itemView);

@@ -18,7 +18,7 @@ import populateMenu.BaseViewHolder
  * Adapter whose row layout and binding are chosen once, by which constructor ran, rather than per
  * position; every item must match the record class cast for that mode.
  */
-class MultiViewAdapter : populateMenu.BaseAdapter {
+class MultiViewAdapter : populateMenu.BaseRecyclerAdapter {
 
     // Fixed by the constructor; selects the row layout and binding used for every item
     val viewType: Int
@@ -111,8 +111,8 @@ class MultiViewAdapter : populateMenu.BaseAdapter {
             1 -> {
                 val vh = holder as app.servicelogo.MenuViewHolder
                 val item = items!![position] as MenuItem3
-                vh.titleView.text = item.label
-                vh.iconView.setImageResource(item.iconRes)
+                vh.titleView.text = item.title
+                vh.iconView.setImageResource(item.iconResId)
                 val listener = ClickDispatcher(item,10,this)
                 vh.rowView.setOnClickListener(listener)
             }

@@ -1,7 +1,7 @@
 package app.callbacks3;
 
-import Q4.Intrinsics;
-import W3.TransactionRecord;
+import kotlin.jvm.internal.Intrinsics;
+import app.model.TransactionRecord;
 import android.content.Context;
 import android.database.Cursor;
 import android.database.sqlite.SQLiteClosable;
@@ -86,13 +86,13 @@ public final class OperatorDbHelper extends SQLiteOpenHelper {
     public final void clearTable(String table_name) {
         // Opens the database, then reopens it read-only before checking that the table exists. The
         // delete below gets a fresh writable handle.
-        Intrinsics.e("table_name", table_name);
+        Intrinsics.checkNotNullParameter(table_name, "table_name");
         SQLiteDatabase readableDatabase = this.getReadableDatabase();
-        Intrinsics.d("readableDatabase", readableDatabase);
+        Intrinsics.checkNotNullExpressionValue(readableDatabase, "readableDatabase");
         this.database = readableDatabase;
         if (!this.database.isOpen()) {
             readableDatabase = this.getReadableDatabase();
-            Intrinsics.d("readableDatabase", readableDatabase);
+            Intrinsics.checkNotNullExpressionValue(readableDatabase, "readableDatabase");
             this.database = readableDatabase;
         }
 
@@ -102,7 +102,7 @@ public final class OperatorDbHelper extends SQLiteOpenHelper {
             SQLiteClosable closable = this.database;
             closable.close();
             readableDatabase = this.getReadableDatabase();
-            Intrinsics.d("readableDatabase", readableDatabase);
+            Intrinsics.checkNotNullExpressionValue(readableDatabase, "readableDatabase");
             this.database = readableDatabase;
         }
 
@@ -110,12 +110,12 @@ public final class OperatorDbHelper extends SQLiteOpenHelper {
         // The table name is bound as a parameter here. It is concatenated into the DELETE only
         // after it is found in sqlite_master, so a name that matches no table deletes nothing.
         Cursor cursor = db.rawQuery("select DISTINCT tbl_name from sqlite_master where tbl_name = ?", new String[]{table_name});
-        Intrinsics.d("this.database.rawQuery(\n\u2026           null\n        )", cursor);
+        Intrinsics.checkNotNullExpressionValue(cursor, "this.database.rawQuery(\n\u2026           null\n        )");
         int count = cursor.getCount();
         cursor.close();
         if (count > 0) {
             SQLiteDatabase writableDatabase = this.getWritableDatabase();
-            Intrinsics.d("this.writableDatabase", writableDatabase);
+            Intrinsics.checkNotNullExpressionValue(writableDatabase, "this.writableDatabase");
             this.database = writableDatabase;
             // The database is closed after the delete. Any other handle taken from this helper
             // becomes unusable.
@@ -147,14 +147,14 @@ public final class OperatorDbHelper extends SQLiteOpenHelper {
      * null on an SQLiteException. The caller must close the cursor.
      */
     public final Cursor queryBySelection(String tablename, String column_name, String selected) {
-        Intrinsics.e("tablename", tablename);
-        Intrinsics.e("column_name", column_name);
-        Intrinsics.e("selected", selected);
+        Intrinsics.checkNotNullParameter(tablename, "tablename");
+        Intrinsics.checkNotNullParameter(column_name, "column_name");
+        Intrinsics.checkNotNullParameter(selected, "selected");
         Cursor mCursor = null;
 
         try {
             SQLiteDatabase readableDatabase = this.getReadableDatabase();
-            Intrinsics.d("this.readableDatabase", readableDatabase);
+            Intrinsics.checkNotNullExpressionValue(readableDatabase, "this.readableDatabase");
             this.database = readableDatabase;
             mCursor = readableDatabase.rawQuery("select * from " + tablename + " where " + column_name + " = ?", new String[]{selected});
         } catch (SQLiteException e) {
@@ -169,11 +169,11 @@ public final class OperatorDbHelper extends SQLiteOpenHelper {
      * The transaction then ends without being marked successful, so none of the rows are kept.
      */
     public final void insertServices(String table, ArrayList data) {
-        Intrinsics.e("table", table);
+        Intrinsics.checkNotNullParameter(table, "table");
         SQLiteDatabase writableDatabase = this.getWritableDatabase();
-        Intrinsics.d("this.writableDatabase", writableDatabase);
+        Intrinsics.checkNotNullExpressionValue(writableDatabase, "this.writableDatabase");
         this.database = writableDatabase;
-        // The eight placeholders match the eight columns in order. The column opCareNo is written
+        // The eight placeholders match the eight columns in order. The column remarks is written
         // into NPOpeRemarks.
         String query = "INSERT INTO " + table + " ( " + this.serviceIdColumn + ',' + this.serviceNameColumn + ',' + this.smsCodeColumn + ',' + this.serviceTypeColumn + ',' + this.operatorIdColumn + ',' + this.serviceModeColumn + ',' + this.ubServicesColumn + ',' + this.operatorRemarksColumn + ") VALUES ( ?, ?, ?, ?, ?, ?,?,?)";
 
@@ -194,7 +194,7 @@ public final class OperatorDbHelper extends SQLiteOpenHelper {
                 // The empty-string prefix turns ubServices into text. bindString rejects null, so
                 // null string fields throw and roll back the whole batch.
                 statement.bindString(7, "" + ((TransactionRecord) data.get(i)).ubServices);
-                statement.bindString(8, ((TransactionRecord) data.get(i)).opCareNo);
+                statement.bindString(8, ((TransactionRecord) data.get(i)).remarks);
                 statement.execute();
                 statement.clearBindings();
             }
@@ -218,9 +218,9 @@ public final class OperatorDbHelper extends SQLiteOpenHelper {
      * insertServices.
      */
     public final void insertServiceTypes(String table, ArrayList data) {
-        Intrinsics.e("table", table);
+        Intrinsics.checkNotNullParameter(table, "table");
         SQLiteDatabase writableDatabase = this.getWritableDatabase();
-        Intrinsics.d("this.writableDatabase", writableDatabase);
+        Intrinsics.checkNotNullExpressionValue(writableDatabase, "this.writableDatabase");
         this.database = writableDatabase;
         String query = "INSERT INTO " + table + " ( " + this.serviceTypeIdColumn + ',' + this.otherServiceNameColumn + ") VALUES ( ?, ?)";
 
@@ -232,8 +232,8 @@ public final class OperatorDbHelper extends SQLiteOpenHelper {
             int size = data.size();
 
             for (int i = 0; i < size; ++i) {
-                statement.bindString(1, ((TransactionRecord) data.get(i)).otherServiceType);
-                statement.bindString(2, ((TransactionRecord) data.get(i)).otherListName);
+                statement.bindString(1, ((TransactionRecord) data.get(i)).serviceTypeId);
+                statement.bindString(2, ((TransactionRecord) data.get(i)).serviceName);
                 statement.execute();
                 statement.clearBindings();
             }
@@ -253,7 +253,7 @@ public final class OperatorDbHelper extends SQLiteOpenHelper {
 
     @Override
     public final void onCreate(SQLiteDatabase db) {
-        Intrinsics.b(db);
+        Intrinsics.checkNotNull(db);
         db.execSQL(this.createOperatorListSql);
         db.execSQL(this.createServiceTypeSql);
         db.execSQL(this.createOtherServiceTypeSql);
@@ -265,7 +265,7 @@ public final class OperatorDbHelper extends SQLiteOpenHelper {
         // Any version change drops all four tables and recreates them empty. Cached data is lost
         // and must be downloaded again.
         if (oldVersion != newVersion) {
-            Intrinsics.b(db);
+            Intrinsics.checkNotNull(db);
             db.execSQL("DROP TABLE IF EXISTS " + this.operatorListTable);
             db.execSQL("DROP TABLE IF EXISTS " + this.serviceTypeTable);
             db.execSQL("DROP TABLE IF EXISTS " + this.otherServiceTypeTable);

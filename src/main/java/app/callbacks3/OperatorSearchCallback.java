@@ -16,8 +16,8 @@ import com.nornenix.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import models.TransactionRecord;
-import network.JsonResponseListener;
+import app.model.TransactionRecord;
+import listeners.JsonResponseListener;
 import app.servicelogo.LogoAdapter;
 import app.transaction.SearchResultListener;
 
@@ -35,10 +35,10 @@ public final class OperatorSearchCallback implements JsonResponseListener, Searc
         service = mainActivity;
     }
     @Override
-    public void searchOperators(String s) {
+    public void searchOperator(String s) {
         Cursor cursor = null;
 
-        Q4.g.e("s", s);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "s");
         // Searches run only from three characters up. Shorter non-empty text is ignored, and empty
         // text restores the full list.
         if (s.length() >= 3)
@@ -76,7 +76,7 @@ public final class OperatorSearchCallback implements JsonResponseListener, Searc
                         nullDataLabel.setVisibility(View.GONE);
                         service.adapter = new LogoAdapter(service, t, service.pageName);
                         ((RecyclerView) service.findCachedView(R.id.all_menu_items_list)).setLayoutManager(new LinearLayoutManager(service));
-                        ((RecyclerView) service.findCachedView(R.id.all_menu_items_list)).setItemAnimator(new u0.h_2());
+                        ((RecyclerView) service.findCachedView(R.id.all_menu_items_list)).setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
 
                         ((RecyclerView) service.findCachedView(R.id.all_menu_items_list)).setAdapter(service.adapter);
                     }
@@ -87,7 +87,7 @@ public final class OperatorSearchCallback implements JsonResponseListener, Searc
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                Q4.g.b(cursor);
+                kotlin.jvm.internal.Intrinsics.checkNotNull(cursor);
                 cursor.close();
                 service.dbHelper.close();
             }
@@ -103,12 +103,12 @@ public final class OperatorSearchCallback implements JsonResponseListener, Searc
 
     }
     @Override
-    public void onFailure(String s) {
-        Q4.g.e("s", s);
+    public void onSearchSubmit(String s) {
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "s");
     }
 
     @Override
-    public void onSuccess(JSONObject jsonObject) {
+    public void onResponse(JSONObject jsonObject) {
         Intent intent = new Intent();
         intent.putExtra("msg", service.resultMessage);
         intent.putExtra("Sertype", G1_2.g);

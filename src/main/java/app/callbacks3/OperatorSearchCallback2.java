@@ -9,15 +9,15 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.AppConfig;
+import com.google.android.gms.internal.measurement.G1_2;
 import com.nornenix.MainActivity;
 import com.nornenix.NPUtilityCategory;
 import com.nornenix.R;
 
 import java.util.ArrayList;
 
-import models.TransactionRecord;
-import network.JsonResponseListener;
+import app.model.TransactionRecord;
+import listeners.JsonResponseListener;
 import app.transaction.SearchResultListener;
 import app.servicelogo.MenuAdapter;
 
@@ -80,7 +80,7 @@ public final class OperatorSearchCallback2 implements JsonResponseListener, Sear
                 if (arrayList.size() > 0) {
                     ((TextView) activity.findCachedView(R.id.no_service_Type)).setVisibility(8);
                     activity.otherAdapter = new MenuAdapter(activity, arrayList, activity.pageName);
-                    ((RecyclerView) activity.findCachedView(R.id.otrher_rcy)).setLayoutManager(new LinearLayoutManager(1));
+                    ((RecyclerView) activity.findCachedView(R.id.otrher_rcy)).setLayoutManager(new LinearLayoutManager(activity, 1, false));
                     ((RecyclerView) activity.findCachedView(R.id.otrher_rcy)).setItemAnimator(new DefaultItemAnimator());
                     RecyclerView recyclerView = (RecyclerView) activity.findCachedView(R.id.otrher_rcy);
                     MenuAdapter menuAdapter = activity.otherAdapter;
@@ -134,7 +134,7 @@ public final class OperatorSearchCallback2 implements JsonResponseListener, Sear
                 // activity finishes in either case.
                 if (!nPUtilityCategory.isFinish) {
                     Intent intent = new Intent();
-                    intent.putExtra("Sertype", AppConfig.serviceType);
+                    intent.putExtra("Sertype", G1_2.g);
                     // -1 is Activity.RESULT_OK.
                     nPUtilityCategory.setResult(-1, intent);
                 }

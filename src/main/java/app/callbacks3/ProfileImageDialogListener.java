@@ -1,6 +1,6 @@
 package app.callbacks3;
 
-import Q4.Intrinsics;
+import kotlin.jvm.internal.Intrinsics;
 import android.content.DialogInterface;
 import android.content.Intent;
 import android.net.Uri;
@@ -34,14 +34,14 @@ public final class ProfileImageDialogListener implements DialogInterface.OnClick
         NPEditeProfile activity = profile;
         switch (option) {
             case 0: {
-                Intrinsics.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Button submitButton = (Button) activity.findViewCached(R.id.proSubmitbtn);
                 submitButton.setVisibility(View.VISIBLE);
                 break;
             }
 
             case 1: {
-                Intrinsics.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 // which 0 means camera and which 1 means gallery. Any other index does nothing.
                 if (which != 0) {
                     if (which == 1) {
@@ -58,19 +58,19 @@ public final class ProfileImageDialogListener implements DialogInterface.OnClick
                             activity.getPackageName() + ".provider",
                             imageFile
                     );
-                    Intrinsics.d("getUriForFile(\n         \u2026      imageFile\n        )", photoUri);
+                    Intrinsics.checkNotNullExpressionValue(photoUri, "getUriForFile(\n         \u2026      imageFile\n        )");
 
                     // Save the Uri to use later
                     activity.imageUri = photoUri;
 
-                    activity.fingerprintLauncher.K(photoUri);
+                    activity.fingerprintLauncher.launch(photoUri);
                 }
 
                 break;
             }
 
             default: {
-                Intrinsics.e("this$0", activity);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
                 Button submitButton = (Button) activity.findViewCached(R.id.proSubmitbtn);
                 submitButton.setVisibility(View.GONE);
                 activity.finish();
@@ -78,7 +78,7 @@ public final class ProfileImageDialogListener implements DialogInterface.OnClick
                 // The home page receives "home" in the backpage extra.
                 intentHome.putExtra("backpage", "home");
                 activity.startActivity(intentHome);
-                activity.overridePendingTransition(2130772022, 2130772023);
+                activity.overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left);
                 break;
             }
         }

@@ -1,5 +1,6 @@
 package app.callbacks3;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import android.app.Dialog;
 import android.util.Log;
 import android.view.View;
@@ -32,7 +33,7 @@ public final class ProfileResponseHandler implements n1.a_2, JsonResponseListene
         NPEditeProfile editeProfile = profile;
         try {
             // Only the code "0" counts as success; any other code shows STMSG as an error message.
-            if (Q4.g.a(response.getString("STCODE"), "0")) {
+            if (kotlin.jvm.internal.Intrinsics.areEqual(response.getString("STCODE"), "0")) {
                 JSONObject detail = response.getJSONObject("STMSG");
 
                 // The JSON keys don't match the field names they are stored in (AGTCD goes to
@@ -124,7 +125,7 @@ public final class ProfileResponseHandler implements n1.a_2, JsonResponseListene
 
                 // A status of "1" shows an optional success alert, hides both submit buttons and
                 // locks every text field and the state spinner.
-                if (Q4.g.a(editeProfile.gender, "1")) {
+                if (kotlin.jvm.internal.Intrinsics.areEqual(editeProfile.gender, "1")) {
                     if (editeProfile.address.length() > 0) {
                         MainActivity.showAlert(profile, R.drawable.smile_face, editeProfile.address);
                     }
@@ -144,7 +145,7 @@ public final class ProfileResponseHandler implements n1.a_2, JsonResponseListene
                 } else {
                     // A status of "6" only reveals the submit button; any other status shows the
                     // message as an error and offers resubmission.
-                    if (Q4.g.a(editeProfile.gender, "6")) {
+                    if (kotlin.jvm.internal.Intrinsics.areEqual(editeProfile.gender, "6")) {
                         Button btnSubmit = (Button) editeProfile.findViewCached(R.id.submit_button);
                         btnSubmit.setVisibility(View.VISIBLE);
                     } else {
@@ -203,13 +204,12 @@ public final class ProfileResponseHandler implements n1.a_2, JsonResponseListene
                         if(progressDialog3!=null)
                             progressDialog3.dismiss();
 
-                        B1.W_2 alertBuilder = new B1.W_2(editeProfileRef);
-                        alertBuilder.h(R.string.success);
-                        ((f.d) alertBuilder.t).g =response.getString("Success");
-                        alertBuilder.d("OK", new ProfileImageDialogListener(editeProfileRef, 2));
-                        f.d alertParams = (f.d) alertBuilder.t;
-                        alertParams.l = false;
-                        alertBuilder.i();
+                        MaterialAlertDialogBuilder alertBuilder = new MaterialAlertDialogBuilder(editeProfileRef);
+                        alertBuilder.setTitle(R.string.success);
+                        alertBuilder.setMessage(response.getString("Success"));
+                        alertBuilder.setPositiveButton("OK", new ProfileImageDialogListener(editeProfileRef, 2));
+                        alertBuilder.setCancelable(false);
+                        alertBuilder.show();
                         return;
                     }
                     String checkErrorRef = response.getString("Error");

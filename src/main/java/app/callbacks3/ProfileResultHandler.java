@@ -1,8 +1,8 @@
 package app.callbacks3;
 
-import Q4.Intrinsics;
-import activityresult.ActivityResult;
-import activityresult.ResultListener;
+import kotlin.jvm.internal.Intrinsics;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import android.content.Intent;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -19,17 +19,16 @@ import com.nornenix.R;
 import java.io.ByteArrayOutputStream;
 import java.io.InputStream;
 
-import util.AppConfig;
-import v1.CropOptions;
-import v1.CropRequest;
-import v1.CropResult;
-import v1.CropStatus;
+import app.util.AppConfig;
+import com.canhub.cropper.CropImageContractOptions;
+import com.canhub.cropper.CropImageOptions;
+import com.canhub.cropper.CropImageView;
 
 /**
  * Result handler whose input is chosen by option: 0 is a gallery ActivityResult, 1 is a camera
- * Boolean, and any other value is a CropResult.
+ * Boolean, and any other value is a CropImageView.CropResult.
  */
-public final class ProfileResultHandler implements ResultListener {
+public final class ProfileResultHandler implements ActivityResultCallback {
     public final int option;
     public final NPEditeProfile profile;
 
@@ -39,28 +38,28 @@ public final class ProfileResultHandler implements ResultListener {
     }
 
     @Override
-    public final void onResult(Object result) {
-        CropStatus cropStatus = CropStatus.ON;
+    public final void onActivityResult(Object result) {
+        CropImageView.Guidelines cropStatus = CropImageView.Guidelines.ON;
         NPEditeProfile activity = profile;
 
         switch (option) {
             // Image picked from the gallery
             case 0: {
                 ActivityResult activityResult = (ActivityResult) result;
-                Intrinsics.e("this$0", activity);
-                Intrinsics.e("result", activityResult);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullParameter(activityResult, "result");
 
                 // -1 is Activity.RESULT_OK. Cancelled picks and empty results are ignored.
-                if (activityResult.s == -1) {
-                    Intent resultData = activityResult.t;
+                if (activityResult.getResultCode() == -1) {
+                    Intent resultData = activityResult.getData();
                     if (resultData != null) {
                         Uri uri = resultData.getData();
 
                         if (uri != null) {
-                            CropOptions options = new CropOptions();
-                            options.cropStatus = cropStatus;
-                            CropRequest cropRequest = new CropRequest(uri, options);
-                            activity.faceLauncher.K(cropRequest);
+                            CropImageOptions options = new CropImageOptions();
+                            options.guidelines = cropStatus;
+                            CropImageContractOptions cropRequest = new CropImageContractOptions(uri, options);
+                            activity.faceLauncher.launch(cropRequest);
                         }
                     }
                 }
@@ -71,18 +70,18 @@ public final class ProfileResultHandler implements ResultListener {
             // Photo taken with the camera
             case 1: {
                 Boolean success = (Boolean) result;
-                Intrinsics.e("this$0", activity);
-                Intrinsics.d("success", success);
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                Intrinsics.checkNotNullExpressionValue(success, "success");
                 if (success) {
                     Uri imageUri = activity.imageUri;
                     if (imageUri == null) {
-                        Intrinsics.g("cameraImageUri");
+                        Intrinsics.throwUninitializedPropertyAccessException("cameraImageUri");
                         throw null;
                     }
-                    CropOptions options = new CropOptions();
-                    options.cropStatus = cropStatus;
-                    CropRequest cropRequest = new CropRequest(imageUri, options);
-                    activity.faceLauncher.K(cropRequest);
+                    CropImageOptions options = new CropImageOptions();
+                    options.guidelines = cropStatus;
+                    CropImageContractOptions cropRequest = new CropImageContractOptions(imageUri, options);
+                    activity.faceLauncher.launch(cropRequest);
                 }
 
                 break;
@@ -90,10 +89,10 @@ public final class ProfileResultHandler implements ResultListener {
 
             // Cropped image: compress it and store it for the selected document
             default: {
-                CropResult cropResult = (CropResult) result;
-                Intrinsics.e("this$0", activity);
-                if (cropResult.error == null) {
-                    Uri uri = cropResult.uri;
+                CropImageView.CropResult cropResult = (CropImageView.CropResult) result;
+                Intrinsics.checkNotNullParameter(activity, "this$0");
+                if (cropResult.getError() == null) {
+                    Uri uri = cropResult.getUriContent();
                     if (uri != null) {
                         try {
                             InputStream inputStream = activity.getContentResolver().openInputStream(uri);
@@ -106,7 +105,7 @@ public final class ProfileResultHandler implements ResultListener {
                                 ByteArrayOutputStream buffer = new ByteArrayOutputStream(Math.max(8192, inputStream.available()));
                                 AppConfig.copyStream(inputStream, buffer);
                                 originalBytes = buffer.toByteArray();
-                                Intrinsics.d("toByteArray(...)", originalBytes);
+                                Intrinsics.checkNotNullExpressionValue(originalBytes, "toByteArray(...)");
                             }
                             // Whole kilobytes, rounded down. For example, 350000 bytes gives 341
                             // KB.
@@ -119,7 +118,7 @@ public final class ProfileResultHandler implements ResultListener {
 
                             // Throws if openInputStream returned null. The catch below turns that
                             // into the error toast.
-                            Intrinsics.b(originalBytes);
+                            Intrinsics.checkNotNull(originalBytes);
                             Bitmap bitmap = BitmapFactory.decodeByteArray(originalBytes, 0, originalBytes.length);
                             int compressionQuality = 100;
 
@@ -129,7 +128,7 @@ public final class ProfileResultHandler implements ResultListener {
                                 bitmap.compress(Bitmap.CompressFormat.JPEG, compressionQuality, stream);
 
                                 compressedBytes = stream.toByteArray();
-                                Intrinsics.d("stream.toByteArray()", compressedBytes);
+                                Intrinsics.checkNotNullExpressionValue(compressedBytes, "stream.toByteArray()");
                                 compressionQuality -= 5;
                             } while (compressedBytes.length > 200 * 1024 && compressionQuality > 5);
 
@@ -144,23 +143,23 @@ public final class ProfileResultHandler implements ResultListener {
 
                                 case "pancard": {
                                     ImageView imageView = activity.panCardImage;
-                                    Intrinsics.b(imageView);
+                                    Intrinsics.checkNotNull(imageView);
                                     imageView.setImageBitmap(compressedBitmap);
 
                                     // NO_WRAP keeps the Base64 text on one line with no line
                                     // breaks.
                                     String pan64Str = Base64.encodeToString(compressedBytes, Base64.NO_WRAP);
-                                    Intrinsics.d("encodeToString(compressedBytes, Base64.NO_WRAP)", pan64Str);
+                                    Intrinsics.checkNotNullExpressionValue(pan64Str, "encodeToString(compressedBytes, Base64.NO_WRAP)");
                                     activity.panCardBase64 = pan64Str;
                                     TextView panSizeText = activity.titleText;
                                     if (panSizeText == null) {
-                                        Intrinsics.g("tv_panSize");
+                                        Intrinsics.throwUninitializedPropertyAccessException("tv_panSize");
                                         throw null;
                                     } else {
                                         panSizeText.setText("Original: " + originalSizeKB + "KB, Compressed: " + compressedSizeKB + "KB");
                                         TextView panColorText = activity.titleText;
                                         if (panColorText == null) {
-                                            Intrinsics.g("tv_panSize");
+                                            Intrinsics.throwUninitializedPropertyAccessException("tv_panSize");
                                             throw null;
                                         } else {
                                             Resources resources = activity.getResources();
@@ -172,21 +171,21 @@ public final class ProfileResultHandler implements ResultListener {
                                 }
                                 case "aadhar": {
                                     ImageView imageView = activity.aadharImage;
-                                    Intrinsics.b(imageView);
+                                    Intrinsics.checkNotNull(imageView);
                                     imageView.setImageBitmap(compressedBitmap);
 
                                     String aadhar64 = Base64.encodeToString(compressedBytes, Base64.NO_WRAP);
-                                    Intrinsics.d("encodeToString(compressedBytes, Base64.NO_WRAP)", aadhar64);
+                                    Intrinsics.checkNotNullExpressionValue(aadhar64, "encodeToString(compressedBytes, Base64.NO_WRAP)");
                                     activity.aadharBase64 = aadhar64;
                                     TextView aadharSizeText = activity.subtitleText;
                                     if (aadharSizeText == null) {
-                                        Intrinsics.g("tv_aadharSize");
+                                        Intrinsics.throwUninitializedPropertyAccessException("tv_aadharSize");
                                         throw null;
                                     } else {
                                         aadharSizeText.setText("Original: " + originalSizeKB + "KB, Compressed: " + compressedSizeKB + "KB");
                                         TextView aadharColorText = activity.subtitleText;
                                         if (aadharColorText == null) {
-                                            Intrinsics.g("tv_aadharSize");
+                                            Intrinsics.throwUninitializedPropertyAccessException("tv_aadharSize");
                                             throw null;
                                         } else {
                                             Resources resources = activity.getResources();
@@ -198,21 +197,21 @@ public final class ProfileResultHandler implements ResultListener {
                                 }
                                 case "aadharback": {
                                     ImageView imageView = activity.aadharBackImage;
-                                    Intrinsics.b(imageView);
+                                    Intrinsics.checkNotNull(imageView);
                                     imageView.setImageBitmap(compressedBitmap);
 
                                     String aadharBack64 = Base64.encodeToString(compressedBytes, Base64.NO_WRAP);
-                                    Intrinsics.d("encodeToString(compressedBytes, Base64.NO_WRAP)", aadharBack64);
+                                    Intrinsics.checkNotNullExpressionValue(aadharBack64, "encodeToString(compressedBytes, Base64.NO_WRAP)");
                                     activity.aadharBackBase64 = aadharBack64;
                                     TextView docSizeStatus = activity.statusText;
                                     if (docSizeStatus == null) {
-                                        Intrinsics.g("tv_aadharBackSize");
+                                        Intrinsics.throwUninitializedPropertyAccessException("tv_aadharBackSize");
                                         throw null;
                                     } else {
                                         docSizeStatus.setText("Original: " + originalSizeKB + "KB, Compressed: " + compressedSizeKB + "KB");
                                         TextView docColorStatus = activity.statusText;
                                         if (docColorStatus == null) {
-                                            Intrinsics.g("tv_aadharBackSize");
+                                            Intrinsics.throwUninitializedPropertyAccessException("tv_aadharBackSize");
                                             throw null;
                                         } else {
                                             Resources resources = activity.getResources();
@@ -224,21 +223,21 @@ public final class ProfileResultHandler implements ResultListener {
                                 }
                                 case "shop": {
                                     ImageView imageView = activity.shopImage;
-                                    Intrinsics.b(imageView);
+                                    Intrinsics.checkNotNull(imageView);
                                     imageView.setImageBitmap(compressedBitmap);
 
                                     String shop64 = Base64.encodeToString(compressedBytes, Base64.NO_WRAP);
-                                    Intrinsics.d("encodeToString(compressedBytes, Base64.NO_WRAP)", shop64);
+                                    Intrinsics.checkNotNullExpressionValue(shop64, "encodeToString(compressedBytes, Base64.NO_WRAP)");
                                     activity.shopImageBase64 = shop64;
                                     TextView shopSizeText = activity.messageText;
                                     if (shopSizeText == null) {
-                                        Intrinsics.g("tv_shopSize");
+                                        Intrinsics.throwUninitializedPropertyAccessException("tv_shopSize");
                                         throw null;
                                     } else {
                                         shopSizeText.setText("Original: " + originalSizeKB + "KB, Compressed: " + compressedSizeKB + "KB");
                                         TextView shopColorText = activity.messageText;
                                         if (shopColorText == null) {
-                                            Intrinsics.g("tv_shopSize");
+                                            Intrinsics.throwUninitializedPropertyAccessException("tv_shopSize");
                                             throw null;
                                         } else {
                                             Resources resources = activity.getResources();
@@ -258,7 +257,7 @@ public final class ProfileResultHandler implements ResultListener {
                         }
                     }
                 } else {
-                    Throwable error = cropResult.error;
+                    Throwable error = cropResult.getError();
                     // error is known to be non-null here, but the check still guards the message.
                     String message = new StringBuilder("Crop failed: ").append(error != null ? error.getMessage() : null).toString();
                     Toast failedToast = Toast.makeText(activity, message, Toast.LENGTH_SHORT);

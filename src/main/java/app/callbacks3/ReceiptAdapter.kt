@@ -13,6 +13,7 @@ import android.widget.TextView
 import androidx.recyclerview.widget.RecyclerView
 import com.nornenix.MainActivity
 import com.nornenix.R
+import app.model.TransactionRecord
 
 /**
  * Adapter that shows one row per TransactionRecord and can build an HTML receipt for a record.
@@ -50,27 +51,27 @@ class ReceiptAdapter(items: ArrayList<Any>, context: Context) : RecyclerView.Ada
         var itemHolder=holder as ItemViewHolder
         val i= items[position];
         val record=i as TransactionRecord
-        val amt=record.o
+        val amt=record.amount
         itemHolder.ramount!!.setText(amt)
-        val title=record.k
+        val title=record.serviceName
         itemHolder.rtitle!!.setText(title)
-        val subtitle= record.l
+        val subtitle= record.serviceType
         itemHolder.rsubtitle!!.setText(subtitle)
-        var date=record.m
+        var date=record.customerNo
         itemHolder.rdate!!.setText(date)
-        var status=record.p
+        var status=record.statusMessage
         itemHolder.rstatus!!.setText(status)
-        val penRef= record.q
+        val penRef= record.providerId
         itemHolder.rpenref!!.setText(penRef)
-        val traid= record.a
+        val traid= record.transactionNo
         itemHolder.rremDC!!.setText(traid)
-        val timerem= record.n
+        val timerem= record.transactionDate
         itemHolder.rtraId!!.setText(timerem)
-        val operator= record.b
+        val operator= record.operatorId
         itemHolder.rremarks!!.setText(operator)
-        var remarks= record.f
+        var remarks= record.statusDescription
         itemHolder.rtime!!.setText(remarks)
-        val remDC= record.h
+        val remDC= record.serviceId
         itemHolder.rsubId!!.setText(remDC)
         // The action view is shown only for statuses that begin with "Success", which is
         // case-sensitive. Because holders are recycled, both branches must set the visibility, or
@@ -157,8 +158,8 @@ class ReceiptAdapter(items: ArrayList<Any>, context: Context) : RecyclerView.Ada
                 html.append("</td>\n</tr>\n<tr>\n<td colspan=\"4\">\n<hr style=\" height : - 6 px\" />\n</td>\n</tr>\n<tr>\n<td class=\" newStyle2\" colspan=\"1\" style=\"font-family:7px;\">Biller ID</td>\n<td class=\" auto -style2\">:</td>\n<td id=\" txtBillerId \" style=\"font-family:7px;\">")
                 html.append(htmlText(billerId))
                 html.append("</td>\n</tr>\n<tr>\n<td colspan=\"4\">\n<hr style=\" height : - 6 px \" />\n</td>\n</tr>\n<tr>\n<tr>\n<td class=\" newStyle2\" colspan=\"1\" style=\"font-family:7px;\">Customer No</td>\n<td class=\" auto -style2\">:</td>\n<td id=\" txtcusmob\" style=\"font-family:7px;\">")
-                // The Customer No row takes record.m from the record instead of from a parameter.
-                html.append(htmlText(record.m))
+                // The Customer No row takes record.customerNo from the record instead of from a parameter.
+                html.append(htmlText(record.customerNo))
                 html.append("</td>\n</tr>\n<tr>\n<td colspan=\"4\">\n<hr style=\" height : - 6 px \" />\n</td>\n</tr>\n<tr>\n<tr>\n<td class=\" newStyle2\" colspan=\"1\" style=\"font-family:7px;\">Transaction ID</td>\n<td class=\" auto -style2\">:</td>\n<td id=\" txttrnId \" style=\"font-family:7px;\">")
                 html.append(htmlText(transactionId))
                 html.append("</td>\n</tr>\n<tr>\n<td colspan=\"4\">\n<hr style=\" height : - 6 px \" />\n</td>\n</tr>\n<tr>\n<td class=\" newStyle2\" colspan=\"1\" style=\"font-family:7px;\">Customer Name</td>\n<td class=\" auto -style2\">:</td>\n<td id=\" trCustName \" style=\"font-family:7px;\">")
@@ -174,10 +175,10 @@ class ReceiptAdapter(items: ArrayList<Any>, context: Context) : RecyclerView.Ada
                 html.append("</td>\n</tr>\n<tr id=\" tdDD \">\n<td colspan=\"4\">\n<hr style=\" height : - 6 px \" />\n</td>\n</tr>\n<tr id=\" trDueDate \">\n<td class=\" newStyle2 \" colspan=\"1\" style=\"font-family:7px;\">Due Date</td>\n<td class=\" auto -style2\">:</td>\n<td id=\" txtDueDate \"style=\"font-family:7px;\">")
                 html.append(htmlText(dueDate))
                 html.append("</td>\n</tr>\n<tr>\n<td colspan=\"4\">\n<hr style=\" height : - 6 px \" />\n</td>\n</tr>\n<tr>\n<td class=\" newStyle2 \" colspan=\"1\" style=\"font-family:7px;\">Bill Amount</td>\n<td class=\" auto -style2\">:</td>\n<td id=\" txtBillAmount \"style=\"font-family:7px;\">")
-                // The Bill Amount row uses record.o, while Total amount below uses the amount
+                // The Bill Amount row uses record.amount, while Total amount below uses the amount
                 // argument. For example, with a bill of 100 and a fee of 5, the caller would pass
                 // 105 as amount.
-                html.append(htmlText(record.o))
+                html.append(htmlText(record.amount))
                 html.append("</td>\n</tr>\n<tr>\n<td colspan=\"4\">\n<hr style=\" height : - 6 px \" />\n</td>\n</tr>\n<tr>\n<td class=\" newStyle2 \" colspan=\"1\" style=\"font-family:7px;\">Customer Convenience Fees</td>\n<td class=\" auto -style2\">:</td>\n<td id=\" txtSCharge \"style=\"font-family:7px;\">")
                 html.append(htmlText(convenienceFee))
                 html.append("</td>\n</tr>\n<tr>\n<td colspan=\"4\">\n<hr style=\" height : - 6 px \" />\n</td>\n</tr>\n<tr>\n<td class=\" newStyle2 \" colspan=\"1\" style=\"font-family:7px;\">Total amount</td>\n<td class=\" auto -style2\">:</td>\n<td id=\" txtTotalAmount \" style=\"font-family:7px;\">")

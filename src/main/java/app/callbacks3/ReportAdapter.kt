@@ -20,7 +20,7 @@ import populateMenu.BaseViewHolder
  * Layout and binding depend on a mode fixed at construction: 0 details, 1 bank names, 2 report, 3
  * summary, anything else chart rows.
  */
-class ReportAdapter : populateMenu.BaseAdapter {
+class ReportAdapter : populateMenu.BaseRecyclerAdapter {
 
     // Fixed by the constructor; selects the row layout and binding used for every item
     val viewType: Int

@@ -27,7 +27,7 @@ public final class ReportDateListener implements DatePickerDialog.OnDateSetListe
         switch (this.kind) {
             case 0:
                 int i4 = NP_IPCreditcardReport.defaultValue;
-                Q4.g.e("this$0", this.report);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.report, "this$0");
                 // DatePicker months are zero-based, so one is added: a pick of March arrives as 2
                 // and is stored and shown as 3, giving "5/3/2024" with no zero padding.
                 this.report.day = i3;
@@ -37,7 +37,7 @@ public final class ReportDateListener implements DatePickerDialog.OnDateSetListe
                 return;
             default:
                 int i5 = NP_IPCreditcardReport.defaultValue;
-                Q4.g.e("this$0", this.report);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(this.report, "this$0");
                 this.report.toDay = i3;
                 this.report.toMonth = i2 + 1;
                 this.report.toYear = i;

@@ -41,7 +41,7 @@ import org.json.JSONException;
 import org.json.JSONObject;
 
 import api.ApiCallback;
-import api.ApiException;
+import errors.ApiException;
 import api.JsonCallback;
 import app.adapters.ItemAdapter;
 import app.adapters.MultiViewAdapter;
@@ -71,13 +71,13 @@ import callbacks.SummaryListCallback;
 import common.Sentinel;
 import compat.InsetsCompat;
 import compat.MultiCallback;
-import config.AppConfig;
-import database.DatabaseHelper;
+import app.util.AppConfig;
+import app.database.DatabaseHelper;
 import dialog.AlertDialogBuilder;
-import error.NetworkError;
+import errors.NetworkError;
 import errors.UnexpectedStateException;
 import app.wrapper.TaggedHolder;
-import http.NetworkRequest;
+import network.NetworkRequest;
 import insets.InsetsHolder;
 import listener.ResponseListener;
 import logging.ErrorLogger;
@@ -86,26 +86,26 @@ import menuAdapter.IdleState;
 import menuAdapter.RunningState;
 import menuAdapter.State;
 import menuAdapter.StoppedState;
-import model.ComplaintRecord;
-import model.DiscountItem;
+import app.model.ComplaintRecord;
+import app.model.DiscountItem;
 import model.DthOffer;
-import model.FormField;
-import model.MemberInfo;
-import model.OfflineTransaction;
+import app.model.FormField;
+import app.model.MemberInfo;
+import app.model.OfflineTransaction;
 import model.OnlineDetailRecord;
-import model.OperatorInfo;
+import app.model.OperatorInfo;
 import model.RequestRecord;
-import model.ServiceItem;
-import model.StatementRecord;
-import otp.OtpRequest;
+import app.model.ServiceItem;
+import app.model.StatementRecord;
+import pager.OtpRequest;
 import registerReceiver.XmlBuilder;
-import report.ReportRecord;
-import report.SummaryRecord;
-import report.TransactionRecord;
+import app.model.ReportRecord;
+import app.model.SummaryRecord;
+import app.model.TransactionRecord;
 import request.GroupListRequest;
-import request.RetryPolicy;
-import response.JsonResponseListener;
-import server.ServerConfig;
+import retry.RetryPolicy;
+import listeners.JsonResponseListener;
+import config.ServerConfig;
 
 /**
  * One listener type that serves many requests. The kind chosen at construction selects the branch
@@ -299,12 +299,12 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
                   JSONObject transactionJson = transactions.getJSONObject(i);
                   OfflineTransaction item = new OfflineTransaction();
                   request.currentItem = item;
-                  item.trnId = transactionJson.getString("TRNID");
-                  item.trnDate = transactionJson.getString("TRNDATE");
-                  item.customerMobile = transactionJson.getString("CSTMOB");
+                  item.id = transactionJson.getString("TRNID");
+                  item.date = transactionJson.getString("TRNDATE");
+                  item.mobile = transactionJson.getString("CSTMOB");
                   item.amount = transactionJson.getString("AMT");
-                  item.statusText = transactionJson.getString("STTEXT");
-                  item.serviceName = transactionJson.getString("SERNAME");
+                  item.status = transactionJson.getString("STTEXT");
+                  item.name = transactionJson.getString("SERNAME");
                   ComplaintRequest.offlineTransactions.add(item);
                }
             } else if (stmsg instanceof JSONObject) {
@@ -312,12 +312,12 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
                   JSONObject transactionJson = ((JSONObject)request.mrResponse).getJSONObject("STMSG");
                   OfflineTransaction item = new OfflineTransaction();
                   request.currentItem = item;
-                  item.trnId = transactionJson.getString("TRNID");
-                  item.trnDate = transactionJson.getString("TRNDATE");
-                  item.customerMobile = transactionJson.getString("CSTMOB");
+                  item.id = transactionJson.getString("TRNID");
+                  item.date = transactionJson.getString("TRNDATE");
+                  item.mobile = transactionJson.getString("CSTMOB");
                   item.amount = transactionJson.getString("AMT");
-                  item.statusText = transactionJson.getString("STTEXT");
-                  item.serviceName = transactionJson.getString("SERNAME");
+                  item.status = transactionJson.getString("STTEXT");
+                  item.name = transactionJson.getString("SERNAME");
                   ComplaintRequest.offlineTransactions.add(item);
                }
             } else {
@@ -325,7 +325,7 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
             }
 
             BasePage.hideProgress();
-            ((RefreshTask)request.resultHandler).run();
+            ((RefreshTask)request.callback).run();
             return;
          } catch (JSONException ex) {
             ex.printStackTrace();
@@ -434,7 +434,7 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
                   record.detail = ComplaintRequest.complaintDetail;
                   record.source = ComplaintRequest.complaintSource;
                   record.reply = reply;
-                  ComplaintRequest.complaintRecords.add(record);
+                  ComplaintRequest.complaintList.add(record);
                }
             } else if (stmsg instanceof JSONObject) {
                if (statusCode.equals("0")) {
@@ -452,14 +452,14 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
                   record.detail = ComplaintRequest.complaintDetail;
                   record.source = ComplaintRequest.complaintSource;
                   record.reply = reply;
-                  ComplaintRequest.complaintRecords.add(record);
+                  ComplaintRequest.complaintList.add(record);
                }
             } else {
                AppConfig.statusMessage = ((JSONObject)request.currentItem).getString("STMSG");
             }
 
             BasePage.hideProgress();
-            ((TaggedHolder)request.resultHandler).handleAction();
+            ((TaggedHolder)request.callback).handleAction();
          } catch (Exception ex) {
             ex.printStackTrace();
             ex.printStackTrace();
@@ -490,7 +490,7 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
             if (statusCode.equals("0")) {
                DatabaseHelper helper = (DatabaseHelper)request.databaseHelper;
                String tableName = DatabaseHelper.tableName;
-               helper.useTable("GroupListInfo");
+               helper.clearTable("GroupListInfo");
                Object stmsg = request.stmsgValue;
                if (stmsg instanceof JSONArray) {
                   JSONArray groups = ((JSONObject)request.mrResponse).getJSONArray("STMSG");
@@ -515,8 +515,8 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
 
                DatabaseHelper saveHelper = (DatabaseHelper)request.databaseHelper;
                String saveTableName = DatabaseHelper.tableName;
-               // Persists the whole accumulated list under AppConfig.groupKey.
-               saveHelper.saveGroups(AppConfig.groupKey, (ArrayList)request.groupList);
+               // Persists the whole accumulated list under the member's mobile number.
+               saveHelper.insertGroupList(AppConfig.mobileNumber, (ArrayList)request.groupList);
             }
 
             ((RowListCallback)request.listener).onResult((ArrayList)request.groupList);
@@ -698,7 +698,7 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
                   ComplaintRecord record = new ComplaintRecord();
                   record.transactionDate = EventUploadManager.buildId;
                   record.particulars = EventUploadManager.deviceToken;
-                  record.credit = EventUploadManager.osVersion;
+                  record.creditAmount = EventUploadManager.osVersion;
                   record.debitAmount = EventUploadManager.deviceModel;
                   record.balance = balance;
                   EventUploadManager.ledgerRows.add(record);
@@ -714,7 +714,7 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
                   ComplaintRecord record = new ComplaintRecord();
                   record.transactionDate = EventUploadManager.buildId;
                   record.particulars = EventUploadManager.deviceToken;
-                  record.credit = EventUploadManager.osVersion;
+                  record.creditAmount = EventUploadManager.osVersion;
                   record.debitAmount = EventUploadManager.deviceModel;
                   record.balance = balance;
                   EventUploadManager.ledgerRows.add(record);
@@ -776,8 +776,8 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
                      member.memberId = TransactionController.nameValue;
                      member.memberCode = TransactionController.mobileValue;
                      member.firmName = TransactionController.hostValue;
-                     member.info = TransactionController.infoValue;
-                     member.mobileNo = TransactionController.jsonValue;
+                     member.memberName = TransactionController.infoValue;
+                     member.mobileNumber = TransactionController.jsonValue;
                      member.commission = TransactionController.keyValue;
                      member.balance = TransactionController.lastRechargeValue;
                      member.dmrBalance = dmrBalance;
@@ -797,8 +797,8 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
                   member.memberId = TransactionController.nameValue;
                   member.memberCode = TransactionController.mobileValue;
                   member.firmName = TransactionController.hostValue;
-                  member.info = TransactionController.infoValue;
-                  member.mobileNo = TransactionController.jsonValue;
+                  member.memberName = TransactionController.infoValue;
+                  member.mobileNumber = TransactionController.jsonValue;
                   member.commission = TransactionController.keyValue;
                   member.balance = TransactionController.lastRechargeValue;
                   member.dmrBalance = dmrBalance;
@@ -812,7 +812,7 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
             String tableName = DatabaseHelper.tableName;
             // Writes the current member list to the database, including when nothing new was
             // added.
-            helper.saveMembers((ArrayList)t.executor);
+            helper.insertChildUsers((ArrayList)t.executor);
             ((MemberListCallback)t.listener).run();
          } catch (Exception ex) {
             ex.printStackTrace();
@@ -971,7 +971,7 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
    }
 
    @Override
-   public void onJsonResult(JSONObject object) throws JSONException {
+   public void onResponse(JSONObject object) throws JSONException {
       switch (this.kind) {
          case 0: {
             int defaultIndex = NPReportList.DEFAULT_INDEX;
@@ -1038,7 +1038,7 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
                if (list.size() > 0) {
                   G1_2.q = list;
                   report.startActivity(new Intent(report, NPSettlementrptlist.class));
-                  report.overridePendingTransition(2130772022, 2130772023);
+                  report.overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left);
                   report.finish();
                }
             } catch (Exception ex) {
@@ -1069,8 +1069,8 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
                   for (int i = 0; i < length; i++) {
                      JSONObject rowJson = rows.getJSONObject(i);
                      TransactionRecord record = new TransactionRecord();
-                     record.trnNo = rowJson.getString("TRNNO");
-                     record.trnDate = rowJson.getString("TRNDATE");
+                     record.transactionNo = rowJson.getString("TRNNO");
+                     record.transactionDate = rowJson.getString("TRNDATE");
                      record.serviceId = rowJson.getString("SERID");
                      record.providerId = rowJson.getString("PROID");
                      record.serviceName = rowJson.getString("SERNAME");
@@ -1085,8 +1085,8 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
                } else {
                   JSONObject rowJson = object.getJSONObject("STMSG");
                   TransactionRecord record = new TransactionRecord();
-                  record.trnNo = rowJson.getString("TRNNO");
-                  record.trnDate = rowJson.getString("TRNDATE");
+                  record.transactionNo = rowJson.getString("TRNNO");
+                  record.transactionDate = rowJson.getString("TRNDATE");
                   record.serviceId = rowJson.getString("SERID");
                   record.providerId = rowJson.getString("PROID");
                   record.serviceName = rowJson.getString("SERNAME");
@@ -1104,7 +1104,7 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
                   Intent intent = new Intent(report, NPSerreport.class);
                   intent.putExtra("page_type", report.pageName);
                   report.startActivity(intent);
-                  report.overridePendingTransition(2130772022, 2130772023);
+                  report.overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left);
                   report.finish();
                }
             } catch (Exception ex) {
@@ -1188,7 +1188,7 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
                   report.dismissProgress();
                   G1_2.r = list;
                   report.startActivity(new Intent(report, NPCreditReportList.class));
-                  report.overridePendingTransition(2130772022, 2130772023);
+                  report.overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left);
                   report.finish();
                }
             } catch (Exception ex) {
@@ -1221,7 +1221,7 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
       androidx.fragment.app.W_2.s(error.cause, "581", builder);
       ErrorLogger.logException(error);
       BasePage.hideProgress();
-      ActivityBase activity = (OSerDynamicDetail)this.owner;
+      androidx.appcompat.app.AppCompatActivity activity = (OSerDynamicDetail)this.owner;
       BasePage.showErrorDialog(activity, 2131230943, activity.getResources().getString(2131886227));
    }
 
@@ -1440,15 +1440,15 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
                            int ub = operatorJson.getInt("UB");
                            OperatorInfo info = new OperatorInfo();
                            alertDialogBuilder.operatorInfo = info;
-                           info.name = AlertDialogBuilder.operatorName;
-                           info.code = AlertDialogBuilder.operatorCode;
-                           info.type = AlertDialogBuilder.operatorType;
-                           info.icon = AlertDialogBuilder.operatorIcon;
-                           info.label = AlertDialogBuilder.operatorLabel;
+                           info.serviceName = AlertDialogBuilder.operatorName;
+                           info.smsCode = AlertDialogBuilder.operatorCode;
+                           info.serviceType = AlertDialogBuilder.operatorType;
+                           info.operatorId = AlertDialogBuilder.operatorIcon;
+                           info.serviceId = AlertDialogBuilder.operatorLabel;
                            info.serviceMode = AlertDialogBuilder.serviceMode;
-                           info.link = AlertDialogBuilder.operatorLink;
-                           info.ub = ub;
-                           info.helpline = operatorJson.getString("OPRHELPLINE");
+                           info.plansLink = AlertDialogBuilder.operatorLink;
+                           info.ubServices = ub;
+                           info.customerCare = operatorJson.getString("OPRHELPLINE");
                            ((ArrayList)alertDialogBuilder.operatorList).add((OperatorInfo)alertDialogBuilder.operatorInfo);
                         }
                      } else if (stmsg instanceof JSONObject) {
@@ -1463,15 +1463,15 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
                         int ub = operatorJson.getInt("UB");
                         OperatorInfo info = new OperatorInfo();
                         alertDialogBuilder.operatorInfo = info;
-                        info.name = AlertDialogBuilder.operatorName;
-                        info.code = AlertDialogBuilder.operatorCode;
-                        info.type = AlertDialogBuilder.operatorType;
-                        info.icon = AlertDialogBuilder.operatorIcon;
-                        info.label = AlertDialogBuilder.operatorLabel;
+                        info.serviceName = AlertDialogBuilder.operatorName;
+                        info.smsCode = AlertDialogBuilder.operatorCode;
+                        info.serviceType = AlertDialogBuilder.operatorType;
+                        info.operatorId = AlertDialogBuilder.operatorIcon;
+                        info.serviceId = AlertDialogBuilder.operatorLabel;
                         info.serviceMode = AlertDialogBuilder.serviceMode;
-                        info.link = AlertDialogBuilder.operatorLink;
-                        info.ub = ub;
-                        info.helpline = operatorJson.getString("OPRHELPLINE");
+                        info.plansLink = AlertDialogBuilder.operatorLink;
+                        info.ubServices = ub;
+                        info.customerCare = operatorJson.getString("OPRHELPLINE");
                         ((ArrayList)alertDialogBuilder.operatorList).add((OperatorInfo)alertDialogBuilder.operatorInfo);
                      }
 
@@ -1479,8 +1479,8 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
                      if (!((ArrayList)alertDialogBuilder.operatorList).isEmpty()) {
                         DatabaseHelper helper = (DatabaseHelper)alertDialogBuilder.helper;
                         String tableName = DatabaseHelper.tableName;
-                        helper.useTable("OperatorList");
-                        ((DatabaseHelper)alertDialogBuilder.helper).saveOperators((ArrayList)alertDialogBuilder.operatorList);
+                        helper.clearTable("OperatorList");
+                        ((DatabaseHelper)alertDialogBuilder.helper).insertOperatorList((ArrayList)alertDialogBuilder.operatorList);
                      }
                   }
 
@@ -1627,7 +1627,7 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
             try {
                // Each master field starts its own UB_GetMasterList request, and its reply goes to
                // the callback that fills this spinner's adapter.
-               String serviceId = serviceDetailScreen.encryptedServiceId = AppConfig.resolveMasterKey(field.fieldId);
+               String serviceId = serviceDetailScreen.encryptedServiceId = AppConfig.buildUbgmlRequest(field.fieldId);
                serviceDetailScreen.requestBody = BasePage.buildRequestBody(serviceId, "UB_GetMasterList");
                String url = ServerConfig.baseUrl + "service.asmx";
                ActionCallback callback = new ActionCallback(4, this, adapter, false);
@@ -1730,7 +1730,7 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
 
          State current = (State)expected;
          // a finished or idle state is always replaced; a running one only by a newer state
-         if (!(current instanceof FinishedState) && !Q4.g.a(current, IdleState.INSTANCE)) {
+         if (!(current instanceof FinishedState) && !kotlin.jvm.internal.Intrinsics.areEqual(current, IdleState.INSTANCE)) {
             if (current instanceof RunningState) {
                if (newState.priority > current.priority) {
                   current = newState;

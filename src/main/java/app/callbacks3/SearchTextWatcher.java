@@ -14,7 +14,7 @@ import com.nornenix.R;
 import java.util.ArrayList;
 import java.util.List;
 
-import models.TransactionRecord;
+import app.model.TransactionRecord;
 
 /**
  * Filters a report's operator list as the user types. Mode 0 casts the activity to
@@ -33,7 +33,7 @@ public final class SearchTextWatcher implements TextWatcher {
     }
     @Override
     public void beforeTextChanged(CharSequence s, int start, int count, int after) {
-        Q4.g.e("s", s);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "s");
     }
     @Override
     public void onTextChanged(CharSequence s, int start, int before, int count) {
@@ -42,7 +42,7 @@ public final class SearchTextWatcher implements TextWatcher {
         switch (mode) {
             case 0:
 
-                Q4.g.e("s", s);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "s");
                 String valueOf = String.valueOf(s);
                 Log.d("text", "" + valueOf);
                 if (editText != null) {
@@ -86,7 +86,7 @@ public final class SearchTextWatcher implements TextWatcher {
                         } catch (Exception e) {
                             e.printStackTrace();
                         } finally {
-                            Q4.g.b(cursor);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(cursor);
                             cursor.close();
                             ((NPOtherUtilitytransactionReport) activity).transactionDatabase.close();
                         }
@@ -102,7 +102,7 @@ public final class SearchTextWatcher implements TextWatcher {
             default:
 
 
-                Q4.g.e("s", s);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "s");
                 String valueOfTxt = String.valueOf(s);
                 Log.d("text", "" + valueOfTxt);
                 if (editText != null) {
@@ -144,7 +144,7 @@ public final class SearchTextWatcher implements TextWatcher {
                         } catch (Exception e) {
                             e.printStackTrace();
                         } finally {
-                            Q4.g.b(cursor);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(cursor);
                             cursor.close();
                             ((NPUtilitytransactionReport) activity).dbHelper.close();
                         }
@@ -167,10 +167,10 @@ public final class SearchTextWatcher implements TextWatcher {
      */
     @Override
     public void afterTextChanged(Editable s) {
-        Q4.g.e("s", s);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(s, "s");
         switch (mode) {
             case 0:
-                if (Q4.g.a(
+                if (kotlin.jvm.internal.Intrinsics.areEqual(
                         editText.getText().toString(),
                         "")) {
                     try {
@@ -183,7 +183,7 @@ public final class SearchTextWatcher implements TextWatcher {
                 break;
 
             default:
-                if (Q4.g.a(
+                if (kotlin.jvm.internal.Intrinsics.areEqual(
                         editText.getText().toString(),
                         "")) {
                     try {

@@ -2,7 +2,7 @@ package app.callbacks3;
 
 import com.nornenix.NPSelfBank;
 
-import network.JsonResponseListener;
+import listeners.JsonResponseListener;
 
 import org.json.JSONObject;
 
@@ -21,7 +21,7 @@ public final class SelfBankCallback implements JsonResponseListener {
     }
 
     @Override
-    public final void onSuccess(JSONObject jsonObject) {
+    public final void onResponse(JSONObject jsonObject) {
 	  switch (flag) {
 	  case 0:
 		  NPSelfBank.parseBankList(bank, jsonObject);

@@ -11,7 +11,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.adapters.OptionListAdapter;
-import models.BankAccountInfo;
+import app.model.BankAccountInfo;
 
 /**
  * Handles the two self-bank requests. Mode 0 is the bank list response and any other mode is the
@@ -33,7 +33,7 @@ public final class SelfBankResponseHandler implements n1.a_2 {
     public final void f(l1.a_2 nE) {
         switch (mode) {
             case 0:
-                Q4.g.e("error", nE);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nE, "error");
 
                 bank.dismissProgress();
 
@@ -44,7 +44,7 @@ public final class SelfBankResponseHandler implements n1.a_2 {
 
             default:
 
-                Q4.g.e("error", nE);
+                kotlin.jvm.internal.Intrinsics.checkNotNullParameter(nE, "error");
 
                 bank.dismissProgress();
 
@@ -64,7 +64,7 @@ public final class SelfBankResponseHandler implements n1.a_2 {
             switch (mode) {
                 case 0:
 
-                    Q4.g.e("sRresponse", response);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "sRresponse");
                     // Only a JSON array is parsed as the bank list. Any other reply is shown to
                     // the user as an error message.
                     if (response.startsWith("[")) {
@@ -106,7 +106,7 @@ public final class SelfBankResponseHandler implements n1.a_2 {
                     break;
 
                 default:
-                    Q4.g.e("sRresponse", response);
+                    kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "sRresponse");
 
 
                     // A reply that is not a JSON object is dropped silently, and the progress
@@ -119,7 +119,7 @@ public final class SelfBankResponseHandler implements n1.a_2 {
                     if (jSONObject2.has("Success")) {
                         // The literal text "null" in Success means no success message. In that
                         // case the code falls through to the Error field.
-                        if (bank.transactionType.equals("7") && !Q4.g.a(jSONObject2.getString("Success"), "null")) {
+                        if (bank.transactionType.equals("7") && !kotlin.jvm.internal.Intrinsics.areEqual(jSONObject2.getString("Success"), "null")) {
                             bank.transactionType = "7";
                             ((NPCustomEditText) bank.findCachedView(R.id.save_account_ac_holder)).setText("");
                             ((NPCustomEditText) bank.findCachedView(R.id.save_acc_no)).setText("");
@@ -138,7 +138,7 @@ public final class SelfBankResponseHandler implements n1.a_2 {
                         } else {
 
                             // An Error value of "null" means there is nothing to report.
-                            if (Q4.g.a(jSONObject2.getString("Error"), "null")) return;
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(jSONObject2.getString("Error"), "null")) return;
 
                             MainActivity.showAlertDialog(bank, R.drawable.error_red_icon, jSONObject2.getString("Error"));
                         }

@@ -12,7 +12,7 @@ import java.util.ArrayList;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import network.JsonResponseListener;
+import listeners.JsonResponseListener;
 
 /**
  * Handles utility detail responses: mode 0 fills the option spinner, and every other mode forwards

@@ -19,27 +19,26 @@ import com.nornenix.NP_PaytmUPIActivity;
 
 import app.analytics.EventUploadManager;
 import app.api.ApiCallback;
-import app.api.ApiException;
-import app.api.ApiLogger;
+import errors.ApiException;
 import app.billing.BillClickListener;
 import app.billing.RemarkHolder;
 import app.callbacks.DialogClickListener;
 import app.callbacks.RequestCallback;
 import app.callbacks2.ApiRequest;
 import app.callbacks2.ComplaintRequest;
-import app.config.ResponseStatus;
+import app.util.AppConfig;
 import app.listeners.BankListCallback;
 import app.listeners.ErrorCallback;
-import app.location.LocationCallback;
-import app.logging.ErrorLog;
-import app.models.ReportRecord;
-import app.network.JsonResponseListener;
-import app.pages.PageRequest;
+import location.LocationCallback;
+import registerReceiver.XmlBuilder;
+import app.model.ReportRecord;
+import listeners.JsonResponseListener;
+import pager.OtpRequest;
 import app.recharge2.DthRequest;
 import app.recharge2.PatternList;
 import app.recharge2.PaymentModeTask;
 import app.requests.RequestState;
-import app.services.ServiceRequest;
+import request.GroupListRequest;
 import app.servicelogo.MenuAdapter;
 import app.transaction.TransactionController;
 
@@ -55,7 +54,7 @@ import org.json.JSONObject;
  * every method casts target to the type that mode expects, so a mismatched mode and target fails
  * with a ClassCastException at call time, not at construction.
  */
-public final class SettlementCallback implements JsonResponseListener, c5.b_2, w2.c_2, BankListCallback, ApiCallback, LocationCallback, ErrorCallback {
+public final class SettlementCallback implements JsonResponseListener, kotlinx.coroutines.flow.Flow, com.google.android.gms.tasks.OnCompleteListener, BankListCallback, ApiCallback, LocationCallback, ErrorCallback {
     // Selects which of the shared callbacks this instance serves.
     public final int mode;
     /**
@@ -70,7 +69,7 @@ public final class SettlementCallback implements JsonResponseListener, c5.b_2, w
     }
 
     @Override
-    public void restartActivity(ArrayList list) {
+    public void onResult(ArrayList list) {
         // Restarts by finishing the current activity and relaunching it with its own intent, so
         // the list argument is not used.
         OSerDynamicOpt activity = (OSerDynamicOpt) this.target;
@@ -89,17 +88,17 @@ public final class SettlementCallback implements JsonResponseListener, c5.b_2, w
     }
 
     @Override
-    public Object c(c5.c_2 collector, H4.d continuation) {
+    public Object collect(kotlinx.coroutines.flow.FlowCollector collector, kotlin.coroutines.Continuation continuation) {
         // The collector is wrapped before delegating to the target flow.
         W.t_2 wrapper = new W.t_2(0, collector);
-        Object result = ((c5.b_2) this.target).c(wrapper, continuation);
+        Object result = ((kotlinx.coroutines.flow.Flow) this.target).collect(wrapper, continuation);
         // A suspended result must be passed through unchanged so the caller can resume later; any
         // completed result is replaced by the single shared completion value.
-        return result == I4.a_2.COROUTINE_SUSPENDED ? result : E4.h_2.a;
+        return result == kotlin.coroutines.intrinsics.IntrinsicsKt.getCOROUTINE_SUSPENDED() ? result : kotlin.Unit.INSTANCE;
     }
 
     @Override
-    public void handleReportResponse(JSONObject response) throws JSONException {
+    public void onResponse(JSONObject response) throws JSONException {
         // Mode 0 handles the wallet report, mode 1 the UPI link reply, and every other mode hands
         // the response to the menu adapter.
         switch (this.mode) {
@@ -139,7 +138,7 @@ public final class SettlementCallback implements JsonResponseListener, c5.b_2, w
                         if (report.wallet_items.size() > 0) {
                             G1_2.q = report.wallet_items;
                             report.startActivity(new Intent(report, NPWalletrptlist.class));
-                            report.overridePendingTransition(2130772022, 2130772023);
+                            report.overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left);
                             // Finishing after starting the list screen removes the report form
                             // from the back stack.
                             report.finish();
@@ -160,7 +159,7 @@ public final class SettlementCallback implements JsonResponseListener, c5.b_2, w
                         if (report.wallet_items.size() > 0) {
                             G1_2.q = report.wallet_items;
                             report.startActivity(new Intent(report, NPWalletrptlist.class));
-                            report.overridePendingTransition(2130772022, 2130772023);
+                            report.overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left);
                             report.finish();
                         }
                     }
@@ -181,9 +180,9 @@ public final class SettlementCallback implements JsonResponseListener, c5.b_2, w
                     String message = response.getString("STMSG");
                     // The link is kept in a holder object so the Share button listener can read it
                     // after the dialog is shown.
-                    Q4.o_2 link = new Q4.o_2();
-                    link.s = response.getString("LNK");
-                    String text = message + "\n" + (String) link.s;
+                    kotlin.jvm.internal.Ref.ObjectRef link = new kotlin.jvm.internal.Ref.ObjectRef();
+                    link.element = response.getString("LNK");
+                    String text = message + "\n" + (String) link.element;
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
                     builder.setMessage(text).setTitle(G1_2.j).setIcon(2131231588).setCancelable(false).setPositiveButton("Ok", new DialogActionListener(3)).setNegativeButton("Share", new DialogButtonListener(link, activity));
                     // The result of create is discarded and show builds a fresh dialog from the
@@ -217,7 +216,7 @@ public final class SettlementCallback implements JsonResponseListener, c5.b_2, w
     }
 
     @Override
-    public void showMessage(String status) {
+    public void onMessage(String status) {
         // Mode 5 reads the global response status, not the status argument; the other modes use
         // the argument.
         switch (this.mode) {
@@ -225,12 +224,12 @@ public final class SettlementCallback implements JsonResponseListener, c5.b_2, w
                 RemarkHolder remarkHolder = (RemarkHolder) this.target;
                 // On success the remark dialog closes before the toast; on failure it stays open
                 // so the user can retry.
-                if (ResponseStatus.statusCode.equals("0")) {
+                if (AppConfig.statusCode.equals("0")) {
                     remarkHolder.getDialog().dismiss();
-                    Toast.makeText(remarkHolder.context, ResponseStatus.statusMessage, 1).show();
+                    Toast.makeText(remarkHolder.context, AppConfig.statusMessage, 1).show();
                     return;
                 } else {
-                    Toast.makeText(remarkHolder.context, ResponseStatus.statusMessage, 1).show();
+                    Toast.makeText(remarkHolder.context, AppConfig.statusMessage, 1).show();
                     return;
                 }
             }
@@ -239,16 +238,16 @@ public final class SettlementCallback implements JsonResponseListener, c5.b_2, w
                 // The detail screen is reached through two levels of owner objects, and each cast
                 // must hold for this path to work.
                 if (status.equals("0")) {
-                    Toast.makeText((OSerDynamicDetail) ((BillClickListener) dialogClickListener.target).owner.target, ResponseStatus.statusMessage, 0).show();
+                    Toast.makeText((OSerDynamicDetail) ((BillClickListener) dialogClickListener.target).owner.target, AppConfig.statusMessage, 0).show();
                     Intent intent = new Intent();
                     intent.setClassName("com.example.walletapp", "com.example.walletapp.dashboard.HomePage");
                     // The flag clears any activities above the home page if it is already in the
                     // stack, so the user returns to a single home screen.
                     intent.addFlags(67108864);
                     ((OSerDynamicDetail) ((BillClickListener) dialogClickListener.target).owner.target).startActivity(intent);
-                    ((OSerDynamicDetail) ((BillClickListener) dialogClickListener.target).owner.target).overridePendingTransition(2130772021, 2130772024);
+                    ((OSerDynamicDetail) ((BillClickListener) dialogClickListener.target).owner.target).overridePendingTransition(com.belvador.R.anim.slide_in_left, com.belvador.R.anim.slide_out_right);
                 } else {
-                    BasePage.showAlert((OSerDynamicDetail) ((BillClickListener) dialogClickListener.target).owner.target, 2131230943, ResponseStatus.statusMessage);
+                    BasePage.showAlert((OSerDynamicDetail) ((BillClickListener) dialogClickListener.target).owner.target, 2131230943, AppConfig.statusMessage);
                 }
                 return;
             }
@@ -256,7 +255,7 @@ public final class SettlementCallback implements JsonResponseListener, c5.b_2, w
     }
 
     @Override
-    public void updateLocation(Location location) {
+    public void onLocationChanged(Location location) {
         // Coordinates are kept as strings in static fields, so every detail screen reads the most
         // recently received fix.
         OSerDynamicDetail.longitude = String.valueOf(location.getLongitude());
@@ -273,13 +272,13 @@ public final class SettlementCallback implements JsonResponseListener, c5.b_2, w
             case 6: {
                 // In this mode the target is an agent status callback whose owner is the detail
                 // screen.
-                ErrorLog.log("581", new Object[]{ErrorLog.appendTo(error, new StringBuilder("Error: "))}, error);
-                OSerDynamicDetail detail = (OSerDynamicDetail) ((AgentStatusCallback) this.target).owner;
+                XmlBuilder.logError("581", new Object[]{XmlBuilder.appendMessage(error, new StringBuilder("Error: "))}, error);
+                OSerDynamicDetail detail = (OSerDynamicDetail) ((ResponseHandler) this.target).owner;
                 BasePage.showAlert(detail, 2131230943, BasePage.errorMessage(detail, "581", error));
                 return;
             }
             case 13: {
-                ErrorLog.log("401", new Object[]{ErrorLog.appendTo(error, new StringBuilder("Error: "))}, error);
+                XmlBuilder.logError("401", new Object[]{XmlBuilder.appendMessage(error, new StringBuilder("Error: "))}, error);
                 DthRequest dthRequest = (DthRequest) this.target;
                 Context context = dthRequest.context;
                 String message = BasePage.errorMessage(context, "401", error);
@@ -287,21 +286,21 @@ public final class SettlementCallback implements JsonResponseListener, c5.b_2, w
                 return;
             }
             case 14: {
-                ErrorLog.log("601", new Object[]{ErrorLog.appendTo(error, new StringBuilder("Error: "))}, error);
+                XmlBuilder.logError("601", new Object[]{XmlBuilder.appendMessage(error, new StringBuilder("Error: "))}, error);
                 DthRequest dthRequest = (DthRequest) this.target;
                 Context context = dthRequest.context;
                 BasePage.showAlert(context, 2131230943, BasePage.errorMessage(context, "601", error));
                 return;
             }
             case 15: {
-                ErrorLog.log("611", new Object[]{ErrorLog.appendTo(error, new StringBuilder("Error: "))}, error);
-                PageRequest pageRequest = (PageRequest) this.target;
+                XmlBuilder.logError("611", new Object[]{XmlBuilder.appendMessage(error, new StringBuilder("Error: "))}, error);
+                OtpRequest pageRequest = (OtpRequest) this.target;
                 Context context = (Context) pageRequest.context;
                 BasePage.showAlert(context, 2131230943, BasePage.errorMessage(context, "611", error));
                 return;
             }
             case 16: {
-                ErrorLog.log("151", new Object[]{ErrorLog.appendTo(error, new StringBuilder("Error: "))}, error);
+                XmlBuilder.logError("151", new Object[]{XmlBuilder.appendMessage(error, new StringBuilder("Error: "))}, error);
                 ComplaintRequest complaintRequest = (ComplaintRequest) this.target;
                 Context context = (Context) complaintRequest.context;
                 String message = BasePage.errorMessage(context, "151", error);
@@ -311,7 +310,7 @@ public final class SettlementCallback implements JsonResponseListener, c5.b_2, w
             case 17: {
                 // This mode logs through a different logger and hides the shared progress
                 // indicator before alerting; no other mode hides it.
-                ApiLogger.log("701", ErrorLog.appendTo(error, new StringBuilder("Error: ")));
+                XmlBuilder.log("701", XmlBuilder.appendMessage(error, new StringBuilder("Error: ")));
                 BasePage.hideProgress();
                 RequestState requestState = (RequestState) this.target;
                 // This mode uses contextOrPage, while mode 26 uses the context field of the same
@@ -321,35 +320,35 @@ public final class SettlementCallback implements JsonResponseListener, c5.b_2, w
                 return;
             }
             case 18: {
-                ErrorLog.log("821", new Object[]{ErrorLog.appendTo(error, new StringBuilder("Error: "))}, error);
+                XmlBuilder.logError("821", new Object[]{XmlBuilder.appendMessage(error, new StringBuilder("Error: "))}, error);
                 ApiRequest apiRequest = (ApiRequest) this.target;
                 Context context = (Context) apiRequest.context;
                 BasePage.showAlert(context, 2131230943, BasePage.errorMessage(context, "821", error));
                 return;
             }
             case 19: {
-                ErrorLog.log("921", new Object[]{ErrorLog.appendTo(error, new StringBuilder("Error: "))}, error);
+                XmlBuilder.logError("921", new Object[]{XmlBuilder.appendMessage(error, new StringBuilder("Error: "))}, error);
                 ComplaintRequest complaintRequest = (ComplaintRequest) this.target;
                 Context context = (Context) complaintRequest.context;
                 BasePage.showAlert(context, 2131230943, BasePage.errorMessage(context, "921", error));
                 return;
             }
             case 20: {
-                ErrorLog.log("201", new Object[]{ErrorLog.appendTo(error, new StringBuilder("Error: "))}, error);
-                ServiceRequest serviceRequest = (ServiceRequest) this.target;
+                XmlBuilder.logError("201", new Object[]{XmlBuilder.appendMessage(error, new StringBuilder("Error: "))}, error);
+                GroupListRequest serviceRequest = (GroupListRequest) this.target;
                 Context context = (Context) serviceRequest.context;
                 BasePage.showAlert(context, 2131230943, BasePage.errorMessage(context, "201", error));
                 return;
             }
             case 21: {
-                ErrorLog.log("941", new Object[]{ErrorLog.appendTo(error, new StringBuilder("Error: "))}, error);
+                XmlBuilder.logError("941", new Object[]{XmlBuilder.appendMessage(error, new StringBuilder("Error: "))}, error);
                 TransactionController transactionController = (TransactionController) this.target;
                 Context context = (Context) transactionController.context;
                 BasePage.showAlert(context, 2131230943, BasePage.errorMessage(context, "941", error));
                 return;
             }
             case 22: {
-                ErrorLog.log("231", new Object[]{ErrorLog.appendTo(error, new StringBuilder("Error: "))}, error);
+                XmlBuilder.logError("231", new Object[]{XmlBuilder.appendMessage(error, new StringBuilder("Error: "))}, error);
                 EventUploadManager eventUploadManager = (EventUploadManager) this.target;
                 Context context = (Context) eventUploadManager.context;
                 String message = BasePage.errorMessage(context, "231", error);
@@ -357,14 +356,14 @@ public final class SettlementCallback implements JsonResponseListener, c5.b_2, w
                 return;
             }
             case 23: {
-                ErrorLog.log("221", new Object[]{ErrorLog.appendTo(error, new StringBuilder("Error: "))}, error);
+                XmlBuilder.logError("221", new Object[]{XmlBuilder.appendMessage(error, new StringBuilder("Error: "))}, error);
                 TransactionController transactionController = (TransactionController) this.target;
                 Context context = (Context) transactionController.context;
                 BasePage.showAlert(context, 2131230943, BasePage.errorMessage(context, "221", error));
                 return;
             }
             case 24: {
-                ErrorLog.log("331", new Object[]{ErrorLog.appendTo(error, new StringBuilder("Error: "))}, error);
+                XmlBuilder.logError("331", new Object[]{XmlBuilder.appendMessage(error, new StringBuilder("Error: "))}, error);
                 EventUploadManager eventUploadManager = (EventUploadManager) this.target;
                 Context context = (Context) eventUploadManager.context;
                 String message = BasePage.errorMessage(context, "331", error);
@@ -372,28 +371,28 @@ public final class SettlementCallback implements JsonResponseListener, c5.b_2, w
                 return;
             }
             case 25: {
-                ErrorLog.log("321", new Object[]{ErrorLog.appendTo(error, new StringBuilder("Error: "))}, error);
+                XmlBuilder.logError("321", new Object[]{XmlBuilder.appendMessage(error, new StringBuilder("Error: "))}, error);
                 RequestCallback requestCallback = (RequestCallback) this.target;
                 Context context = (Context) requestCallback.context;
                 BasePage.showAlert(context, 2131230943, BasePage.errorMessage(context, "321", error));
                 return;
             }
             case 26: {
-                ErrorLog.log("501", new Object[]{ErrorLog.appendTo(error, new StringBuilder("Error: "))}, error);
+                XmlBuilder.logError("501", new Object[]{XmlBuilder.appendMessage(error, new StringBuilder("Error: "))}, error);
                 RequestState requestState = (RequestState) this.target;
                 Context context = (Context) requestState.context;
                 BasePage.showAlert(context, 2131230943, BasePage.errorMessage(context, "501", error));
                 return;
             }
             case 27: {
-                ErrorLog.log("301", new Object[]{ErrorLog.appendTo(error, new StringBuilder("Error: "))}, error);
+                XmlBuilder.logError("301", new Object[]{XmlBuilder.appendMessage(error, new StringBuilder("Error: "))}, error);
                 PatternList patternList = (PatternList) this.target;
                 Context context = patternList.context;
                 BasePage.showAlert(context, 2131230943, BasePage.errorMessage(context, "301", error));
                 return;
             }
             case 28: {
-                ErrorLog.log("421", new Object[]{ErrorLog.appendTo(error, new StringBuilder("Error: "))}, error);
+                XmlBuilder.logError("421", new Object[]{XmlBuilder.appendMessage(error, new StringBuilder("Error: "))}, error);
                 PaymentModeTask paymentModeTask = (PaymentModeTask) this.target;
                 Context context = paymentModeTask.context;
                 BasePage.showAlert(context, 2131230943, BasePage.errorMessage(context, "421", error));
@@ -402,7 +401,7 @@ public final class SettlementCallback implements JsonResponseListener, c5.b_2, w
             // Every mode without its own case, including any unlisted number, treats the target as
             // a complaint request and logs 731.
             default: {
-                ErrorLog.log("731", new Object[]{ErrorLog.appendTo(error, new StringBuilder("Error: "))}, error);
+                XmlBuilder.logError("731", new Object[]{XmlBuilder.appendMessage(error, new StringBuilder("Error: "))}, error);
                 ComplaintRequest complaintRequest = (ComplaintRequest) this.target;
                 Context context = (Context) complaintRequest.context;
                 String message = BasePage.errorMessage(context, "731", error);
@@ -417,7 +416,7 @@ public final class SettlementCallback implements JsonResponseListener, c5.b_2, w
      * calls as the latch count.
      */
     @Override
-    public void p(w2.n_2 task) {
+    public void onComplete(com.google.android.gms.tasks.Task task) {
         ((CountDownLatch) this.target).countDown();
     }
 

@@ -15,12 +15,12 @@ import java.util.HashMap;
  */
 public final class SpinnerSelectionListener implements AdapterView.OnItemSelectedListener {
 
-    public final Q4.o_2 spinnerHolder;
+    public final kotlin.jvm.internal.Ref.ObjectRef spinnerHolder;
     public final NPEditeProfile editeProfile;
     public final HashMap options;
 
     public SpinnerSelectionListener(
-            Q4.o_2 spinnerHolder,
+            kotlin.jvm.internal.Ref.ObjectRef spinnerHolder,
             NPEditeProfile editeProfile,
             HashMap options
     ) {
@@ -40,12 +40,12 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             long id
     ) {
         if (position > 0) {
-            Spinner spinnerRef = (Spinner) spinnerHolder.s;
+            Spinner spinnerRef = (Spinner) spinnerHolder.element;
             String selectedOption = spinnerRef.getSelectedItem().toString();
-            // The displayed label is looked up in options. Q4.g.b is called on the result before
+            // The displayed label is looked up in options. checkNotNull is called on the result before
             // the cast, so a missing label should fail there rather than store null.
             Object selectedObject = this.options.get(selectedOption);
-            Q4.g.b(selectedObject);
+            kotlin.jvm.internal.Intrinsics.checkNotNull(selectedObject);
             String selectedValue = (String) selectedObject;
             NPEditeProfile editeProfileRef = editeProfile;
             editeProfileRef.rdServicePackage = selectedValue;

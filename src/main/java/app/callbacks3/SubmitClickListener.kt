@@ -7,7 +7,7 @@ import android.widget.TextView
 import app.callbacks2.PaymentResponseHandler
 import app.recharge.ResponseHandler
 import app.recharge.ResponseRouter
-import app.records.TransactionRecord
+import app.model.TransactionRecord
 import com.nornenix.MainActivity
 import com.nornenix.NPOtherUtilitytransactionReport
 import com.nornenix.NPPaytmUPIReport
@@ -203,7 +203,7 @@ class SubmitClickListener : View.OnClickListener {
                             "<REQTYPE>NPWAEPPWTR</REQTYPE><FDT>${wallet.fromDate}</FDT><TDT>${wallet.toDateString}</TDT><ST>${wallet.fromDateString}</ST><CMOBNO>${mobileNo}</CMOBNO>",
                             "NPWA_EPPWTransactionRep",
                             wallet,
-                            SwitchCallback(0, wallet)
+                            SettlementCallback(0, wallet)
                         )
                     }
                 }

@@ -10,7 +10,6 @@ import com.nornenix.NPHomePage_test;
 import com.nornenix.R;
 import common.AppState;
 import listeners.JsonResponseListener;
-import shared.AmountState;
 
 import java.util.ArrayList;
 
@@ -50,22 +49,21 @@ public final class TestPageResponseHandler implements JsonResponseListener {
                     if (stmsg instanceof JSONArray) {
                         JSONArray arr = response.getJSONArray("STMSG");
                         int n = arr.length();
-                        // Array items go to AppState.newsItems, but a single object goes to
-                        // AmountState.newsItems, so the two shapes fill different lists.
+                        // Array items and a single object both go to AppState.newsItems.
                         for (int i0 = 0; i0 < n; i0++) {
                             JSONObject obj = arr.getJSONObject(i0);
                             obj.getString("NEWSID");
                             pgTst.currentTitle = obj.getString("NEWS");
                             StringBuilder sb = pgTst.builder;
-                            Q4.g.b(sb);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(sb);
                             sb.append(pgTst.currentTitle);
                             sb = pgTst.builder;
-                            Q4.g.b(sb);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(sb);
                             sb.append("..");
                             ArrayList<String> arrayLista = AppState.newsItems;
-                            Q4.g.b(arrayLista);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(arrayLista);
                             String pgTitle1 = pgTst.currentTitle;
-                            Q4.g.b(pgTitle1);
+                            kotlin.jvm.internal.Intrinsics.checkNotNull(pgTitle1);
                             arrayLista.add(pgTitle1);
                         }
                     } else if (stmsg instanceof JSONObject) {
@@ -73,39 +71,38 @@ public final class TestPageResponseHandler implements JsonResponseListener {
                         obj.getString("NEWSID");
                         pgTst.currentTitle = obj.getString("NEWS");
                         StringBuilder sb = pgTst.builder;
-                        Q4.g.b(sb);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(sb);
                         sb.append(pgTst.currentTitle);
                         sb = pgTst.builder;
-                        Q4.g.b(sb);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(sb);
                         sb.append("..");
-                        ArrayList<String> arrayList = AmountState.newsItems;
-                        Q4.g.b(arrayList);
+                        ArrayList<String> arrayList = AppState.newsItems;
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(arrayList);
                         String pgTitle2 = pgTst.currentTitle;
-                        Q4.g.b(pgTitle2);
+                        kotlin.jvm.internal.Intrinsics.checkNotNull(pgTitle2);
                         arrayList.add(pgTitle2);
                     }
                     String next = String.valueOf(pgTst.builder);
-                    // The joined text is kept in AmountState.amountText, not AppState.newsText as
-                    // on the home page.
-                    AmountState.amountText = next;
+                    // The joined text is kept in AppState.newsText, as on the home page.
+                    AppState.newsText = next;
                     TextView view = (TextView) pgTst.newsTextView;
-                    Q4.g.b(view);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(view);
                     view.setVisibility(View.VISIBLE);
                     TextView txvw = (TextView) pgTst.newsTextView;
-                    Q4.g.b(txvw);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(txvw);
                     txvw.setSelected(true);
                     txvw = (TextView) pgTst.newsTextView;
-                    Q4.g.b(txvw);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(txvw);
                     txvw.setSingleLine(true);
                     txvw = (TextView) pgTst.newsTextView;
-                    Q4.g.b(txvw);
-                    txvw.setText(AmountState.amountText);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(txvw);
+                    txvw.setText(AppState.newsText);
                 } else {
                     pgTst.dismissProgress();
                     View vw = (TextView) pgTst.newsTextView;
-                    Q4.g.b(vw);
+                    kotlin.jvm.internal.Intrinsics.checkNotNull(vw);
                     vw.setVisibility(View.GONE);
-                    AmountState.amountText = "";
+                    AppState.newsText = "";
                 }
             } catch (Exception e) {
                 e.printStackTrace();

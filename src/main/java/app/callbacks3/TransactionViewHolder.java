@@ -8,7 +8,7 @@ import android.widget.TextView;
  * Holds the views of one transaction row. The constructor only passes the row on, so all fields
  * start null until the code creating the holder assigns them.
  */
-public final class TransactionViewHolder extends u0.U_2 {
+public final class TransactionViewHolder extends populateMenu.BaseViewHolder {
 
 
     public TextView

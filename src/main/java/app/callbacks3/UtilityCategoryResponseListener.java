@@ -4,7 +4,7 @@ import com.nornenix.NPUtilityCategory;
 
 import org.json.JSONObject;
 
-import network.JsonResponseListener;
+import listeners.JsonResponseListener;
 
 /**
  * Response listener for the utility category screen; every mode passes the reply to the same

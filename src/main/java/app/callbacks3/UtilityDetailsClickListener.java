@@ -2,7 +2,7 @@ package app.callbacks3;
 
 import android.view.View;
 
-import com.google.android.gms.internal.measurement.AppConfig;
+import com.google.android.gms.internal.measurement.G1_2;
 import com.nornenix.MainActivity;
 import com.nornenix.NPUtilityDetails;
 import com.nornenix.R;
@@ -34,8 +34,8 @@ public final class UtilityDetailsClickListener implements android.view.View.OnCl
                         // empty string triggers the "select details" message.
                         if (fieldData == null || fieldData.length() != 0) {
                             // This verify request carries fixed coordinates, while the payment
-                            // request uses the values from AppConfig.
-                            String tagString = "<REQTYPE>NPWAUBBV</REQTYPE><SID>" + npUtilityDetails.serviceId + "</SID><DATA>" + npUtilityDetails.fieldValues + "</DATA><LAT>23.033863</LAT><LONG>72.585022</LONG><GA>" + AppConfig.gaValue + "</GA>";
+                            // request uses the values from G1_2.
+                            String tagString = "<REQTYPE>NPWAUBBV</REQTYPE><SID>" + npUtilityDetails.serviceId + "</SID><DATA>" + npUtilityDetails.fieldValues + "</DATA><LAT>23.033863</LAT><LONG>72.585022</LONG><GA>" + G1_2.m + "</GA>";
                             String apiTag = "NPWA_UBBillVerify";
 
                             UtilityResponseHandler verifyListener = new UtilityResponseHandler(npUtilityDetails, 1);
@@ -80,7 +80,7 @@ public final class UtilityDetailsClickListener implements android.view.View.OnCl
                             }
                             String trimmedData = rawData.subSequence(start, end + 1).toString();
 
-                            String requestXml = tagString + trimmedData + "</DATA><LAT>" + AppConfig.latitude + "</LAT><LONG>" + AppConfig.longitude + "</LONG><GA>" + AppConfig.gaValue + "</GA>";
+                            String requestXml = tagString + trimmedData + "</DATA><LAT>" + G1_2.k + "</LAT><LONG>" + G1_2.l + "</LONG><GA>" + G1_2.m + "</GA>";
 
                             String apiTag = "NPWA_UBBillPayment";
 

@@ -8,8 +8,8 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import app.network.JsonResponseListener;
-import app.records.TransactionRecord;
+import listeners.JsonResponseListener;
+import app.model.TransactionRecord;
 import app.servicelogo.LogoAdapter;
 import app.transaction.SearchResultListener;
 
@@ -56,7 +56,7 @@ final public class UtilityOperatorSearch implements JsonResponseListener, Search
                         rsItem.serviceName=deccription;
                         rsItem.smsCode=price;
                         rsItem.serviceMode=serviceModeColumn;
-                        rsItem.ubService=isUbService;
+                        rsItem.ubServices=isUbService;
                         mKeyValuePairs.add(rsItem);
                     } while (cursor.moveToNext());
                     if(mKeyValuePairs.size()>0){
@@ -64,7 +64,7 @@ final public class UtilityOperatorSearch implements JsonResponseListener, Search
                         // A new adapter replaces the old one, so each search result list stands
                         // alone and is not merged with the previous one.
                         service.logoAdapter = new LogoAdapter(service, mKeyValuePairs, service.pageName);
-                        ((RecyclerView) service.findView(R.id.rv_groups)).setLayoutManager(new LinearLayoutManager(1));
+                        ((RecyclerView) service.findView(R.id.rv_groups)).setLayoutManager(new LinearLayoutManager(service, 1, false));
                         ((RecyclerView) service.findView(R.id.rv_groups)).setItemAnimator(new DefaultItemAnimator());
                         ((RecyclerView) service.findView(R.id.rv_groups)).setAdapter(service.logoAdapter);
                     }

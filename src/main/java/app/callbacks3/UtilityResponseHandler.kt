@@ -11,7 +11,7 @@ import com.nornenix.NPUtilityDetails
 import com.nornenix.R
 import alerts.AlertDialogBase
 import dialogs.AlertDialogBuilder
-import models.FieldSpec
+import app.model.FieldSpec
 import org.json.JSONArray
 import org.json.JSONObject
 import clickactions.ActionHandler
@@ -22,7 +22,7 @@ import clickactions.ActionHandler
  */
 class UtilityResponseHandler(val details: NPUtilityDetails, val type: Int) :
     JsonResponseListener {
-    override fun onJsonResult(jsonObject: JSONObject) {
+    override fun onResponse(jsonObject: JSONObject) {
         when (type) {
             0 -> {
                 try {
@@ -40,16 +40,16 @@ class UtilityResponseHandler(val details: NPUtilityDetails, val type: Int) :
                             for (i in 0 until entryArray.length()) {
                                 val entryObject = entryArray.getJSONObject(i)
                                 val newField = FieldSpec()
-                                newField.fieldId = entryObject.getString("FLDID")
-                                newField.fieldName = entryObject.getString("FLDNAME")
-                                newField.fieldType = entryObject.getString("FLDTYPE")
+                                newField.key = entryObject.getString("FLDID")
+                                newField.label = entryObject.getString("FLDNAME")
+                                newField.type = entryObject.getString("FLDTYPE")
                                 entryObject.getInt("MAXLEN")
-                                newField.pf = entryObject.getInt("ISPF")
-                                newField.af = entryObject.getInt("ISAF")
+                                newField.validateFlag = entryObject.getInt("ISPF")
+                                newField.fixedFlag = entryObject.getInt("ISAF")
                                 if (entryObject.getInt("ISMND") == 1) {
-                                    newField.isMandatory = true
+                                    newField.isRequired = true
                                 } else {
-                                    newField.isMandatory = false
+                                    newField.isRequired = false
                                 }
                                 details.fieldList!!.add(newField)
                                 if (entryObject.getString("FLDNAME") == "Customer Name") {
@@ -91,16 +91,16 @@ class UtilityResponseHandler(val details: NPUtilityDetails, val type: Int) :
                         } else {
                             val entryObject = jsonObject.getJSONObject("STMSG")
                             val newField = FieldSpec()
-                            newField.fieldId = entryObject.getString("FLDID")
-                            newField.fieldName = entryObject.getString("FLDNAME")
-                            newField.fieldType = entryObject.getString("FLDTYPE")
+                            newField.key = entryObject.getString("FLDID")
+                            newField.label = entryObject.getString("FLDNAME")
+                            newField.type = entryObject.getString("FLDTYPE")
                             entryObject.getInt("MAXLEN")
-                            newField.pf = entryObject.getInt("ISPF")
-                            newField.af = entryObject.getInt("ISAF")
+                            newField.validateFlag = entryObject.getInt("ISPF")
+                            newField.fixedFlag = entryObject.getInt("ISAF")
                             if (entryObject.getInt("ISMND") == 1) {
-                                newField.isMandatory = true
+                                newField.isRequired = true
                             } else {
-                                newField.isMandatory = false
+                                newField.isRequired = false
                             }
                             details.fieldList!!.add(newField)
                             if (entryObject.getInt("ISAF") == 1) {

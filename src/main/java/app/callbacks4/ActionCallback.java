@@ -10,24 +10,23 @@ import app.billing.BillClickListener;
 import app.billing.IconLoader;
 import app.billing.SpinnerItem;
 import app.callbacks.DelayedTask;
-import app.config.AppConfig;
-import app.dbconfig.DbConfig;
-import app.dmrdatabase.DatabaseHelper;
-import app.dmrmodel.BankItem;
-import app.dmrmodel.BankModel;
-import app.dmrmodel.TransactionItem;
-import app.dmrreport.BankAdapter;
-import app.dmrreport.OtpPresenter;
-import app.dmrreport.OtpRequest;
+import app.util.AppConfig;
+import app.database.DatabaseHelper;
+import app.model.BankItem;
+import app.model.BankModel;
+import app.model.TransactionItem;
+import pager.BankAdapter;
+import pager.OtpPresenter;
+import pager.OtpRequest;
 import app.dynamicdetail.DetailHost;
 import app.dynamicfield.DynamicField;
-import app.errorlog.ErrorLogger;
+import logging.ErrorLogger;
 import app.listeners.DefaultListener;
 import app.moneytransfer.DmrClickHandler;
-import app.network.JsonResponseListener;
+import listeners.JsonResponseListener;
 import app.recharge2.TaggedListener;
-import app.requestlog.XmlBuilder;
-import app.services.TransactionRecord;
+import registerReceiver.XmlBuilder;
+import app.model.TransactionRecord;
 import app.servicelogo.LogoAdapter;
 
 import android.animation.Animator;
@@ -104,7 +103,7 @@ import org.json.JSONArray;
 import org.json.JSONException;
 import org.json.JSONObject;
 
-public class ActionCallback implements w2.a_2, JsonResponseListener, g1.j_2, g1.k_2, w2.c_2, androidx.emoji2.text.n_2, I.d, n1.a_2, j.a_2 {
+public class ActionCallback implements com.google.android.gms.tasks.Continuation, JsonResponseListener, g1.j_2, g1.k_2, com.google.android.gms.tasks.OnCompleteListener, androidx.emoji2.text.n_2, I.d, n1.a_2, j.a_2 {
     public final int kind;
     public Object first;
     public Object second;
@@ -484,7 +483,7 @@ public class ActionCallback implements w2.a_2, JsonResponseListener, g1.j_2, g1.
 
                     dialog.reportFragmentAdapter = new BankAdapter(dialog.viewPager, dialog.reportAdapter);
                     dialog.viewPager.setAdapter(dialog.reportAdapter);
-                    dialog.viewPager.A(dialog.reportFragmentAdapter);
+                    dialog.viewPager.setPageTransformer(false, dialog.reportFragmentAdapter);
                     dialog.viewPager.setOffscreenPageLimit(3);
                     if (transactionList.isEmpty()) {
                         dialog.pendingAmount = 0.0;
@@ -569,13 +568,13 @@ public class ActionCallback implements w2.a_2, JsonResponseListener, g1.j_2, g1.
             if (!b && !(Boolean) entry.getValue()) {
                 continue;
             }
-            ((w2.h_2) entry.getKey()).c(new X1.d(status));
+            ((com.google.android.gms.tasks.TaskCompletionSource) entry.getKey()).trySetException(new com.google.android.gms.common.api.ApiException(status));
         }
     }
 
     public com.google.android.gms.internal.measurement.o_2 evaluateCall(Q0.i_2 scope,
             com.google.android.gms.internal.measurement.o_2 value) {
-        AppConfig.checkScope(scope);
+        AppConfig.incrementCounter(scope);
         if (value instanceof com.google.android.gms.internal.measurement.p_2) {
             com.google.android.gms.internal.measurement.p_2 call = (com.google.android.gms.internal.measurement.p_2) value;
             ArrayList args = call.t;
@@ -658,7 +657,7 @@ public class ActionCallback implements w2.a_2, JsonResponseListener, g1.j_2, g1.
                     .c(scope, Collections.singletonList(wrapper));
             int status;
             if (result instanceof com.google.android.gms.internal.measurement.h_2) {
-                status = AppConfig.toStatus(((com.google.android.gms.internal.measurement.h_2) result).s);
+                status = AppConfig.doubleToInt(((com.google.android.gms.internal.measurement.h_2) result).s);
             } else {
                 status = -1;
             }
@@ -672,7 +671,7 @@ public class ActionCallback implements w2.a_2, JsonResponseListener, g1.j_2, g1.
             com.google.android.gms.internal.measurement.o_2 result = ((com.google.android.gms.internal.measurement.n_2) listeners.get(key))
                     .c(scope, Collections.singletonList(wrapper));
             if (result instanceof com.google.android.gms.internal.measurement.h_2) {
-                AppConfig.toStatus(((com.google.android.gms.internal.measurement.h_2) result).s);
+                AppConfig.doubleToInt(((com.google.android.gms.internal.measurement.h_2) result).s);
             }
         }
     }
@@ -700,9 +699,9 @@ public class ActionCallback implements w2.a_2, JsonResponseListener, g1.j_2, g1.
     }
 
     @Override
-    public void saveLogoImage(JSONObject jsonObject) throws IOException {
+    public void onResponse(JSONObject jsonObject) throws IOException {
         String code = ((TransactionRecord) this.second).code;
-        Q4.g.b(code);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(code);
         LogoAdapter logoAdapter = (LogoAdapter) this.first;
         logoAdapter.getClass();
         String logo;
@@ -718,20 +717,20 @@ public class ActionCallback implements w2.a_2, JsonResponseListener, g1.j_2, g1.
         MainActivity mainActivity = logoAdapter.mainActivity;
         String fileName = code.concat(".jpg");
         mainActivity.getClass();
-        Q4.g.e("fileName", fileName);
+        kotlin.jvm.internal.Intrinsics.checkNotNullParameter(fileName, "fileName");
         byte[] decode = Base64.decode(logo, 0);
         Bitmap bitmapFromBytes = BitmapFactory.decodeByteArray(decode, 0, decode.length);
-        Q4.g.b(bitmapFromBytes);
+        kotlin.jvm.internal.Intrinsics.checkNotNull(bitmapFromBytes);
         File file;
         String expression;
-        if (Q4.g.a(Environment.getExternalStorageState(), "mounted")) {
+        if (kotlin.jvm.internal.Intrinsics.areEqual(Environment.getExternalStorageState(), "mounted")) {
             file = Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES);
             expression = "getExternalStoragePublic\u2026RY_PICTURES\n            )";
         } else {
             file = Environment.getDataDirectory();
             expression = "getDataDirectory()";
         }
-        Q4.g.d(expression, file);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(expression, file);
         File folder = new File(file.getAbsoluteFile().toString() + "/" + G1_2.j);
         if (!folder.exists() && !folder.mkdirs()) {
             folder.mkdirs();
@@ -792,7 +791,7 @@ public class ActionCallback implements w2.a_2, JsonResponseListener, g1.j_2, g1.
                 }
                 W_2.s(networkError.u, "Mihir", new StringBuilder("onError errorDetail : "));
                 new DMRCMNBasePage();
-                f.i_2 refund = (DMRCMNBMTRefund) second;
+                androidx.appcompat.app.AppCompatActivity refund = (DMRCMNBMTRefund) second;
                 DMRCMNBasePage.showErrorDialog(refund, refund.getResources().getString(2131886227));
                 break;
             }
@@ -835,7 +834,7 @@ public class ActionCallback implements w2.a_2, JsonResponseListener, g1.j_2, g1.
             }
             case 21: {
                 new DMRCMNBasePage();
-                f.i_2 report = (DMRCMNMTReport) second;
+                androidx.appcompat.app.AppCompatActivity report = (DMRCMNMTReport) second;
                 DMRCMNBasePage.showErrorDialog(report, report.getResources().getString(2131886227));
                 break;
             }
@@ -857,13 +856,13 @@ public class ActionCallback implements w2.a_2, JsonResponseListener, g1.j_2, g1.
     }
 
     @Override
-    public Object h(w2.n_2 task) {
+    public Object then(com.google.android.gms.tasks.Task task) {
         DetailItemViewHolder rpc = (DetailItemViewHolder) this.first;
         rpc.getClass();
-        if (task.j()) {
-            BaseBundle bundle = (Bundle) task.h();
+        if (task.isSuccessful()) {
+            BaseBundle bundle = (Bundle) task.getResult();
             if (bundle != null && bundle.containsKey("google.messenger")) {
-                task = rpc.send((Bundle) this.second).k(SoapRequest.executor, RpcContinuation.INSTANCE);
+                task = rpc.send((Bundle) this.second).onSuccessTask(SoapRequest.executor, RpcContinuation.INSTANCE);
             }
         }
         return task;
@@ -937,8 +936,8 @@ public class ActionCallback implements w2.a_2, JsonResponseListener, g1.j_2, g1.
     }
 
     @Override
-    public void p(w2.n_2 task) {
-        ((Map) ((ActionCallback) this.second).second).remove((w2.h_2) this.first);
+    public void onComplete(com.google.android.gms.tasks.Task task) {
+        ((Map) ((ActionCallback) this.second).second).remove((com.google.android.gms.tasks.TaskCompletionSource) this.first);
     }
 
     @Override
@@ -1119,7 +1118,7 @@ public class ActionCallback implements w2.a_2, JsonResponseListener, g1.j_2, g1.
                                 }
                             }
 
-                            String databaseName = DbConfig.databaseName;
+                            String databaseName = DatabaseHelper.tableName;
                             helper.getWritableDatabase().delete("dmrcmnBank", "1", null);
                             helper.saveBanks(addRecipient.bankList);
                             addRecipient.bankSearch.setDatas(addRecipient.bankNames);
@@ -1249,7 +1248,7 @@ public class ActionCallback implements w2.a_2, JsonResponseListener, g1.j_2, g1.
                             }
                             activity.tabAdapter = new BankAdapter(activity.viewPager, activity.dataHelper);
                             activity.viewPager.setAdapter(activity.dataHelper);
-                            activity.viewPager.A(activity.tabAdapter);
+                            activity.viewPager.setPageTransformer(false, activity.tabAdapter);
                             activity.viewPager.setOffscreenPageLimit(3);
                         } else {
                             new DMRCMNBasePage();

@@ -1,6 +1,6 @@
 package app.colors;
 
-import graphics.ColorHelper;
+import androidx.core.graphics.ColorUtils;
 
 import android.content.res.ColorStateList;
 import android.graphics.Color;
@@ -64,7 +64,7 @@ public abstract class StateColorUtils {
     }
     // Example: alpha 0x40 (64) becomes 128, while alpha 200 would double to 400 and is capped at
     // 255.
-    return ColorHelper.withAlpha(color, Math.min(Color.alpha(color) * 2, 255));
+    return ColorUtils.setAlphaComponent(color, Math.min(Color.alpha(color) * 2, 255));
   }
 
   /**

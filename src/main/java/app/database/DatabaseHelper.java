@@ -1,6 +1,6 @@
 package app.database;
 
-import app.config.ServerConfig;
+import config.ServerConfig;
 
 import android.content.ContentValues;
 import android.content.Context;
@@ -11,6 +11,7 @@ import android.database.sqlite.SQLiteException;
 import android.database.sqlite.SQLiteOpenHelper;
 import android.database.sqlite.SQLiteStatement;
 
+import app.model.BankModel;
 import app.model.MemberInfo;
 import app.model.OperatorInfo;
 import app.model.DiscountItem;
@@ -84,11 +85,13 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
             .build("CREATE TABLE IF NOT EXISTS ", "KSDBank", " (BankID TEXT,BankName TEXT,IFSCStatus TEXT,ACC_VER Integer);");
     public static final String CREATE_DMRCMN_BANK_TABLE = registerReceiver.XmlBuilder
             .build("CREATE TABLE IF NOT EXISTS ", "dmrcmnBank", " (BankID TEXT,BankName TEXT,IFSCStatus TEXT,ACC_VER Integer);");
+    /** Read by screens before they open a helper; its value is not used there. */
+    public static String tableName = "";
     public SQLiteDatabase database;
 
     public DatabaseHelper(Context context) {
-        // Changing DATABASE_VERSION upward runs onUpgrade, which drops and recreates every table.
-        super(context, ServerConfig.DATABASE_NAME, null, ServerConfig.DATABASE_VERSION);
+        // Changing dbVersion upward runs onUpgrade, which drops and recreates every table.
+        super(context, ServerConfig.dbName, null, ServerConfig.dbVersion);
     }
 
     /**
@@ -214,6 +217,30 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
                 // MemberId is a TEXT column, so the value stays text.
                 compileStatement.bindString(1, "" + ((ProductItem) arrayList.get(i)).memberId);
                 compileStatement.bindString(2, ((ProductItem) arrayList.get(i)).stateName);
+                compileStatement.execute();
+                compileStatement.clearBindings();
+            }
+            this.database.setTransactionSuccessful();
+        } catch (Exception e) {
+            e.printStackTrace();
+        } finally {
+            this.database.endTransaction();
+            this.database.close();
+        }
+    }
+
+    /** Stores the money transfer bank list that DMRCMNAddRecipient reads back from dmrcmnBank. */
+    public final void saveBanks(ArrayList arrayList) {
+        this.database = getWritableDatabase();
+        try {
+            this.database.beginTransactionNonExclusive();
+            SQLiteStatement compileStatement = this.database.compileStatement("INSERT INTO dmrcmnBank ( BankID,BankName,IFSCStatus,ACC_VER ) VALUES ( ?, ?, ?, ?)");
+            for (int i = 0; i < arrayList.size(); i++) {
+                BankModel bank = (BankModel) arrayList.get(i);
+                compileStatement.bindString(1, "" + bank.bankId);
+                compileStatement.bindString(2, String.valueOf(bank.bankName));
+                compileStatement.bindString(3, String.valueOf(bank.masterIfsc));
+                compileStatement.bindLong(4, bank.accountVerify);
                 compileStatement.execute();
                 compileStatement.clearBindings();
             }

@@ -10,8 +10,7 @@ public final class DrawerInsetsListener implements View.OnApplyWindowInsetsListe
     public final WindowInsets onApplyWindowInsets(View view, WindowInsets windowInsets) {
         DrawerLayout drawerLayout = (DrawerLayout) view;
         boolean hasTopInset = windowInsets.getSystemWindowInsetTop() > 0;
-        drawerLayout.P = windowInsets;
-        drawerLayout.Q = hasTopInset;
+        drawerLayout.setChildInsets(windowInsets, hasTopInset);
         boolean willNotDraw = false;
         // Skip drawing only when there is neither a top inset to paint behind nor a background.
         if (!hasTopInset && drawerLayout.getBackground() == null) {

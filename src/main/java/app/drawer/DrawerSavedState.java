@@ -5,7 +5,7 @@ import app.parcel.SavedStateCreator;
 import android.os.Parcel;
 import android.os.Parcelable;
 
-public final class DrawerSavedState extends U.AbsSavedState {
+public final class DrawerSavedState extends androidx.customview.view.AbsSavedState {
     public static final Parcelable.Creator<DrawerSavedState> CREATOR = new SavedStateCreator(11);
     public int lockModeEnd;
     public int lockModeLeft;
@@ -27,7 +27,7 @@ public final class DrawerSavedState extends U.AbsSavedState {
         this.lockModeEnd = parcel.readInt();
     }
 
-    @Override // U.AbsSavedState, android.os.Parcelable
+    @Override // androidx.customview.view.AbsSavedState, android.os.Parcelable
     public final void writeToParcel(Parcel out, int flags) {
         super.writeToParcel(out, flags);
         out.writeInt(this.openDrawerGravity);

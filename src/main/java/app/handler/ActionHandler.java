@@ -1,5 +1,6 @@
 package app.handler;
 
+import registerReceiver.XmlBuilder;
 import download.ItemHolder;
 
 import M.f_2;
@@ -10,16 +11,16 @@ import app.adapters.ItemAdapter;
 import app.adapters.ListItemAdapter;
 import app.adapters.RecyclerListAdapter;
 
-import B1.W_2;
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 
 import callbacks.BankListCallback;
 import callbacks.RefreshListener;
 import callbacks.TaskCallback;
 
-import config.AppConfig;
+import app.util.AppConfig;
 
-import data.DatabaseHelper;
-import data.SessionPrefs;
+import app.database.DatabaseHelper;
+import database.PendingRequest;
 
 import dialogs.AlertBuilder;
 
@@ -32,7 +33,7 @@ import location.LocationHelper;
 
 import logging.ErrorLogger;
 
-import model.DetailRecord;
+import app.model.DetailRecord;
 
 import app.recharge.DashboardClickHandler;
 import app.recharge.DialogClickHandler;
@@ -82,7 +83,6 @@ import com.belvador.dashboard.ForgetPwd;
 import com.belvador.dashboard.HomePage;
 import com.belvador.dashboard.LoginActivity;
 
-import f.d;
 
 import g1.h_2;
 import g1.m_2;
@@ -105,7 +105,7 @@ import k.i_2;
 import org.json.JSONArray;
 import org.json.JSONObject;
 
-import w2.e_2;
+import com.google.android.gms.tasks.OnSuccessListener;
 
 /**
  * One class serves many unrelated callback interfaces. `kind` picks the behaviour, and `target`
@@ -113,7 +113,7 @@ import w2.e_2;
  * expects.
  */
 public class ActionHandler
-        implements e_2,
+        implements OnSuccessListener,
         ItemHolder,
         M.c_2,
         T2.a_2,
@@ -125,7 +125,7 @@ public class ActionHandler
         BankListCallback,
         g1.j_2,
         LocationCallback,
-        w2.c_2
+        com.google.android.gms.tasks.OnCompleteListener
 {
     // selects which of the handled behaviours this instance performs
     public final int kind;
@@ -250,10 +250,10 @@ public class ActionHandler
     }
 
     @Override
-    public void q(Object o)
+    public void onSuccess(Object o)
     {
         // The result is cast but not read. Only the fixed string is logged.
-        p2.e_2 result = (p2.e_2) o;
+        com.google.android.gms.location.LocationSettingsResponse result = (com.google.android.gms.location.LocationSettingsResponse) o;
         Log.i("b", ((LocationHelper) target).context.getString(2131886275));
     }
 
@@ -262,7 +262,7 @@ public class ActionHandler
      * instead.
      */
     @Override
-    public void showAlert(String s)
+    public void onMessage(String s)
     {
         switch (kind) {
             case 20: {
@@ -278,7 +278,7 @@ public class ActionHandler
                     // user presses OK.
                     AppConfig.mobileNumber = ((ChangeMobNo) ((ViewClickHandler) target).target).newMobileNumber.getText().toString();
                     DatabaseHelper databaseHelper = ((ChangeMobNo) ((ViewClickHandler) target).target).databaseHelper;
-                    String str= DatabaseHelper.TABLE_NAME;
+                    String str= DatabaseHelper.tableName;
                     String number = ((ChangeMobNo) ((ViewClickHandler) target).target).newMobileNumber.getText().toString();
                     String oldNumber = ((ChangeMobNo) ((ViewClickHandler) target).target).oldMobileNumber.getText().toString();
                     databaseHelper.getClass();
@@ -313,12 +313,12 @@ public class ActionHandler
             case 21: {
                 if (AppConfig.statusCode.equals("0")) {
 
-                    W_2 builder = new W_2((ComplaintRegister) ((DashboardClickHandler) target).handler);
-                    builder.h(2131886153);
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder((ComplaintRegister) ((DashboardClickHandler) target).handler);
+                    builder.setTitle(2131886153);
                     String message= AppConfig.statusMessage;
-                    ((d)builder.t).g = message;
-                    builder.d("OK", new DialogClickHandler(5, this));
-                    builder.i();
+                    builder.setMessage(message);
+                    builder.setPositiveButton("OK", new DialogClickHandler(5, this));
+                    builder.show();
 
 
                 }
@@ -349,13 +349,13 @@ public class ActionHandler
             default: {
                 if (AppConfig.statusCode.equals("0")) {
 
-                    W_2 builder = new W_2((DTHActivation_customer) ((ViewClickHandler) target).target);
-                    builder.h(2131886153);
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder((DTHActivation_customer) ((ViewClickHandler) target).target);
+                    builder.setTitle(2131886153);
                     String message= AppConfig.statusMessage;
-                    ((d)builder.t).g = message;
-                    builder.d("OK", new DialogClickHandler(6, this));
-                    ((d)builder.t).l = false;
-                    builder.i();
+                    builder.setMessage(message);
+                    builder.setPositiveButton("OK", new DialogClickHandler(6, this));
+                    builder.setCancelable(false);
+                    builder.show();
 
 
                 } else {
@@ -601,9 +601,9 @@ public class ActionHandler
                                 new BasePage();
                                 adapter.items = ((ArrayList) report.reportList);
                                 adapter.layoutRes = 2131492917;
-                                LinearLayoutManager layout_manager = new LinearLayoutManager(1);
+                                LinearLayoutManager layout_manager = new LinearLayoutManager(report, 1, false);
                                 report.recyclerView.setLayoutManager(layout_manager);
-                                report.recyclerView.setItemAnimator(new u0.h_2());
+                                report.recyclerView.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                                 report.recyclerView.setAdapter(adapter);
 
                             }
@@ -697,7 +697,7 @@ public class ActionHandler
     public void k(n_2 error) {
         switch (kind) {
             case 26: {
-                p0.a_2.r("Enquiry", new Object[]{p0.a_2.f(error, new StringBuilder("Error: "))}, error);
+                XmlBuilder.logError("Enquiry", new Object[]{XmlBuilder.appendMessage(error, new StringBuilder("Error: "))}, error);
 
                 if (error instanceof m_2) {
                     BasePage.showMessage(((EnquiryClickListener) target).enquiry, 2131230943, "Enquiry  " + ((EnquiryClickListener) target).enquiry.getResources().getString(2131886818) + " " + ((EnquiryClickListener) target).enquiry.getResources().getString(2131886831));
@@ -717,7 +717,7 @@ public class ActionHandler
             break;
 
             default: {
-                p0.a_2.r("ForgetPwd", new Object[]{p0.a_2.f(error, new StringBuilder("Error: "))}, error);
+                XmlBuilder.logError("ForgetPwd", new Object[]{XmlBuilder.appendMessage(error, new StringBuilder("Error: "))}, error);
 
                 if (error instanceof m_2) {
                     BasePage.showMessage((ForgetPwd) ((ViewClickHandler) target).target, 2131230943, "ForgetPwd  " + ((ForgetPwd) ((ViewClickHandler) target).target).getResources().getString(2131886818) + " " + ((ForgetPwd) ((ViewClickHandler) target).target).getResources().getString(2131886831));
@@ -745,16 +745,16 @@ public class ActionHandler
      * stored, logs in again automatically.
      */
     @Override
-    public void p(w2.n_2 task) {
-        if (!task.j()) {
-            Log.w("FCM", "Fetching FCM registration token failed", task.g());
+    public void onComplete(com.google.android.gms.tasks.Task task) {
+        if (!task.isSuccessful()) {
+            Log.w("FCM", "Fetching FCM registration token failed", task.getException());
             return;
         }
-        String token = (String) task.h();
+        String token = (String) task.getResult();
         ((LoginActivity)((ResponseRouter) target).target).locationHelper.saveToken(token);
         LoginActivity activity = (LoginActivity) ((ResponseRouter) target).target;
-        SessionPrefs prefs = activity.locationHelper;
-        String key = SessionPrefs.KEY_USER_NAME;
+        PendingRequest prefs = activity.locationHelper;
+        String key = PendingRequest.KEY_USER_NAME;
         // An empty stored user name means no prior session, so no login is attempted.
         if(!prefs.preferences.getString(key, "").isEmpty())
         {
@@ -915,7 +915,7 @@ public class ActionHandler
                 return EnumSet.noneOf((Class) argType);
             }
         }
-        throw new J3.m_2("Invalid EnumSet type: " + type.toString());
+        throw new com.google.gson.JsonIOException("Invalid EnumSet type: " + type.toString());
     }
 
 
@@ -995,7 +995,7 @@ public class ActionHandler
         kind = 8;
         SharedPreferences sharedPreferences = context.getSharedPreferences("com.google.android.gms.appid", 0);
         target = sharedPreferences;
-        File file = C.a_2.c(context);
+        File file = androidx.core.content.ContextCompat.getNoBackupFilesDir(context);
         boolean z = false;
         File file2 = new File(file, "com.google.android.gms.appid-no-backup");
         if (!file2.exists()) {

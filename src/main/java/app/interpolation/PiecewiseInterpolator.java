@@ -2,8 +2,6 @@ package app.interpolation;
 
 import android.view.animation.Interpolator;
 
-import androidx.fragment.app.W_2;
-
 /**
  * Maps a progress value onto evenly spaced samples in values, blending linearly between the two
  * samples around it.
@@ -29,6 +27,6 @@ public abstract class PiecewiseInterpolator implements Interpolator {
         int index = Math.min((int) (progress * (values.length - 1)), values.length - 2);
         // Continuing the example, (0.6 - 0.5) / 0.25 = 0.4 of the way from values[2] to values[3].
         float fraction = (progress - index * step) / step;
-        return W_2.i(values[index + 1], values[index], fraction, values[index]);
+        return values[index] + fraction * (values[index + 1] - values[index]);
     }
 }

@@ -20,15 +20,15 @@ import app.adapters.DialogDismissListener;
 import app.billing.RemarkHolder;
 import app.callbacks.DialogClickListener;
 import app.callbacks.HomeRefreshTask;
-import app.callbacks.ProfileUpdateListener;
+import app.callbacks.AlertBuilder;
 import app.callbacks2.ApiRequest;
-import app.callbacks3.SwitchCallback;
-import app.config.AppConfig;
-import app.crash.CrashHandler;
-import app.db.DatabaseHelper;
-import app.dth.AmountState;
+import app.callbacks3.SettlementCallback;
+import app.util.AppConfig;
+import crash.CrashHandler;
+import app.database.DatabaseHelper;
+import state.AmountState;
 import app.handler.ActionHandler;
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 import app.model.DiscountItem;
 import app.model.OperatorInfo;
 import app.model.ProductItem;
@@ -40,10 +40,10 @@ import app.recharge.ResponseRouter;
 import app.recharge.SoapRequest;
 import app.recharge.TopupConfirmListener;
 import app.recharge2.PaymentRequest;
-import app.server.ServerConfig;
+import config.ServerConfig;
 import app.status.StatusCallback;
 import app.transaction.TransactionController;
-import app.util.XmlBuilder;
+import registerReceiver.XmlBuilder;
 import app.wrapper.TaggedHolder;
 
 import com.norvalia.AppController;
@@ -110,7 +110,7 @@ public final class ViewClickHandler implements View.OnClickListener {
         // The flag on w is raised only around the q call and cleared right after it. Code that
         // runs during the call sees it set. If w is null, both steps are skipped.
         if (presenter.w != null) presenter.w.e = true;
-        k.m_2 itemData = t.getItemData();
+        androidx.appcompat.view.menu.MenuItemImpl itemData = t.getItemData();
         boolean invoked = presenter.u.q(itemData, presenter, 0);
         boolean result = false;
         // Only a checkable item whose call returned true is passed to h, and only then does
@@ -142,11 +142,11 @@ public final class ViewClickHandler implements View.OnClickListener {
         String newMobile = t.newMobileInput.getText().toString();
         String pin = t.pinInput.getText().toString();
 
-        String registeredMobile = AppConfig.mobileNo;
+        String registeredMobile = AppConfig.mobileNumber;
 
         // Checks run in order, and the first failure shows its message and focuses its field. Both
         // numbers must be non-empty, must differ, must be exactly 10 characters, and the old one
-        // must equal AppConfig.mobileNo.
+        // must equal AppConfig.mobileNumber.
         if (oldMobile.length() == 0) {
             BasePage.showMessage(t, 2131230943, t.getResources().getString(2131886692));
             t.oldMobileInput.requestFocus();
@@ -162,10 +162,10 @@ public final class ViewClickHandler implements View.OnClickListener {
             BasePage.showMessage(t, 2131230943, t.getResources().getString(2131886694));
             t.oldMobileInput.requestFocus();
         } else {
-            // The PIN is checked only when AppConfig.pinRequired is set. A failed check returns
+            // The PIN is checked only when AppConfig.smsPinRequired is set. A failed check returns
             // before any network call.
-            if (AppConfig.pinRequired && !BasePage.verifyPin(t, pin)) {
-                BasePage.showMessage(t, 2131230943, BasePage.pinErrorMessage);
+            if (AppConfig.smsPinRequired && !BasePage.validatePin(t, pin)) {
+                BasePage.showMessage(t, 2131230943, BasePage.errorMessage);
                 t.pinInput.requestFocus();
                 return;
             }
@@ -202,7 +202,7 @@ public final class ViewClickHandler implements View.OnClickListener {
         } else if (t.newPassword.equals(t.oldPassword)) {
             BasePage.showMessage(t, 2131230943, "New Password must not same as Old Password");
             currentInvalidTextBox = t.newPasswordInput;
-        } else if (!t.oldPassword.equals(AppConfig.password)) {
+        } else if (!t.oldPassword.equals(AppConfig.loginPassword)) {
             BasePage.showMessage(t, 2131230943, "Please Enter Correct Old Password");
             currentInvalidTextBox = t.oldPasswordInput;
         } else {
@@ -220,8 +220,8 @@ public final class ViewClickHandler implements View.OnClickListener {
                         return;
                     }
                 }
-            } else if (AppConfig.pinRequired && !BasePage.verifyPin(t, t.pinInput.getText().toString())) {
-                BasePage.showMessage(t, 2131230943, BasePage.pinErrorMessage);
+            } else if (AppConfig.smsPinRequired && !BasePage.validatePin(t, t.pinInput.getText().toString())) {
+                BasePage.showMessage(t, 2131230943, BasePage.errorMessage);
                 t.pinInput.requestFocus();
                 return;
             }
@@ -254,7 +254,7 @@ public final class ViewClickHandler implements View.OnClickListener {
         EditText newPinInput = t.findViewById(2131297051);
         String oldPin = oldPinInput.getText().toString();
         String newPin = newPinInput.getText().toString();
-        String oldSmSPin = AppConfig.smsPin;
+        String oldSmSPin = AppConfig.smsPassword;
 
         // Focus defaults to the old PIN field unless a branch points it at the new one.
         EditText requestFocusTextBox = oldPinInput;
@@ -297,10 +297,10 @@ public final class ViewClickHandler implements View.OnClickListener {
     }
     case 5: {
         RedeemDiscountFragment t = (RedeemDiscountFragment)target;
-        // maxRedeemAmount is parsed on every click. A non-numeric value throws
+        // The discount balance is parsed on every click. A non-numeric value throws
         // NumberFormatException out of onClick.
         double value = XmlBuilder.parseAmount(t.amountInput);
-        double maxValue = Double.parseDouble(AppConfig.maxRedeemAmount);
+        double maxValue = Double.parseDouble(AppConfig.discount);
 
         if (value <= 0) {
             t.amountLayout.setErrorEnabled(true);
@@ -458,7 +458,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             int stateId = ((ProductItem) t.stateList.get(t.stateSpinner.getSelectedItemPosition())).id;
             try {
                 if (BasePage.isNetworkAvailable(t)) {
-                    ProfileUpdateListener listener = new ProfileUpdateListener(stateId, this);
+                    AlertBuilder listener = new AlertBuilder(stateId, this);
                     String stateText = "" + stateId;
                     // Profile values travel to the request through static fields on ApiRequest, so
                     // they must all be assigned before send(). The state id is sent as its decimal
@@ -627,7 +627,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 BasePage.showProgress(t);
                 // The signup endpoint is built from ServerConfig.baseUrl.
                 String url = ServerConfig.baseUrl + "service.asmx/MemberSignup";
-                String body = AppConfig.buildSignupRequest(stateId, t.firstName, t.firmName, t.lastName, t.mobileNo, t.email, t.altMobile, t.address, t.city,
+                String body = AppConfig.buildSupplierRequest(stateId, t.firstName, t.firmName, t.lastName, t.mobileNo, t.email, t.altMobile, t.address, t.city,
                         t.pincode);
                 ResponseHandler responseListener = new ResponseHandler(11, this);
                 ResponseRouter errorListener = new ResponseRouter(4, this);
@@ -769,8 +769,8 @@ public final class ViewClickHandler implements View.OnClickListener {
             BasePage.showMessage(t, 2131230943, t.getResources().getString(2131886684));
             t.emailInput.requestFocus();
         } else {
-            if (AppConfig.pinRequired && !BasePage.verifyPin(t, t.pinInput.getText().toString())) {
-                BasePage.showMessage(t, 2131230943, BasePage.pinErrorMessage);
+            if (AppConfig.smsPinRequired && !BasePage.validatePin(t, t.pinInput.getText().toString())) {
+                BasePage.showMessage(t, 2131230943, BasePage.errorMessage);
                 t.pinInput.requestFocus();
                 return;
             }
@@ -809,8 +809,8 @@ public final class ViewClickHandler implements View.OnClickListener {
 
             if (XmlBuilder.textLength(t.amountInput) != 0) {
                 OperatorInfo o = (OperatorInfo) t.operatorList.get(t.operatorSpinner.getSelectedItemPosition());
-                t.operatorName = o.name;
-                t.operatorCode = o.code;
+                t.operatorName = o.serviceName;
+                t.operatorCode = o.smsCode;
                 t.serviceType = t.serviceTypeSpinner.getSelectedItem().toString();
                 t.serviceTypeId = (String)t.serviceTypeMap.get(t.serviceType);
                 // A fresh list, details object and DatabaseHelper are created on each submit that
@@ -998,8 +998,8 @@ public final class ViewClickHandler implements View.OnClickListener {
 
 
         // This status request runs after the registration request is queued, whatever that
-        // request's outcome, and only when statusFlag is "0".
-        if (AppConfig.statusFlag.equals("0")) {
+        // request's outcome, and only when the last status code is "0".
+        if (AppConfig.statusCode.equals("0")) {
             try {
 
 
@@ -1050,8 +1050,8 @@ public final class ViewClickHandler implements View.OnClickListener {
                 // Field values typed by the user are HTML-encoded before insertion into the
                 // request XML. The mobile number and SMS PIN are taken from AppConfig.
                 String reqest = "<MRREQ><REQTYPE>AMSB</REQTYPE>" +
-                        "<MOBILENO>" + AppConfig.mobileNo + "</MOBILENO>" +
-                        "<SMSPWD>" + AppConfig.smsPin + "</SMSPWD>" +
+                        "<MOBILENO>" + AppConfig.mobileNumber + "</MOBILENO>" +
+                        "<SMSPWD>" + AppConfig.smsPassword + "</SMSPWD>" +
                         "<BKID>" + t.bankId + "</BKID>" +
                         "<BRNM>" + TextUtils.htmlEncode(t.branchInput.getText().toString()) + "</BRNM>" +
                         "<ACNO>" + TextUtils.htmlEncode(t.accountNoInput.getText().toString()) + "</ACNO>" +
@@ -1061,19 +1061,19 @@ public final class ViewClickHandler implements View.OnClickListener {
 
                 String org_xml = BasePage.buildSoapEnvelope(reqest, "AddMemberSelfBank");
 
-                j1.b_2 configBuilder = AppConfig.newPostRequest("https://www.paymentportal.example/mRechargewsa/OtherService.asmx");
+                app.tasks.ConfigBuilder configBuilder = AppConfig.newPostRequest("https://www.paymentportal.example/mRechargewsa/OtherService.asmx");
 
                 // The body is sent with the SOAP 1.2 media type, wrapped in the envelope built
                 // above.
-                configBuilder.l = "application/soap+xml";
+                configBuilder.localeTag = "application/soap+xml";
 
-                configBuilder.e = org_xml.getBytes();
+                configBuilder.data = org_xml.getBytes();
 
-                configBuilder.d = "AddMemberSelfBank";
+                configBuilder.value = "AddMemberSelfBank";
 
-                configBuilder.a = 3;
+                configBuilder.flags = 3;
                 ResponseHandler response_listener = new ResponseHandler(17, this);
-                configBuilder.b().b(response_listener);
+                configBuilder.build().execute(response_listener);
             }
         }
     }
@@ -1103,7 +1103,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             BasePage.showMessage(t, 2131230943, "Firm Name Not Valid");
             t.memberInput.requestFocus();
         }
-        else if (!AppConfig.pinRequired || BasePage.verifyPin(t, t.pinInput.getText().toString())) {
+        else if (!AppConfig.smsPinRequired || BasePage.validatePin(t, t.pinInput.getText().toString())) {
             if (t.optionCheckBox.isChecked()){
                 t.optionFlag = "1";
             }
@@ -1130,7 +1130,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
 
         } else {
-            BasePage.showMessage(t, 2131230943, BasePage.pinErrorMessage);
+            BasePage.showMessage(t, 2131230943, BasePage.errorMessage);
             t.pinInput.requestFocus();
         }
 
@@ -1212,7 +1212,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             BasePage.showMessage(t, 2131230943, "Firm name is not Valid");
             t.memberInput.requestFocus();
         }
-        else if (!AppConfig.pinRequired || BasePage.verifyPin(t, t.pinInput.getText().toString())) {
+        else if (!AppConfig.smsPinRequired || BasePage.validatePin(t, t.pinInput.getText().toString())) {
             // The remark text is handed to the confirm handler together with this listener.
             String Mobile = t.remarkInput.getText().toString();
             if (t.memberVerified) {
@@ -1232,7 +1232,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
 
         } else {
-            BasePage.showMessage(t, 2131230943, BasePage.pinErrorMessage);
+            BasePage.showMessage(t, 2131230943, BasePage.errorMessage);
             t.pinInput.requestFocus();
         }
 
@@ -1254,7 +1254,7 @@ public final class ViewClickHandler implements View.OnClickListener {
 
         try {
             if (BasePage.isNetworkAvailable(t.getActivity())) {
-                SwitchCallback onResponse = new SwitchCallback(5, t);
+                SettlementCallback onResponse = new SettlementCallback(5, t);
                 // Builds the complaint text, e.g. service "Recharge" and id "123" give "Recharge
                 // Trn No.: 123".
                 String Message = ServiceName + " Trn No.: " + TransactionID;
@@ -1312,19 +1312,14 @@ public final class ViewClickHandler implements View.OnClickListener {
         // The start drawer is closed when it is open and not locked open. Otherwise it is opened
         // unless locked closed. If no start drawer exists, opening throws
         // IllegalArgumentException.
-        int lockMode = drawerLayout.h(GravityCompat.START);
+        int lockMode = drawerLayout.getDrawerLockMode(GravityCompat.START);
 
-        View navigationLockView = drawerLayout.e(GravityCompat.START);
-        if ((navigationLockView != null ? DrawerLayout.q(navigationLockView) : false)
+        if (drawerLayout.isDrawerVisible(GravityCompat.START)
                 && lockMode != DrawerLayout.LOCK_MODE_LOCKED_OPEN) {
-            drawerLayout.c();
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else if (lockMode != DrawerLayout.LOCK_MODE_LOCKED_CLOSED) {
             // Find the start (far left on LTR) drawer & open it
-            View leftDrawerView = drawerLayout.e(GravityCompat.START);
-            if (leftDrawerView == null) {
-                throw new IllegalArgumentException("No drawer view found with gravity " + DrawerLayout.k(GravityCompat.START));
-            }
-            drawerLayout.s(leftDrawerView);
+            drawerLayout.openDrawer(GravityCompat.START);
         }
     }
 

@@ -1,11 +1,11 @@
 package app.model;
 
 /**
- * time is a boxed Long, so it starts null rather than zero.
+ * bankId is a boxed Long, so it starts null rather than zero.
  */
 public final class BankAccountInfo {
-   public Long time; 
-   public String label; 
+   public Long bankId; 
+   public String bankName; 
    
    public BankAccountInfo() {
    }

@@ -1,11 +1,11 @@
 package app.model;
 
 /**
- * Mutable holder. title starts as an empty string rather than null, and count at zero.
+ * Mutable holder. name starts as an empty string rather than null, and id at zero.
  */
 public final class BankEntry { 
-    public int count; 
-    public String title = ""; 
+    public int id; 
+    public String name = ""; 
     
     public BankEntry() {
     }

@@ -1,15 +1,16 @@
 package app.model;
 
 /**
- * Mutable settings holder. enabled starts false, the numbers at zero and the strings null.
+ * Mutable holder of one dynamic form field. isRequired starts false, the flags at zero and the
+ * strings null.
  */
 public final class FieldSpec {
-    public boolean enabled; 
-    public int retries; 
-    public int timeout; 
-    public String host; 
-    public String user; 
-    public String token; 
+    public boolean isRequired; 
+    public int validateFlag; 
+    public int fixedFlag; 
+    public String key; 
+    public String label; 
+    public String type; 
 
     public FieldSpec() {
     }

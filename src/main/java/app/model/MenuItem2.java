@@ -1,11 +1,11 @@
 package app.model;
 
 /**
- * Plain mutable holder. text starts null and position starts at zero.
+ * Plain mutable holder. title starts null and iconResId starts at zero.
  */
 public final class MenuItem2 {
-   public String text; 
-   public int position; 
+   public String title; 
+   public int iconResId; 
    
    public MenuItem2() {
    }

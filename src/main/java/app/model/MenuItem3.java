@@ -1,11 +1,11 @@
 package app.model;
 
 /**
- * Mutable holder. body starts empty rather than null, and priority at zero.
+ * Mutable holder. title starts empty rather than null, and iconResId at zero.
  */
 public final class MenuItem3 {
-   public int priority; 
-   public String body = ""; 
+   public int iconResId; 
+   public String title = ""; 
    
    public MenuItem3() {
    }

@@ -16,16 +16,16 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.recharge2.TaggedListener;
-import alerts.AlertBuilder;
+import dialogs.AlertBuilder;
 import app.adapters.ActionClickListener2;
-import config.AppConfig;
+import app.util.AppConfig;
 import dialogs.DialogBuilder;
 import errors.NetworkError;
 import app.handler.ActionHandler;
 import listeners.ResponseListener;
-import models.Beneficiary;
+import app.model.Beneficiary;
 import state.AmountState;
-import styles.ServerConfig;
+import config.ServerConfig;
 import app.callbacks.DelayedTask;
 
 /**
@@ -184,10 +184,10 @@ public final class BeneficiaryCallback implements ResponseListener {
 
                     // The customer mobile number is HTML-encoded before going into the XML
                     // request; the other values are inserted as they are.
-                    String xml = "<MRREQ><REQTYPE>DMRCO</REQTYPE><MOBILENO>" + AppConfig.mobileNo +
+                    String xml = "<MRREQ><REQTYPE>DMRCO</REQTYPE><MOBILENO>" + AppConfig.mobileNumber +
                             "</MOBILENO><SMSPWD>" + AppConfig.smsPassword + "</SMSPWD><CM>" +
                             TextUtils.htmlEncode(transfer.mobileInput.getText().toString()) + "</CM><SPTP>" +
-                            AmountState.spType + "</SPTP><LT>" + AppConfig.latitude +
+                            AmountState.serviceType + "</SPTP><LT>" + AppConfig.latitude +
                             "</LT><LG>" + AppConfig.longitude + "</LG><GAC>" + AppConfig.accuracy +
                             "</GAC><BNKPP>" + DMRCMNBMTSend.bankPp + "</BNKPP></MRREQ>";
 
@@ -272,7 +272,7 @@ public final class BeneficiaryCallback implements ResponseListener {
                             alert.title = transfer.getResources().getString(2131886629);
                             alert.setStyle(ServerConfig.ALERT_THEME);
                             alert.cancelable = false;
-                            alert.parent = transfer.addView;
+                            alert.customView = transfer.addView;
                             (transfer.confirmDialog = new ActionHandler(alert)).show();
                             return;
                         } catch (ClassCastException e) {

@@ -46,7 +46,7 @@ public final class BeneficiarySearchCallback implements ResponseListener, ErrorL
     }
 
     @Override
-    public void onSuccess(String response) {
+    public void onResponse(String response) {
         DMRCMNAddRecipient r = recipient;
         Log.d(r.logTag, response);
         // An empty body returns before the progress dialog is hidden, so the dialog stays on

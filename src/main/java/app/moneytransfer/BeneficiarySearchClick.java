@@ -9,8 +9,8 @@ import com.norvalia.BasePage;
 import com.solritra.dmrcmnmoneytransfer.DMRCMNAddRecipient;
 
 import app.tasks.ConfigBuilder;
-import server.ServerConfig;
-import settings.AppConfig;
+import config.ServerConfig;
+import app.util.AppConfig;
 
 /**
  * Search button of the beneficiary search dialog in {@link DMRCMNAddRecipient}. Looks up the
@@ -43,7 +43,7 @@ public final class BeneficiarySearchClick implements View.OnClickListener {
             // once a request will actually be sent.
             if (BasePage.isNetworkAvailable(r)) {
                 BasePage.showProgressDialog(r);
-                String pin = AppConfig.mobileNo.trim();
+                String pin = AppConfig.mobileNumber.trim();
                 String txnPassword = AppConfig.smsPassword.trim();
                 PaymentPrefs prefs = r.prefsHelper;
                 // Only the account number is HTML-encoded; the credentials and the stored sender

@@ -9,11 +9,11 @@ import app.callbacks.loadLabelsForCodes;
 import app.callbacks4.ActionCallback;
 import app.recharge2.ResponseHandler;
 
-import config.AppConfig;
+import app.util.AppConfig;
 
-import model.ProductItem;
+import app.model.ProductItem;
 
-import server.ServerConfig;
+import config.ServerConfig;
 
 import state.AmountState;
 
@@ -21,10 +21,10 @@ import com.norvalia.BasePage;
 import com.solritra.dmrcmnmoneytransfer.DMRCMNBMTSend;
 import com.solritra.dmrcmnmoneytransfer.DMRCMNBasePage;
 
-import i5.w_2;
-import i5.x_2;
+import httpclient.HttpClient;
+import httpclient.HttpClientBuilder;
 
-import app.tasks.b_2;
+import app.tasks.ConfigBuilder;
 
 import java.security.MessageDigest;
 import java.security.NoSuchAlgorithmException;
@@ -160,7 +160,7 @@ public final class DmrClickHandler implements View.OnClickListener {
                 String kycTypeMode = (String) a.bankCodeMap.get(bankNameForKyc);
 
                 String kycRequest = "<MRREQ><REQTYPE>DMRKYC</REQTYPE><MOBILENO>"
-                    + AppConfig.mobileNo + "</MOBILENO><SMSPWD>"
+                    + AppConfig.mobileNumber + "</MOBILENO><SMSPWD>"
                     + AppConfig.smsPassword.trim() + "</SMSPWD><CUSTOMERNO>"
                     + xmlText(beneMobile) + "</CUSTOMERNO><ADRNO>"
                     + xmlText(ekycAadhaarNo) + "</ADRNO><PID>"
@@ -169,53 +169,53 @@ public final class DmrClickHandler implements View.OnClickListener {
                     + AppConfig.latitude + "</LT><LG>"
                     + AppConfig.longitude + "</LG><GAC>"
                     + AppConfig.accuracy + "</GAC><SPTP>"
-                    + AmountState.sourceType + "</SPTP><BNKPP>"
+                    + AmountState.serviceType + "</SPTP><BNKPP>"
                     + DMRCMNBMTSend.bankPp + "</BNKPP></MRREQ>";
                 String kycEnvelope = BasePage.buildSoapEnvelope(kycRequest, "DMRCMN_CustomerEKYC");
 
                 BasePage.showProgress(a);
 
                 // The e-KYC call gets its own client with three-minute timeouts.
-                x_2 baseClient = new x_2();
-                w_2 clientBuilder = new w_2(baseClient);
+                HttpClient baseClient = new HttpClient();
+                HttpClientBuilder clientBuilder = new HttpClientBuilder(baseClient);
                 TimeUnit unit = TimeUnit.MINUTES;
-                clientBuilder.a(3L, unit);
-                clientBuilder.b(3L, unit);
-                clientBuilder.c(3L, unit);
-                x_2 ekycClient = new x_2(clientBuilder);
-                b_2 request = AppConfig.newRequest(ServerConfig.baseUrl + "AppService.asmx");
-                request.l = "application/soap+xml";
-                request.e = kycEnvelope.getBytes();
-                request.d = "DMRCMN_CustomerEKYC";
-                request.k = ekycClient;
-                request.a = 3;
+                clientBuilder.connectTimeout(3L, unit);
+                clientBuilder.readTimeout(3L, unit);
+                clientBuilder.writeTimeout(3L, unit);
+                HttpClient ekycClient = new HttpClient(clientBuilder);
+                ConfigBuilder request = AppConfig.newRequest(ServerConfig.baseUrl + "AppService.asmx");
+                request.localeTag = "application/soap+xml";
+                request.data = kycEnvelope.getBytes();
+                request.value = "DMRCMN_CustomerEKYC";
+                request.locale = ekycClient;
+                request.flags = 3;
                 // beneMobile is handed to the listener so the response can be tied to the customer
                 // number that was sent.
-                request.b().b(new DmrResponseListener(1, a, beneMobile));
+                request.build().execute(new DmrResponseListener(1, a, beneMobile));
                 return;
             }
 
             case 4: {
                 String genOtpBankPp = DMRCMNBMTSend.bankPp;
                 String genOtpRequest = "<MRREQ><REQTYPE>DMRGO</REQTYPE><MOBILENO>"
-                    + AppConfig.mobileNo + "</MOBILENO><SMSPWD>"
+                    + AppConfig.mobileNumber + "</MOBILENO><SMSPWD>"
                     + AppConfig.smsPassword + "</SMSPWD><CUSTOMERNO>"
                     + a.prefs.preferences.getString(PrefManager.SENDER_MOBILE, "") + "</CUSTOMERNO><LT>"
                     + AppConfig.latitude + "</LT><LG>"
                     + AppConfig.longitude + "</LG><GAC>"
                     + AppConfig.accuracy + "</GAC><SPTP>"
-                    + AmountState.sourceType + "</SPTP><BNKPP>"
+                    + AmountState.serviceType + "</SPTP><BNKPP>"
                     + DMRCMNBMTSend.bankPp + "</BNKPP></MRREQ>";
                 String genOtpSoap = BasePage.buildSoapEnvelope(genOtpRequest, "DMRCMN_GenerateOTP");
 
                 BasePage.showProgress(a);
 
-                b_2 request = AppConfig.newRequest(ServerConfig.baseUrl + "AppService.asmx");
-                request.l = "application/soap+xml";
-                request.e = genOtpSoap.getBytes();
-                request.d = "DMRCMN_GenerateOTP";
-                request.a = 3;
-                request.b().b(new GenerateOtpListener(a));
+                ConfigBuilder request = AppConfig.newRequest(ServerConfig.baseUrl + "AppService.asmx");
+                request.localeTag = "application/soap+xml";
+                request.data = genOtpSoap.getBytes();
+                request.value = "DMRCMN_GenerateOTP";
+                request.flags = 3;
+                request.build().execute(new GenerateOtpListener(a));
                 return;
             }
 
@@ -248,20 +248,20 @@ public final class DmrClickHandler implements View.OnClickListener {
                         a.submitButton.hideLoading();
                         return;
                     }
-                    String login2xml = "<MRREQ><REQTYPE>DMRSCO</REQTYPE><MOBILENO>" + AppConfig.mobileNo + "</MOBILENO><SMSPWD>" + AppConfig.smsPassword + "</SMSPWD><CM>" + xmlText(a.mobileInput.getText().toString()) + "</CM><OTP>" + xmlText(a.nameInput.getText().toString()) + "</OTP><SPTP>" + AmountState.sourceType + "</SPTP><LT>" + AppConfig.latitude + "</LT><LG>" + AppConfig.longitude + "</LG><GAC>" + AppConfig.accuracy + "</GAC><BNKPP>" + DMRCMNBMTSend.bankPp + "</BNKPP></MRREQ>";
+                    String login2xml = "<MRREQ><REQTYPE>DMRSCO</REQTYPE><MOBILENO>" + AppConfig.mobileNumber + "</MOBILENO><SMSPWD>" + AppConfig.smsPassword + "</SMSPWD><CM>" + xmlText(a.mobileInput.getText().toString()) + "</CM><OTP>" + xmlText(a.nameInput.getText().toString()) + "</OTP><SPTP>" + AmountState.serviceType + "</SPTP><LT>" + AppConfig.latitude + "</LT><LG>" + AppConfig.longitude + "</LG><GAC>" + AppConfig.accuracy + "</GAC><BNKPP>" + DMRCMNBMTSend.bankPp + "</BNKPP></MRREQ>";
                     String envelope3 = BasePage.buildSoapEnvelope(login2xml, "DMRCMN_SubmitCOTP");
-                    b_2 request = AppConfig.newRequest(ServerConfig.baseUrl + "AppService.asmx");
-                    request.l = "application/soap+xml";
-                    request.e = envelope3.getBytes();
-                    request.d = "DMRCMN_SubmitCOTP";
-                    request.a = 3;
-                    request.b().b(new ResponseHandler(17, this));
+                    ConfigBuilder request = AppConfig.newRequest(ServerConfig.baseUrl + "AppService.asmx");
+                    request.localeTag = "application/soap+xml";
+                    request.data = envelope3.getBytes();
+                    request.value = "DMRCMN_SubmitCOTP";
+                    request.flags = 3;
+                    request.build().execute(new ResponseHandler(17, this));
                 }
                 return;
             }
 
             case 7: {
-                String resendOtpXml = "<MRREQ><REQTYPE>DMRCO</REQTYPE><MOBILENO>" + AppConfig.mobileNo + "</MOBILENO><SMSPWD>" + AppConfig.smsPassword + "</SMSPWD><CM>" + xmlText(a.mobileInput.getText().toString()) + "</CM><SPTP>" + AmountState.sourceType + "</SPTP><LT>" + AppConfig.latitude + "</LT><LG>" + AppConfig.longitude + "</LG><GAC>" + AppConfig.accuracy + "</GAC><BNKPP>" + DMRCMNBMTSend.bankPp + "</BNKPP></MRREQ>";
+                String resendOtpXml = "<MRREQ><REQTYPE>DMRCO</REQTYPE><MOBILENO>" + AppConfig.mobileNumber + "</MOBILENO><SMSPWD>" + AppConfig.smsPassword + "</SMSPWD><CM>" + xmlText(a.mobileInput.getText().toString()) + "</CM><SPTP>" + AmountState.serviceType + "</SPTP><LT>" + AppConfig.latitude + "</LT><LG>" + AppConfig.longitude + "</LG><GAC>" + AppConfig.accuracy + "</GAC><BNKPP>" + DMRCMNBMTSend.bankPp + "</BNKPP></MRREQ>";
                 String resendSoap = BasePage.buildSoapEnvelope(resendOtpXml, "DMRCMN_ResendCOTP");
                 DMRCMNBMTSend.sendRequest(a, resendSoap, "DMRCMN_ResendCOTP");
                 return;
@@ -287,14 +287,14 @@ public final class DmrClickHandler implements View.OnClickListener {
                     int chargeMode = a.fixedTypeRadio.isChecked() ? 1 : 2;
                     try {
                         BasePage.showProgress(a);
-                        String transferLocationXML = "<MRREQ><REQTYPE>DMRGTC</REQTYPE><MOBILENO>" + AppConfig.mobileNo + "</MOBILENO><SMSPWD>" + AppConfig.smsPassword + "</SMSPWD><CM>" + a.prefs.preferences.getString(PrefManager.SENDER_MOBILE, "") + "</CM><RNO>" + a.selectedBeneficiary.beneficiaryNo + "</RNO><AMT>" + xmlText(feeAmt) + "</AMT><MODE>" + chargeMode + "</MODE><SPTP>" + AmountState.sourceType + "</SPTP><LT>" + AppConfig.latitude + "</LT><LG>" + AppConfig.longitude + "</LG><GAC>" + AppConfig.accuracy + "</GAC><BNKPP>" + DMRCMNBMTSend.bankPp + "</BNKPP></MRREQ>";
+                        String transferLocationXML = "<MRREQ><REQTYPE>DMRGTC</REQTYPE><MOBILENO>" + AppConfig.mobileNumber + "</MOBILENO><SMSPWD>" + AppConfig.smsPassword + "</SMSPWD><CM>" + a.prefs.preferences.getString(PrefManager.SENDER_MOBILE, "") + "</CM><RNO>" + a.selectedBeneficiary.beneficiaryNo + "</RNO><AMT>" + xmlText(feeAmt) + "</AMT><MODE>" + chargeMode + "</MODE><SPTP>" + AmountState.serviceType + "</SPTP><LT>" + AppConfig.latitude + "</LT><LG>" + AppConfig.longitude + "</LG><GAC>" + AppConfig.accuracy + "</GAC><BNKPP>" + DMRCMNBMTSend.bankPp + "</BNKPP></MRREQ>";
                         String transferLocationSoap = BasePage.buildSoapEnvelope(transferLocationXML, "DMRCMN_GetTransactionCharge");
-                        b_2 request = AppConfig.newRequest(ServerConfig.baseUrl + "AppService.asmx");
-                        request.l = "application/soap+xml";
-                        request.e = transferLocationSoap.getBytes();
-                        request.d = "DMRCMN_GetTransactionCharge";
-                        request.a = 3;
-                        request.b().b(new loadLabelsForCodes(chargeMode, a, feeAmt));
+                        ConfigBuilder request = AppConfig.newRequest(ServerConfig.baseUrl + "AppService.asmx");
+                        request.localeTag = "application/soap+xml";
+                        request.data = transferLocationSoap.getBytes();
+                        request.value = "DMRCMN_GetTransactionCharge";
+                        request.flags = 3;
+                        request.build().execute(new loadLabelsForCodes(chargeMode, a, feeAmt));
                     } catch (Exception e5) {
                         // Dismisses the progress shown at the top of the try, so a failure while
                         // building or sending the request does not leave it on screen.
@@ -339,18 +339,18 @@ public final class DmrClickHandler implements View.OnClickListener {
                 // Case 12 must branch the same way, so a resend matches the OTP being submitted.
                 if (a.otpState == 1) {
                     soapMethod = "DMRCMN_SubmitCOTP";
-                    requestXml = "<MRREQ><REQTYPE>DMRSCO</REQTYPE><MOBILENO>" + AppConfig.mobileNo + "</MOBILENO><SMSPWD>" + AppConfig.smsPassword + "</SMSPWD><CM>" + xmlText(a.mobileInput.getText().toString()) + "</CM><OTP>" + xmlText(otpInput) + "</OTP><LT>" + AppConfig.latitude + "</LT><LG>" + AppConfig.longitude + "</LG><GAC>" + AppConfig.accuracy + "</GAC><SPTP>" + AmountState.sourceType + "</SPTP><BNKPP>" + DMRCMNBMTSend.bankPp + "</BNKPP></MRREQ>";
+                    requestXml = "<MRREQ><REQTYPE>DMRSCO</REQTYPE><MOBILENO>" + AppConfig.mobileNumber + "</MOBILENO><SMSPWD>" + AppConfig.smsPassword + "</SMSPWD><CM>" + xmlText(a.mobileInput.getText().toString()) + "</CM><OTP>" + xmlText(otpInput) + "</OTP><LT>" + AppConfig.latitude + "</LT><LG>" + AppConfig.longitude + "</LG><GAC>" + AppConfig.accuracy + "</GAC><SPTP>" + AmountState.serviceType + "</SPTP><BNKPP>" + DMRCMNBMTSend.bankPp + "</BNKPP></MRREQ>";
                 } else {
                     soapMethod = "DMRCMN_SubmitDBOTP";
-                    requestXml = "<MRREQ><REQTYPE>DMRSDBO</REQTYP><MOBILENO>" + AppConfig.mobileNo + "</MOBILENO><SMSPWD>" + AppConfig.smsPassword + "</SMSPWD><CM>" + a.prefs.preferences.getString(PrefManager.SENDER_MOBILE, "") + "</CM><RNO>" + a.lastMessage + "</RNO><OTP>" + xmlText(otpInput) + "</OTP><SPTP>" + AmountState.sourceType + "</SPTP><BNKPP>" + DMRCMNBMTSend.bankPp + "</BNKPP></MRREQ>";
+                    requestXml = "<MRREQ><REQTYPE>DMRSDBO</REQTYP><MOBILENO>" + AppConfig.mobileNumber + "</MOBILENO><SMSPWD>" + AppConfig.smsPassword + "</SMSPWD><CM>" + a.prefs.preferences.getString(PrefManager.SENDER_MOBILE, "") + "</CM><RNO>" + a.lastMessage + "</RNO><OTP>" + xmlText(otpInput) + "</OTP><SPTP>" + AmountState.serviceType + "</SPTP><BNKPP>" + DMRCMNBMTSend.bankPp + "</BNKPP></MRREQ>";
                 }
                 String otpRetryEnvelope = BasePage.buildSoapEnvelope(requestXml, soapMethod);
-                b_2 request = AppConfig.newRequest(ServerConfig.baseUrl + "AppService.asmx");
-                request.l = "application/soap+xml";
-                request.e = otpRetryEnvelope.getBytes();
-                request.d = soapMethod;
-                request.a = 3;
-                request.b().b(new ResponseHandler(18, this));
+                ConfigBuilder request = AppConfig.newRequest(ServerConfig.baseUrl + "AppService.asmx");
+                request.localeTag = "application/soap+xml";
+                request.data = otpRetryEnvelope.getBytes();
+                request.value = soapMethod;
+                request.flags = 3;
+                request.build().execute(new ResponseHandler(18, this));
                 return;
             }
 
@@ -361,10 +361,10 @@ public final class DmrClickHandler implements View.OnClickListener {
                 // Mirrors the branch in case 11; the two must stay in step.
                 if (a.otpState == 1) {
                     otpRetryMethod = "DMRCMN_ResendCOTP";
-                    otpRetryXml = "<MRREQ><REQTYPE>DMRCO</REQTYPE><MOBILENO>" + AppConfig.mobileNo + "</MOBILENO><SMSPWD>" + AppConfig.smsPassword + "</SMSPWD><CM>" + xmlText(a.mobileInput.getText().toString()) + "</CM><SPTP>" + AmountState.sourceType + "</SPTP><LT>" + AppConfig.latitude + "</LT><LG>" + AppConfig.longitude + "</LG><GAC>" + AppConfig.accuracy + "</GAC><BNKPP>" + DMRCMNBMTSend.bankPp + "</BNKPP></MRREQ>";
+                    otpRetryXml = "<MRREQ><REQTYPE>DMRCO</REQTYPE><MOBILENO>" + AppConfig.mobileNumber + "</MOBILENO><SMSPWD>" + AppConfig.smsPassword + "</SMSPWD><CM>" + xmlText(a.mobileInput.getText().toString()) + "</CM><SPTP>" + AmountState.serviceType + "</SPTP><LT>" + AppConfig.latitude + "</LT><LG>" + AppConfig.longitude + "</LG><GAC>" + AppConfig.accuracy + "</GAC><BNKPP>" + DMRCMNBMTSend.bankPp + "</BNKPP></MRREQ>";
                 } else {
                     otpRetryMethod = "DMRCMN_ResendDBOTP";
-                    otpRetryXml = "<MRREQ><REQTYPE>DMRDBO</REQTYPE><MOBILENO>" + AppConfig.mobileNo + "</MOBILENO><SMSPWD>" + AppConfig.smsPassword + "</SMSPWD><CM>" + a.prefs.preferences.getString(PrefManager.SENDER_MOBILE, "") + "</CM><RNO>" + a.lastMessage + "</RNO><SPTP>" + AmountState.sourceType + "</SPTP><BNKPP>" + DMRCMNBMTSend.bankPp + "</BNKPP></MRREQ>";
+                    otpRetryXml = "<MRREQ><REQTYPE>DMRDBO</REQTYPE><MOBILENO>" + AppConfig.mobileNumber + "</MOBILENO><SMSPWD>" + AppConfig.smsPassword + "</SMSPWD><CM>" + a.prefs.preferences.getString(PrefManager.SENDER_MOBILE, "") + "</CM><RNO>" + a.lastMessage + "</RNO><SPTP>" + AmountState.serviceType + "</SPTP><BNKPP>" + DMRCMNBMTSend.bankPp + "</BNKPP></MRREQ>";
                 }
                 String retryEnvelope = BasePage.buildSoapEnvelope(otpRetryXml, otpRetryMethod);
                 DMRCMNBMTSend.sendRequest(a, retryEnvelope, otpRetryMethod);
@@ -439,7 +439,7 @@ public final class DmrClickHandler implements View.OnClickListener {
                 }
                 String stateCode = ((ProductItem) a.bankList.get(a.bankSpinner.getSelectedItemPosition())).code;
                 String enrollXml = "<MRREQ><REQTYPE>DMRCE</REQTYPE><MOBILENO>"
-                    + AppConfig.mobileNo + "</MOBILENO><SMSPWD>"
+                    + AppConfig.mobileNumber + "</MOBILENO><SMSPWD>"
                     + AppConfig.smsPassword + "</SMSPWD><CUSTOMERNO>"
                     + xmlText(regName) + "</CUSTOMERNO><FNAME>"
                     + xmlText(regFirstName) + "</FNAME><LNAME>"
@@ -450,7 +450,7 @@ public final class DmrClickHandler implements View.OnClickListener {
                     + xmlText(regRemarks) + "</PC><CITY>"
                     + xmlText(regMobile) + "</CITY><STATE>"
                     + stateCode + "</STATE><SPTP>"
-                    + AmountState.sourceType + "</SPTP><LT>"
+                    + AmountState.serviceType + "</SPTP><LT>"
                     + AppConfig.latitude + "</LT><LG>"
                     + AppConfig.longitude + "</LG><GAC>"
                     + AppConfig.accuracy + "</GAC><BNKPP>"
@@ -458,14 +458,14 @@ public final class DmrClickHandler implements View.OnClickListener {
                     + xmlText(a.ifscInputEdit.getText().toString().trim()) + "</CANO></MRREQ>";
                 String enrollEnvelope = BasePage.buildSoapEnvelope(enrollXml, "DMRCMN_CustomerEnroll");
                 BasePage.showProgress(a);
-                b_2 request = AppConfig.newRequest(ServerConfig.baseUrl + "AppService.asmx");
-                request.l = "application/soap+xml";
-                request.e = enrollEnvelope.getBytes();
-                request.d = "DMRCMN_CustomerEnroll";
-                request.a = 3;
+                ConfigBuilder request = AppConfig.newRequest(ServerConfig.baseUrl + "AppService.asmx");
+                request.localeTag = "application/soap+xml";
+                request.data = enrollEnvelope.getBytes();
+                request.value = "DMRCMN_CustomerEnroll";
+                request.flags = 3;
                 // regName is passed to the callback, so the result handling knows which customer
                 // number was enrolled.
-                request.b().b(new ActionCallback(20, this, regName, false));
+                request.build().execute(new ActionCallback(20, this, regName, false));
                 return;
             }
         }

@@ -11,7 +11,7 @@ import com.solritra.dmrcmnmoneytransfer.DMRCMNBasePage;
 
 import org.json.JSONObject;
 
-import config.AppConfig;
+import app.util.AppConfig;
 import errors.NetworkError;
 import listeners.ResponseListener;
 

@@ -16,8 +16,8 @@ import com.solritra.dmrcmnmoneytransfer.R;
 import app.recharge2.ResponseHandler;
 import app.recharge2.TaggedListener;
 import app.tasks.ConfigBuilder;
-import server.ServerConfig;
-import settings.AppConfig;
+import config.ServerConfig;
+import app.util.AppConfig;
 import state.AmountState;
 
 /**
@@ -73,12 +73,12 @@ public final class RecipientActionClick implements View.OnClickListener {
                     BasePage.showProgressDialog(ar);
                     String submitOTPXML = "<MRREQ>"
                             + "<REQTYPE>DMRSABO</REQTYPE>"
-                            + "<MOBILENO>" + AppConfig.mobileNo + "</MOBILENO>"
+                            + "<MOBILENO>" + AppConfig.mobileNumber + "</MOBILENO>"
                             + "<SMSPWD>" + AppConfig.smsPassword + "</SMSPWD>"
                             + "<CM>" + ar.prefsHelper.preferences.getString(PaymentPrefs.senderMobNoKey, "") + "</CM>"
                             + "<RNO>" + ar.message + "</RNO>"
                             + "<OTP>" + TextUtils.htmlEncode(smsDatetxt) + "</OTP>"
-                            + "<SPTP>" + AmountState.senderType + "</SPTP>"
+                            + "<SPTP>" + AmountState.serviceType + "</SPTP>"
                             + "<BNKPP>" + DMRCMNBMTSend.bankPp + "</BNKPP>"
                             + "</MRREQ>";
                     ar.basePage.getClass();
@@ -100,11 +100,11 @@ public final class RecipientActionClick implements View.OnClickListener {
                 BasePage.showProgressDialog(ar);
                 String getOTPXML = "<MRREQ>"
                         + "<REQTYPE>DMRRABO</REQTYPE>"
-                        + "<MOBILENO>" + AppConfig.mobileNo + "</MOBILENO>"
+                        + "<MOBILENO>" + AppConfig.mobileNumber + "</MOBILENO>"
                         + "<SMSPWD>" + AppConfig.smsPassword + "</SMSPWD>"
                         + "<CM>" + ar.prefsHelper.preferences.getString(PaymentPrefs.senderMobNoKey, "") + "</CM>"
                         + "<RNO>" + ar.message + "</RNO>"
-                        + "<SPTP>" + AmountState.senderType + "</SPTP>"
+                        + "<SPTP>" + AmountState.serviceType + "</SPTP>"
                         + "<BNKPP>" + DMRCMNBMTSend.bankPp + "</BNKPP>"
                         + "</MRREQ>";
                 ar.basePage.getClass();
@@ -169,7 +169,7 @@ public final class RecipientActionClick implements View.OnClickListener {
                     break;
                 }
                 // Sender type "2" goes through checkAccount, the others verify directly.
-                if (AmountState.senderType.equals("2")) {
+                if (AmountState.serviceType.equals("2")) {
                     ar.checkAccount(false);
                 } else {
                     ar.verifyBeneficiary(ar.mobileText, ar.nameText, ar.accountText, "", "", "", 0);
@@ -209,7 +209,7 @@ public final class RecipientActionClick implements View.OnClickListener {
                             // bank id, sender type and bank setting are inserted unchanged.
                             String AddRecipientXML = "<MRREQ>"
                                     + "<REQTYPE>DMRAB</REQTYPE>"
-                                    + "<MOBILENO>" + AppConfig.mobileNo + "</MOBILENO>"
+                                    + "<MOBILENO>" + AppConfig.mobileNumber + "</MOBILENO>"
                                     + "<SMSPWD>" + AppConfig.smsPassword + "</SMSPWD>"
                                     + "<CM>" + ar.prefsHelper.preferences.getString(PaymentPrefs.senderMobNoKey, "") + "</CM>"
                                     + "<RNM>" + TextUtils.htmlEncode(ar.mobileText) + "</RNM>"
@@ -217,7 +217,7 @@ public final class RecipientActionClick implements View.OnClickListener {
                                     + "<BKID>" + ar.bankId + "</BKID>"
                                     + "<ACNO>" + TextUtils.htmlEncode(ar.nameText) + "</ACNO>"
                                     + "<IFSC>" + TextUtils.htmlEncode(ar.accountText) + "</IFSC>"
-                                    + "<SPTP>" + AmountState.senderType + "</SPTP>"
+                                    + "<SPTP>" + AmountState.serviceType + "</SPTP>"
                                     + "<BNKPP>" + DMRCMNBMTSend.bankPp + "</BNKPP>"
                                     + "</MRREQ>";
                             ar.basePage.getClass();

@@ -7,7 +7,7 @@ import com.solritra.dmrcmnmoneytransfer.DMRCMNBMTSend;
 
 import java.util.ArrayList;
 
-import models.BankItem;
+import app.model.BankItem;
 
 /**
  * type 0 handles the transfer mode spinner; any other value handles the bank spinner.

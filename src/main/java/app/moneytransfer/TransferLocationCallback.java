@@ -12,17 +12,17 @@ import com.solritra.dmrcmnmoneytransfer.DMRCMNBasePage;
 
 import org.json.JSONObject;
 
-import config.AppConfig;
+import app.util.AppConfig;
 import errors.NetworkError;
-import geo.LocationCallback;
+import location.LocationCallback;
 import listeners.ResponseListener;
-import refresh.DelayListener;
+import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 import app.callbacks.DelayedTask;
 
 /**
  * Handles the OTP-reference request reply, stores location fixes and schedules a delayed retry.
  */
-public final class TransferLocationCallback implements DelayListener, LocationCallback, ResponseListener {
+public final class TransferLocationCallback implements SwipeRefreshLayout.OnRefreshListener, LocationCallback, ResponseListener {
     public final DMRCMNBMTSend transfer;
 
     public TransferLocationCallback(DMRCMNBMTSend dmrcmnbmtSend) {
@@ -30,7 +30,7 @@ public final class TransferLocationCallback implements DelayListener, LocationCa
     }
 
     @Override
-    public void retryAfterDelay() {
+    public void onRefresh() {
         // The Handler binds to the current thread's Looper, so this must run on a Looper thread,
         // normally the main thread.
         Handler handler = new Handler();

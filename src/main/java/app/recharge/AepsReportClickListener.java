@@ -8,7 +8,7 @@ import com.belvador.dashboard.AepsReport;
 
 import app.tasks.ConfigBuilder;
 import app.wrapper.TaggedHolder;
-import config.AppConfig;
+import app.util.AppConfig;
 
 /**
  * Click handler for the AEPS report screen. Mode 0 opens the from-date picker, mode 1 opens the

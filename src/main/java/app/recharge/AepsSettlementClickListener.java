@@ -5,7 +5,7 @@ import android.content.res.Resources;
 import android.text.TextUtils;
 import android.view.View;
 
-import app.session.AppSession;
+import app.util.AppConfig;
 
 import com.norvalia.BasePage;
 import com.belvador.dashboard.AEPSSettlement;
@@ -82,9 +82,9 @@ public final class AepsSettlementClickListener implements View.OnClickListener {
                                     // The account number is HTML-encoded before going into the
                                     // XML; the amount is sent as a double, so 50 goes out as 50.0.
                                     String xml = BasePage.wrapSoapRequest("<MRREQ><REQTYPE>ASR</REQTYPE><MOBILENO>" +
-                                            AppSession.mobileNumber.trim() +
+                                            AppConfig.mobileNumber.trim() +
                                             "</MOBILENO><SMSPWD>" +
-                                            AppSession.smsPassword.trim() +
+                                            AppConfig.smsPassword.trim() +
                                             "</SMSPWD><STYPE>" + stype + "</STYPE><SAMOUNT>" + d +
                                             "</SAMOUNT><BID>" + s2.selectedBankId + "</BID><ACNO>" +
                                             TextUtils.htmlEncode(acc) + "</ACNO></MRREQ>", "AEPSSettlementRequest");
@@ -93,12 +93,12 @@ public final class AepsSettlementClickListener implements View.OnClickListener {
                                     // AepsSettlementResponseListener is expected to dismiss it.
                                     BasePage.showProgress(s2);
 
-                                    j1.b_2 builder = AppSession.newRequest("https://www.rechargeservice.example/mRechargewsa/OtherService.asmx");
-                                    builder.l = "application/soap+xml";
-                                    builder.e = xml.getBytes();
-                                    builder.d = "AEPSSettlementRequest";
-                                    builder.a = 3;
-                                    builder.b().b(new AepsSettlementResponseListener(s2, d, acc));
+                                    app.tasks.ConfigBuilder builder = AppConfig.newRequest("https://www.rechargeservice.example/mRechargewsa/OtherService.asmx");
+                                    builder.localeTag = "application/soap+xml";
+                                    builder.data = xml.getBytes();
+                                    builder.value = "AEPSSettlementRequest";
+                                    builder.flags = 3;
+                                    builder.build().execute(new AepsSettlementConfirm(s2, d, acc));
                                 } else {
                                     Resources rs = s2.getResources();
                                     BasePage.showAlert(s2, 2131230943, rs.getString(2131886214));

@@ -13,7 +13,7 @@ import org.json.JSONObject;
 import app.listeners.ResponseListener;
 import app.backoff.RowClickListener;
 import app.retry.BackoffPolicy;
-import app.errors.NetworkError;
+import errors.NetworkError;
 import app.model.BankAccount;
 import app.adapters.DialogClickListener;
 
@@ -53,7 +53,7 @@ public final class AepsSettlementConfirm implements ResponseListener, RowClickLi
     }
 
     @Override
-    public final void onErrorResponse(NetworkError volleyError) {
+    public final void onError(NetworkError volleyError) {
         StringBuilder builder;
         if (volleyError.errorCode != 0) {
             Log.d("Tomaso", "onError errorCode : " + volleyError.errorCode);

@@ -11,10 +11,10 @@ import org.json.JSONObject;
 
 import app.adapters.MultiTypeAdapter;
 import callbacks.JsonCallback;
-import config.AppConfig;
+import app.util.AppConfig;
 import listeners.HeaderInfoListener;
 import logging.ErrorLogger;
-import model.BankAccount;
+import app.model.BankAccount;
 import registerReceiver.XmlBuilder;
 
 /**
@@ -28,13 +28,13 @@ public final class BankListCallback implements HeaderInfoListener, JsonCallback 
     }
 
     @Override
-    public final void showHeaderInfo(String str) {
+    public final void onMessage(String str) {
         AEPSSettlement settlement = this.activity;
         BasePage.updateHeader(settlement);
         // Only the text after the first "|" of headerInfo is shown; with no "|", indexOf gives -1
         // and the whole string is shown. Both views get the same text.
-        settlement.headerText.setText(AppConfig.headerInfo.substring(AppConfig.headerInfo.indexOf("|") + 1));
-        settlement.subHeaderText.setText(AppConfig.headerInfo.substring(AppConfig.headerInfo.indexOf("|") + 1));
+        settlement.headerText.setText(AppConfig.balance.substring(AppConfig.balance.indexOf("|") + 1));
+        settlement.subHeaderText.setText(AppConfig.balance.substring(AppConfig.balance.indexOf("|") + 1));
     }
 
     @Override

@@ -4,7 +4,7 @@ import com.norvalia.BasePage;
 import com.belvador.R;
 import com.belvador.dashboard.SelfBankMaster;
 
-import app.errors.ErrorLogger;
+import logging.ErrorLogger;
 import app.logging.formatLog;
 
 /**

@@ -16,8 +16,8 @@ import org.json.JSONObject;
 
 import app.adapters.OptionListAdapter;
 import app.adapters.RecyclerListAdapter;
-import app.config.AppConfig;
-import app.errors.ErrorLogger;
+import app.util.AppConfig;
+import logging.ErrorLogger;
 import app.logging.formatLog;
 import app.model.BankAccount2;
 
@@ -100,9 +100,9 @@ public final class BankListResponse implements g1.k_2 {
                             recyclerListAdapter.layoutRes = R.layout.cardview_bankaccounts;
                             selfBankMaster.bankAccountAdapter = recyclerListAdapter;
                             // The 1 passed here is the layout manager's orientation argument.
-                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                            LinearLayoutManager linearLayoutManager = new LinearLayoutManager(selfBankMaster, 1, false);
                             selfBankMaster.bankAccountList.setLayoutManager(linearLayoutManager);
-                            selfBankMaster.bankAccountList.setItemAnimator(new u0.h_2());
+                            selfBankMaster.bankAccountList.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                             selfBankMaster.bankAccountList.setAdapter(selfBankMaster.bankAccountAdapter);
                         }
                     } else {

@@ -11,13 +11,13 @@ import android.widget.TextView;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
 import app.servicelogo.BillAvenueCheckListener;
-import app.servicelogo.BillAvenueViewHolder;
-import billavenue.BillAvenueItem;
-import checks.NullChecks;
-import config.AppConfig;
-import model.MemberInfo;
-import recycler.BaseViewHolder;
-import recycler.RowAdapter;
+import app.servicelogo.CheckHolder;
+import app.model.BillAvenueItem;
+import kotlin.jvm.internal.Intrinsics;
+import app.util.AppConfig;
+import app.model.MemberInfo;
+import populateMenu.BaseViewHolder;
+import populateMenu.BaseRecyclerAdapter;
 
 import java.io.Serializable;
 import java.util.ArrayList;
@@ -27,7 +27,7 @@ import java.util.List;
  * One adapter class serves two row types, picked by the constructor through mode: 0 shows member
  * report rows from a List, 1 shows checkable bill items from an ArrayList.
  */
-public final class BillAdapter extends RowAdapter {
+public final class BillAdapter extends BaseRecyclerAdapter {
     public final int mode;
     public final Context context;
     public final int layoutRes;
@@ -45,8 +45,8 @@ public final class BillAdapter extends RowAdapter {
      */
     public BillAdapter(Context context, ArrayList billAvenueMappingGetterSetterArray) {
         this.mode = 1;
-        NullChecks.checkParameter("context", context);
-        NullChecks.checkParameter("billAvenuearray", billAvenueMappingGetterSetterArray);
+        Intrinsics.checkNotNullParameter(context, "context");
+        Intrinsics.checkNotNullParameter(billAvenueMappingGetterSetterArray, "billAvenuearray");
         this.context = context;
         this.layoutRes = 2131493110;
         // In mode 1 the filter is an ArrayList. It is only cast to String in mode 0, so this value
@@ -105,9 +105,9 @@ public final class BillAdapter extends RowAdapter {
                 return;
             }
             default: {
-                BillAvenueViewHolder billAvenueViewHolder = (BillAvenueViewHolder) viewHolder;
+                CheckHolder billAvenueViewHolder = (CheckHolder) viewHolder;
                 Object obj = ((ArrayList) this.bills).get(position);
-                NullChecks.checkExpression("billAvenueGeSeArray[position]", obj);
+                Intrinsics.checkNotNullExpressionValue(obj, "billAvenueGeSeArray[position]");
                 billAvenueItem = (BillAvenueItem) obj;
                 AppCompatCheckBox appCompatCheckBox = billAvenueViewHolder.checkBox;
                 // Label example: a name of "Water" and an amount of 150 give "Water\n Rs150".
@@ -139,12 +139,12 @@ public final class BillAdapter extends RowAdapter {
                 reportViewHolder.actionButton = (Button) inflate.findViewById(2131297540);
                 return reportViewHolder;
             default:
-                NullChecks.checkParameter("parent", viewGroup);
+                Intrinsics.checkNotNullParameter(viewGroup, "parent");
                 View inflate2 = LayoutInflater.from(viewGroup.getContext()).inflate(this.layoutRes, viewGroup, false);
-                NullChecks.checkExpression("itemView", inflate2);
-                BillAvenueViewHolder billAvenueViewHolder = new BillAvenueViewHolder(inflate2);
+                Intrinsics.checkNotNullExpressionValue(inflate2, "itemView");
+                CheckHolder billAvenueViewHolder = new CheckHolder(inflate2);
                 View findViewById = inflate2.findViewById(2131296570);
-                NullChecks.checkExpression("itemView.findViewById(R.id.chkamt)", findViewById);
+                Intrinsics.checkNotNullExpressionValue(findViewById, "itemView.findViewById(R.id.chkamt)");
                 billAvenueViewHolder.checkBox = (AppCompatCheckBox) findViewById;
                 return billAvenueViewHolder;
         }

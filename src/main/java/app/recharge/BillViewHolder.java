@@ -3,7 +3,7 @@ package app.recharge;
 import android.view.View;
 import android.widget.TextView;
 
-import recycler.BaseViewHolder;
+import populateMenu.BaseViewHolder;
 
 /**
  * Holds the row views for a bill list. The fields start as null and must be set by whatever

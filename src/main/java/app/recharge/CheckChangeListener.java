@@ -6,7 +6,7 @@ import com.belvador.dashboard.AEPSSettlement;
 import com.belvador.dashboard.BaseActivity;
 import com.belvador.dashboard.New_KYCUpload;
 
-import config.AppConfig;
+import app.util.AppConfig;
 
 /**
  * mode 0 handles the AEPS settlement bank toggle and any other value handles the KYC member

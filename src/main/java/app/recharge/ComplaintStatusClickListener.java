@@ -78,11 +78,11 @@ public final class ComplaintStatusClickListener implements View.OnClickListener 
                         // are shared by every request and must be set before execute().
                         ComplaintRequest.complaintId = statement_Info;
                         ComplaintRequest.complaintDate = info_Wrapper;
-                        ComplaintRequest.idTag = "COMPLAINTID";
-                        ComplaintRequest.dateTag = "COMPLAINTDATE";
-                        ComplaintRequest.typeTag = "COMPLAINTTYPE";
-                        ComplaintRequest.descriptionTag = "DESCRIPTION";
-                        ComplaintRequest.statusTag = "STATUS";
+                        ComplaintRequest.keyId = "COMPLAINTID";
+                        ComplaintRequest.keySource = "COMPLAINTDATE";
+                        ComplaintRequest.keyType = "COMPLAINTTYPE";
+                        ComplaintRequest.keyRemark = "DESCRIPTION";
+                        ComplaintRequest.keyDetail = "STATUS";
                         request.callback = holder;
                         request.execute();
                     } else {

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
 import com.belvador.dashboard.BaseActivity;
 import com.belvador.dashboard.PrepaidOperatorCheck;
 
-import config.AppConfig;
+import app.util.AppConfig;
 import state.AmountState;
-import textutil.XmlBuilder;
+import registerReceiver.XmlBuilder;
 
 /**
  * Handles both buttons of the recharge confirm dialog: mode 0 is CONFIRM and any other mode is
@@ -27,8 +27,8 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
             case 0:
                 ((AlertDialog) dialogInterface).getButton(-1).setClickable(false);
                 dialogInterface.dismiss();
-                int amount = AmountState.currentValue;
-                int balance = AmountState.limitValue;
+                int amount = AmountState.currentLevel;
+                int balance = AmountState.requiredLevel;
                 PrepaidOperatorClickListener listener = this.owner;
                 // When the amount is within the limit, or the payment option flag is not "1", the
                 // payment is sent directly. Otherwise the payment options screen is shown. Both
@@ -37,7 +37,7 @@ public final class ConfirmDialogListener implements DialogInterface.OnClickListe
                     PrepaidOperatorCheck activity = listener.activity;
                     activity.submitPayment(activity, activity.mobileNumberEdit.getText().toString(), XmlBuilder.numberValue(this.owner.activity.amountEdit), this.owner.activity.operatorCode,
                             "MobileRecharge", BaseActivity.savedPassword);
-                } else if (AppConfig.paymentOptionFlag.equals("1")) {
+                } else if (AppConfig.pgs.equals("1")) {
                     PrepaidOperatorCheck activity2 = listener.activity;
                     activity2.showPaymentOptions(activity2, activity2.mobileNumberEdit.getText().toString(), XmlBuilder.numberValue(this.owner.activity.amountEdit), this.owner.activity.operatorCode,
                             "MobileRecharge", BaseActivity.savedPassword);

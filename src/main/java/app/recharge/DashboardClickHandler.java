@@ -14,13 +14,13 @@ import com.solritra.dmrcmnmoneytransfer.DMRCMNBasePage;
 import java.lang.reflect.InvocationTargetException;
 import java.lang.reflect.Method;
 
-import config.AppConfig;
+import app.util.AppConfig;
 import app.handler.ActionHandler;
 import logging.ErrorLogger;
-import otp.OtpPresenter;
-import otp.OtpRequest;
+import pager.OtpPresenter;
+import pager.OtpRequest;
 import app.callbacks2.ApiRequest;
-import util.XmlBuilder;
+import registerReceiver.XmlBuilder;
 
 /**
  * One click listener for three screens; the constructor used sets $switching_field and fixes what
@@ -172,7 +172,7 @@ public final class DashboardClickHandler implements View.OnClickListener {
                     loadingButton.h();
                     try {
                         if (BasePage.isNetworkAvailable(((OtpPresenter) this.passbook).context)) {
-                            OtpPresenter.verifyOtp((OtpPresenter) this.passbook, ((OtpRequest) this.statement).data, loadingButton, input_Stream_Key);
+                            OtpPresenter.submitRtoOtp((OtpPresenter) this.passbook, ((OtpRequest) this.statement).data, loadingButton, input_Stream_Key);
                         } else {
                             new DMRCMNBasePage();
                             DMRCMNBasePage.showErrorDialog(((OtpPresenter) this.passbook).context, ((OtpPresenter) this.passbook).context.getResources().getString(2131886214));

@@ -7,8 +7,8 @@ import android.net.Uri;
 
 import com.belvador.dashboard.BaseActivity;
 
-import app.config.AppConfig;
-import app.topup.TopupHandler;
+import app.util.AppConfig;
+import app.interfaces.TopupHandler;
 
 /**
  * Dialog button handler. Type 0 passes the selected wallet back to the context. Any other type
@@ -33,7 +33,7 @@ public final class DialogActionListener implements DialogInterface.OnClickListen
                 return;
             default:
                 dialogInterface.dismiss();
-                String url = AppConfig.appUrl;
+                String url = AppConfig.path;
                 // The URL comes from global config; if it has no scheme, startActivity may find no
                 // activity to handle it.
                 Intent intent = new Intent("android.intent.action.VIEW", Uri.parse(url));

@@ -44,15 +44,15 @@ import app.callbacks.AlertBuilder;
 import app.callbacks.DelayedTask;
 import app.callbacks.DialogClickListener;
 import app.callbacks2.ApiRequest;
-import app.config.AppConfig;
+import app.util.AppConfig;
 import app.handler.ActionHandler;
 import app.listener.ViewClickHandler;
 import app.model.TransactionDetails;
-import app.payment.PaymentCallback;
+import app.support.PaymentCallback;
 import app.permission.PermissionRequest;
 import app.transaction.TransactionController;
 import app.ui.ConfirmHost;
-import app.util.StringHelper;
+import registerReceiver.XmlBuilder;
 import app.wrapper.TaggedHolder;
 
 import java.io.File;
@@ -108,14 +108,14 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     BasePage.showProgress(aEPSSettlement);
                     // The body carries the SOAP XML, and its content type is set to
                     // application/soap+xml to match.
-                    j1.b_2 requestBuilder = AppConfig.postRequest("https://api.recharge-host.example/mRechargewsa/OtherService.asmx");
-                    requestBuilder.l = "application/soap+xml";
-                    requestBuilder.e = request.getBytes();
-                    requestBuilder.d = "AEPSSettlementConfirmRequest";
-                    requestBuilder.a = 3;
+                    app.tasks.ConfigBuilder requestBuilder = AppConfig.postRequest("https://api.recharge-host.example/mRechargewsa/OtherService.asmx");
+                    requestBuilder.localeTag = "application/soap+xml";
+                    requestBuilder.data = request.getBytes();
+                    requestBuilder.value = "AEPSSettlementConfirmRequest";
+                    requestBuilder.flags = 3;
                     // The result is handled asynchronously by GenerateOtpCallback; the progress
                     // shown above is left for that callback to close.
-                    requestBuilder.b().b(new GenerateOtpCallback(aEPSSettlement));
+                    requestBuilder.build().execute(new GenerateOtpCallback(aEPSSettlement));
                     return;
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -125,7 +125,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // The dialog is dismissed before the confirm callback, so a new dialog opened by
                 // the host does not overlap this one.
                 dialogInterface.dismiss();
-                ((ConfirmHost) (Context) ((PaymentCallback) this.payload).context).onConfirmed();
+                ((ConfirmHost) (Context) ((PaymentCallback) this.payload).secondary).onConfirmed();
                 return;
             case 2:
                 ActionHandler actionHandler = (ActionHandler) this.payload;
@@ -133,7 +133,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 ((ChangeMobNo) ((ViewClickHandler) actionHandler.target).target).confirmMobileEdit.setText("");
                 // The PIN field is cleared only when PINs are enabled, because otherwise it is not
                 // in use.
-                if (AppConfig.pinEnabled) {
+                if (AppConfig.smsPinRequired) {
                     ((ChangeMobNo) ((ViewClickHandler) actionHandler.target).target).pinEdit.setText("");
                 }
                 ((ChangeMobNo) ((ViewClickHandler) actionHandler.target).target).newMobileEdit.requestFocus();
@@ -155,7 +155,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 ActionHandler actionHandler2 = (ActionHandler) this.payload;
                 ((Spinner) ((DashboardClickHandler) actionHandler2.target).view).setAdapter(((ComplaintRegister) ((DashboardClickHandler) actionHandler2.target).handler).complaintTypeAdapter);
                 ((EditText) ((DashboardClickHandler) actionHandler2.target).data).setText("");
-                if (AppConfig.pinEnabled) {
+                if (AppConfig.smsPinRequired) {
                     ((EditText) ((DashboardClickHandler) actionHandler2.target).method).setText("");
                 }
                 ((EditText) ((DashboardClickHandler) actionHandler2.target).data).requestFocus();
@@ -181,7 +181,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // EditProfile finishes and MyProfile opens in its place, so Back does not return
                 // to the edited form.
                 Intent intent = new Intent((EditProfile) ((ViewClickHandler) alertBuilder.target).target, MyProfile.class);
-                ((EditProfile) ((ViewClickHandler) alertBuilder.target).target).overridePendingTransition(2130772022, 2130772023);
+                ((EditProfile) ((ViewClickHandler) alertBuilder.target).target).overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left);
                 ((EditProfile) ((ViewClickHandler) alertBuilder.target).target).startActivity(intent);
                 return;
             case 9:
@@ -206,7 +206,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 return;
             case 11:
                 HomePage homePage = (HomePage) this.payload;
-                homePage.overridePendingTransition(2130772021, 2130772024);
+                homePage.overridePendingTransition(com.belvador.R.anim.slide_in_left, com.belvador.R.anim.slide_out_right);
                 BaseActivity.logout(homePage);
                 return;
             case 12:
@@ -238,7 +238,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 ((MemberRegistration) ((ViewClickHandler) responseHandler4.target).target).finish();
                 Intent intent3 = new Intent((MemberRegistration) ((ViewClickHandler) responseHandler4.target).target, LoginActivity.class);
                 ((MemberRegistration) ((ViewClickHandler) responseHandler4.target).target).startActivity(intent3);
-                ((MemberRegistration) ((ViewClickHandler) responseHandler4.target).target).overridePendingTransition(2130772021, 2130772024);
+                ((MemberRegistration) ((ViewClickHandler) responseHandler4.target).target).overridePendingTransition(com.belvador.R.anim.slide_in_left, com.belvador.R.anim.slide_out_right);
                 dialogInterface.dismiss();
                 return;
             case 14:
@@ -249,7 +249,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     new_KYCUpload.getClass();
                     // A result other than 0 (PERMISSION_GRANTED) asks for CAMERA with request code
                     // 8, and the capture is not retried here.
-                    if (C.f_2.a(new_KYCUpload, "android.permission.CAMERA") != 0) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(new_KYCUpload, "android.permission.CAMERA") != 0) {
                         B.f_2.d(new_KYCUpload, new String[]{"android.permission.CAMERA"}, 8);
                         return;
                     }
@@ -263,7 +263,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     new_KYCUpload.imageUri = FileProvider.getUriForFile(new_KYCUpload, new_KYCUpload.getPackageName() + ".provider", file);
                     // imageUri is stored on the activity so the result handler can read the
                     // captured file from it.
-                    new_KYCUpload.imageLauncher.K(new_KYCUpload.imageUri);
+                    new_KYCUpload.imageLauncher.launch(new_KYCUpload.imageUri);
                     return;
                 }
                 // Item 1 is the gallery. Media access needs READ_MEDIA_IMAGES; without it,
@@ -271,9 +271,9 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 if (i == 1) {
                     String imageType = com.belvador.dashboard.New_KYCUpload.imageType;
                     new_KYCUpload.getClass();
-                    if (C.f_2.a(new_KYCUpload, "android.permission.READ_MEDIA_IMAGES") == 0) {
+                    if (androidx.core.content.ContextCompat.checkSelfPermission(new_KYCUpload, "android.permission.READ_MEDIA_IMAGES") == 0) {
                         Intent intent4 = new Intent("android.intent.action.PICK", MediaStore.Images.Media.EXTERNAL_CONTENT_URI);
-                        new_KYCUpload.cameraLauncher.K(intent4);
+                        new_KYCUpload.cameraLauncher.launch(intent4);
                         return;
                     } else {
                         new_KYCUpload.requestPermissions(new_KYCUpload.writePermissions, 200);
@@ -283,7 +283,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // Any other item does nothing.
                 return;
             case 15:
-                ErrorListener errorListener = (ErrorListener) this.payload;
+                ResponseRouter errorListener = (ResponseRouter) this.payload;
                 OServicesInput oServicesInput = (OServicesInput) ((ViewClickHandler) errorListener.target).target;
                 oServicesInput.serviceSpinner.setAdapter(oServicesInput.serviceAdapter);
                 ((OServicesInput) ((ViewClickHandler) errorListener.target).target).mobileEdit.setText("");
@@ -292,7 +292,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 ((OServicesInput) ((ViewClickHandler) errorListener.target).target).amountEdit.setText("");
                 ((OServicesInput) ((ViewClickHandler) errorListener.target).target).confirmEdit.setText("");
                 ((OServicesInput) ((ViewClickHandler) errorListener.target).target).accountEdit.setText("");
-                if (AppConfig.pinEnabled) {
+                if (AppConfig.smsPinRequired) {
                     ((OServicesInput) ((ViewClickHandler) errorListener.target).target).extraEdit.setText("");
                 }
                 ((OServicesInput) ((ViewClickHandler) errorListener.target).target).mobileEdit.requestFocus();
@@ -319,8 +319,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         PendingTranscation pendingTranscation = (PendingTranscation) ((ViewClickHandler) this.payload).target;
                         StringBuilder sb = new StringBuilder();
                         sb.append("<MRREQ><REQTYPE>MRCH</REQTYPE><MOBILENO>");
-                        StringHelper.appendWithTag(AppConfig.mobileNumber, "</MOBILENO><SMSPWD>", sb);
-                        StringHelper.appendWithTags(AppConfig.smsPassword, "</SMSPWD><OPCODE>", operatorCode, "</OPCODE><CMOBNO>", sb);
+                        XmlBuilder.appendPair(AppConfig.mobileNumber, "</MOBILENO><SMSPWD>", sb);
+                        XmlBuilder.appendAll(AppConfig.smsPassword, "</SMSPWD><OPCODE>", operatorCode, "</OPCODE><CMOBNO>", sb);
                         // Double.parseDouble throws NumberFormatException on an empty or
                         // non-numeric amount, which ends the loop for the remaining items.
                         sb.append(number.trim()).append("</CMOBNO><AMT>").append(Double.parseDouble(amountText)).append("</AMT>");
@@ -336,8 +336,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         PendingTranscation pendingTranscation3 = (PendingTranscation) ((ViewClickHandler) this.payload).target;
                         StringBuilder sb2 = new StringBuilder();
                         sb2.append("<MRREQ><REQTYPE>DRCH</REQTYPE><MOBILENO>");
-                        StringHelper.appendWithTag(AppConfig.mobileNumber, "</MOBILENO><SMSPWD>", sb2);
-                        StringHelper.appendWithTags(AppConfig.smsPassword, "</SMSPWD><OPCODE>", operatorCode, "</OPCODE><CID>", sb2);
+                        XmlBuilder.appendPair(AppConfig.mobileNumber, "</MOBILENO><SMSPWD>", sb2);
+                        XmlBuilder.appendAll(AppConfig.smsPassword, "</SMSPWD><OPCODE>", operatorCode, "</OPCODE><CID>", sb2);
                         sb2.append(number.trim()).append("</CID><AMT>").append(Double.parseDouble(amountText)).append("</AMT>");
                         sb2.append("<STV>1</STV>");
                         sb2.append("</MRREQ>");
@@ -350,8 +350,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         PendingTranscation pendingTranscation5 = (PendingTranscation) ((ViewClickHandler) this.payload).target;
                         StringBuilder sb3 = new StringBuilder();
                         sb3.append("<MRREQ><REQTYPE>PPB</REQTYPE><MOBILENO>");
-                        StringHelper.appendWithTag(AppConfig.mobileNumber, "</MOBILENO><SMSPWD>", sb3);
-                        StringHelper.appendWithTags(AppConfig.smsPassword, "</SMSPWD><OPCODE>", operatorCode, "</OPCODE><CMOBNO>", sb3);
+                        XmlBuilder.appendPair(AppConfig.mobileNumber, "</MOBILENO><SMSPWD>", sb3);
+                        XmlBuilder.appendAll(AppConfig.smsPassword, "</SMSPWD><OPCODE>", operatorCode, "</OPCODE><CMOBNO>", sb3);
                         sb3.append(number.trim()).append("</CMOBNO><AMT>").append(Double.parseDouble(amountText)).append("</AMT>");
                         sb3.append("<STV>0</STV>");
                         sb3.append("</MRREQ>");
@@ -368,7 +368,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 }
                 return;
             case 18:
-                ErrorListener errorListener2 = (ErrorListener) this.payload;
+                ResponseRouter errorListener2 = (ResponseRouter) this.payload;
                 ((Registration) ((ViewClickHandler) errorListener2.target).target).addressEdit.setText("");
                 ((Registration) ((ViewClickHandler) errorListener2.target).target).emailEdit.setText("");
                 ((Registration) ((ViewClickHandler) errorListener2.target).target).firstNameEdit.setText("");
@@ -438,7 +438,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 DelayedTask delayedTask = (DelayedTask) this.payload;
                 ((TopupTransfer) ((TopupConfirmListener) ((ResponseHandler) delayedTask.target).target).owner.target).memberInput.setText("");
                 ((TopupTransfer) ((TopupConfirmListener) ((ResponseHandler) delayedTask.target).target).owner.target).amountField.setText("");
-                if (AppConfig.pinEnabled) {
+                if (AppConfig.smsPinRequired) {
                     ((TopupTransfer) ((TopupConfirmListener) ((ResponseHandler) delayedTask.target).target).owner.target).pinField.setText("");
                 }
                 BaseActivity.selectedWalletIndex = 1;
@@ -473,7 +473,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 ((memberdebit) ((ViewClickHandler) ((DialogClickListener) responseHandler6.target).target).target).memberSearch.setText("");
                 ((memberdebit) ((ViewClickHandler) ((DialogClickListener) responseHandler6.target).target).target).remarksField.setText("");
                 ((memberdebit) ((ViewClickHandler) ((DialogClickListener) responseHandler6.target).target).target).refNoField.setText("");
-                if (AppConfig.pinEnabled) {
+                if (AppConfig.smsPinRequired) {
                     ((memberdebit) ((ViewClickHandler) ((DialogClickListener) responseHandler6.target).target).target).amountField.setText("");
                 }
                 ((memberdebit) ((ViewClickHandler) ((DialogClickListener) responseHandler6.target).target).target).detailsPanel.setVisibility(8);

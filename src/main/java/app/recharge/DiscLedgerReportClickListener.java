@@ -59,7 +59,7 @@ public final class DiscLedgerReportClickListener implements  View.OnClickListene
                                 String userId = activity.userId;
                                 String userType = activity.userType;
                                 new EventUploadManager(activity, userId, userType,
-                                        new BillInfoCallback(10, activity), "", 0)
+                                        new ResponseHandler(10, activity), "", 0)
                                         .requestMemberLedger("GetMemberDiscLedger");
                             }
                             else{

@@ -5,7 +5,7 @@ import com.belvador.dashboard.DiscountMatrix;
 import com.belvador.dashboard.R;
 
 import api.ApiCallback;
-import api.ApiException;
+import errors.ApiException;
 import api.AuthFailureException;
 import api.NetworkApiException;
 import api.NoConnectionException;

@@ -13,7 +13,7 @@ import com.google.android.material.textfield.TextInputLayout;
 import com.belvador.dashboard.BaseActivity;
 import com.belvador.dashboard.R;
 
-import config.AppConfig;
+import app.util.AppConfig;
 import app.listener.ViewClickHandler;
 
 /**
@@ -65,10 +65,10 @@ public final class DiscountRedeemDialog extends DialogFragment {
     @Override
     public final void onActivityCreated(Bundle savedInstanceState) {
         super.onActivityCreated(savedInstanceState);
-        // The amount and spinner are both filled from the shared payable amount; this must run
+        // The amount and spinner are both filled from the member's discount balance; this must run
         // after onCreateView has bound the views, or it throws a NullPointerException.
-        this.Amount.setText(AppConfig.finalPayableamt);
-        this.spinner.setText(AppConfig.finalPayableamt);
+        this.Amount.setText(AppConfig.discount);
+        this.spinner.setText(AppConfig.discount);
         // Handler kind 5 handles the Go button; the handler receives the dialog itself.
         this.btnYes.setOnClickListener(new ViewClickHandler(5, this));
     }

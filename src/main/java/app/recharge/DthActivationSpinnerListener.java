@@ -7,9 +7,9 @@ import com.norvalia.BasePage;
 import com.belvador.dashboard.BaseActivity;
 import com.belvador.dashboard.DTHActivation_connection;
 
-import models.OperatorInfo;
-import models.ServiceItem;
-import models.TypeItem;
+import app.model.OperatorInfo;
+import app.model.ServiceItem;
+import app.model.TypeItem;
 import app.recharge2.DthRequest;
 import state.AmountState;
 import app.wrapper.TaggedHolder;
@@ -35,8 +35,8 @@ public final class DthActivationSpinnerListener implements AdapterView.OnItemSel
         switch (kind) {
             case 0:
                 OperatorInfo info = owner.operatorAdapter.getOperator(position);
-                BaseActivity.selectedOperatorCode = info.code;
-                AmountState.operatorId = info.id;
+                BaseActivity.selectedOperatorCode = info.smsCode;
+                AmountState.operatorId = info.serviceId;
                 String str = AmountState.operatorId;
                 // A non-null id starts the DthRequest with TaggedHolder tag 29; without a network
                 // nothing happens and no message is shown.
@@ -58,35 +58,35 @@ public final class DthActivationSpinnerListener implements AdapterView.OnItemSel
                 }
                 return;
             case 1:
-                ServiceItem sitem = (ServiceItem) AmountState.firstOptions.get(position);
+                ServiceItem sitem = (ServiceItem) AmountState.bclItems.get(position);
                 owner.firstItem = sitem;
                 if (owner.firstItem != null)
-                    AmountState.firstSelection = owner.firstItem.id;
+                    AmountState.serviceId = owner.firstItem.id;
 
                 // Details load only when all three selections differ from "" by reference, so any
                 // one spinner completing the set triggers loadDetails.
-                if (AmountState.firstSelection != "" && AmountState.secondSelection != "" && AmountState.thirdSelection != "")
+                if (AmountState.serviceId != "" && AmountState.typeId != "" && AmountState.townId != "")
                     DTHActivation_connection.loadDetails(this.owner);
 
                 return;
             case 2:
-                ServiceItem customerItem = (ServiceItem) AmountState.secondOptions.get(position);
+                ServiceItem customerItem = (ServiceItem) AmountState.categoryItems.get(position);
                 this.owner.secondItem = customerItem;
 
                 if (this.owner.secondItem != null)
-                    AmountState.secondSelection = this.owner.secondItem.code;
+                    AmountState.typeId = this.owner.secondItem.code;
 
-                if (AmountState.firstSelection != "" && AmountState.secondSelection != "" && AmountState.thirdSelection != "")
+                if (AmountState.serviceId != "" && AmountState.typeId != "" && AmountState.townId != "")
                     DTHActivation_connection.loadDetails(this.owner);
                 return;
             case 3:
-                ServiceItem customerItem2 = (ServiceItem) AmountState.thirdOptions.get(position);
+                ServiceItem customerItem2 = (ServiceItem) AmountState.areaItems.get(position);
                 this.owner.thirdItem = customerItem2;
 
                 if (this.owner.thirdItem != null)
-                    AmountState.thirdSelection = this.owner.thirdItem.value;
+                    AmountState.townId = this.owner.thirdItem.value;
 
-                if (AmountState.firstSelection != "" && AmountState.secondSelection != "" && AmountState.thirdSelection != "")
+                if (AmountState.serviceId != "" && AmountState.typeId != "" && AmountState.townId != "")
                     DTHActivation_connection.loadDetails(this.owner);
                 return;
 

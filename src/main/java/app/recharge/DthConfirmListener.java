@@ -5,9 +5,9 @@ import android.content.DialogInterface;
 
 import com.belvador.dashboard.BaseActivity;
 
-import config.AppConfig;
+import app.util.AppConfig;
 import state.AmountState;
-import util.XmlBuilder;
+import registerReceiver.XmlBuilder;
 
 /**
  * Confirm dialog handler for DTH recharge; kind 0 submits the recharge and any other kind
@@ -40,8 +40,8 @@ public final class DthConfirmListener implements DialogInterface.OnClickListener
                 // The alternate recharge path is used only when the current version is above the
                 // base version and the recharge mode is "1"; every other case takes the normal
                 // path.
-                if (AmountState.currentVersion > AmountState.baseVersion) {
-                    if (AppConfig.rechargeMode.equals("1")) {
+                if (AmountState.currentLevel > AmountState.requiredLevel) {
+                    if (AppConfig.pgs.equals("1")) {
                         listener.owner.rechargeAlternate(listener.owner, selOprName, XmlBuilder.toDouble(listener.owner.amountInput), stock, "DTHRecharge", BaseActivity.selectedOperatorCode);
                     } else {
                         listener.owner.recharge(listener.owner, selOprName, XmlBuilder.toDouble(listener.owner.amountInput), stock, "DTHRecharge", BaseActivity.selectedOperatorCode);

@@ -8,7 +8,7 @@ import com.belvador.dashboard.DTHOperatorCheck;
 import com.belvador.dashboard.R;
 
 import app.tasks.ConfigBuilder;
-import config.AppConfig;
+import app.util.AppConfig;
 import logging.ErrorLogger;
 import registerReceiver.XmlBuilder;
 
@@ -59,13 +59,13 @@ public final class DthOperatorClickListener implements View.OnClickListener {
                     focusTarget.requestFocus();
                     return;
 
-                } else if (AppConfig.pinRequired) {
+                } else if (AppConfig.smsPinRequired) {
 
                     String number = dthActivity.pinInput.getText().toString();
 
                     if (!BasePage.validatePin(dthActivity, number)) {
 
-                        BasePage.showToast(dthActivity, R.drawable.error, BasePage.pinErrorMessage);
+                        BasePage.showToast(dthActivity, R.drawable.error, BasePage.errorMessage);
                         focusTarget = dthActivity.pinInput;
                         focusTarget.requestFocus();
                         return;

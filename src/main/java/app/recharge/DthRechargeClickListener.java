@@ -7,10 +7,10 @@ import com.belvador.dashboard.BaseActivity;
 import com.belvador.dashboard.DTH;
 import com.belvador.dashboard.R;
 
-import config.AppConfig;
+import app.util.AppConfig;
 import logging.ErrorLogger;
 import app.tasks.ConfigBuilder;
-import util.XmlBuilder;
+import registerReceiver.XmlBuilder;
 import app.wrapper.TaggedHolder;
 
 /**
@@ -108,9 +108,9 @@ public final class DthRechargeClickListener implements View.OnClickListener {
                     BasePage.showMessage(owner, R.drawable.error, owner.getResources().getString(R.string.amount_blank));
                     owner.amountInput.requestFocus();
                 }  else {
-                    if (AppConfig.requireValidation && !BasePage.validateField(owner, owner.securityInput.getText().toString()))
+                    if (AppConfig.smsPinRequired && !BasePage.validatePin(owner, owner.securityInput.getText().toString()))
                     {
-                        BasePage.showMessage(owner, R.drawable.error, BasePage.validationMessage);
+                        BasePage.showMessage(owner, R.drawable.error, BasePage.errorMessage);
                         owner.securityInput.requestFocus();
                     } else {
                         // The submit button is disabled until the confirm dialog's cancel button

@@ -10,12 +10,12 @@ import com.belvador.dashboard.Enquiry;
 import com.belvador.dashboard.R;
 
 import app.handler.ActionHandler;
-import config.AppConfig;
-import http.NetworkRequest;
+import app.util.AppConfig;
+import network.NetworkRequest;
 import logging.ErrorLogger;
-import policy.RetryPolicy;
+import retry.RetryPolicy;
 import registerReceiver.XmlBuilder;
-import server.ServerConfig;
+import config.ServerConfig;
 
 public final class EnquiryClickListener implements View.OnClickListener {
     public final int mode;
@@ -85,7 +85,7 @@ public final class EnquiryClickListener implements View.OnClickListener {
                         BasePage.showProgressDialog(enquiry);
                         String stringBuffer = ServerConfig.baseUrl + "service.asmx/MembershipEnquiry";
 
-                        String str = AppConfig.buildEnquiryRequest(enquiry.transactionId, enquiry.amountValue, enquiry.mobileNumber, enquiry.bankName, enquiry.dateValue, enquiry.statusValue, enquiry.remarkValue, Enquiry.pendingStatusText);
+                        String str = AppConfig.buildMenqRequest(enquiry.transactionId, enquiry.amountValue, enquiry.mobileNumber, enquiry.bankName, enquiry.dateValue, enquiry.statusValue, enquiry.remarkValue, Enquiry.pendingStatusText);
 
                         NetworkRequest request = new SoapRequest(stringBuffer, new ResponseHandler(3, this), new ActionHandler(26, this), str, 3);
 

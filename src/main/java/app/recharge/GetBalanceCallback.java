@@ -9,9 +9,9 @@ import org.json.JSONObject;
 
 import app.listeners.ResponseListener;
 import app.callbacks.ApiCallback;
-import app.callbacks.ApiException;
-import app.errors.NetworkError;
-import app.util.XmlBuilder;
+import errors.ApiException;
+import errors.NetworkError;
+import registerReceiver.XmlBuilder;
 import app.recharge2.PaymentRequest;
 
 /**
@@ -27,7 +27,7 @@ public final class GetBalanceCallback implements ResponseListener, ApiCallback
     }
 
     @Override
-    public final void onErrorResponse(NetworkError volleyError) {
+    public final void onError(NetworkError volleyError) {
         StringBuilder builder;
         if (volleyError.errorCode != 0) {
             Log.d("Tomaso", "onError errorCode : " + volleyError.errorCode);

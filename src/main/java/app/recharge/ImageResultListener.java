@@ -10,18 +10,17 @@ import com.belvador.dashboard.New_KYCUpload;
 
 import java.io.InputStream;
 
-import activityresult.ActivityResult;
-import activityresult.ResultListener;
-import cropper.CropOptions;
-import cropper.CropRequest;
-import cropper.CropResult;
-import cropper.CropStatus;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
+import com.canhub.cropper.CropImageContractOptions;
+import com.canhub.cropper.CropImageOptions;
+import com.canhub.cropper.CropImageView;
 
 /**
  * One listener class serves several activity-result callbacks; mode picks how the result object is
  * read: 0 is a picker result, 1 is a camera success flag, any other value is a crop result.
  */
-public final class ImageResultListener implements ResultListener {
+public final class ImageResultListener implements ActivityResultCallback {
     public final int mode;
     public final New_KYCUpload activity;
 
@@ -31,24 +30,24 @@ public final class ImageResultListener implements ResultListener {
     }
 
     @Override
-    public final void onResult(Object obj) {
+    public final void onActivityResult(Object obj) {
         // Both launch paths request cropping with the status set to ON, so every picked or
         // captured image goes through the cropper before it is used.
-        CropStatus cropStatus = CropStatus.ON;
+        CropImageView.Guidelines cropStatus = CropImageView.Guidelines.ON;
         New_KYCUpload upload = this.activity;
         switch (this.mode) {
             case 0:
                 ActivityResult result = (ActivityResult) obj;
                 // -1 is Activity.RESULT_OK; a cancelled pick or a result without data or a Uri
                 // ends silently without launching the cropper.
-                if (result.resultCode == -1) {
-                    Intent intent = result.data;
+                if (result.getResultCode() == -1) {
+                    Intent intent = result.getData();
                     if (intent != null) {
                         Uri data = intent.getData();
                         if (data != null) {
-                            CropOptions cropOptions = new CropOptions();
-                            cropOptions.status = cropStatus;
-                            CropRequest cropRequest = new CropRequest(data, cropOptions);
+                            CropImageOptions cropOptions = new CropImageOptions();
+                            cropOptions.guidelines = cropStatus;
+                            CropImageContractOptions cropRequest = new CropImageContractOptions(data, cropOptions);
                             upload.documentLauncher.launch(cropRequest);
                             return;
                         }
@@ -64,9 +63,9 @@ public final class ImageResultListener implements ResultListener {
                 Boolean bool = (Boolean) obj;
                 if (bool.booleanValue()) {
                     Uri uri = upload.imageUri;
-                    CropOptions cameraCropOptions = new CropOptions();
-                    cameraCropOptions.status = cropStatus;
-                    CropRequest cameraCropRequest = new CropRequest(uri, cameraCropOptions);
+                    CropImageOptions cameraCropOptions = new CropImageOptions();
+                    cameraCropOptions.guidelines = cropStatus;
+                    CropImageContractOptions cameraCropRequest = new CropImageContractOptions(uri, cameraCropOptions);
                     upload.documentLauncher.launch(cameraCropRequest);
                     return;
                 }
@@ -74,13 +73,13 @@ public final class ImageResultListener implements ResultListener {
             default:
                 // A crop error is shown to the user and stops here; a result with neither an error
                 // nor a Uri is ignored.
-                CropResult cropResult = (CropResult) obj;
-                Throwable error = cropResult.error;
+                CropImageView.CropResult cropResult = (CropImageView.CropResult) obj;
+                Throwable error = cropResult.getError();
                 if (error != null) {
                     Toast.makeText(upload, "Crop failed: " + error.getMessage(), 0).show();
                     return;
                 }
-                Uri croppedUri = cropResult.uri;
+                Uri croppedUri = cropResult.getUriContent();
                 if (croppedUri != null) {
                     try {
                         InputStream stream = upload.getContentResolver().openInputStream(croppedUri);

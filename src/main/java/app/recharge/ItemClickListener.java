@@ -14,9 +14,9 @@ import android.widget.TextView;
 import androidx.appcompat.widget.SearchView;
 
 import app.adapters.OptionListAdapter;
-import billing.ActionListener;
+import app.billing.BalanceCallback;
 import app.billing.IconLoader;
-import billing.SecondaryActionListener;
+import app.billing.NewsCallback;
 import billing.ServiceFragment;
 import callbacks.PageResultCallback;
 import app.callbacks2.ApiRequest;
@@ -62,18 +62,18 @@ import com.solritra.dmrcmnmoneytransfer.DMRCMNAddRecipient;
 
 import java.util.ArrayList;
 
-import config.AppConfig;
-import model.BankAccount2;
-import model.ChoiceItem;
-import model.MemberInfo;
-import model.OperatorInfo;
+import app.util.AppConfig;
+import app.model.BankAccount2;
+import app.model.ChoiceItem;
+import app.model.MemberInfo;
+import app.model.OperatorInfo;
 import autocomplete.AutoCompleteView;
-import database.DatabaseHelper;
+import app.database.DatabaseHelper;
 import database.PendingRequest;
-import beneficiary.BankModel;
-import base.ActivityBase;
+import app.model.BankModel;
+import androidx.appcompat.app.AppCompatActivity;
 import crash.CrashHandler;
-import bank.BankAccountInfo;
+import app.model.BankAccountInfo;
 import popup.PopupItemListener;
 import logging.ErrorLogger;
 import session.SessionCallback;
@@ -105,11 +105,11 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
         switch (caseId) {
             case 0: {
                 MemberLedger ledger = (MemberLedger) target;
-                // The adapter's context field holds the backing list here, so an empty list skips
-                // the lookup and getChoice is never called with a stale position.
-                if (((ArrayList) ledger.memberAdapter.context).size() > 0) {
+                // The adapter's folderName field holds the filtered list here, so an empty list skips
+                // the lookup and getEntry is never called with a stale position.
+                if (((ArrayList) ledger.memberAdapter.folderName).size() > 0) {
                     ledger.hideKeyboard(ledger);
-                    ChoiceItem item = ledger.memberAdapter.getChoice(position);
+                    ChoiceItem item = ledger.memberAdapter.getEntry(position);
                     ledger.searchText = item.code;
                     return;
                 }
@@ -117,10 +117,10 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
             }
             case 1: {
                 New_KYCUpload upload = (New_KYCUpload) target;
-                if (((ArrayList) upload.suggestionAdapter.context).size() > 0) {
+                if (((ArrayList) upload.suggestionAdapter.folderName).size() > 0) {
                     try {
                         upload.hideKeyboard(upload);
-                        upload.memberId = upload.suggestionAdapter.getChoice(position).code;
+                        upload.memberId = upload.suggestionAdapter.getEntry(position).code;
                         return;
                     } catch (Exception e) {
                         // A failed lookup only installs a crash handler; memberId keeps its
@@ -144,12 +144,12 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                     intent = new Intent(option, OServicesInput.class);
                     // The transition is set before startActivity here, so it applies to whatever
                     // transition comes next rather than to this launch.
-                    option.overridePendingTransition(2130772022, 2130772023);
+                    option.overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left);
                     resources = option.getResources();
                     resId = 2131886329;
                 } else if (text.equals(option.getResources().getString(2131886306))) {
                     intent = new Intent(option, OServicesInput.class);
-                    option.overridePendingTransition(2130772022, 2130772023);
+                    option.overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left);
                     resources = option.getResources();
                     resId = 2131886307;
                 } else if (!text.equals(option.getResources().getString(2131886357))) {
@@ -158,7 +158,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                     return;
                 } else {
                     intent = new Intent(option, OServicesInput.class);
-                    option.overridePendingTransition(2130772022, 2130772023);
+                    option.overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left);
                     resources = option.getResources();
                     resId = 2131886358;
                 }
@@ -177,19 +177,19 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 if (text2.equals(list.getResources().getString(2131886392))) {
                     Log.d("in ledger ", text2);
                     list.nextIntent = new Intent(list, MyLedger.class);
-                    list.overridePendingTransition(2130772022, 2130772023);
+                    list.overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left);
                     list.startActivity(list.nextIntent);
                     list.finish();
                 }
                 if (text2.equals(list.getResources().getString(2131886388))) {
                     list.nextIntent = new Intent(list, MemberLedger.class);
-                    list.overridePendingTransition(2130772022, 2130772023);
+                    list.overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left);
                     list.startActivity(list.nextIntent);
                     list.finish();
                 }
                 if (text2.equals(list.getResources().getString(2131886387))) {
                     list.nextIntent = new Intent(list, MemberDiscLedgerReportInput.class);
-                    list.overridePendingTransition(2130772022, 2130772023);
+                    list.overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left);
                     list.startActivity(list.nextIntent);
                     list.finish();
                 }
@@ -210,7 +210,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 }
                 if (text2.equals(list.getResources().getString(2131886829))) {
                     list.nextIntent = new Intent(list, TransactionReportInput.class);
-                    list.overridePendingTransition(2130772022, 2130772023);
+                    list.overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left);
                     list.startActivity(list.nextIntent);
                     list.finish();
                 }
@@ -222,7 +222,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                     String tableName = DatabaseHelper.tableName;
                     // A null cursor is logged and falls through to the empty-list alert, the same
                     // as a table with no rows.
-                    Cursor cursor = helper.query("ChildUserInfo");
+                    Cursor cursor = helper.queryAll("ChildUserInfo");
                     if (cursor != null) {
                         if (cursor.moveToFirst()) {
                             do {
@@ -253,7 +253,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                     // an alert is shown and this screen stays open.
                     if (memberList.size() > 0) {
                         list.nextIntent = new Intent(list, MemberList.class);
-                        list.overridePendingTransition(2130772022, 2130772023);
+                        list.overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left);
                         list.startActivity(list.nextIntent);
                         list.finish();
                     } else {
@@ -263,11 +263,11 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 if (text2.equals(list.getResources().getString(2131886284))) {
                     // Discounts are refused when the owner mobile equals this fixed number, before
                     // any screen is opened.
-                    if (AppConfig.ownerMobile.equals("9000000000")) {
+                    if (AppConfig.mobileNumber.equals("9000000000")) {
                         BasePage.showAlert(list, 2131230943, "Discount Not Found");
                     } else {
                         list.nextIntent = new Intent(list, DiscountMatrix.class);
-                        list.overridePendingTransition(2130772022, 2130772023);
+                        list.overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left);
                         // Unlike the other entries this one is started for a result with request
                         // code 20 and does not finish the list, so the result can come back to it.
                         list.startActivityForResult(list.nextIntent, 20);
@@ -275,19 +275,19 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 }
                 if (text2.equals(list.getResources().getString(2131886822))) {
                     list.nextIntent = new Intent(list, TopupReceiveList.class);
-                    list.overridePendingTransition(2130772022, 2130772023);
+                    list.overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left);
                     list.startActivity(list.nextIntent);
                     list.finish();
                 }
                 if (text2.equals(list.getResources().getString(2131886791))) {
                     list.nextIntent = new Intent(list, AEPSSettlementReport.class);
-                    list.overridePendingTransition(2130772022, 2130772023);
+                    list.overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left);
                     list.startActivity(list.nextIntent);
                     list.finish();
                 }
                 if (text2.equals(list.getResources().getString(2131886821))) {
                     list.nextIntent = new Intent(list, TopupList.class);
-                    list.overridePendingTransition(2130772022, 2130772023);
+                    list.overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left);
                     list.startActivity(list.nextIntent);
                     list.finish();
                 }
@@ -308,7 +308,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 if (text2.equals(list.getResources().getString(2131886634))) {
                     try {
                         list.nextIntent = new Intent(list, OSerRptInput.class);
-                        list.overridePendingTransition(2130772022, 2130772023);
+                        list.overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left);
                         list.startActivity(list.nextIntent);
                         list.finish();
                     } catch (ActivityNotFoundException e) {
@@ -319,7 +319,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 }
                 // This label produces an alert only for the fixed owner number; for any other
                 // owner it does nothing.
-                if (text2.equals(list.getResources().getString(2131886722)) && AppConfig.ownerMobile.equals("9000000000")) {
+                if (text2.equals(list.getResources().getString(2131886722)) && AppConfig.mobileNumber.equals("9000000000")) {
                     BasePage.showAlert(list, 2131230943, "No Products Found");
                     return;
                 }
@@ -330,10 +330,10 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 // both must refer to the same screen for the selection to line up.
                 if (SelfBankMaster.instance.items.size() > 0) {
                     BankAccount2 account = (BankAccount2) SelfBankMaster.instance.items.get(position);
-                    String bankName = account.name;
+                    String bankName = account.bankName;
                     SelfBankMaster master = (SelfBankMaster) target;
                     master.selectedBank = bankName;
-                    Long bankId = account.id;
+                    Long bankId = account.bankId;
                     master.selectedBankId = bankId;
                     master.bankTextView.setText(master.selectedBank);
                     return;
@@ -344,7 +344,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 TopupList list2 = (TopupList) target;
                 if (((ArrayList) list2.adapter.context).size() > 0) {
                     list2.hideKeyboard(list2);
-                    ChoiceItem item = list2.adapter.getChoice(position);
+                    ChoiceItem item = list2.adapter.getEntry(position);
                     list2.selectedName = item.code;
                     return;
                 }
@@ -352,9 +352,9 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
             }
             case 6: {
                 TopupTransfer transfer = (TopupTransfer) target;
-                if (((ArrayList) transfer.memberAdapter.context).size() > 0) {
+                if (((ArrayList) transfer.memberAdapter.folderName).size() > 0) {
                     transfer.hideKeyboard(transfer);
-                    ChoiceItem item = transfer.memberAdapter.getChoice(position);
+                    ChoiceItem item = transfer.memberAdapter.getEntry(position);
                     // Label, detail and code of the chosen item fill name, mobile and code, and
                     // must be set before the wallet choice, which may read them.
                     transfer.memberName = item.label;
@@ -380,18 +380,18 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
             }
             case 7: {
                 TransactionReportInput input = (TransactionReportInput) target;
-                if (((ArrayList) input.memberAdapter.context).size() > 0) {
+                if (((ArrayList) input.memberAdapter.folderName).size() > 0) {
                     input.hideKeyboard(input);
-                    input.memberText = input.memberAdapter.getChoice(position).code;
+                    input.memberText = input.memberAdapter.getEntry(position).code;
                     return;
                 }
                 return;
             }
             case 8: {
                 VoucherEntry entry = (VoucherEntry) target;
-                if (((ArrayList) entry.memberAdapter.context).size() > 0) {
+                if (((ArrayList) entry.memberAdapter.folderName).size() > 0) {
                     entry.hideKeyboard(entry);
-                    ChoiceItem item = entry.memberAdapter.getChoice(position);
+                    ChoiceItem item = entry.memberAdapter.getEntry(position);
                     // Here label and detail go into the pending fields and code into searchText;
                     // the field names don't follow the item's part names, so keep this mapping.
                     entry.pendingRefNo = item.label;
@@ -415,9 +415,9 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
             }
             case 9: {
                 VoucherReportsInput input2 = (VoucherReportsInput) target;
-                if (((ArrayList) input2.memberAdapter.context).size() > 0) {
+                if (((ArrayList) input2.memberAdapter.folderName).size() > 0) {
                     input2.hideKeyboard(input2);
-                    ChoiceItem item = input2.memberAdapter.getChoice(position);
+                    ChoiceItem item = input2.memberAdapter.getEntry(position);
                     input2.searchText = item.code;
                     return;
                 }
@@ -425,9 +425,9 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
             }
             case 10: {
                 memberdebit memberdebit1 = (memberdebit) target;
-                if (((ArrayList) memberdebit1.memberAdapter.context).size() > 0) {
+                if (((ArrayList) memberdebit1.memberAdapter.folderName).size() > 0) {
                     memberdebit1.hideKeyboard(memberdebit1);
-                    ChoiceItem item = memberdebit1.memberAdapter.getChoice(position);
+                    ChoiceItem item = memberdebit1.memberAdapter.getEntry(position);
                     // The item label is stored as memberCode and the code as searchText; this
                     // mapping is relied on by the debit screen.
                     memberdebit1.memberCode = item.label;
@@ -476,7 +476,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 } else {
                     intent2 = new Intent(list3, MyProfile.class);
                 }
-                list3.overridePendingTransition(2130772022, 2130772023);
+                list3.overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left);
                 list3.startActivity(intent2);
                 list3.finish();
                 return;
@@ -487,11 +487,11 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 if (adapter.items.size() > 0) {
                     OptionListAdapter adapter2 = bank.adapter;
                     BankAccountInfo info = (BankAccountInfo) adapter2.items.get(position);
-                    String bankName2 = info.name;
+                    String bankName2 = info.bankName;
                     bank.searchText = bankName2;
                     // The bank id is stored as its decimal text; unboxing throws if the id is
                     // null.
-                    String text4 = String.valueOf(info.id.longValue());
+                    String text4 = String.valueOf(info.bankId.longValue());
                     bank.selectedText = text4;
                     TextView bankView = bank.bankView;
                     bankView.setText(bank.searchText);
@@ -541,7 +541,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                         if (BasePage.isOnline(page)) {
                             // The balance is fetched only when online; offline the tap does
                             // nothing after the progress call, with no alert.
-                            new PaymentRequest((BasePage) target, new ActionListener(this, 0), "", 0.0, 0, "", "", true).execute("GetBalance");
+                            new PaymentRequest((BasePage) target, new BalanceCallback(this, 0), "", 0.0, 0, "", "", true).execute("GetBalance");
                         }
                         return;
                     } catch (Exception exception) {
@@ -560,17 +560,17 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                                 // Login types other than "1" and "2" take the dialog path and skip
                                 // the pattern, session and payment setup below.
                                 if (!AppConfig.loginType.equals("1") && !AppConfig.loginType.equals("2")) {
-                                    page.resultCallback = new PageResultCallback(page, new SecondaryActionListener(this, 3));
-                                    new AlertDialogBuilder(page, new ActionListener(this, 4), Boolean.FALSE).show();
+                                    page.resultCallback = new PageResultCallback(page, new NewsCallback(this, 3));
+                                    new AlertDialogBuilder(page, new BalanceCallback(this, 4), Boolean.FALSE).show();
                                     return;
                                 }
                                 // All callbacks are attached to the page before loadPatterns
                                 // starts the chain, so each step finds its successor already set.
-                                page.patternList = new PatternList(page, new ActionListener(this, 1));
-                                page.sessionCallback = new SessionCallback(page, new SecondaryActionListener(this, 1));
-                                page.transactionController = new TransactionController(page, new ActionListener(this, 2));
-                                page.paymentModeTask = new PaymentModeTask(page, new SecondaryActionListener(this, 2), Boolean.FALSE);
-                                page.resultCallback = new PageResultCallback(page, new ActionListener(this, 3));
+                                page.patternList = new PatternList(page, new BalanceCallback(this, 1));
+                                page.sessionCallback = new SessionCallback(page, new NewsCallback(this, 1));
+                                page.transactionController = new TransactionController(page, new BalanceCallback(this, 2));
+                                page.paymentModeTask = new PaymentModeTask(page, new NewsCallback(this, 2), Boolean.FALSE);
+                                page.resultCallback = new PageResultCallback(page, new BalanceCallback(this, 3));
                                 page.patternList.loadPatterns(0);
                                 return;
                             }
@@ -592,7 +592,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                     page.progressDialog.c();
                     try {
                         if (BasePage.isOnline(page)) {
-                            new ApiRequest(page, new SecondaryActionListener(this, 0), "", "").execute("GetClickToCallCounter");
+                            new ApiRequest(page, new NewsCallback(this, 0), "", "").execute("GetClickToCallCounter");
                             return;
                         }
                         BasePage.showAlert(page, 2131230943, page.getResources().getString(2131886214));
@@ -609,9 +609,8 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 ServiceFragment fragment = (ServiceFragment) target;
                 OperatorInfo operator = (OperatorInfo) fragment.operators.get(position);
                 if (operator != null) {
-                    androidx.fragment.app.s_2 host;
                     // With no host attached the intent gets a null context.
-                    Intent intent4 = new Intent((host = fragment.L) == null ? null : (ActivityBase) host.s, OSerDynamicDetail.class);
+                    Intent intent4 = new Intent(fragment.getActivity(), OSerDynamicDetail.class);
                     intent4.putExtra("ServiceName", operator.serviceName);
                     intent4.putExtra("ServiceId", operator.serviceId);
                     // Request code 5002 identifies this detail screen when the result returns to

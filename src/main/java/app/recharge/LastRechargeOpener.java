@@ -6,7 +6,7 @@ import com.norvalia.BasePage;
 import com.belvador.R;
 import com.belvador.dashboard.LastRecharge;
 
-import app.config.AppConfig;
+import app.util.AppConfig;
 import app.handler.ActionHandler;
 
 /**

@@ -7,7 +7,7 @@ import com.norvalia.BasePage;
 import com.belvador.dashboard.BaseActivity;
 import com.belvador.dashboard.MyLedger;
 
-import config.AppConfig;
+import app.util.AppConfig;
 
 /**
  * Handles the ledger screen's buttons: action 0 picks the from-date, 1 the to-date, anything else
@@ -67,7 +67,7 @@ public final class LedgerClickListener implements View.OnClickListener {
                     int toYear = MyLedger.selectedYear;
                     int toDay = MyLedger.selectedDay;
                     // The ledger loads only when the range passes validation.
-                    if (BasePage.validateDateRange(activity3, fromMonth, fromYear, fromDay, toMonth, toYear, toDay)) {
+                    if (BasePage.isValidDateRange(activity3, fromMonth, fromYear, fromDay, toMonth, toYear, toDay)) {
                         try {
                             if (AppConfig.walletMode == 2) {
                                 BaseActivity.showWalletSelection(activity3, new CharSequence[]{"Regular Wallet", "DMR Wallet"});

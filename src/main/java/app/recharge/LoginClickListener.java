@@ -18,12 +18,12 @@ import com.belvador.dashboard.R;
 import app.billing.IconLoader;
 import app.callbacks2.PaymentResponseHandler;
 import app.callbacks4.ActionCallback;
-import config.AppConfig;
-import database.DatabaseHelper;
-import http.NetworkRequest;
-import policy.RetryPolicy;
+import app.util.AppConfig;
+import app.database.DatabaseHelper;
+import network.NetworkRequest;
+import retry.RetryPolicy;
 import registerReceiver.XmlBuilder;
-import server.ServerConfig;
+import config.ServerConfig;
 
 public final class LoginClickListener implements View.OnClickListener {
     public final int mode;
@@ -96,26 +96,26 @@ public final class LoginClickListener implements View.OnClickListener {
                         }
                     }
                     if (loginActivity.rememberMeBox.isChecked()) {
-                        String userTable = DatabaseHelper.userTable;
+                        String userTable = DatabaseHelper.tableName;
                         loginActivity.databaseHelper.clearTable("UserInfo");
                         DatabaseHelper helper = loginActivity.databaseHelper;
                         String userIdText = loginActivity.userIdInput.getText().toString();
                         String passwordText = loginActivity.passwordInput.getText().toString();
-                        helper.db = helper.getWritableDatabase();
+                        helper.database = helper.getWritableDatabase();
                         ContentValues values = new ContentValues();
                         values.put("UserID", userIdText);
                         values.put("Password", passwordText);
-                        helper.db.insert("UserInfo", null, values);
-                        helper.db.close();
+                        helper.database.insert("UserInfo", null, values);
+                        helper.database.close();
                     } else {
-                        String userTable = DatabaseHelper.userTable;
+                        String userTable = DatabaseHelper.tableName;
                         loginActivity.databaseHelper.clearTable("UserInfo");
                     }
                     loginActivity.userId = loginActivity.userIdInput.getText().toString();
                     loginActivity.password = loginActivity.passwordInput.getText().toString();
                     if (BasePage.isNetworkAvailable(loginActivity)) {
                         DatabaseHelper databaseHelper = loginActivity.databaseHelper;
-                        Cursor cursor = databaseHelper.getRecords("OTPStatus", "MobileNumber", loginActivity.userId);
+                        Cursor cursor = databaseHelper.queryByColumn("OTPStatus", "MobileNumber", loginActivity.userId);
 
                         String stringBuilder;
 

@@ -19,7 +19,7 @@ import java.util.concurrent.ThreadPoolExecutor;
 import java.util.concurrent.TimeUnit;
 
 import app.callbacks2.LoaderTask;
-import app.state.AmountState;
+import state.AmountState;
 
 /**
  * Serves as a response callback, an emoji font loader, and a holder for a context chosen by type:

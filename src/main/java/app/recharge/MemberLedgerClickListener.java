@@ -3,7 +3,7 @@ package app.recharge;
 import android.app.DatePickerDialog;
 import android.view.View;
 
-import app.config.AppConfig;
+import app.util.AppConfig;
 import com.norvalia.BasePage;
 import com.belvador.dashboard.BaseActivity;
 import com.belvador.dashboard.MemberLedger;
@@ -61,7 +61,7 @@ public final class MemberLedgerClickListener implements View.OnClickListener {
                         try{
                             // A wallet type of 2 lets the user pick between two wallets; any other
                             // value loads wallet 1 directly.
-                            if(AppConfig.walletType == 2){
+                            if(AppConfig.walletMode == 2){
                                 BaseActivity.showWalletSelection(activity, new CharSequence[]{"Regular Wallet", "DMR Wallet"});
                             }
                             else{

@@ -1,5 +1,6 @@
 package app.recharge;
 
+import androidx.core.view.GravityCompat;
 import android.content.BroadcastReceiver;
 import android.content.Context;
 import android.content.Intent;
@@ -15,8 +16,8 @@ import com.belvador.dashboard.NotificationList;
 import com.belvador.dashboard.TransactionStatus;
 
 import app.callbacks2.ApiRequest;
-import app.config.AppConfig;
-import app.errors.ErrorLogger;
+import app.util.AppConfig;
+import logging.ErrorLogger;
 import app.handler.ActionHandler;
 import app.runner.TaskRunnable;
 import app.transaction.TransactionController;
@@ -38,7 +39,7 @@ public final class MenuActionReceiver extends BroadcastReceiver {
     public final void onReceive(final Context context, Intent intent) {
         switch (this.type) {
             case 0:
-                FirebaseMessaging.c().e().b(new ApiRequest(this, context, intent));
+                FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new ApiRequest(this, context, intent));
                 return;
             default:
                 // Navigation drawer menu selection
@@ -48,7 +49,7 @@ public final class MenuActionReceiver extends BroadcastReceiver {
                 // in the same resource text. The checks are separate ifs, but only one name can
                 // match.
                 if (menuName.equals(baseActivity.getResources().getString(R.string.menu_main))) {
-                    baseActivity.menuDrawer.c();
+                    baseActivity.drawerLayout.closeDrawer(GravityCompat.START);
                     Intent homeIntent = new Intent(context, (Class<?>) HomePage.class);
                     // The transition is set before startActivity, while the next screen is still
                     // being launched.
@@ -57,24 +58,24 @@ public final class MenuActionReceiver extends BroadcastReceiver {
                     baseActivity.finish();
                 }
                 if (menuName.equals(baseActivity.getResources().getString(R.string.menu_status))) {
-                    baseActivity.menuDrawer.c();
+                    baseActivity.drawerLayout.closeDrawer(GravityCompat.START);
                     Intent statusIntent = new Intent(context, (Class<?>) TransactionStatus.class);
                     baseActivity.overridePendingTransition(R.anim.side_in_left, R.anim.side_out_left);
                     baseActivity.startActivity(statusIntent);
                     baseActivity.finish();
                 }
                 if (menuName.equals(baseActivity.getResources().getString(R.string.action_contactus))) {
-                    baseActivity.menuDrawer.c();
+                    baseActivity.drawerLayout.closeDrawer(GravityCompat.START);
                     Intent contactIntent = new Intent(context, (Class<?>) ContactUs.class);
                     baseActivity.overridePendingTransition(R.anim.side_in_left, R.anim.side_out_left);
                     baseActivity.startActivity(contactIntent);
                     baseActivity.finish();
                 }
                 if (menuName.equals(baseActivity.getResources().getString(R.string.Whatsapp))) {
-                    baseActivity.menuDrawer.c();
-                    // The number is given the 91 country-code prefix, so AppConfig.whatsappNumber
+                    baseActivity.drawerLayout.closeDrawer(GravityCompat.START);
+                    // The number is given the 91 country-code prefix, so AppConfig.cuNo
                     // has to be a national number without a prefix.
-                    String url = "https://wa.me/91" + AppConfig.whatsappNumber;
+                    String url = "https://wa.me/91" + AppConfig.cuNo;
                     Intent whatsappIntent = new Intent("android.intent.action.VIEW");
                     whatsappIntent.setData(Uri.parse(url));
                     // The current activity is not finished here, so the user comes back to it
@@ -82,17 +83,17 @@ public final class MenuActionReceiver extends BroadcastReceiver {
                     baseActivity.startActivity(whatsappIntent);
                 }
                 if (menuName.equals(baseActivity.getResources().getString(R.string.title_activity_notificationlist))) {
-                    baseActivity.menuDrawer.c();
+                    baseActivity.drawerLayout.closeDrawer(GravityCompat.START);
                     baseActivity.startActivity(new Intent(context, (Class<?>) NotificationList.class));
                     baseActivity.finish();
                 }
                 if (menuName.equals(baseActivity.getResources().getString(R.string.action_logout))) {
-                    baseActivity.menuDrawer.c();
+                    baseActivity.drawerLayout.closeDrawer(GravityCompat.START);
                     // Logout runs through BaseActivity, which decides where to navigate next.
                     BaseActivity.logout(baseActivity);
                 }
                 if (menuName.equals(baseActivity.getResources().getString(R.string.action_LastAction))) {
-                    baseActivity.menuDrawer.c();
+                    baseActivity.drawerLayout.closeDrawer(GravityCompat.START);
                     try {
                         if (BasePage.isNetworkAvailable(baseActivity)) {
                             // The request result is handled by ActionHandler type 19. It wraps

@@ -11,13 +11,13 @@ import android.widget.Toast;
 import androidx.appcompat.widget.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
-import app.config.AppConfig;
+import app.util.AppConfig;
 import app.database.DatabaseHelper;
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 import app.model.MemberInfo;
 import app.suggest.SuggestionItem;
 import app.tasks.ConfigBuilder;
-import app.util.XmlBuilder;
+import registerReceiver.XmlBuilder;
 import cn.refactor.kmpautotextview.KMPAutoComplTextView;
 import com.norvalia.BasePage;
 import com.belvador.dashboard.DTHOperatorCheck;
@@ -101,9 +101,9 @@ public final class MultiTextWatcher implements TextWatcher {
                                 ((MemberList) obj),
                                 ((MemberList) obj).members);
                         // The literal 1 is LinearLayoutManager.VERTICAL.
-                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(((MemberList) obj), 1, false);
                         ((MemberList) obj).memberRecycler.setLayoutManager(linearLayoutManager);
-                        ((MemberList) obj).memberRecycler.setItemAnimator(new u0.h_2());
+                        ((MemberList) obj).memberRecycler.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                         ((MemberList) obj).memberRecycler.setAdapter(billAdapter);
                     } catch (Exception e) {
                         e.printStackTrace();
@@ -198,16 +198,16 @@ public final class MultiTextWatcher implements TextWatcher {
                     autoCompleteView.matchedItems = filtered;
                     filtered.clear();
                     autoCompleteView.matchedItems.addAll(matchedItems);
-                    autoCompleteView.suggestionAdapter.values.clear();
-                    autoCompleteView.suggestionAdapter.values.addAll(matchedTexts);
+                    autoCompleteView.suggestionAdapter.items.clear();
+                    autoCompleteView.suggestionAdapter.items.addAll(matchedTexts);
                 }
                 // An empty result, including an earlier empty state, hides the dropdown; otherwise
                 // the adapter is refreshed and the dropdown is shown.
-                if (autoCompleteView.suggestionAdapter.values.size() == 0) {
+                if (autoCompleteView.suggestionAdapter.items.size() == 0) {
                     autoCompleteView.dismissDropDown();
                 } else {
                     autoCompleteView.suggestionAdapter.notifyDataSetChanged();
-                    if (!autoCompleteView.isPopupShowing() || autoCompleteView.suggestionAdapter.values.size() > 0) {
+                    if (!autoCompleteView.isPopupShowing() || autoCompleteView.suggestionAdapter.items.size() > 0) {
                         autoCompleteView.showDropDown();
                     }
                 }
@@ -313,7 +313,7 @@ public final class MultiTextWatcher implements TextWatcher {
                         lst = new ArrayList<MemberInfo>();
                         Cursor cursor =
                                 ((MemberList) target)
-                                        .memberAdapter.searchMembers(
+                                        .memberAdapter.searchChildUsers(
                                                 str);
                         // The search cursor is never closed here. MemberId is read but its value
                         // is dropped.
@@ -361,9 +361,9 @@ public final class MultiTextWatcher implements TextWatcher {
                                 new BillAdapter(
                                         ((MemberList) target),
                                         ((MemberList) target).members);
-                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(1);
+                        LinearLayoutManager linearLayoutManager = new LinearLayoutManager(((MemberList) target), 1, false);
                         ((MemberList) target).memberRecycler.setLayoutManager(linearLayoutManager);
-                        ((MemberList) target).memberRecycler.setItemAnimator(new u0.h_2());
+                        ((MemberList) target).memberRecycler.setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
                         ((MemberList) target).memberRecycler.setAdapter(billAdapter);
                     }
                     return;
@@ -385,7 +385,7 @@ public final class MultiTextWatcher implements TextWatcher {
                                 "<MRREQ>"
                                         + "<REQTYPE>MOPRCH</REQTYPE>"
                                         + "<MOBILENO>"
-                                        + AppConfig.userMobile.trim()
+                                        + AppConfig.mobileNumber.trim()
                                         + "</MOBILENO>"
                                         + "<SMSPWD>"
                                         + AppConfig.smsPassword.trim()

@@ -7,10 +7,10 @@ import android.widget.AdapterView;
 import com.norvalia.BasePage;
 import com.belvador.dashboard.Prepaid;
 
-import app.config.AppConfig;
+import app.util.AppConfig;
 import app.dialogs.AlertParams;
 import app.dialogs.DialogHolder;
-import app.models.CircleItem;
+import app.model.CircleItem;
 import app.tasks.ConfigBuilder;
 
 /**
@@ -35,20 +35,20 @@ public final class OnItemClickHandler implements AdapterView.OnItemClickListener
                 Prepaid prepaid = (Prepaid) this.owner;
                 // The clicked position indexes the adapter, so the dialog must still show the same
                 // list that was built for the adapter.
-                String circle = ((CircleItem) prepaid.dialogAdapter.getItem(position)).circleName;
+                String circle = ((CircleItem) prepaid.dialogAdapter.getItem(position)).name;
                 try {
                     BasePage.showProgressDialog(prepaid);
                     // The circle name goes into the XML unescaped; a name holding markup
                     // characters would change the request body.
-                    byte[] bytesToSend = BasePage.buildSoapRequest("<MRREQ><REQTYPE>GSPLAN</REQTYPE><MOBILENO>" + AppConfig.mobileNo.trim() + "</MOBILENO><SMSPWD>" + AppConfig.smsPassword.trim() + "</SMSPWD><SERID>" + prepaid.pendingValue + "</SERID><CIRCLE>" + circle + "</CIRCLE></MRREQ>", "GetSimplePlan").getBytes();
+                    byte[] bytesToSend = BasePage.buildSoapRequest("<MRREQ><REQTYPE>GSPLAN</REQTYPE><MOBILENO>" + AppConfig.mobileNumber.trim() + "</MOBILENO><SMSPWD>" + AppConfig.smsPassword.trim() + "</SMSPWD><SERID>" + prepaid.pendingValue + "</SERID><CIRCLE>" + circle + "</CIRCLE></MRREQ>", "GetSimplePlan").getBytes();
                     ConfigBuilder configBuilder = AppConfig.postRequest("https://api.service.example/mRechargewsa/OtherService.asmx");
                     configBuilder.contentType = "application/soap+xml";
                     configBuilder.body = bytesToSend;
                     configBuilder.tag = "GetSimplePlan";
                     configBuilder.priority = 3;
-                    // The reply is handled later by PlanResponseCallback; the dialog is dismissed
+                    // The reply is handled later by PrepaidResponseHandler; the dialog is dismissed
                     // below without waiting for it.
-                    configBuilder.build().enqueue(new PlanResponseCallback(prepaid));
+                    configBuilder.build().enqueue(new PrepaidResponseHandler(prepaid));
                 } catch (Exception e) {
                     // A failure building the request is only printed, yet the progress dialog
                     // shown above is not closed here.

@@ -13,11 +13,11 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import app.api.JsonCallback;
-import app.config.AppConfig;
+import app.util.AppConfig;
 import app.listeners.ResponseListener;
-import app.models.CircleItem;
-import app.models.StatusItem;
-import app.network.NetworkError;
+import app.model.CircleItem;
+import app.model.StatusItem;
+import errors.NetworkError;
 
 /**
  * Handles replies for the prepaid operator check screen, both the circle list and the plan status
@@ -70,13 +70,13 @@ public final class OperatorCheckCallback implements ResponseListener, JsonCallba
                     for (int i = 0; i < circles.length(); i++) {
                         JSONObject circleJson = circles.getJSONObject(i);
                         CircleItem circleItem = new CircleItem();
-                        circleItem.circleName = circleJson.getString("CIRNM");
+                        circleItem.name = circleJson.getString("CIRNM");
                         circleList.add(circleItem);
                     }
                 } else if (message instanceof JSONObject) {
                     JSONObject circleJson = response.getJSONObject("STMSG");
                     CircleItem circleItem2 = new CircleItem();
-                    circleItem2.circleName = circleJson.getString("CIRNM");
+                    circleItem2.name = circleJson.getString("CIRNM");
                     circleList.add(circleItem2);
                 }
             } else {

@@ -11,12 +11,11 @@ import org.json.JSONObject;
 
 import app.adapters.ListItemAdapter;
 import app.api.ApiCallback;
-import app.api.ApiException;
-import app.api.ApiLogger;
+import errors.ApiException;
 import app.listeners.ResponseListener;
-import app.logging.ErrorLogger;
-import app.network.NetworkError;
-import app.util.TextUtil;
+import logging.ErrorLogger;
+import errors.NetworkError;
+import registerReceiver.XmlBuilder;
 
 /**
  * Looks up the operator for the entered number and preselects it in the operator spinner.
@@ -44,7 +43,7 @@ public final class OperatorLookupCallback implements ResponseListener, ApiCallba
 
     @Override
     public void onFailure(ApiException apiException) {
-        ApiLogger.log("571", TextUtil.appendMessage(apiException, new StringBuilder("Error: ")));
+        XmlBuilder.log("571", XmlBuilder.appendMessage(apiException, new StringBuilder("Error: ")));
         ErrorLogger.log(apiException);
         PrepaidOperatorCheck prepaidOperatorCheck = this.check;
         // The "571" prefix tags the message so the failing call can be told apart in toasts and

@@ -5,8 +5,8 @@ import android.view.View;
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
 
-import http.NetworkRequest;
-import policy.RetryPolicy;
+import network.NetworkRequest;
+import retry.RetryPolicy;
 
 public final class OtpDialogClickListener implements View.OnClickListener {
     public final int mode;

@@ -3,9 +3,9 @@ package app.recharge;
 import android.content.res.Resources;
 import android.view.View;
 
-import app.logging.ErrorReporter;
-import app.session.AppSession;
-import app.util.TextHelper;
+import logging.ErrorLogger;
+import app.util.AppConfig;
+import registerReceiver.XmlBuilder;
 
 import com.norvalia.BasePage;
 import com.belvador.dashboard.Postpaid;
@@ -30,21 +30,21 @@ public final class PostpaidClickListener implements View.OnClickListener {
                 Postpaid p = postpaid;
                 // balance is refreshed only when the amount field has text; an empty field keeps
                 // the old value, but the empty check below stops before it is used.
-                if (TextHelper.textLength(p.amountInput) != 0) {
-                    p.balance = TextHelper.parseAmount(p.amountInput);
+                if (XmlBuilder.textLength(p.amountInput) != 0) {
+                    p.balance = XmlBuilder.parseAmount(p.amountInput);
                 }
                 if (p.operatorSpinner.getSelectedItemPosition() == 0) {
                     BasePage.showAlert(postpaid, 2131230943, postpaid.getResources().getString(2131886711));
                     return;
                 }
                 Postpaid p2 = postpaid;
-                if (TextHelper.textLength(p2.mobileInput) == 0) {
+                if (XmlBuilder.textLength(p2.mobileInput) == 0) {
                     BasePage.showAlert(postpaid, 2131230943, postpaid.getResources().getString(2131886691));
                     p2.mobileInput.requestFocus();
                     return;
                 }
                 Postpaid p3 = postpaid;
-                if (TextHelper.textLength(p3.amountInput) == 0) {
+                if (XmlBuilder.textLength(p3.amountInput) == 0) {
                     BasePage.showAlert(postpaid, 2131230943, postpaid.getResources().getString(2131886666));
                     p3.amountInput.requestFocus();
                     return;
@@ -56,7 +56,7 @@ public final class PostpaidClickListener implements View.OnClickListener {
                     p4.amountInput.requestFocus();
                     return;
                 }
-                if (AppSession.validateMobile) {
+                if (AppConfig.validateMobile) {
                     Postpaid p5 = postpaid;
                     if (!BasePage.isValidEntry(p5, p5.referenceInput.getText().toString())) {
                         BasePage.showAlert(postpaid, 2131230943, BasePage.getServiceLogo);
@@ -73,21 +73,21 @@ public final class PostpaidClickListener implements View.OnClickListener {
                     postpaid.cachedToken = "Operator : " + postpaid.serviceName + "\nMobile No : " + postpaid.mobileInput.getText().toString() + "\nAmount : " + postpaid.amountInput.getText().toString();
                 } catch (NullPointerException e) {
                     e.printStackTrace();
-                    ErrorReporter.record(e);
+                    ErrorLogger.record(e);
                     BasePage.showAlert(postpaid, 2131230943, postpaid.getResources().getString(2131886317));
                     postpaid.proceedButton.setClickable(true);
                 }
                 postpaid.errorDialogBuilder.setTitle(2131886153);
                 postpaid.errorDialogBuilder.setIcon(2131230907);
                 postpaid.errorDialogBuilder.setMessage(postpaid.cachedToken);
-                postpaid.errorDialogBuilder.setPositiveButton("CONFIRM", new ConfirmClickListener(this, 0));
-                postpaid.errorDialogBuilder.setNegativeButton("CANCEL", new ConfirmClickListener(this, 1));
+                postpaid.errorDialogBuilder.setPositiveButton("CONFIRM", new PostpaidConfirmListener(this, 0));
+                postpaid.errorDialogBuilder.setNegativeButton("CANCEL", new PostpaidConfirmListener(this, 1));
                 postpaid.errorDialogBuilder.setCancelable(false);
                 postpaid.errorDialogBuilder.show();
                 return;
             default:
                 Postpaid p1 = postpaid;
-                if (TextHelper.textLength(p1.mobileInput) == 0) {
+                if (XmlBuilder.textLength(p1.mobileInput) == 0) {
                     BasePage.showAlert(p1, 2131230943, "Please Enter Customer Number");
                 } else if (p1.operatorSpinner.getSelectedItemPosition() == 0) {
                     BasePage.showAlert(postpaid, 2131230943, postpaid.getResources().getString(2131886711));
@@ -102,19 +102,19 @@ public final class PostpaidClickListener implements View.OnClickListener {
                         } else if (BasePage.isNetworkAvailable(postpaid)) {
                             BasePage.showProgress(postpaid);
                             String xml = BasePage.wrapSoapRequest("<MRREQ><REQTYPE>GPBI</REQTYPE><MOBILENO>" +
-                                    AppSession.mobileNumber.trim() +
+                                    AppConfig.mobileNumber.trim() +
                                     "</MOBILENO><SMSPWD>" +
-                                    AppSession.smsPassword.trim() +
+                                    AppConfig.smsPassword.trim() +
                                     "</SMSPWD><SERID>" + postpaid.selectedId + "</SERID><MOBILE>" + postpaid.mobileInput.getText().toString() + "</MOBILE></MRREQ>", "GetPostpaidBillInfo");
 
-                            j1.b_2 builder2 = AppSession.newRequest("https://www.rechargeservice.example/mRechargewsa/OtherService.asmx");
-                            builder2.l = "application/soap+xml";
-                            builder2.e = xml.getBytes();
-                            builder2.d = "GetPostpaidBillInfo";
-                            builder2.a = 3;
+                            app.tasks.ConfigBuilder builder2 = AppConfig.newRequest("https://www.rechargeservice.example/mRechargewsa/OtherService.asmx");
+                            builder2.localeTag = "application/soap+xml";
+                            builder2.data = xml.getBytes();
+                            builder2.value = "GetPostpaidBillInfo";
+                            builder2.flags = 3;
                             // The response goes to HandlerListener kind 16 with this screen as
                             // target.
-                            builder2.b().b(new HandlerListener(16, postpaid));
+                            builder2.build().execute(new ResponseHandler(16, postpaid));
                         } else {
                             Postpaid p6 = postpaid;
                             Resources rs = p6.getResources();

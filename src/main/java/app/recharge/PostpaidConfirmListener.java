@@ -6,8 +6,8 @@ import android.content.DialogInterface;
 import com.belvador.dashboard.BaseActivity;
 import com.belvador.dashboard.Postpaid;
 
-import config.AppConfig;
-import payment.AmountState;
+import app.util.AppConfig;
+import state.AmountState;
 import registerReceiver.XmlBuilder;
 
 /**
@@ -16,9 +16,9 @@ import registerReceiver.XmlBuilder;
  */
 public final class PostpaidConfirmListener implements DialogInterface.OnClickListener {
     public final int mode;
-    public final AgentStatusCallback holder;
+    public final PostpaidClickListener holder;
 
-    public PostpaidConfirmListener(AgentStatusCallback agentStatusCallback, int i) {
+    public PostpaidConfirmListener(PostpaidClickListener agentStatusCallback, int i) {
         this.mode = i;
         this.holder = agentStatusCallback;
     }
@@ -29,9 +29,9 @@ public final class PostpaidConfirmListener implements DialogInterface.OnClickLis
             case 0:
                 ((AlertDialog) dialogInterface).getButton(-1).setClickable(false);
                 dialogInterface.dismiss();
-                int amount = AmountState.amount;
-                int limit = AmountState.limit;
-                AgentStatusCallback agentStatusCallback = this.holder;
+                int amount = AmountState.currentLevel;
+                int limit = AmountState.requiredLevel;
+                PostpaidClickListener agentStatusCallback = this.holder;
                 // Payment goes straight through while the amount is within the limit. Above the
                 // limit, payment options are offered only when paymentOptionFlag is "1"; otherwise
                 // the direct submit is used anyway.
@@ -39,7 +39,7 @@ public final class PostpaidConfirmListener implements DialogInterface.OnClickLis
                     Postpaid postpaid = agentStatusCallback.postpaid;
                     postpaid.submitPayment(postpaid, postpaid.mobileInput.getText().toString(), XmlBuilder.textOf(this.holder.postpaid.amountInput), "", "PostPaidBillPay", BaseActivity.savedPassword);
                     return;
-                } else if (AppConfig.paymentOptionFlag.equals("1")) {
+                } else if (AppConfig.pgs.equals("1")) {
                     Postpaid postpaid = agentStatusCallback.postpaid;
                     postpaid.showPaymentOptions(postpaid, postpaid.mobileInput.getText().toString(), XmlBuilder.textOf(this.holder.postpaid.amountInput), "", "PostPaidBillPay", BaseActivity.savedPassword);
                     return;

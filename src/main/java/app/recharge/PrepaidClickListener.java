@@ -6,13 +6,13 @@ import com.norvalia.AppController;
 import com.norvalia.BasePage;
 import com.belvador.dashboard.Prepaid;
 
-import app.requests.NetworkRequest;
-import app.policy.RetryPolicy;
-import app.server.ServerConfig;
+import network.NetworkRequest;
+import retry.RetryPolicy;
+import config.ServerConfig;
 import app.tasks.ConfigBuilder;
-import app.config.AppConfig;
-import app.logging.ErrorLogger;
-import app.util.XmlBuilder;
+import app.util.AppConfig;
+import logging.ErrorLogger;
+import registerReceiver.XmlBuilder;
 
 /**
  * action 0 validates the form and shows a confirm dialog, action 1 requests the circle list, and
@@ -62,10 +62,10 @@ public final class PrepaidClickListener implements View. OnClickListener
                         return;
                     }
 
-                    if (AppConfig.pinRequired) {
+                    if (AppConfig.smsPinRequired) {
                         String rt = prepaid.confirmEdit.getText().toString();
                         if (!BasePage.validatePin(prepaid, rt)) {
-                            BasePage.showMessage(prepaid, 2131230943, BasePage.validationMessage);
+                            BasePage.showMessage(prepaid, 2131230943, BasePage.errorMessage);
                             prepaid.confirmEdit.requestFocus();
                             return;
                         }
@@ -153,7 +153,7 @@ public final class PrepaidClickListener implements View. OnClickListener
                                 if (str_2.matches(reg)) {
                                     if (BasePage.isInternetAvailable(prepaid1)) {
                                         BasePage.showProgressDialog(prepaid1);
-                                        String gw_str_1 = "<MRREQ><REQTYPE>GPROD</REQTYPE><MOBILENO>" + AppConfig.mobileNo.trim() + "</MOBILENO><SMSPWD>" + AppConfig.smsPassword.trim() + "</SMSPWD><SERID>" + prepaid1.pendingValue + "</SERID><MOBILE>" + prepaid1.mobileNumberEdit.getText().toString() + "</MOBILE></MRREQ>";
+                                        String gw_str_1 = "<MRREQ><REQTYPE>GPROD</REQTYPE><MOBILENO>" + AppConfig.mobileNumber.trim() + "</MOBILENO><SMSPWD>" + AppConfig.smsPassword.trim() + "</SMSPWD><SERID>" + prepaid1.pendingValue + "</SERID><MOBILE>" + prepaid1.mobileNumberEdit.getText().toString() + "</MOBILE></MRREQ>";
                                         String gw_str = BasePage.buildSoapEnvelope(gw_str_1, "GetPrepaidROffer_Dynamic");
 
                                         ConfigBuilder requestConfigs = AppConfig.createPostRequest("https://www.rechargeportal.example/mRechargewsa/OtherService.asmx");

@@ -6,9 +6,9 @@ import android.content.DialogInterface;
 import com.belvador.dashboard.BaseActivity;
 import com.belvador.dashboard.Prepaid;
 
-import app.config.AppConfig;
-import app.state.AmountState;
-import app.util.XmlBuilder;
+import app.util.AppConfig;
+import state.AmountState;
+import registerReceiver.XmlBuilder;
 
 /**
  * Handles the CONFIRM (action 0) and CANCEL (any other action) buttons of the prepaid recharge
@@ -37,7 +37,7 @@ public final class PrepaidConfirmListener implements DialogInterface.OnClickList
                 // At or under the threshold level, or when the payment option flag is not "1", the
                 // payment is submitted directly. Only above the threshold with the flag "1" are
                 // payment options shown first.
-                if (AmountState.currentLevel <= AmountState.thresholdLevel) {
+                if (AmountState.currentLevel <= AmountState.requiredLevel) {
                     prepaidClickListener.prepaid
                             .submitPayment(
                                     prepaidClickListener.prepaid,
@@ -47,7 +47,7 @@ public final class PrepaidConfirmListener implements DialogInterface.OnClickList
                                     "MobileRecharge",
                                     BaseActivity.savedPassword
                             );
-                } else if (AppConfig.paymentOptionFlag.equals("1")) {
+                } else if (AppConfig.pgs.equals("1")) {
                     prepaidClickListener.prepaid
                             .showPaymentOptions(
                                     prepaidClickListener.prepaid,

@@ -8,12 +8,12 @@ import com.norvalia.BasePage;
 import com.belvador.dashboard.PrepaidOperatorCheck;
 
 import app.tasks.ConfigBuilder;
-import config.AppConfig;
+import app.util.AppConfig;
 import logging.ErrorLogger;
-import netpolicy.TimeoutPolicy;
-import request.NetworkRequest;
-import server.ServerConfig;
-import textutil.XmlBuilder;
+import retry.TimeoutPolicy;
+import network.NetworkRequest;
+import config.ServerConfig;
+import registerReceiver.XmlBuilder;
 
 /**
  * Click handler for the prepaid recharge screen. Mode 0 validates the inputs and shows the confirm
@@ -62,8 +62,8 @@ public final class PrepaidOperatorClickListener implements View.OnClickListener 
                     i = 2131886673;
                 } else {
                     // The PIN is only checked when pinRequired is set.
-                    if (AppConfig.pinRequired && !BasePage.isPinValid(prepaidOperatorCheck2, prepaidOperatorCheck2.confirmEdit.getText().toString())) {
-                        str = BasePage.pinErrorMessage;
+                    if (AppConfig.smsPinRequired && !BasePage.validatePin(prepaidOperatorCheck2, prepaidOperatorCheck2.confirmEdit.getText().toString())) {
+                        str = BasePage.errorMessage;
                         context = prepaidOperatorCheck2;
                         BasePage.showMessage(context, 2131230943, str);
                         prepaidOperatorCheck2.confirmEdit.requestFocus();
@@ -123,13 +123,13 @@ public final class PrepaidOperatorClickListener implements View.OnClickListener 
                     BasePage.showMessage(context, 2131230943, str);
                 } else
                     try {
-                        String circleRequest = BasePage.wrapSoapEnvelope(AppConfig.buildRequestXml("GCRL"), "GetMplanCircleList");
+                        String circleRequest = BasePage.wrapSoapEnvelope(AppConfig.buildRequest("GCRL"), "GetMplanCircleList");
                         String str3 = ServerConfig.baseUrl + "OtherService.asmx";
                         OperatorCheckCallback operatorCheckCallback = new OperatorCheckCallback(prepaidOperatorCheck3);
                         OperatorLookupCallback operatorLookupCallback = new OperatorLookupCallback(prepaidOperatorCheck3);
                         NetworkRequest soapRequest = new SoapRequest(str3, operatorCheckCallback, operatorLookupCallback, circleRequest, 9);
                         // A 60000 ms (60 second) timeout is used for this lookup.
-                        soapRequest.timeoutPolicy = new TimeoutPolicy(60000);
+                        soapRequest.retryPolicy = new TimeoutPolicy(60000);
                         AppController.getInstance().addToRequestQueue(soapRequest, "CircleList_Req");
                     } catch (Exception e) {
                         e.printStackTrace();

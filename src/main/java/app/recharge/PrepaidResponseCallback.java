@@ -6,8 +6,8 @@ import android.util.Base64;
 import android.util.Log;
 import android.webkit.WebView;
 
-import app.logging.ErrorReporter;
-import app.util.TextHelper;
+import logging.ErrorLogger;
+import registerReceiver.XmlBuilder;
 
 import com.norvalia.BasePage;
 import com.belvador.dashboard.Prepaid;
@@ -41,8 +41,8 @@ public final class PrepaidResponseCallback implements n1.a_2, g1.j_2 {
 
     @Override
     public void k(g1.n_2 e) {
-        g1.q_2.b("571", TextHelper.errorText(e, new StringBuilder("Error: ")));
-        ErrorReporter.record(e);
+        g1.q_2.b("571", XmlBuilder.appendMessage(e, new StringBuilder("Error: ")));
+        ErrorLogger.record(e);
         BasePage.showAlert(prepaid, 2131230943, "571 " + BasePage.getErrorMessage(prepaid, "571", e));
     }
 

@@ -12,8 +12,8 @@ import org.json.JSONObject;
 
 import app.callbacks.JsonCallback;
 import app.listeners.ResponseListener;
-import app.errors.NetworkError;
-import app.config.AppConfig;
+import errors.NetworkError;
+import app.util.AppConfig;
 import app.model.CircleItem;
 import app.model.StatusItem;
 
@@ -30,7 +30,7 @@ public final class PrepaidResponseHandler implements JsonCallback, ResponseListe
     }
 
     @Override
-    public final void onErrorResponse(NetworkError volleyError) {
+    public final void onError(NetworkError volleyError) {
         Prepaid prepaid = this.prepaid;
         // A nonzero code is logged with its body; otherwise only the detail is logged.
         if (volleyError.errorCode != 0) {

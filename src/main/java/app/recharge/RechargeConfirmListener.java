@@ -3,9 +3,9 @@ package app.recharge;
 import android.app.AlertDialog;
 import android.content.DialogInterface;
 
-import app.config.AppConfig;
-import app.state.AmountState;
-import app.util.XmlBuilder;
+import app.util.AppConfig;
+import state.AmountState;
+import registerReceiver.XmlBuilder;
 import com.belvador.dashboard.BaseActivity;
 import com.belvador.dashboard.DTHOperatorCheck;
 
@@ -38,14 +38,14 @@ public final class RechargeConfirmListener implements DialogInterface.OnClickLis
         ((AlertDialog) dialogInterface).getButton(AlertDialog.BUTTON_POSITIVE).setClickable(false);
         dialogInterface.dismiss();
         
-        int u_num = AmountState.amountValue;
-        int v_num = AmountState.amountLimit;
+        int u_num = AmountState.currentLevel;
+        int v_num = AmountState.requiredLevel;
         
         // Only amounts above amountLimit with rechargeFlag "1" use the secure submit path; all
         // others use the plain path. For example, with a limit of 500, an amount of 500 still goes
         // plain.
         if (u_num > v_num) {
-          if (AppConfig.rechargeFlag.equals("1")) {
+          if (AppConfig.pgs.equals("1")) {
             parent.activity.submitSecureRecharge(
                 parent.activity,
                 parent.activity.customerIdInput.getText().toString(),

@@ -9,9 +9,9 @@ import java.util.ArrayList;
 
 import app.adapters.ItemAdapter;
 import callbacks.ListCallback;
-import config.AppConfig;
-import database.DatabaseHelper;
-import model.DiscountItem;
+import app.util.AppConfig;
+import app.database.DatabaseHelper;
+import app.model.DiscountItem;
 import state.AmountState;
 
 /**
@@ -29,16 +29,16 @@ public final class RegistrationCallback implements ListCallback {
     public final Registration registration;
 
     @Override
-    public final void onListLoaded(ArrayList arrayList) {
+    public final void onResult(ArrayList arrayList) {
         switch (this.mode) {
             case 0:
-                String tag = DatabaseHelper.databaseName;
+                String tag = DatabaseHelper.tableName;
                 this.registration.getClass();
                 ArrayList operatorList = new ArrayList();
                 this.registration.dbHelper = new DatabaseHelper(this.registration);
                 // The pattern rows are filtered by the logged-in mobile number. A null cursor or
                 // no rows gives an empty list.
-                Cursor dbOp = this.registration.dbHelper.getRows("PatternListInfo", "MobileNumber", AppConfig.mobileNumber);
+                Cursor dbOp = this.registration.dbHelper.queryByColumn("PatternListInfo", "MobileNumber", AppConfig.mobileNumber);
                 if (dbOp != null && dbOp.moveToFirst()) {
                     do {
                         // If a column is missing, getColumnIndex returns -1 and getString then
@@ -54,11 +54,11 @@ public final class RegistrationCallback implements ListCallback {
                 // The operator list is assigned before the spinners are populated, so both lists
                 // are ready when the populate calls read them.
                 this.registration.operatorList = operatorList;
-                String tagplus = DatabaseHelper.databaseName;
+                String tagplus = DatabaseHelper.tableName;
                 this.registration.getClass();
                 ArrayList circleList = new ArrayList();
                 this.registration.dbHelper = new DatabaseHelper(this.registration);
-                Cursor dbCU = this.registration.dbHelper.getRows("GroupListInfo", "MobileNumber", AppConfig.mobileNumber);
+                Cursor dbCU = this.registration.dbHelper.queryByColumn("GroupListInfo", "MobileNumber", AppConfig.mobileNumber);
                 if (dbCU != null && dbCU.moveToFirst()) {
                     do {
                         String circleId = dbCU.getString(dbCU.getColumnIndex("GroupID"));
@@ -75,16 +75,16 @@ public final class RegistrationCallback implements ListCallback {
                 // The scheme list is fetched only when currentValue equals limitValue - 1, and
                 // progress is hidden only on the other path. The fetch path does not hide progress
                 // here.
-                if (AmountState.currentValue == AmountState.limitValue - 1) {
+                if (AmountState.currentLevel == AmountState.requiredLevel - 1) {
                     this.registration.fetchScmList();
                 } else {
                     BasePage.hideProgress();
                 }
                 return;
             default:
-                // The district spinner and status text are shown only when districtFlag is "0"
+                // The district spinner and status text are shown only when the answer's status code is "0"
                 // (case is ignored). isSubmitting records which of the two states is active.
-                if (AppConfig.districtFlag.equalsIgnoreCase("0")) {
+                if (AppConfig.statusCode.equalsIgnoreCase("0")) {
                     this.registration.pendingList = arrayList;
                     ArrayList items;
                     // The adapter gets the list in its constructor, and the fields are then set

@@ -8,7 +8,7 @@ import com.belvador.dashboard.OSerRptInput;
 
 import app.callbacks2.ComplaintRequest;
 import logging.ErrorLogger;
-import model.OperatorInfo;
+import app.model.OperatorInfo;
 
 /**
  * mode 0 opens the from-date picker, mode 1 opens the to-date picker, and any other value
@@ -77,7 +77,7 @@ public final class ReportDateClickListener implements View.OnClickListener {
                     report.selectedType = (String) report.typeMap.get(type);
                     // The operator spinner position indexes operatorList directly, so the spinner
                     // must list the operators in the same order as that list.
-                    report.selectedOperator = ((OperatorInfo) report.operatorList.get(report.operatorSpinner.getSelectedItemPosition())).code;
+                    report.selectedOperator = ((OperatorInfo) report.operatorList.get(report.operatorSpinner.getSelectedItemPosition())).smsCode;
                     report.fromDate = OSerRptInput.fromDateView.getText().toString();
                     report.toDate = OSerRptInput.toDateView.getText().toString();
                     int startMonth = OSerRptInput.currentMonth;
@@ -88,12 +88,12 @@ public final class ReportDateClickListener implements View.OnClickListener {
                     int endDay = OSerRptInput.selectedDay;
                     // An invalid range returns without focusing any view, so validateDateRange
                     // must give its own feedback.
-                    if (BasePage.validateDateRange(report, startMonth, startYear, startDay, endMonth, endYear, endDay)) {
+                    if (BasePage.isValidDateRange(report, startMonth, startYear, startDay, endMonth, endYear, endDay)) {
                         try {
                             if (BasePage.isNetworkAvailable(report)) {
-                                BillInfoCallback callback = new BillInfoCallback(14, this);
+                                ResponseHandler callback = new ResponseHandler(14, this);
                                 ComplaintRequest request = new ComplaintRequest(2);
-                                request.activity = report;
+                                request.context = report;
                                 // The request parameters are static fields, so they are shared by
                                 // all instances and reflect only the latest request.
                                 ComplaintRequest.fromDate = report.fromDate;

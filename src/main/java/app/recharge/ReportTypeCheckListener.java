@@ -2,7 +2,7 @@ package app.recharge;
 
 import android.widget.RadioGroup;
 
-import app.state.AmountState;
+import state.AmountState;
 import com.belvador.dashboard.R;
 
 /**

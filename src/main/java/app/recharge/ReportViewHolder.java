@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import app.widgets.BaseViewHolder;
+import populateMenu.BaseViewHolder;
 
 /**
  * Holds the views of one report row; the fields start null and the adapter fills them after the

@@ -55,7 +55,7 @@ import app.actions.DialogAction;
 import app.adapters.ModeSpinnerAdapter;
 import app.adapters.MultiTypeAdapter;
 import app.adapters.ActionClickListener2;
-import app.alert.AlertDialogBuilder;
+import app.dialog.AlertDialogBuilder;
 import app.callbacks.AlertBuilder;
 import app.callbacks.DelayedTask;
 import app.callbacks.DialogClickListener;
@@ -63,30 +63,30 @@ import app.callbacks3.ReceiptAdapter;
 import app.callbacks3.AuthenticationAction;
 import app.compat.CompatDialog;
 import app.compat.DialogParams;
-import app.config.AppConfig;
-import app.db.DatabaseHelper;
-import app.db.PreferenceHelper;
+import app.util.AppConfig;
+import app.database.DatabaseHelper;
+import database.PendingRequest;
 import app.dialog.MaterialDialogBuilder;
-import app.errors.NetworkError;
+import errors.NetworkError;
 import app.handlers.ClickAction;
 import app.json.JsonCallback;
-import app.ledger.ComplaintRecord;
+import app.model.ComplaintRecord;
 import app.listener.ViewClickHandler;
 import app.location.LocationUpdateListener;
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 import app.models.AepsTransaction;
-import app.models.MenuHolder;
-import app.models.TransactionRecord;
+import app.model.MenuItem3;
+import app.model.TransactionRecord;
 import app.network.BankListCallback;
 import app.network.ErrorCallback;
 import app.network.ErrorOnlyCallback;
 import app.network.ResponseCallback;
 import app.network.ResultStringCallback;
-import app.novity.JsonResponseListener;
+import listeners.JsonResponseListener;
 import app.services.ResponseListener;
 import app.tasks.TaskCompleteListener;
 import app.tasks.TaskResult;
-import app.util.XmlBuilder;
+import registerReceiver.XmlBuilder;
 
 import java.util.ArrayList;
 
@@ -120,7 +120,7 @@ public final class ResponseHandler implements ResponseListener, JsonCallback, Ba
     }
 
     @Override
-    public void onTransactionList(ArrayList transactionlist) {
+    public void onResult(ArrayList transactionlist) {
         // Used only with a TransactionReportInput target, whatever the type. The list replaces the
         // activity's services before the spinner adapter is built from it.
         TransactionReportInput transactionReportInput = (TransactionReportInput) this.target;
@@ -129,7 +129,7 @@ public final class ResponseHandler implements ResponseListener, JsonCallback, Ba
     }
 
     @Override
-    public void handleJsonResponse(JSONObject result) throws JSONException {
+    public void onResponse(JSONObject result) throws JSONException {
         switch (this.type) {
             case 24:
                 try {
@@ -194,13 +194,13 @@ public final class ResponseHandler implements ResponseListener, JsonCallback, Ba
                             aepsTransaction.transactionId = jSONObject.getString("TRNID");
                             aepsTransaction.transactionDate = jSONObject.getString("TRNDATE");
                             aepsTransaction.transactionType = jSONObject.getString("TRNTYP");
-                            aepsTransaction.uid = jSONObject.getString("UIDVID");
+                            aepsTransaction.uidVid = jSONObject.getString("UIDVID");
                             aepsTransaction.customerMobile = jSONObject.getString("CMOBNO");
                             aepsTransaction.bankName = jSONObject.getString("BKNM");
                             aepsTransaction.amount = jSONObject.getString("AMT");
                             aepsTransaction.bankRefNo = jSONObject.getString("BRNO");
                             aepsTransaction.status = jSONObject.getString("STATUS");
-                            aepsTransaction.frnm = jSONObject.getString("FRNM");
+                            aepsTransaction.firmName = jSONObject.getString("FRNM");
                             aepsTransaction.ccf = jSONObject.getString("CCF");
                             aepsTransaction.abl = jSONObject.getString("ABL");
                             statusItems.add(aepsTransaction);
@@ -211,13 +211,13 @@ public final class ResponseHandler implements ResponseListener, JsonCallback, Ba
                         aepsTransaction2.transactionId = jSONObject2.getString("TRNID");
                         aepsTransaction2.transactionDate = jSONObject2.getString("TRNDATE");
                         aepsTransaction2.transactionType = jSONObject2.getString("TRNTYP");
-                        aepsTransaction2.uid = jSONObject2.getString("UIDVID");
+                        aepsTransaction2.uidVid = jSONObject2.getString("UIDVID");
                         aepsTransaction2.customerMobile = jSONObject2.getString("CMOBNO");
                         aepsTransaction2.bankName = jSONObject2.getString("BKNM");
                         aepsTransaction2.amount = jSONObject2.getString("AMT");
                         aepsTransaction2.bankRefNo = jSONObject2.getString("BRNO");
                         aepsTransaction2.status = jSONObject2.getString("STATUS");
-                        aepsTransaction2.frnm = jSONObject2.getString("FRNM");
+                        aepsTransaction2.firmName = jSONObject2.getString("FRNM");
                         aepsTransaction2.ccf = jSONObject2.getString("CCF");
                         aepsTransaction2.abl = jSONObject2.getString("ABL");
                         statusItems.add(aepsTransaction2);
@@ -234,7 +234,7 @@ public final class ResponseHandler implements ResponseListener, JsonCallback, Ba
                     Intent intent2 = new Intent(nPAEPSReport, NPAepsrptlist.class);
                     intent2.putExtra("page_type", "aeps");
                     nPAEPSReport.startActivity(intent2);
-                    nPAEPSReport.overridePendingTransition(2130772022, 2130772023);
+                    nPAEPSReport.overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left);
                     nPAEPSReport.finish();
                     return;
                 } catch (Exception e2) {
@@ -294,7 +294,7 @@ public final class ResponseHandler implements ResponseListener, JsonCallback, Ba
                     // Passes the activity's noFilter value as page_type for the report screen.
                     intent3.putExtra("page_type", nPOtherUtilitytransactionReport.noFilter);
                     nPOtherUtilitytransactionReport.startActivity(intent3);
-                    nPOtherUtilitytransactionReport.overridePendingTransition(2130772022, 2130772023);
+                    nPOtherUtilitytransactionReport.overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left);
                     nPOtherUtilitytransactionReport.finish();
                     return;
                 } catch (Exception e3) {
@@ -314,9 +314,9 @@ public final class ResponseHandler implements ResponseListener, JsonCallback, Ba
                     // A limit of -1 keeps trailing empty entries. For example "A,B," splits to
                     // ["A","B",""], not ["A","B"].
                     String[] rights = mRIGHTS.split(",", -1);
-                    nPHomePage_test.menuHolder = new MenuHolder();
+                    nPHomePage_test.networkClient = new MenuItem3();
                     // The rights array is stored statically before refreshMenu runs, and the menu
-                    // is rebuilt from a fresh MenuHolder and an empty item list.
+                    // is rebuilt from a fresh MenuItem3 and an empty item list.
                     G1_2.d = rights;
                     nPHomePage_test.menuItems = new ArrayList<>();
                     nPHomePage_test.refreshMenu();
@@ -366,12 +366,12 @@ public final class ResponseHandler implements ResponseListener, JsonCallback, Ba
                     BaseActivity.selectedWalletName = mes;
                     Intent i = new Intent((HomePage) handler.target, NewsTickerActivity.class);
                     HomePage homePage = (HomePage) handler.target;
-                    homePage.overridePendingTransition(2130772022, 2130772023);
+                    homePage.overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left);
                     homePage.startActivity(i);
                     homePage.finish();
                 } else {
                     try {
-                        BasePage.showAlert((HomePage) handler.target, 2131230943, AppConfig.message);
+                        BasePage.showAlert((HomePage) handler.target, 2131230943, AppConfig.statusMessage);
                     } catch (NullPointerException e) {
                         e.printStackTrace();
                     } catch (Exception e2) {
@@ -389,11 +389,11 @@ public final class ResponseHandler implements ResponseListener, JsonCallback, Ba
                 if (success) {
                     AlertDialog.Builder builder = new AlertDialog.Builder(listener.owner);
                     builder.setTitle(2131886153);
-                    builder.setMessage(AppConfig.message);
+                    builder.setMessage(AppConfig.statusMessage);
                     builder.setPositiveButton("OK", new DialogClickHandler(22, this));
                     builder.show();
                 } else {
-                    BasePage.showAlert(listener.owner, 2131230943, AppConfig.message);
+                    BasePage.showAlert(listener.owner, 2131230943, AppConfig.statusMessage);
                 }
                 // Set to 1 after both success and failure.
                 BaseActivity.selectedWalletIndex = 1;
@@ -404,7 +404,7 @@ public final class ResponseHandler implements ResponseListener, JsonCallback, Ba
                 DialogClickListener listener = (DialogClickListener) this.target;
                 if (success) {
                     ((memberdebit) ((ViewClickHandler) listener.target).target).errorDialogBuilder.setTitle(2131886153);
-                    ((memberdebit) ((ViewClickHandler) listener.target).target).errorDialogBuilder.setMessage(AppConfig.message);
+                    ((memberdebit) ((ViewClickHandler) listener.target).target).errorDialogBuilder.setMessage(AppConfig.statusMessage);
                     ((memberdebit) ((ViewClickHandler) listener.target).target).errorDialogBuilder.setPositiveButton("OK", new DialogClickHandler(23, this));
                     // prepareAlert runs between building the dialog and setCancelable and show, so
                     // it affects the dialog before it appears.
@@ -412,7 +412,7 @@ public final class ResponseHandler implements ResponseListener, JsonCallback, Ba
                     ((memberdebit) ((ViewClickHandler) listener.target).target).errorDialogBuilder.setCancelable(false);
                     ((memberdebit) ((ViewClickHandler) listener.target).target).errorDialogBuilder.show();
                 } else {
-                    BasePage.showAlert((memberdebit) ((ViewClickHandler) listener.target).target, 2131230943, AppConfig.message);
+                    BasePage.showAlert((memberdebit) ((ViewClickHandler) listener.target).target, 2131230943, AppConfig.statusMessage);
                 }
                 BaseActivity.selectedWalletIndex = 1;
                 return;
@@ -516,7 +516,7 @@ public final class ResponseHandler implements ResponseListener, JsonCallback, Ba
     }
 
     @Override
-    public void onLocation(Location location) {
+    public void onLocationChanged(Location location) {
         // Concatenating with "" turns each double or float into its decimal string, for example
         // 12.5 becomes "12.5".
         AppConfig.latitude = "" + location.getLatitude();
@@ -536,10 +536,10 @@ public final class ResponseHandler implements ResponseListener, JsonCallback, Ba
         ResponseRouter router = (ResponseRouter) this.target;
         ((LoginActivity) router.target).locationHelper.saveToken(fcmToken);
         LoginActivity loginActivity = (LoginActivity) router.target;
-        PreferenceHelper preferenceHelper = loginActivity.locationHelper;
+        PendingRequest preferenceHelper = loginActivity.locationHelper;
         // Auto-login runs only when PENDING_KEY holds a non-empty value. A missing key defaults to
         // "" and is skipped.
-        if (!preferenceHelper.preferences.getString(PreferenceHelper.PENDING_KEY, "").isEmpty()) {
+        if (!preferenceHelper.preferences.getString(PendingRequest.KEY_USER_NAME, "").isEmpty()) {
             try {
                 new BasePage().autoLogin(loginActivity, loginActivity.locationHelper, false, false);
             } catch (Exception e) {
@@ -594,7 +594,7 @@ public final class ResponseHandler implements ResponseListener, JsonCallback, Ba
                         } else {
                             // A STMSG that is neither object nor array is kept as the message. The
                             // list stays empty, so "No Discount Found" is shown.
-                            AppConfig.message = jRecord.getString("STMSG");
+                            AppConfig.statusMessage = jRecord.getString("STMSG");
                         }
 
                         if (itemlist.isEmpty()) {
@@ -603,15 +603,15 @@ public final class ResponseHandler implements ResponseListener, JsonCallback, Ba
                             BasePage.showAlert(discountMatrix, 2131230943, "No Discount Found");
                         }
                         MultiTypeAdapter adapter = new MultiTypeAdapter(2131492967, 6, discountMatrix, itemlist);
-                        adapter.layoutId = 2131492967;
+                        adapter.itemLayoutRes = 2131492967;
                         adapter.context = discountMatrix;
                         adapter.items = itemlist;
                         discountMatrix.discountCustomListView.setAdapter(adapter);
                         BasePage.closeProgressDialog();
                     } else {
-                        AppConfig.message = jRecord.getString("STMSG");
+                        AppConfig.statusMessage = jRecord.getString("STMSG");
                         BasePage.closeProgressDialog();
-                        BasePage.showAlert(discountMatrix, 2131230943, AppConfig.message);
+                        BasePage.showAlert(discountMatrix, 2131230943, AppConfig.statusMessage);
                         // Result code 0 is RESULT_CANCELED for the calling screen.
                         discountMatrix.setResult(0);
                     }
@@ -638,7 +638,7 @@ public final class ResponseHandler implements ResponseListener, JsonCallback, Ba
                     JSONObject jSONObject2 = new JSONObject(resp);
                     Log.d("jsonObject", "" + jSONObject2);
                     JSONObject jSONObject3 = jSONObject2.getJSONObject("MRRESP");
-                    AppConfig.message = jSONObject3.getString("STMSG");
+                    AppConfig.statusMessage = jSONObject3.getString("STMSG");
                     AppConfig.statusCode = jSONObject3.getString("STCODE");
                     if (AppConfig.statusCode.equals("0")) {
                         BasePage.closeProgressDialog();
@@ -651,7 +651,7 @@ public final class ResponseHandler implements ResponseListener, JsonCallback, Ba
                     }
                     // On a non-zero status the progress dialog is not closed here before the alert
                     // is shown.
-                    BasePage.showAlert(enquiryClickListener.enquiry, 2131230943, AppConfig.message);
+                    BasePage.showAlert(enquiryClickListener.enquiry, 2131230943, AppConfig.statusMessage);
                     return;
                 } catch (Exception e3) {
                     BasePage.closeProgressDialog();
@@ -669,17 +669,17 @@ public final class ResponseHandler implements ResponseListener, JsonCallback, Ba
                     JSONObject jSONObject4 = new JSONObject(resp);
                     Log.d("jsonObject", "" + jSONObject4);
                     JSONObject jSONObject5 = jSONObject4.getJSONObject("MRRESP");
-                    AppConfig.message = jSONObject5.getString("STMSG");
+                    AppConfig.statusMessage = jSONObject5.getString("STMSG");
                     AppConfig.statusCode = jSONObject5.getString("STCODE");
                     if (AppConfig.statusCode.equals("0")) {
                         BasePage.closeProgressDialog();
                         AlertDialog.Builder builder = new AlertDialog.Builder((ForgetPwd) handler.target);
                         builder.setTitle(2131886153);
-                        builder.setMessage(AppConfig.message);
+                        builder.setMessage(AppConfig.statusMessage);
                         builder.setPositiveButton("OK", new DialogClickHandler(10, this));
                         builder.show();
                     } else {
-                        BasePage.showAlert((ForgetPwd) handler.target, 2131230943, AppConfig.message);
+                        BasePage.showAlert((ForgetPwd) handler.target, 2131230943, AppConfig.statusMessage);
                     }
                     return;
                 } catch (Exception e4) {
@@ -701,12 +701,12 @@ public final class ResponseHandler implements ResponseListener, JsonCallback, Ba
                         JSONObject jSONObject6 = new JSONObject(resp);
                         Log.d("jsonObject", "" + jSONObject6);
                         JSONObject jSONObject7 = jSONObject6.getJSONObject("MRRESP");
-                        AppConfig.message = jSONObject7.getString("STMSG");
+                        AppConfig.statusMessage = jSONObject7.getString("STMSG");
                         AppConfig.statusCode = jSONObject7.getString("STCODE");
                         if (AppConfig.statusCode.equals("0")) {
                             BasePage.closeProgressDialog();
                             DatabaseHelper dbHelper = new DatabaseHelper(fragment.getActivity());
-                            Cursor cursor = dbHelper.query("OTPStatus", "MobileNumber", AppConfig.mobileNumber);
+                            Cursor cursor = dbHelper.queryByColumn("OTPStatus", "MobileNumber", AppConfig.mobileNumber);
                             // A row is inserted with OtpStatus "0" only when no OTPStatus row
                             // exists yet for this mobile number, so repeated logins do not add
                             // duplicates.
@@ -726,7 +726,7 @@ public final class ResponseHandler implements ResponseListener, JsonCallback, Ba
                             fragment.getActivity().startActivity(j);
                         } else {
                             BasePage.closeProgressDialog();
-                            BasePage.showAlert(fragment.getActivity(), 2131230943, AppConfig.message);
+                            BasePage.showAlert(fragment.getActivity(), 2131230943, AppConfig.statusMessage);
                         }
                     } catch (Exception e5) {
                         e5.printStackTrace();
@@ -745,19 +745,19 @@ public final class ResponseHandler implements ResponseListener, JsonCallback, Ba
                     JSONObject jSONObject8 = new JSONObject(resp);
                     Log.d("jsonObject", "" + jSONObject8);
                     JSONObject jSONObject9 = jSONObject8.getJSONObject("MRRESP");
-                    AppConfig.message = jSONObject9.getString("STMSG");
+                    AppConfig.statusMessage = jSONObject9.getString("STMSG");
                     AppConfig.statusCode = jSONObject9.getString("STCODE");
                     if (AppConfig.statusCode.equals("0")) {
                         BasePage.closeProgressDialog();
                         AlertDialog.Builder builder = new AlertDialog.Builder((MemberRegistration) handler.target);
                         builder.setTitle(2131886153);
                         // Reads STMSG again from the response, which gives the same value already
-                        // stored in AppConfig.message.
+                        // stored in AppConfig.statusMessage.
                         builder.setMessage(jSONObject9.getString("STMSG"));
                         builder.setPositiveButton("OK", new DialogClickHandler(13, this));
                         builder.show();
                     } else {
-                        BasePage.showAlert((MemberRegistration) handler.target, 2131230943, AppConfig.message);
+                        BasePage.showAlert((MemberRegistration) handler.target, 2131230943, AppConfig.statusMessage);
                     }
                     return;
                 } catch (Exception e6) {
@@ -802,21 +802,21 @@ public final class ResponseHandler implements ResponseListener, JsonCallback, Ba
                             complaintRecord2.balance = resultsobj2.getString("BALANCE");
                             itemlist.add(complaintRecord2);
                         } else {
-                            AppConfig.message = jobject2.getString("STMSG");
+                            AppConfig.statusMessage = jobject2.getString("STMSG");
                         }
                         // The records are published statically before the report activity starts.
                         // A STMSG string leaves this as an empty list.
                         ComplaintRecord.records = itemlist;
                         BasePage.closeProgressDialog();
                         Intent i = new Intent(myLedger, MyLedgerReport.class);
-                        myLedger.overridePendingTransition(2130772022, 2130772023);
+                        myLedger.overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left);
                         // Request code 23 identifies this launch when the result returns to
                         // MyLedger.
                         myLedger.startActivityForResult(i, 23);
                     } else {
-                        // Assigns STMSG to AppConfig.message and passes the same value to the
+                        // Assigns STMSG to AppConfig.statusMessage and passes the same value to the
                         // alert in one expression.
-                        BasePage.showAlert(myLedger, 2131230943, AppConfig.message = jobject2.getString("STMSG"));
+                        BasePage.showAlert(myLedger, 2131230943, AppConfig.statusMessage = jobject2.getString("STMSG"));
                     }
                     // Set to 1 after success and after a non-zero status, but not when parsing
                     // throws.
@@ -1200,11 +1200,11 @@ public final class ResponseHandler implements ResponseListener, JsonCallback, Ba
                 MemberDiscLedgerReportInput reportInput = (MemberDiscLedgerReportInput) this.target;
                 if (AppConfig.statusCode.equals("0")) {
                     Intent intent = new Intent(reportInput, MemberDiscLedgerReport.class);
-                    reportInput.overridePendingTransition(2130772022, 2130772023);
+                    reportInput.overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left);
                     reportInput.startActivity(intent);
                     reportInput.finish();
                 } else {
-                    BasePage.showAlert(reportInput, 2131230943, AppConfig.message);
+                    BasePage.showAlert(reportInput, 2131230943, AppConfig.statusMessage);
                 }
                 return;
             }
@@ -1213,12 +1213,12 @@ public final class ResponseHandler implements ResponseListener, JsonCallback, Ba
                 if (AppConfig.statusCode.equals("0")) {
                     Intent intent = new Intent(listener.activity, OSerReport.class);
                     OSerRptInput activity = listener.activity;
-                    activity.overridePendingTransition(2130772022, 2130772023);
+                    activity.overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left);
                     // Request code 50 identifies this launch when the result returns to
                     // OSerRptInput.
                     activity.startActivityForResult(intent, 50);
                 } else {
-                    BasePage.showAlert(listener.activity, 2131230943, AppConfig.message);
+                    BasePage.showAlert(listener.activity, 2131230943, AppConfig.statusMessage);
                 }
                 return;
             }
@@ -1232,7 +1232,7 @@ public final class ResponseHandler implements ResponseListener, JsonCallback, Ba
                     activity.startActivity(intent);
                     activity.finish();
                 } else {
-                    BasePage.showAlert(listener.activity, 2131230943, AppConfig.message);
+                    BasePage.showAlert(listener.activity, 2131230943, AppConfig.statusMessage);
                 }
                 return;
             }
@@ -1242,13 +1242,13 @@ public final class ResponseHandler implements ResponseListener, JsonCallback, Ba
                     Intent intent = new Intent(listener.owner, TransactionReport.class);
                     TransactionReportInput owner = listener.owner;
                     intent.putExtra("tag", owner.getResources().getString(2131886829));
-                    owner.overridePendingTransition(2130772022, 2130772023);
+                    owner.overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left);
                     owner.startActivity(intent);
                     owner.finish();
                 } else {
                     TransactionReportInput owner = listener.owner;
                     // The failure alert uses a fixed string resource and ignores
-                    // AppConfig.message.
+                    // AppConfig.statusMessage.
                     BasePage.showAlert(owner, 2131230943, owner.getResources().getString(2131886828));
                 }
                 return;

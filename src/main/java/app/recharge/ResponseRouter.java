@@ -1,5 +1,6 @@
 package app.recharge;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import android.app.Dialog;
 import android.content.Context;
 import android.content.Intent;
@@ -18,7 +19,7 @@ import app.adapters.BillHistoryAdapter;
 import app.callbacks2.CallbackHandler;
 import app.callbacks3.OperatorDbHelper;
 import app.callbacks3.ReceiptAdapter;
-import app.config.AppConfig;
+import app.util.AppConfig;
 import app.handler.ActionHandler;
 import app.interfaces.ActionCallback;
 import app.interfaces.BankListCallback;
@@ -29,17 +30,17 @@ import app.interfaces.ResultStringCallback;
 import app.interfaces.StatusCallback;
 import app.interfaces.TaskCallback;
 import app.listener.ViewClickHandler;
-import app.location.LocationCallback;
-import app.logging.ErrorLogger;
+import location.LocationCallback;
+import logging.ErrorLogger;
 import app.models.AepsTransaction;
-import app.models.PaytmTransaction;
-import app.models.TransactionRecord;
-import app.network.JsonResponseListener;
+import app.model.PaytmTransaction;
+import app.model.TransactionRecord;
+import listeners.JsonResponseListener;
 import app.runner.TaskRunnable;
-import app.statement.StatementRecord;
-import app.storage.DatabaseHelper;
-import app.storage.PendingRequest;
-import app.util.XmlBuilder;
+import app.model.StatementRecord;
+import app.database.DatabaseHelper;
+import database.PendingRequest;
+import registerReceiver.XmlBuilder;
 
 import com.norvalia.BasePage;
 import com.google.android.gms.internal.measurement.G1_2;
@@ -201,7 +202,7 @@ public final class ResponseRouter
     }
 
     @Override
-    public void onListLoaded(ArrayList arrayList) {
+    public void onResult(ArrayList arrayList) {
         switch (kind) {
             case 9:
                 ((Registration) target).circleLoader.hide();
@@ -309,7 +310,7 @@ public final class ResponseRouter
     }
 
     @Override
-    public void onMerchantResponse(String response) {
+    public void r(String response) {
         PendingTranscation _this = (PendingTranscation) target;
         // An empty response returns without touching the list or the progress dialog.
         if (response.isEmpty()) {
@@ -344,7 +345,7 @@ public final class ResponseRouter
                 _this.clearButton.setVisibility(View.VISIBLE);
                 _this.pendingAdapter = new BillHistoryAdapter(_this.pendingList, _this);
                 _this.recyclerView.setHasFixedSize(true);
-                _this.recyclerView.setLayoutManager(new LinearLayoutManager(1));
+                _this.recyclerView.setLayoutManager(new LinearLayoutManager(_this, 1, false));
                 _this.recyclerView.setAdapter(_this.pendingAdapter);
                 _this.recyclerView.setVisibility(View.VISIBLE);
             }
@@ -358,7 +359,7 @@ public final class ResponseRouter
     }
 
     @Override
-    public void onStringResult(String result) {
+    public void onMessage(String result) {
         switch (kind) {
             case 0: {
                 LoginActivity activity = (LoginActivity) target;
@@ -367,16 +368,16 @@ public final class ResponseRouter
                         // A messaging token is requested when no token has been flagged yet. When
                         // a token exists but was stored for another user, a different callback
                         // handles it. If the stored user matches, no token request is made.
-                        if (!activity.locationHelper.preferences.getBoolean(PendingRequest.tokenFlagKey, false)) {
-                            FirebaseMessaging.c().e().b(new ActionHandler(29, this));
-                        } else if (!activity.locationHelper.preferences.getString(PendingRequest.tokenUserKey, "").equals(AppConfig.currentUser)) {
-                            FirebaseMessaging.c().e().b(new BillInfoCallback(7, this));
+                        if (!activity.locationHelper.preferences.getBoolean(PendingRequest.sentKey, false)) {
+                            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new ActionHandler(29, this));
+                        } else if (!activity.locationHelper.preferences.getString(PendingRequest.tokenUserKey, "").equals(AppConfig.loginUser)) {
+                            FirebaseMessaging.getInstance().getToken().addOnCompleteListener(new ResponseHandler(7, this));
                         }
                         BasePage.closeProgressDialog();
                         // With loginDialogFlag equal to 1, a non-cancellable dialog is shown
                         // instead of opening HomePage, so the user cannot dismiss it by pressing
                         // back.
-                        if (AppConfig.loginDialogFlag == 1) {
+                        if (AppConfig.otpStatus == 1) {
                             FragmentHolder fragment = new FragmentHolder(0);
                             fragment.setCancelable(false);
                             fragment.show(activity.getFragmentManager(), "dialog");
@@ -403,11 +404,11 @@ public final class ResponseRouter
             case 7: {
                 ViewClickHandler wrapper = (ViewClickHandler) target;
                 if (AppConfig.statusCode.equals("0")) {
-                    B1.W_2 builder = new B1.W_2((OServicesInput) wrapper.target);
-                    builder.h(R.string.alert_success);
-                    ((f.d) builder.t).g = AppConfig.statusMessage;
-                    builder.d("OK", new ClickListener(15, this));
-                    builder.i();
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder((OServicesInput) wrapper.target);
+                    builder.setTitle(R.string.alert_success);
+                    builder.setMessage(AppConfig.statusMessage);
+                    builder.setPositiveButton("OK", new DialogClickHandler(15, this));
+                    builder.show();
                 } else {
                     BasePage.showMessage((OServicesInput) wrapper.target, 2131230943, AppConfig.statusMessage);
                 }
@@ -417,11 +418,11 @@ public final class ResponseRouter
                 ViewClickHandler wrapper = (ViewClickHandler) target;
                 ((Registration) wrapper.target).submitButton.setEnabled(true);
                 if (AppConfig.statusCode.equals("0")) {
-                    B1.W_2 builder = new B1.W_2((Registration) wrapper.target);
-                    builder.h(R.string.alert_success);
-                    ((f.d) builder.t).g = AppConfig.statusMessage;
-                    builder.d("OK", new ClickListener(18, this));
-                    builder.i();
+                    MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder((Registration) wrapper.target);
+                    builder.setTitle(R.string.alert_success);
+                    builder.setMessage(AppConfig.statusMessage);
+                    builder.setPositiveButton("OK", new DialogClickHandler(18, this));
+                    builder.show();
                 } else {
                     BasePage.showMessage((Registration) wrapper.target, 2131230943, AppConfig.statusMessage);
                 }
@@ -460,7 +461,7 @@ public final class ResponseRouter
     }
 
     @Override
-    public void onLocationUpdate(Location location) {
+    public void onLocationChanged(Location location) {
         // The coordinates are converted to strings but not kept. The fix itself is not stored
         // anywhere.
         String.valueOf(location.getLongitude());
@@ -472,7 +473,7 @@ public final class ResponseRouter
     }
 
     @Override
-    public void onJsonResponse(JSONObject root) throws JSONException {
+    public void onResponse(JSONObject root) throws JSONException {
         int stcode = -1;
         switch (kind) {
             case 19: {
@@ -645,7 +646,7 @@ public final class ResponseRouter
                     builder.o(b.toString());
                     builder.m(R.color.colorPrimaryDark);
                     builder.n(R.drawable.ic_assignment_turned_in_black_24dp);
-                    ((f.f_2) builder.t).setCancelable(true);
+                    ((androidx.appcompat.app.AlertDialog) builder.t).setCancelable(true);
                     builder.w(activity.getString(2131886282));
                     builder.q(activity.getString(2131886280));
                     builder.s();
@@ -686,9 +687,9 @@ public final class ResponseRouter
                                     transactionRecord.serviceMode = jSONObject.getString("SERMODE");
                                     transactionRecord.serviceName = jSONObject.getString("SERNAME");
                                     transactionRecord.serviceType = jSONObject.getString("SERTYPE");
-                                    transactionRecord.serviceCode = jSONObject.getString("SERCODE");
+                                    transactionRecord.smsCode = jSONObject.getString("SERCODE");
                                     transactionRecord.remarks = jSONObject.getString("REM");
-                                    transactionRecord.ub = jSONObject.getInt("UB");
+                                    transactionRecord.ubServices = jSONObject.getInt("UB");
                                     obj.add(transactionRecord);
                                 }
                             } else {
@@ -699,9 +700,9 @@ public final class ResponseRouter
                                 transactionRecord2.serviceMode = jSONObject2.getString("SERMODE");
                                 transactionRecord2.serviceName = jSONObject2.getString("SERNAME");
                                 transactionRecord2.serviceType = jSONObject2.getString("SERTYPE");
-                                transactionRecord2.serviceCode = jSONObject2.getString("SERCODE");
+                                transactionRecord2.smsCode = jSONObject2.getString("SERCODE");
                                 transactionRecord2.remarks = jSONObject2.getString("REM");
-                                transactionRecord2.ub = jSONObject2.getInt("UB");
+                                transactionRecord2.ubServices = jSONObject2.getInt("UB");
                                 obj.add(transactionRecord2);
                             }
                             // The stored table is replaced only when the response produced at
@@ -752,9 +753,9 @@ public final class ResponseRouter
                                 transactionRecord.serviceMode = jSONObject.getString("SERMODE");
                                 transactionRecord.serviceName = jSONObject.getString("SERNAME");
                                 transactionRecord.serviceType = jSONObject.getString("SERTYPE");
-                                transactionRecord.serviceCode = jSONObject.getString("SERCODE");
+                                transactionRecord.smsCode = jSONObject.getString("SERCODE");
                                 transactionRecord.remarks = jSONObject.getString("REM");
-                                transactionRecord.ub = jSONObject.getInt("UB");
+                                transactionRecord.ubServices = jSONObject.getInt("UB");
                                 list.add(transactionRecord);
                             }
                         } else {
@@ -765,9 +766,9 @@ public final class ResponseRouter
                             m2.serviceMode = jsonObject.getString("SERMODE");
                             m2.serviceName = jsonObject.getString("SERNAME");
                             m2.serviceType = jsonObject.getString("SERTYPE");
-                            m2.serviceCode = jsonObject.getString("SERCODE");
+                            m2.smsCode = jsonObject.getString("SERCODE");
                             m2.remarks = jsonObject.getString("REM");
-                            m2.ub = jsonObject.getInt("UB");
+                            m2.ubServices = jsonObject.getInt("UB");
                             list.add(m2);
                         }
                         if (list.size() > 0) {
@@ -870,9 +871,9 @@ public final class ResponseRouter
                                     transactionRecord3.serviceMode = jSONObject3.getString("SERMODE");
                                     transactionRecord3.serviceName = jSONObject3.getString("SERNAME");
                                     transactionRecord3.serviceType = jSONObject3.getString("SERTYPE");
-                                    transactionRecord3.serviceCode = jSONObject3.getString("SERCODE");
+                                    transactionRecord3.smsCode = jSONObject3.getString("SERCODE");
                                     transactionRecord3.remarks = jSONObject3.getString("REM");
-                                    transactionRecord3.ub = jSONObject3.getInt("UB");
+                                    transactionRecord3.ubServices = jSONObject3.getInt("UB");
                                     list2.add(transactionRecord3);
                                 }
                             } else {
@@ -883,9 +884,9 @@ public final class ResponseRouter
                                 transactionRecord4.serviceMode = jSONObject4.getString("SERMODE");
                                 transactionRecord4.serviceName = jSONObject4.getString("SERNAME");
                                 transactionRecord4.serviceType = jSONObject4.getString("SERTYPE");
-                                transactionRecord4.serviceCode = jSONObject4.getString("SERCODE");
+                                transactionRecord4.smsCode = jSONObject4.getString("SERCODE");
                                 transactionRecord4.remarks = jSONObject4.getString("REM");
-                                transactionRecord4.ub = jSONObject4.getInt("UB");
+                                transactionRecord4.ubServices = jSONObject4.getInt("UB");
                                 list2.add(transactionRecord4);
                             }
                             if (list2.size() > 0) {
@@ -932,9 +933,9 @@ public final class ResponseRouter
                                 transactionRecord2.serviceMode = jSONObject2.getString("SERMODE");
                                 transactionRecord2.serviceName = jSONObject2.getString("SERNAME");
                                 transactionRecord2.serviceType = jSONObject2.getString("SERTYPE");
-                                transactionRecord2.serviceCode = jSONObject2.getString("SERCODE");
+                                transactionRecord2.smsCode = jSONObject2.getString("SERCODE");
                                 transactionRecord2.remarks = jSONObject2.getString("REM");
-                                transactionRecord2.ub = jSONObject2.getInt("UB");
+                                transactionRecord2.ubServices = jSONObject2.getInt("UB");
                                 list3.add(transactionRecord2);
                             }
                         } else {
@@ -945,9 +946,9 @@ public final class ResponseRouter
                             transactionRecord5.serviceMode = jsonObject2.getString("SERMODE");
                             transactionRecord5.serviceName = jsonObject2.getString("SERNAME");
                             transactionRecord5.serviceType = jsonObject2.getString("SERTYPE");
-                            transactionRecord5.serviceCode = jsonObject2.getString("SERCODE");
+                            transactionRecord5.smsCode = jsonObject2.getString("SERCODE");
                             transactionRecord5.remarks = jsonObject2.getString("REM");
-                            transactionRecord5.ub = jsonObject2.getInt("UB");
+                            transactionRecord5.ubServices = jsonObject2.getInt("UB");
                             list3.add(transactionRecord5);
                         }
                         if (list3.size() > 0) {

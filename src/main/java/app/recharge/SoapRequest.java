@@ -3,13 +3,13 @@ package app.recharge;
 import java.util.HashMap;
 import java.util.Map;
 
-import app.requests.NetworkRequest;
+import network.NetworkRequest;
 import app.callbacks.ApiCallback;
 import app.callbacks.JsonCallback;
 import app.session.RequestErrorListener;
 import app.handler.ActionHandler;
-import app.config.AppConfig;
-import app.util.XmlBuilder;
+import app.util.AppConfig;
+import registerReceiver.XmlBuilder;
 
 /**
  * Volley-style POST request whose requestType picks how the body is sent: raw SOAP bytes for some
@@ -157,7 +157,7 @@ public final class SoapRequest extends NetworkRequest
                 StringBuilder xml = new StringBuilder("<MRREQ><REQTYPE>VOTP</REQTYPE><MOBILENO>");
                 // The stored mobile number and SMS password are wrapped around the trimmed OTP,
                 // which is placed last.
-                XmlBuilder.appendValue(AppConfig.mobileNo, "</MOBILENO><SMSPWD>", xml);
+                XmlBuilder.appendValue(AppConfig.mobileNumber, "</MOBILENO><SMSPWD>", xml);
                 XmlBuilder.appendValue(AppConfig.smsPassword, "</SMSPWD><OTP>", xml);
                 xml.append(this.requestBody.trim()).append("</OTP></MRREQ>");
                 map.put("sRequest", xml.toString());

@@ -12,10 +12,10 @@ import androidx.appcompat.widget.SearchView;
 import app.adapters.ListItemAdapter;
 import app.banks.SettlementBank;
 import app.billing.RemarkHolder;
-import app.models.BankItem;
-import app.models.DiscountItem;
-import app.models.OperatorItem;
-import app.session.AppSession;
+import app.model.BankAccount;
+import app.model.DiscountItem;
+import app.model.OperatorInfo;
+import app.util.AppConfig;
 
 import com.belvador.dashboard.AEPSSettlement;
 import com.belvador.dashboard.BaseActivity;
@@ -59,11 +59,11 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 // bank; picking it leaves the previous bank id and account text in place.
                 if (position > 0) {
                     AEPSSettlement settlement = (AEPSSettlement) target;
-                    BankItem bank = (BankItem) settlement.bankList.get(position);
+                    BankAccount bank = (BankAccount) settlement.bankList.get(position);
                     // Throws NumberFormatException if the bank id is not a plain integer, which
                     // would end the selection handler.
-                    settlement.selectedBankId = Integer.parseInt(bank.id);
-                    settlement.accountEdit.setText(bank.accountNo);
+                    settlement.selectedBankId = Integer.parseInt(bank.bankId);
+                    settlement.accountEdit.setText(bank.accountNumber);
                     // The account field is filled from the chosen bank and then locked so it stays
                     // consistent with selectedBankId.
                     settlement.accountEdit.setEnabled(false);
@@ -73,16 +73,16 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 DTH dth = (DTH) target;
                 // Unlike the bank and operator-input cases, position 0 is applied too, so the
                 // adapter must return a usable operator for every row.
-                OperatorItem operator = dth.operatorAdapter.getOperator(position);
+                OperatorInfo operator = dth.operatorAdapter.getOperator(position);
                 // operatorCode is static on BaseActivity and shared by every screen; the last
                 // selection on any screen overwrites it.
-                BaseActivity.operatorCode = operator.code;
-                dth.operatorName = operator.name;
+                BaseActivity.operatorCode = operator.smsCode;
+                dth.operatorName = operator.serviceName;
                 dth.serviceId = operator.serviceId;
                 // A null or empty notice hides the banner; 0 and 8 are View.VISIBLE and View.GONE.
-                if (operator.notice != null && !operator.notice.equals("")) {
+                if (operator.customerCare != null && !operator.customerCare.equals("")) {
                     dth.noticeLayout.setVisibility(0);
-                    dth.noticeText.setText(operator.notice);
+                    dth.noticeText.setText(operator.customerCare);
                 } else {
                     dth.noticeLayout.setVisibility(8);
                 }
@@ -90,13 +90,13 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             }
             case 2: {
                 DTHOperatorCheck dthCheck = (DTHOperatorCheck) target;
-                OperatorItem operator = dthCheck.operatorAdapter.getOperator(position);
-                BaseActivity.operatorCode = operator.code;
-                dthCheck.operatorName = operator.name;
+                OperatorInfo operator = dthCheck.operatorAdapter.getOperator(position);
+                BaseActivity.operatorCode = operator.smsCode;
+                dthCheck.operatorName = operator.serviceName;
                 dthCheck.serviceId = operator.serviceId;
-                if (operator.notice != null && !operator.notice.equals("")) {
+                if (operator.customerCare != null && !operator.customerCare.equals("")) {
                     dthCheck.noticeLayout.setVisibility(0);
-                    dthCheck.noticeText.setText(operator.notice);
+                    dthCheck.noticeText.setText(operator.customerCare);
                 } else {
                     dthCheck.noticeLayout.setVisibility(8);
                 }
@@ -116,7 +116,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 // Position 0 resets the shared operator code to an empty string instead of reading
                 // an item.
                 BaseActivity.operatorCode = position > 0
-                        ? ((OperatorItem) ((ArrayList) ((OServicesInput) target).operatorAdapter.items).get(position)).code
+                        ? ((OperatorInfo) ((ArrayList) ((OServicesInput) target).operatorAdapter.items).get(position)).smsCode
                         : "";
                 return;
             case 5: {
@@ -128,17 +128,17 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 // Types "0", "1" and "2" load prepaid, DTH and postpaid operators; any other type
                 // leaves the previous operator list and adapter showing.
                 if ((offline.serviceType = (String) offline.serviceTypes.get(selected)).equals("0")) {
-                    offline.operatorList = offline.dbHelper.getOperatorNames(offline, offline.prepaidTable);
+                    offline.operatorList = new com.norvalia.BasePage().loadOperators(offline, offline.prepaidTable);
                     ListItemAdapter adapter = new ListItemAdapter(offline, offline.operatorList, "pr");
                     offline.operatorView.setAdapter(adapter);
                 }
                 if (offline.serviceType.equals("1")) {
-                    offline.operatorList = offline.dbHelper.getOperatorNames(offline, offline.dthTable);
+                    offline.operatorList = new com.norvalia.BasePage().loadOperators(offline, offline.dthTable);
                     ListItemAdapter adapter = new ListItemAdapter(offline, offline.operatorList, "d");
                     offline.operatorView.setAdapter(adapter);
                 }
                 if (offline.serviceType.equals("2")) {
-                    offline.operatorList = offline.dbHelper.getOperatorNames(offline, offline.postpaidTable);
+                    offline.operatorList = new com.norvalia.BasePage().loadOperators(offline, offline.postpaidTable);
                     ListItemAdapter adapter = new ListItemAdapter(offline, offline.operatorList, "po");
                     offline.operatorView.setAdapter(adapter);
                 }
@@ -146,13 +146,13 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             }
             case 6: {
                 Postpaid postpaid = (Postpaid) target;
-                OperatorItem operator = postpaid.operatorAdapter.getOperator(position);
-                BaseActivity.operatorCode = operator.code;
-                postpaid.serviceName = operator.name;
+                OperatorInfo operator = postpaid.operatorAdapter.getOperator(position);
+                BaseActivity.operatorCode = operator.smsCode;
+                postpaid.serviceName = operator.serviceName;
                 postpaid.selectedId = operator.serviceId;
-                if (operator.notice != null && !operator.notice.equals("")) {
+                if (operator.customerCare != null && !operator.customerCare.equals("")) {
                     postpaid.noticeLayout.setVisibility(0);
-                    postpaid.noticeText.setText(operator.notice);
+                    postpaid.noticeText.setText(operator.customerCare);
                 } else {
                     postpaid.noticeLayout.setVisibility(8);
                 }
@@ -160,15 +160,15 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             }
             case 7: {
                 Prepaid prepaid = (Prepaid) target;
-                OperatorItem operator = prepaid.operatorAdapter.getOperator(position);
-                BaseActivity.operatorCode = operator.code;
-                prepaid.operatorName = operator.name;
+                OperatorInfo operator = prepaid.operatorAdapter.getOperator(position);
+                BaseActivity.operatorCode = operator.smsCode;
+                prepaid.operatorName = operator.serviceName;
                 prepaid.serviceId = operator.serviceId;
                 // Only when the filter flag is on is the plan button toggled; with it off,
                 // plansHidden and the button keep whatever state they had.
-                if (AppSession.operatorFilterEnabled) {
+                if (AppConfig.operatorFilterEnabled) {
                     String[] noPlanOperators = Prepaid.noPlanOperators;
-                    String shortCode = operator.shortCode;
+                    String shortCode = operator.smsCode;
                     // Operators whose short code is in noPlanOperators have the plan button hidden
                     // and plansHidden set, so plans are not offered for them.
                     if (Arrays.asList(noPlanOperators).contains(shortCode)) {
@@ -179,9 +179,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         prepaid.planButton.setVisibility(0);
                     }
                 }
-                if (operator.notice != null && !operator.notice.equals("")) {
+                if (operator.customerCare != null && !operator.customerCare.equals("")) {
                     prepaid.noticeLayout.setVisibility(0);
-                    prepaid.noticeText.setText(operator.notice);
+                    prepaid.noticeText.setText(operator.customerCare);
                 } else {
                     prepaid.noticeLayout.setVisibility(8);
                 }
@@ -189,14 +189,14 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             }
             case 8: {
                 PrepaidOperatorCheck prepaidCheck = (PrepaidOperatorCheck) target;
-                OperatorItem operator = prepaidCheck.operatorAdapter.getOperator(position);
-                BaseActivity.operatorCode = operator.code;
-                prepaidCheck.operatorName = operator.name;
-                prepaidCheck.operatorType = operator.operatorType;
+                OperatorInfo operator = prepaidCheck.operatorAdapter.getOperator(position);
+                BaseActivity.operatorCode = operator.smsCode;
+                prepaidCheck.operatorName = operator.serviceName;
+                prepaidCheck.operatorType = operator.serviceType;
                 prepaidCheck.serviceId = operator.serviceId;
-                if (AppSession.operatorFilterEnabled) {
+                if (AppConfig.operatorFilterEnabled) {
                     String[] noPlanOperators = PrepaidOperatorCheck.noPlanOperators;
-                    String shortCode = operator.shortCode;
+                    String shortCode = operator.smsCode;
                     if (Arrays.asList(noPlanOperators).contains(shortCode)) {
                         prepaidCheck.plansHidden = true;
                         prepaidCheck.planButton.setVisibility(8);
@@ -205,9 +205,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                         prepaidCheck.planButton.setVisibility(0);
                     }
                 }
-                if (operator.notice != null && !operator.notice.equals("")) {
+                if (operator.customerCare != null && !operator.customerCare.equals("")) {
                     prepaidCheck.noticeLayout.setVisibility(0);
-                    prepaidCheck.noticeText.setText(operator.notice);
+                    prepaidCheck.noticeText.setText(operator.customerCare);
                 } else {
                     prepaidCheck.noticeLayout.setVisibility(8);
                 }
@@ -300,7 +300,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 return;
             }
             case 13: {
-                Object spinner = ((Q4.o_2) target).s;
+                Object spinner = ((kotlin.jvm.internal.Ref.ObjectRef) target).element;
                 ((Spinner) spinner).setVisibility(position == 0 ? 0 : 8);
                 return;
             }

@@ -12,7 +12,7 @@ import android.widget.ArrayAdapter;
 import android.widget.ListView;
 import android.widget.Toast;
 
-import database.DatabaseHelper;
+import app.database.DatabaseHelper;
 import state.AmountState;
 
 /**
@@ -45,30 +45,30 @@ public final class ThemePickerDialog extends DialogFragment implements AdapterVi
         String phase_Name = this.themes[index];
         AmountState.themeName = phase_Name;
         this.dbHelper = new DatabaseHelper(getActivity());
-        this.cursor = this.dbHelper.query("ThemeInfo");
+        this.cursor = this.dbHelper.queryAll("ThemeInfo");
         // Exactly one row is updated in place; zero or several rows add a new row by insert.
         if (this.cursor.getCount() == 1) {
             if (this.cursor.moveToFirst()) {
                 DatabaseHelper dbh = this.dbHelper;
                 try {
-                    dbh.db = dbh.getWritableDatabase();
+                    dbh.database = dbh.getWritableDatabase();
                     ContentValues cv = new ContentValues();
                     cv.put("Themename", phase_Name);
                     // An empty where clause updates every row in the table.
-                    dbh.db.update("ThemeInfo", cv, "", null);
-                    dbh.db.close();
+                    dbh.database.update("ThemeInfo", cv, "", null);
+                    dbh.database.close();
                 } catch (Exception e) {
-                    dbh.db.close();
+                    dbh.database.close();
                     e.printStackTrace();
                 }
             }
         } else {
             DatabaseHelper dbh = this.dbHelper;
-            dbh.db = dbh.getWritableDatabase();
+            dbh.database = dbh.getWritableDatabase();
             ContentValues cv = new ContentValues();
             cv.put("Themename", phase_Name);
-            dbh.db.insert("ThemeInfo", null, cv);
-            dbh.db.close();
+            dbh.database.insert("ThemeInfo", null, cv);
+            dbh.database.close();
         }
         this.dbHelper.close();
         // Clears cached theme data so it is loaded again with the new name.

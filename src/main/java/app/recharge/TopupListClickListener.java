@@ -7,8 +7,8 @@ import com.belvador.R;
 import com.belvador.dashboard.TopupList;
 
 import app.callbacks2.ComplaintRequest;
-import app.crash.CrashHandler;
-import app.errors.ErrorLogger;
+import crash.CrashHandler;
+import logging.ErrorLogger;
 
 /**
  * TopupList buttons: type 0 opens the date picker, any other type checks the date range and loads
@@ -45,7 +45,7 @@ public final class TopupListClickListener implements View.OnClickListener {
                 topupList.toDate = TopupList.endDay + "/" + TopupList.endMonth + "/" + TopupList.endYear;
                 // Nothing is sent when the range fails validation; validateDates is passed the
                 // activity so it can report the problem.
-                if (BasePage.validateDates(topupList, TopupList.startMonth, TopupList.startYear, TopupList.startDay, TopupList.endMonth, TopupList.endYear, TopupList.endDay)) {
+                if (BasePage.isValidDateRange(topupList, TopupList.startMonth, TopupList.startYear, TopupList.startDay, TopupList.endMonth, TopupList.endYear, TopupList.endDay)) {
                     try {
                         if (BasePage.isNetworkAvailable(topupList)) {
                             ResponseHandler responseHandler = new ResponseHandler(18, this);

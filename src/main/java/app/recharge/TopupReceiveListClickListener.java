@@ -6,7 +6,7 @@ import com.norvalia.BasePage;
 import com.belvador.R;
 import com.belvador.dashboard.TopupReceiveList;
 
-import app.errors.ErrorLogger;
+import logging.ErrorLogger;
 import app.recharge2.ReportRequest;
 
 /**
@@ -54,7 +54,7 @@ public final class TopupReceiveListClickListener implements View.OnClickListener
                     status = 9;
                 }
                 int selectedStatus = status;
-                if (BasePage.validateDates(topupReceiveList, TopupReceiveList.startMonth, TopupReceiveList.startYear, TopupReceiveList.startDay, TopupReceiveList.endMonth, TopupReceiveList.endYear, TopupReceiveList.endDay)) {
+                if (BasePage.isValidDateRange(topupReceiveList, TopupReceiveList.startMonth, TopupReceiveList.startYear, TopupReceiveList.startDay, TopupReceiveList.endMonth, TopupReceiveList.endYear, TopupReceiveList.endDay)) {
                     try {
                         if (BasePage.isNetworkAvailable(topupReceiveList)) {
                             ResponseRouter responseRouter = new ResponseRouter(13, this);

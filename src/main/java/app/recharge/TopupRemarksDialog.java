@@ -16,7 +16,7 @@ import com.belvador.R;
 import com.belvador.dashboard.BaseActivity;
 
 import app.callbacks2.ApiRequest;
-import app.errors.ErrorLogger;
+import logging.ErrorLogger;
 
 /**
  * Dialog where a topup is approved or rejected with remarks. The title, subtitle and reference

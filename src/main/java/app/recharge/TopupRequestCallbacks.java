@@ -7,7 +7,7 @@ import java.util.ArrayList;
 
 import app.adapters.StringListAdapter;
 import callbacks.ListCallback;
-import util.XmlBuilder;
+import registerReceiver.XmlBuilder;
 
 /**
  * Receives the payment-mode list and request errors for the top-up screen.
@@ -20,7 +20,7 @@ public final class TopupRequestCallbacks implements ListCallback, g1.j_2 {
     }
 
     @Override // callbacks.ListCallback
-    public void onBankListLoaded(ArrayList arrayList) {
+    public void onResult(ArrayList arrayList) {
         TopupRequest topupRequest = this.activity;
         topupRequest.paymentModes = arrayList;
         // The adapter is held in a static field on TopupRequest, so it outlives this activity

@@ -7,9 +7,9 @@ import com.norvalia.BasePage;
 import com.belvador.dashboard.BaseActivity;
 import com.belvador.dashboard.TopupRequest;
 
-import config.AppConfig;
-import model.BankAccount;
-import util.XmlBuilder;
+import app.util.AppConfig;
+import app.model.BankAccount;
+import registerReceiver.XmlBuilder;
 
 /**
  * Click handler for the top-up screen; mode 0 opens the image picker, other modes validate and
@@ -72,19 +72,19 @@ public final class TopupRequestClickListener implements View.OnClickListener {
                             // position indexes bankList directly.
                             BankAccount selected_Item = (BankAccount) topupRequest.bankList.get(topupRequest.bankSpinner.getSelectedItemPosition());
                             topupRequest.bankCode = Integer.parseInt(selected_Item.bankId);
-                            topupRequest.receiptRemark = selected_Item.accountNo;
+                            topupRequest.receiptRemark = selected_Item.accountNumber;
                         }
                         String text_Receipt = topupRequest.paymentModeSpinner.getSelectedItem().toString();
                         // Mode label maps to a code; an unknown label yields null.
                         topupRequest.walletTypeCode = (Integer) BasePage.paymentModeMap.get(text_Receipt);
                         try {
                             // Both branches set index 1, so appMode has no effect here.
-                            if (AppConfig.appMode == 2) {
+                            if (AppConfig.walletMode == 2) {
                                 BaseActivity.selectedWalletIndex = 1;
                             } else {
                                 BaseActivity.selectedWalletIndex = 1;
                             }
-                            topupRequest.showConfirmDialog(1);
+                            topupRequest.onWalletSelected(1);
                             return;
                         } catch (Exception __) {
                             __.printStackTrace();

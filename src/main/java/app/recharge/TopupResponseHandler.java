@@ -1,5 +1,6 @@
 package app.recharge;
 
+import com.google.android.material.dialog.MaterialAlertDialogBuilder;
 import android.util.Log;
 
 import com.norvalia.AppController;
@@ -15,9 +16,9 @@ import org.json.JSONObject;
 
 import app.adapters.MultiTypeAdapter;
 import callbacks.BankListCallback;
-import config.AppConfig;
+import app.util.AppConfig;
 import logging.ErrorLogger;
-import model.BankAccount;
+import app.model.BankAccount;
 
 /**
  * Handles the bank-list reply for the top-up screen and fills the bank spinner.
@@ -30,17 +31,17 @@ public final class TopupResponseHandler implements g1.k_2, BankListCallback {
     }
 
     @Override // callbacks.BankListCallback
-    public void onRequestFailed(String message) {
+    public void onMessage(String message) {
         // responseCode keeps whatever the last reply stored; "0" opens a dialog with OK, any other
         // code a plain message.
-        if (AppConfig.responseCode.equals("0")) {
-            B1.W_2 builder = new B1.W_2(this.activity);
-            builder.h(2131886153);
-            ((f.d) builder.t).g = AppConfig.responseMessage;
-            builder.d("OK", new ClickListener(20, this));
-            builder.i();
+        if (AppConfig.statusCode.equals("0")) {
+            MaterialAlertDialogBuilder builder = new MaterialAlertDialogBuilder(this.activity);
+            builder.setTitle(2131886153);
+            builder.setMessage(AppConfig.statusMessage);
+            builder.setPositiveButton("OK", new DialogClickHandler(20, this));
+            builder.show();
         } else {
-            BasePage.showMessage(this.activity, 2131230943, AppConfig.responseMessage);
+            BasePage.showMessage(this.activity, 2131230943, AppConfig.statusMessage);
         }
         BaseActivity.selectedWalletIndex = 1;
     }
@@ -63,8 +64,8 @@ public final class TopupResponseHandler implements g1.k_2, BankListCallback {
             JSONObject mrresp_Check = data_Wrapper.getJSONObject("MRRESP");
             // The code is stored globally before being checked, so onRequestFailed later reads
             // this value.
-            AppConfig.responseCode = mrresp_Check.getString("STCODE");
-            if (AppConfig.responseCode.equals("0")) {
+            AppConfig.statusCode = mrresp_Check.getString("STCODE");
+            if (AppConfig.statusCode.equals("0")) {
                 // Clears and then replaces the list, so earlier entries never carry over.
                 topupRequest.bankList.clear();
                 topupRequest.bankList = new ArrayList<>();
@@ -77,7 +78,7 @@ public final class TopupResponseHandler implements g1.k_2, BankListCallback {
                         mrresponse_Object = new BankAccount();
                         mrresponse_Object.bankId = mrResponse_Json.getString("BANKID");
                         mrresponse_Object.bankName = mrResponse_Json.getString("BANKNAME");
-                        mrresponse_Object.accountNo = mrResponse_Json.getString("ACNO");
+                        mrresponse_Object.accountNumber = mrResponse_Json.getString("ACNO");
                         topupRequest.bankList.add(mrresponse_Object);
                     }
                 } else if (mrresp_Value instanceof JSONObject) {
@@ -85,10 +86,10 @@ public final class TopupResponseHandler implements g1.k_2, BankListCallback {
                     mrresponse_Object = new BankAccount();
                     mrresponse_Object.bankId = mrResponse_Json.getString("BANKID");
                     mrresponse_Object.bankName = mrResponse_Json.getString("BANKNAME");
-                    mrresponse_Object.accountNo = mrResponse_Json.getString("ACNO");
+                    mrresponse_Object.accountNumber = mrResponse_Json.getString("ACNO");
                     topupRequest.bankList.add(mrresponse_Object);
                 } else {
-                    AppConfig.responseMessage = mrresp_Check.getString("STMSG");
+                    AppConfig.statusMessage = mrresp_Check.getString("STMSG");
                 }
                 // Always true after the new list above, so the adapter is set even when the list
                 // is empty.
@@ -99,9 +100,9 @@ public final class TopupResponseHandler implements g1.k_2, BankListCallback {
                 }
                 BasePage.hideProgress();
             } else {
-                AppConfig.responseMessage = mrresp_Check.getString("STMSG");
+                AppConfig.statusMessage = mrresp_Check.getString("STMSG");
                 BasePage.hideProgress();
-                BasePage.showMessage(topupRequest, 2131230943, AppConfig.responseMessage);
+                BasePage.showMessage(topupRequest, 2131230943, AppConfig.statusMessage);
             }
         } catch (JSONException on_respond) {
             BasePage.hideProgress();

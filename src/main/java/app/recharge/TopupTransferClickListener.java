@@ -7,7 +7,7 @@ import android.view.View;
 import com.belvador.R;
 import com.belvador.dashboard.TopupTransfer;
 
-import app.models.MemberInfo;
+import app.model.MemberInfo;
 
 /**
  * Opens TopupTransfer for a member from a list row; kind 0 marks it as a top-up and any other kind
@@ -33,10 +33,10 @@ public final class TopupTransferClickListener implements View.OnClickListener {
                 // screen.
                 intent.putExtra("membercode", this.member.memberCode);
                 intent.putExtra("membername", this.member.memberName);
-                intent.putExtra("memberfname", this.member.memberFname);
-                intent.putExtra("membermob", this.member.memberMobile);
-                intent.putExtra("memberdiscount", this.member.memberDiscount);
-                intent.putExtra("memberbalance", this.member.memberBalance);
+                intent.putExtra("memberfname", this.member.firmName);
+                intent.putExtra("membermob", this.member.mobileNumber);
+                intent.putExtra("memberdiscount", this.member.commission);
+                intent.putExtra("memberbalance", this.member.balance);
                 intent.putExtra("pagetype", "topuptransfer");
                 // The context must be an Activity, since the casts below for the transition and
                 // finish would otherwise fail.
@@ -48,10 +48,10 @@ public final class TopupTransferClickListener implements View.OnClickListener {
                 Intent intent2 = new Intent(this.holder.context, TopupTransfer.class);
                 intent2.putExtra("membercode", this.member.memberCode);
                 intent2.putExtra("membername", this.member.memberName);
-                intent2.putExtra("memberfname", this.member.memberFname);
-                intent2.putExtra("membermob", this.member.memberMobile);
-                intent2.putExtra("memberdiscount", this.member.memberDiscount);
-                intent2.putExtra("memberbalance", this.member.memberBalance);
+                intent2.putExtra("memberfname", this.member.firmName);
+                intent2.putExtra("membermob", this.member.mobileNumber);
+                intent2.putExtra("memberdiscount", this.member.commission);
+                intent2.putExtra("memberbalance", this.member.balance);
                 // Only the pagetype value differs from the kind 0 branch.
                 intent2.putExtra("pagetype", "lowebal");
                 this.holder.context.startActivity(intent2);

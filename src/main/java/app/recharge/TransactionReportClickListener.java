@@ -7,7 +7,7 @@ import com.norvalia.BasePage;
 import com.belvador.dashboard.TransactionReportInput;
 
 import logging.ErrorLogger;
-import models.OperatorInfo;
+import app.model.OperatorInfo;
 import state.AmountState;
 import app.transaction.TransactionController;
 
@@ -51,7 +51,7 @@ public final class TransactionReportClickListener implements View.OnClickListene
                 if (this.owner.spinner_services.getSelectedItemPosition() >= 0) {
                     String selectedType = this.owner.myspinner.getSelectedItem().toString();
                     this.owner.RType = ((String) this.owner.ReportType.get(selectedType));
-                    this.owner.SelectedOpCode = ((OperatorInfo) this.owner.operator_list.get(this.owner.spinner_services.getSelectedItemPosition())).code;
+                    this.owner.SelectedOpCode = ((OperatorInfo) this.owner.operator_list.get(this.owner.spinner_services.getSelectedItemPosition())).smsCode;
                     this.owner.FromDatetranctn = TransactionReportInput.fromDateInput.getText().toString();
                     this.owner.ToDatetranctn = TransactionReportInput.toDateInput.getText().toString();
                     // An invalid range returns quietly here; any message is left to
@@ -62,7 +62,7 @@ public final class TransactionReportClickListener implements View.OnClickListene
                                 // When the current version is exactly one below the base version,
                                 // the request goes through ResponseRouter and also passes msearch;
                                 // otherwise it goes through ResponseHandler without it.
-                                if (AmountState.currentVersion == AmountState.baseVersion - 1) {
+                                if (AmountState.currentLevel == AmountState.requiredLevel - 1) {
                                     new TransactionController(this.owner, new ResponseRouter(15, this), this.owner.FromDatetranctn, this.owner.ToDatetranctn, this.owner.SelectedOpCode, this.owner.RType, this.owner.msearch).performRequest();
                                     return;
                                 } else {

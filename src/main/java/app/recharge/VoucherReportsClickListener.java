@@ -3,8 +3,8 @@ package app.recharge;
 import android.app.DatePickerDialog;
 import android.view.View;
 
-import app.config.AppConfig;
-import app.crash.CrashHandler;
+import app.util.AppConfig;
+import crash.CrashHandler;
 import com.norvalia.BasePage;
 import com.belvador.dashboard.BaseActivity;
 import com.belvador.dashboard.R;

@@ -1,8 +1,8 @@
 package app.recharge2;
 
-import app.billing.CallerSoapRequest;
+import app.billing.SoapRequest;
 import app.callbacks3.ResponseHandler;
-import app.callbacks3.SwitchCallback;
+import app.callbacks3.SettlementCallback;
 
 import androidx.fragment.app.W_2;
 
@@ -15,11 +15,11 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import config.AppConfig;
-import util.XmlBuilder;
-import server.ServerConfig;
+import app.util.AppConfig;
+import registerReceiver.XmlBuilder;
+import config.ServerConfig;
 import network.NetworkRequest;
-import requests.RetryPolicy;
+import retry.RetryPolicy;
 import logging.ErrorLogger;
 
 /**
@@ -76,7 +76,7 @@ public final class DthRequest {
                 BasePage.showProgressDialog(context);
 
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>DAGBCL</REQTYPE><MOBILENO>");
-                XmlBuilder.appendPair(AppConfig.mobileNo, "</MOBILENO><SMSPWD>", builder);
+                XmlBuilder.appendPair(AppConfig.mobileNumber, "</MOBILENO><SMSPWD>", builder);
                 XmlBuilder.appendPair(AppConfig.smsPassword, "</SMSPWD><SID>", builder);
                 // Closes the envelope with this.sid; sid must be set before execute() or the
                 // element carries whatever the builder writes for null.
@@ -101,7 +101,7 @@ public final class DthRequest {
                 BasePage.showProgressDialog(context);
 
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>DAGOL</REQTYPE><MOBILENO>");
-                XmlBuilder.appendPair(AppConfig.mobileNo, "</MOBILENO><SMSPWD>", builder);
+                XmlBuilder.appendPair(AppConfig.mobileNumber, "</MOBILENO><SMSPWD>", builder);
                 XmlBuilder.appendPair(AppConfig.smsPassword, "</SMSPWD><SID>", builder);
                 builder.append(this.sid);
                 builder.append("</SID><BTID>");
@@ -130,11 +130,11 @@ public final class DthRequest {
                 try {
                     String url = ServerConfig.baseUrl + "service.asmx";
 
-                    NetworkRequest request = new CallerSoapRequest(
+                    NetworkRequest request = new SoapRequest(
                             this,
                             url,
                             new ResponseHandler(16, this),
-                            new SwitchCallback(13, this),
+                            new SettlementCallback(13, this),
                             2
                     );
 
@@ -156,11 +156,11 @@ public final class DthRequest {
                 try {
                     String url = ServerConfig.baseUrl + "service.asmx";
 
-                    NetworkRequest request = new CallerSoapRequest(
+                    NetworkRequest request = new SoapRequest(
                             this,
                             url,
                             new ResponseHandler(17, this),
-                            new SwitchCallback(14, this),
+                            new SettlementCallback(14, this),
                             3
                     );
 

@@ -1,6 +1,6 @@
 package app.recharge2;
 
-import app.callbacks3.SwitchCallback;
+import app.callbacks3.SettlementCallback;
 
 import android.content.Context;
 
@@ -11,13 +11,13 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import database.DatabaseHelper;
+import app.database.DatabaseHelper;
 import listeners.ResultCallback;
-import config.AppConfig;
-import util.XmlBuilder;
-import server.ServerConfig;
+import app.util.AppConfig;
+import registerReceiver.XmlBuilder;
+import config.ServerConfig;
 import network.NetworkRequest;
-import requests.RetryPolicy;
+import retry.RetryPolicy;
 import logging.ErrorLogger;
 
 /**
@@ -65,7 +65,7 @@ public final class PatternList {
         patterns.clear();
 
         StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>GPL</REQTYPE><MOBILENO>");
-        XmlBuilder.appendPair(AppConfig.mobileNo, "</MOBILENO><SMSPWD>", builder);
+        XmlBuilder.appendPair(AppConfig.mobileNumber, "</MOBILENO><SMSPWD>", builder);
         // Only the SMS password is trimmed; the mobile number goes in as stored.
         String xml = builder.append(AppConfig.smsPassword.trim()).append("</SMSPWD><SDDP>").append(this.sddpId)
                 .append("</SDDP></MRREQ>").toString();
@@ -86,8 +86,8 @@ public final class PatternList {
             String requestUrl = "" + ServerConfig.baseUrl + "service.asmx";
             // Type 11 makes SoapRequest read PatternList.requestBody, which loadPatterns has just
             // set.
-            NetworkRequest request = new SoapRequest(1, requestUrl, new ResponseListener(0, this),
-                    new SwitchCallback(27, this), 11);
+            NetworkRequest request = new SoapRequest(1, requestUrl, new ResponseHandler(0, this),
+                    new SettlementCallback(27, this), 11);
             request.retryPolicy = new RetryPolicy(0);
             AppController.getInstance().addToRequestQueue(request, "Pattern_Req");
         } catch (Exception e) {

@@ -1,7 +1,7 @@
 package app.recharge2;
 
-import app.billing.CallerSoapRequest;
-import app.callbacks3.SwitchCallback;
+import app.billing.SoapRequest;
+import app.callbacks3.SettlementCallback;
 
 import android.content.Context;
 
@@ -12,13 +12,13 @@ import java.util.ArrayList;
 
 import org.json.JSONObject;
 
-import database.DatabaseHelper;
+import app.database.DatabaseHelper;
 import listeners.ListCallback;
-import config.AppConfig;
-import util.XmlBuilder;
-import server.ServerConfig;
+import app.util.AppConfig;
+import registerReceiver.XmlBuilder;
+import config.ServerConfig;
 import network.NetworkRequest;
-import requests.RetryPolicy;
+import retry.RetryPolicy;
 import logging.ErrorLogger;
 
 /**
@@ -64,7 +64,7 @@ public final class PaymentModeTask {
         // always built.
         if (requestName.equals("GetPaymentMode")) {
             StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>GPM</REQTYPE><MOBILENO>");
-            XmlBuilder.appendPair(AppConfig.mobileNo, "</MOBILENO><SMSPWD>", builder);
+            XmlBuilder.appendPair(AppConfig.mobileNumber, "</MOBILENO><SMSPWD>", builder);
             requestXml = XmlBuilder.appendAndBuild(AppConfig.smsPassword, "</SMSPWD></MRREQ>", builder);
         }
 
@@ -72,9 +72,9 @@ public final class PaymentModeTask {
 
         try {
             String url = ServerConfig.baseUrl + "service.asmx";
-            // Body type 5 makes the request read SharedRequests.requestXml, so that field must
+            // Body type 5 makes the request read this task's requestBody, so that field must
             // hold the body by the time the queue sends it.
-            NetworkRequest request = new CallerSoapRequest(this, url, new ResponseListener(1, this), new SwitchCallback(28, this), 5);
+            NetworkRequest request = new SoapRequest(this, url, new ResponseHandler(1, this), new SettlementCallback(28, this), 5);
             // Zero retries: a failed call is reported once and not repeated.
             request.retryPolicy = new RetryPolicy(0);
             AppController.getInstance().addToRequestQueue(request, "PMode_Req");

@@ -39,11 +39,15 @@ import k.m_2
 import k.v_2
 import kotlin.coroutines.coroutineContext
 import kotlin.coroutines.intrinsics.suspendCoroutineUninterceptedOrReturn
+import app.callbacks2.ComplaintRequest
 import app.transaction.C0_2
+import app.util.AppConfig
 import app.transaction.k1_2
+import logging.ErrorLogger
 import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
+import registerReceiver.XmlBuilder
 
 /**
  * One object serves many callback interfaces; kind, fixed at construction, picks which branch of a
@@ -84,247 +88,247 @@ class ResponseHandler : k_2, W.i_2, n1.a_2, r1.a_2, c5.b_2, k.i_2, C0_2, v_2 {
     }
 
     private fun handleSchemeResponse(response: String?) {
-        val loader = target as F3.v_2
-        p0.a_2.n("731", response, "Scheme_Req")
-        F3.v_2.F = response
+        val loader = target as ComplaintRequest
+        XmlBuilder.logResponse("731", response, "Scheme_Req")
+        ComplaintRequest.rawSchemeList = response
         // A null or empty response skips parsing and the callback, but it is still stored in the
         // static field above.
         if (response != null && !response.isEmpty()) {
             try {
-                val body = F3.v_2.F
+                val body = ComplaintRequest.rawSchemeList
                 // Only the text from the first "{" to the last "}" is parsed, so any wrapper
                 // around the JSON is ignored. For "ok{\"MRRESP\":{}}\n", indexOf gives 2 and
                 // lastIndexOf gives 14, so substring(2, 15) is parsed. If there is no "{",
                 // substring gets -1 and throws; the catch below handles it.
-                val root = JSONObject(body.substring(body.indexOf("{"), F3.v_2.F.lastIndexOf("}") + 1))
+                val root = JSONObject(body.substring(body.indexOf("{"), ComplaintRequest.rawSchemeList.lastIndexOf("}") + 1))
                 Log.d("jsonObject  group2", "" + root)
                 val mrResp = root.getJSONObject("MRRESP")
-                loader.f = mrResp
+                loader.response = mrResp
                 val stCode = mrResp.getString("STCODE")
-                a.a_2.n = stCode
-                loader.e = (loader.f as JSONObject).get("STMSG")
+                AppConfig.statusCode = stCode
+                loader.stmsg = (loader.response as JSONObject).get("STMSG")
                 // STCODE is compared as the string "0", so a value of "00" or " 0" counts as a
                 // failure here.
                 if (stCode == "0") {
-                    val message = loader.e
+                    val message = loader.stmsg
                     // STMSG may be an array of items or a single object; both shapes produce the
                     // same record, and any other type adds nothing.
                     if (message is JSONArray) {
-                        val msgArray: JSONArray = (loader.f as JSONObject).getJSONArray("STMSG")
+                        val msgArray: JSONArray = (loader.response as JSONObject).getJSONArray("STMSG")
                         for (i in 0 until msgArray.length()) {
                             val item: JSONObject = msgArray.getJSONObject(i)
-                            F3.v_2.G = item.getString(F3.v_2.J)
-                            val schemeType = item.getString(F3.v_2.K)
+                            ComplaintRequest.schemeId = item.getString(ComplaintRequest.idField)
+                            val schemeType = item.getString(ComplaintRequest.nameField)
                             val scheme = q_2()
-                            scheme.e = F3.v_2.G
+                            scheme.e = ComplaintRequest.schemeId
                             scheme.f = schemeType
-                            (loader.c as ArrayList<q_2>).add(scheme)
+                            (loader.currentItem as ArrayList<q_2>).add(scheme)
                         }
                     } else if (message is JSONObject) {
-                        val item: JSONObject = (loader.f as JSONObject).getJSONObject("STMSG")
-                        F3.v_2.G = item.getString(F3.v_2.J)
-                        val schemeType = item.getString(F3.v_2.K)
+                        val item: JSONObject = (loader.response as JSONObject).getJSONObject("STMSG")
+                        ComplaintRequest.schemeId = item.getString(ComplaintRequest.idField)
+                        val schemeType = item.getString(ComplaintRequest.nameField)
                         val scheme = q_2()
-                        scheme.e = F3.v_2.G
+                        scheme.e = ComplaintRequest.schemeId
                         scheme.f = schemeType
-                        (loader.c as ArrayList<q_2>).add(scheme)
+                        (loader.currentItem as ArrayList<q_2>).add(scheme)
                     }
                 }
-                (loader.g as f1.g).a(loader.c as ArrayList<q_2>)
+                (loader.callback as f1.g).a(loader.currentItem as ArrayList<q_2>)
             } catch (e: JSONException) {
                 e.printStackTrace()
-                y1.a_2.i(e)
+                ErrorLogger.log(e)
                 BasePage.d0()
-                p0.a_2.m(loader.b as Context, 2131886317, StringBuilder("731  "), loader.b as Context, 2131230943)
+                XmlBuilder.showDialog(loader.context as Context, 2131886317, StringBuilder("731  "), loader.context as Context, 2131230943)
             } catch (e: Exception) {
-                y1.a_2.i(e)
+                ErrorLogger.log(e)
                 e.printStackTrace()
                 BasePage.d0()
-                p0.a_2.m(loader.b as Context, 2131886317, StringBuilder("731  "), loader.b as Context, 2131230943)
+                XmlBuilder.showDialog(loader.context as Context, 2131886317, StringBuilder("731  "), loader.context as Context, 2131230943)
             }
         }
     }
 
     private fun handleTopupListResponse(response: String?) {
-        val loader = target as F3.v_2
-        p0.a_2.n("341", response, "TopupList_Req")
-        F3.v_2.L = response
+        val loader = target as ComplaintRequest
+        XmlBuilder.logResponse("341", response, "TopupList_Req")
+        ComplaintRequest.rawTopupList = response
         if (response != null && !response.isEmpty()) {
             try {
-                val body = F3.v_2.L
-                loader.d_2 = JSONObject(body.substring(body.indexOf("{"), F3.v_2.L.lastIndexOf("}") + 1))
-                Log.d("jsonObject  group2", "" + (loader.d_2 as JSONObject))
-                val mrResp = (loader.d_2 as JSONObject).getJSONObject("MRRESP")
-                loader.c = mrResp
+                val body = ComplaintRequest.rawTopupList
+                loader.mrResponse = JSONObject(body.substring(body.indexOf("{"), ComplaintRequest.rawTopupList.lastIndexOf("}") + 1))
+                Log.d("jsonObject  group2", "" + (loader.mrResponse as JSONObject))
+                val mrResp = (loader.mrResponse as JSONObject).getJSONObject("MRRESP")
+                loader.currentItem = mrResp
                 val stCode = mrResp.getString("STCODE")
-                a.a_2.n = stCode
-                val message = (loader.c as JSONObject).get("STMSG")
-                loader.e = message
+                AppConfig.statusCode = stCode
+                val message = (loader.currentItem as JSONObject).get("STMSG")
+                loader.stmsg = message
                 if (message is JSONArray) {
                     // Items are read only when STCODE is "0"; otherwise STMSG is stored as the
-                    // error text in a.a_2.e.
+                    // error text in AppConfig.statusMessage.
                     if (stCode == "0") {
-                        F3.v_2.R = (loader.c as JSONObject).getString("TOTALAMT")
-                        val msgArray: JSONArray = (loader.c as JSONObject).getJSONArray("STMSG")
+                        ComplaintRequest.title = (loader.currentItem as JSONObject).getString("TOTALAMT")
+                        val msgArray: JSONArray = (loader.currentItem as JSONObject).getJSONArray("STMSG")
                         for (i in 0 until msgArray.length()) {
                             val item: JSONObject = msgArray.getJSONObject(i)
-                            F3.v_2.M = item.getString(F3.v_2.U)
-                            F3.v_2.N = item.getString(F3.v_2.V)
-                            F3.v_2.O = item.getString(F3.v_2.X)
-                            F3.v_2.P = item.getString(F3.v_2.Y)
-                            F3.v_2.Q = item.getString(F3.v_2.Z)
-                            F3.v_2.d0 = item.getString(F3.v_2.c0)
+                            ComplaintRequest.topupFirm = item.getString(ComplaintRequest.firmNameKey)
+                            ComplaintRequest.topupMember = item.getString(ComplaintRequest.memberCodeKey)
+                            ComplaintRequest.topupOrderDate = item.getString(ComplaintRequest.orderDateKey)
+                            ComplaintRequest.topupOrderAmount = item.getString(ComplaintRequest.orderAmountKey)
+                            ComplaintRequest.topupPayMode = item.getString(ComplaintRequest.paymentModeKey)
+                            ComplaintRequest.topupDate = item.getString(ComplaintRequest.topupDateKey)
                             // The value read here is not kept, but getString still throws
                             // JSONException when the key is missing, which rejects the whole
                             // response.
-                            item.getString(F3.v_2.e0)
+                            item.getString(ComplaintRequest.topupAmountKey)
                             val wtn = item.getString("WTN")
                             val topup = w_2()
-                            topup.a = F3.v_2.M
-                            topup.c = F3.v_2.N
-                            topup.e = F3.v_2.O
-                            topup.b = F3.v_2.P
-                            topup.d = F3.v_2.Q
-                            topup.g = F3.v_2.d0
+                            topup.a = ComplaintRequest.topupFirm
+                            topup.c = ComplaintRequest.topupMember
+                            topup.e = ComplaintRequest.topupOrderDate
+                            topup.b = ComplaintRequest.topupOrderAmount
+                            topup.d = ComplaintRequest.topupPayMode
+                            topup.g = ComplaintRequest.topupDate
                             topup.h = wtn
-                            F3.v_2.f0.add(topup)
+                            ComplaintRequest.complaints.add(topup)
                         }
                     } else {
-                        a.a_2.e = (loader.c as JSONObject).getString("STMSG")
+                        AppConfig.statusMessage = (loader.currentItem as JSONObject).getString("STMSG")
                     }
                 } else if (message is JSONObject) {
                     if (stCode == "0") {
-                        F3.v_2.R = (loader.c as JSONObject).getString("TOTALAMT")
-                        val item: JSONObject = (loader.c as JSONObject).getJSONObject("STMSG")
-                        F3.v_2.M = item.getString(F3.v_2.U)
-                        F3.v_2.N = item.getString(F3.v_2.V)
-                        F3.v_2.O = item.getString(F3.v_2.X)
-                        F3.v_2.P = item.getString(F3.v_2.Y)
-                        F3.v_2.Q = item.getString(F3.v_2.Z)
-                        F3.v_2.d0 = item.getString(F3.v_2.c0)
-                        item.getString(F3.v_2.e0)
+                        ComplaintRequest.title = (loader.currentItem as JSONObject).getString("TOTALAMT")
+                        val item: JSONObject = (loader.currentItem as JSONObject).getJSONObject("STMSG")
+                        ComplaintRequest.topupFirm = item.getString(ComplaintRequest.firmNameKey)
+                        ComplaintRequest.topupMember = item.getString(ComplaintRequest.memberCodeKey)
+                        ComplaintRequest.topupOrderDate = item.getString(ComplaintRequest.orderDateKey)
+                        ComplaintRequest.topupOrderAmount = item.getString(ComplaintRequest.orderAmountKey)
+                        ComplaintRequest.topupPayMode = item.getString(ComplaintRequest.paymentModeKey)
+                        ComplaintRequest.topupDate = item.getString(ComplaintRequest.topupDateKey)
+                        item.getString(ComplaintRequest.topupAmountKey)
                         val wtn = item.getString("WTN")
                         val topup = w_2()
-                        topup.a = F3.v_2.M
-                        topup.c = F3.v_2.N
-                        topup.e = F3.v_2.O
-                        topup.b = F3.v_2.P
-                        topup.d = F3.v_2.Q
-                        topup.g = F3.v_2.d0
+                        topup.a = ComplaintRequest.topupFirm
+                        topup.c = ComplaintRequest.topupMember
+                        topup.e = ComplaintRequest.topupOrderDate
+                        topup.b = ComplaintRequest.topupOrderAmount
+                        topup.d = ComplaintRequest.topupPayMode
+                        topup.g = ComplaintRequest.topupDate
                         topup.h = wtn
-                        F3.v_2.f0.add(topup)
+                        ComplaintRequest.complaints.add(topup)
                     } else {
-                        a.a_2.e = (loader.c as JSONObject).getString("STMSG")
+                        AppConfig.statusMessage = (loader.currentItem as JSONObject).getString("STMSG")
                     }
                 } else {
-                    a.a_2.e = (loader.c as JSONObject).getString("STMSG")
+                    AppConfig.statusMessage = (loader.currentItem as JSONObject).getString("STMSG")
                 }
                 // BasePage.d0() runs before the callback on success and in each catch, so it is
                 // called once on every path that parses.
                 BasePage.d0()
-                (loader.g as f1.h_2).run()
+                (loader.callback as f1.h_2).run()
             } catch (e: JSONException) {
                 e.printStackTrace()
-                y1.a_2.i(e)
+                ErrorLogger.log(e)
                 BasePage.d0()
-                p0.a_2.m(loader.b as Context, 2131886317, StringBuilder("341  "), loader.b as Context, 2131230943)
+                XmlBuilder.showDialog(loader.context as Context, 2131886317, StringBuilder("341  "), loader.context as Context, 2131230943)
             } catch (e: Exception) {
-                y1.a_2.i(e)
+                ErrorLogger.log(e)
                 e.printStackTrace()
                 BasePage.d0()
-                p0.a_2.m(loader.b as Context, 2131886317, StringBuilder("341  "), loader.b as Context, 2131230943)
+                XmlBuilder.showDialog(loader.context as Context, 2131886317, StringBuilder("341  "), loader.context as Context, 2131230943)
             }
         }
     }
 
     private fun handleTrecvResponse(response: String?) {
-        val loader = target as g
-        p0.a_2.n("441", response, "TRecv_Req")
-        g.j = response
+        val loader = target as ReportRequest
+        XmlBuilder.logResponse("441", response, "TRecv_Req")
+        ReportRequest.rawResponse = response
         if (response != null && !response.isEmpty()) {
             try {
-                val body = g.j
-                loader.f = JSONObject(body.substring(body.indexOf("{"), g.j.lastIndexOf("}") + 1))
-                Log.d("jsonObject  group2", "" + (loader.f as JSONObject))
-                val mrResp = (loader.f as JSONObject).getJSONObject("MRRESP")
-                loader.e = mrResp
+                val body = ReportRequest.rawResponse
+                loader.mrResponse = JSONObject(body.substring(body.indexOf("{"), ReportRequest.rawResponse.lastIndexOf("}") + 1))
+                Log.d("jsonObject  group2", "" + (loader.mrResponse as JSONObject))
+                val mrResp = (loader.mrResponse as JSONObject).getJSONObject("MRRESP")
+                loader.currentItem = mrResp
                 val stCode = mrResp.getString("STCODE")
-                a.a_2.n = stCode
-                val message = (loader.e as JSONObject).get("STMSG")
-                loader.g = message
+                AppConfig.statusCode = stCode
+                val message = (loader.currentItem as JSONObject).get("STMSG")
+                loader.stmsg = message
                 if (message is JSONArray) {
                     if (stCode == "0") {
-                        val msgArray: JSONArray = (loader.e as JSONObject).getJSONArray("STMSG")
+                        val msgArray: JSONArray = (loader.currentItem as JSONObject).getJSONArray("STMSG")
                         for (i in 0 until msgArray.length()) {
                             val item: JSONObject = msgArray.getJSONObject(i)
-                            g.k = item.getString(g.s)
-                            g.l = item.getString(g.t)
-                            g.m = item.getString(g.v)
-                            g.n = item.getString(g.w)
-                            g.o = item.getString(g.x)
-                            g.p = item.getString(g.y)
+                            ReportRequest.orderDate = item.getString(ReportRequest.orderDateKey)
+                            ReportRequest.orderAmount = item.getString(ReportRequest.orderAmountKey)
+                            ReportRequest.paymentMode = item.getString(ReportRequest.paymentModeKey)
+                            ReportRequest.topupDate = item.getString(ReportRequest.topupDateKey)
+                            ReportRequest.topupAmount = item.getString(ReportRequest.topupAmountKey)
+                            ReportRequest.statusText = item.getString(ReportRequest.statusKey)
                             val wtn = item.getString("WTN")
                             val record = w_2()
-                            loader.d = record
-                            record.a = g.k
-                            record.c = g.l
-                            record.e = g.m
-                            record.b = g.n
-                            record.d = g.o
-                            record.f = g.p
+                            loader.record = record
+                            record.a = ReportRequest.orderDate
+                            record.c = ReportRequest.orderAmount
+                            record.e = ReportRequest.paymentMode
+                            record.b = ReportRequest.topupDate
+                            record.d = ReportRequest.topupAmount
+                            record.f = ReportRequest.statusText
                             record.h = wtn
-                            record.i = item.getString(g.A)
-                            g.B.add(loader.d as w_2)
+                            record.i = item.getString(ReportRequest.topupByKey)
+                            ReportRequest.reportList.add(loader.record as w_2)
                         }
                     } else {
-                        a.a_2.e = (loader.e as JSONObject).getString("STMSG")
+                        AppConfig.statusMessage = (loader.currentItem as JSONObject).getString("STMSG")
                     }
                 } else if (message is JSONObject) {
                     if (stCode == "0") {
-                        val item: JSONObject = (loader.e as JSONObject).getJSONObject("STMSG")
-                        g.k = item.getString(g.s)
-                        g.l = item.getString(g.t)
-                        g.m = item.getString(g.v)
-                        g.n = item.getString(g.w)
-                        g.o = item.getString(g.x)
-                        g.p = item.getString(g.y)
+                        val item: JSONObject = (loader.currentItem as JSONObject).getJSONObject("STMSG")
+                        ReportRequest.orderDate = item.getString(ReportRequest.orderDateKey)
+                        ReportRequest.orderAmount = item.getString(ReportRequest.orderAmountKey)
+                        ReportRequest.paymentMode = item.getString(ReportRequest.paymentModeKey)
+                        ReportRequest.topupDate = item.getString(ReportRequest.topupDateKey)
+                        ReportRequest.topupAmount = item.getString(ReportRequest.topupAmountKey)
+                        ReportRequest.statusText = item.getString(ReportRequest.statusKey)
                         val wtn = item.getString("WTN")
                         val record = w_2()
-                        loader.d = record
-                        record.a = g.k
-                        record.c = g.l
-                        record.e = g.m
-                        record.b = g.n
-                        record.d = g.o
-                        record.f = g.p
+                        loader.record = record
+                        record.a = ReportRequest.orderDate
+                        record.c = ReportRequest.orderAmount
+                        record.e = ReportRequest.paymentMode
+                        record.b = ReportRequest.topupDate
+                        record.d = ReportRequest.topupAmount
+                        record.f = ReportRequest.statusText
                         record.h = wtn
-                        record.i = item.getString(g.A)
-                        g.B.add(loader.d as w_2)
+                        record.i = item.getString(ReportRequest.topupByKey)
+                        ReportRequest.reportList.add(loader.record as w_2)
                     } else {
-                        a.a_2.e = (loader.e as JSONObject).getString("STMSG")
+                        AppConfig.statusMessage = (loader.currentItem as JSONObject).getString("STMSG")
                     }
                 } else {
-                    a.a_2.e = (loader.e as JSONObject).getString("STMSG")
+                    AppConfig.statusMessage = (loader.currentItem as JSONObject).getString("STMSG")
                 }
                 BasePage.d0()
-                (loader.i as f1.h_2).run()
+                (loader.callback as f1.h_2).run()
             } catch (e: JSONException) {
                 e.printStackTrace()
-                y1.a_2.i(e)
+                ErrorLogger.log(e)
                 BasePage.d0()
-                p0.a_2.m(loader.c as Context, 2131886317, StringBuilder("441  "), loader.c as Context, 2131230943)
+                XmlBuilder.showDialog(loader.context as Context, 2131886317, StringBuilder("441  "), loader.context as Context, 2131230943)
             } catch (e: Exception) {
-                y1.a_2.i(e)
+                ErrorLogger.log(e)
                 e.printStackTrace()
                 BasePage.d0()
-                p0.a_2.m(loader.c as Context, 2131886317, StringBuilder("441  "), loader.c as Context, 2131230943)
+                XmlBuilder.showDialog(loader.context as Context, 2131886317, StringBuilder("441  "), loader.context as Context, 2131230943)
             }
         }
     }
 
     private fun handleTopupRequestResponse(response: String?) {
         val loader = target as l_2
-        p0.a_2.n("541", response, "TopupRequest_Req")
+        XmlBuilder.logResponse("541", response, "TopupRequest_Req")
         l_2.R = response
         if (response != null && !response.isEmpty()) {
             try {
@@ -334,7 +338,7 @@ class ResponseHandler : k_2, W.i_2, n1.a_2, r1.a_2, c5.b_2, k.i_2, C0_2, v_2 {
                 val mrResp = (loader.B as JSONObject).getJSONObject("MRRESP")
                 loader.A = mrResp
                 val stCode = mrResp.getString("STCODE")
-                a.a_2.n = stCode
+                AppConfig.statusCode = stCode
                 val message = (loader.A as JSONObject).get("STMSG")
                 loader.z = message
                 if (message is JSONArray) {
@@ -423,27 +427,27 @@ class ResponseHandler : k_2, W.i_2, n1.a_2, r1.a_2, c5.b_2, k.i_2, C0_2, v_2 {
                         l_2.r0.add(group)
                     }
                 } else {
-                    a.a_2.e = (loader.A as JSONObject).getString("STMSG")
+                    AppConfig.statusMessage = (loader.A as JSONObject).getString("STMSG")
                 }
                 BasePage.d0()
                 (loader.u as o1.b_2).x()
             } catch (e: JSONException) {
                 e.printStackTrace()
-                y1.a_2.i(e)
+                ErrorLogger.log(e)
                 BasePage.d0()
-                p0.a_2.m(loader.t as Context, 2131886317, StringBuilder("541  "), loader.t as Context, 2131230943)
+                XmlBuilder.showDialog(loader.t as Context, 2131886317, StringBuilder("541  "), loader.t as Context, 2131230943)
             } catch (e: Exception) {
-                y1.a_2.i(e)
+                ErrorLogger.log(e)
                 e.printStackTrace()
                 BasePage.d0()
-                p0.a_2.m(loader.t as Context, 2131886317, StringBuilder("541  "), loader.t as Context, 2131230943)
+                XmlBuilder.showDialog(loader.t as Context, 2131886317, StringBuilder("541  "), loader.t as Context, 2131230943)
             }
         }
     }
 
     private fun handleTrnStatusResponse(response: String?) {
         val loader = target as k1_2
-        p0.a_2.n("741", response, "TrnStatus_Req")
+        XmlBuilder.logResponse("741", response, "TrnStatus_Req")
         k1_2.B0 = response
         if (response != null && !response.isEmpty()) {
             try {
@@ -453,7 +457,7 @@ class ResponseHandler : k_2, W.i_2, n1.a_2, r1.a_2, c5.b_2, k.i_2, C0_2, v_2 {
                 val mrResp = (loader.e as JSONObject).getJSONObject("MRRESP")
                 loader.d_2 = mrResp
                 val stCode = mrResp.getString("STCODE")
-                a.a_2.n = stCode
+                AppConfig.statusCode = stCode
                 val message = (loader.d_2 as JSONObject).get("STMSG")
                 loader.g = message
                 if (message is JSONArray) {
@@ -550,148 +554,148 @@ class ResponseHandler : k_2, W.i_2, n1.a_2, r1.a_2, c5.b_2, k.i_2, C0_2, v_2 {
                         k1_2.X0.add(loader.c as x_2)
                     }
                 } else {
-                    a.a_2.e = (loader.d_2 as JSONObject).getString("STMSG")
+                    AppConfig.statusMessage = (loader.d_2 as JSONObject).getString("STMSG")
                 }
                 BasePage.d0()
                 (loader.h as P_2).run()
             } catch (e: JSONException) {
                 e.printStackTrace()
-                y1.a_2.i(e)
+                ErrorLogger.log(e)
                 BasePage.d0()
-                p0.a_2.m(loader.b as Context, 2131886317, StringBuilder("741  "), loader.b as Context, 2131230943)
+                XmlBuilder.showDialog(loader.b as Context, 2131886317, StringBuilder("741  "), loader.b as Context, 2131230943)
             } catch (e: Exception) {
-                y1.a_2.i(e)
+                ErrorLogger.log(e)
                 e.printStackTrace()
                 BasePage.d0()
-                p0.a_2.m(loader.b as Context, 2131886317, StringBuilder("741  "), loader.b as Context, 2131230943)
+                XmlBuilder.showDialog(loader.b as Context, 2131886317, StringBuilder("741  "), loader.b as Context, 2131230943)
             }
         }
     }
 
     private fun handleVoucherResponse(response: String?) {
-        val loader = target as F3.v_2
-        p0.a_2.n("841", response, "Voucher_Req")
-        F3.v_2.g0 = response
+        val loader = target as ComplaintRequest
+        XmlBuilder.logResponse("841", response, "Voucher_Req")
+        ComplaintRequest.rawVoucherReport = response
         if (response != null && !response.isEmpty()) {
             try {
-                val body = F3.v_2.g0
-                loader.d_2 = JSONObject(body.substring(body.indexOf("{"), F3.v_2.g0.lastIndexOf("}") + 1))
-                Log.d("jsonObject  group2", "" + (loader.d_2 as JSONObject))
-                val mrResp = (loader.d_2 as JSONObject).getJSONObject("MRRESP")
-                loader.c = mrResp
+                val body = ComplaintRequest.rawVoucherReport
+                loader.mrResponse = JSONObject(body.substring(body.indexOf("{"), ComplaintRequest.rawVoucherReport.lastIndexOf("}") + 1))
+                Log.d("jsonObject  group2", "" + (loader.mrResponse as JSONObject))
+                val mrResp = (loader.mrResponse as JSONObject).getJSONObject("MRRESP")
+                loader.currentItem = mrResp
                 val stCode = mrResp.getString("STCODE")
-                a.a_2.n = stCode
-                val message = (loader.c as JSONObject).get("STMSG")
-                loader.e = message
+                AppConfig.statusCode = stCode
+                val message = (loader.currentItem as JSONObject).get("STMSG")
+                loader.stmsg = message
                 if (message is JSONArray) {
-                    val msgArray: JSONArray = (loader.c as JSONObject).getJSONArray("STMSG")
+                    val msgArray: JSONArray = (loader.currentItem as JSONObject).getJSONArray("STMSG")
                     for (i in 0 until msgArray.length()) {
                         val item: JSONObject = msgArray.getJSONObject(i)
-                        F3.v_2.r0 = item.getString(F3.v_2.h0)
-                        item.getString(F3.v_2.i0)
-                        F3.v_2.s0 = item.getString(F3.v_2.j0)
-                        F3.v_2.t0 = item.getString(F3.v_2.k0)
-                        F3.v_2.u0 = item.getString(F3.v_2.l0)
-                        F3.v_2.x0 = item.getString(F3.v_2.n0)
-                        val customerName = item.getString(F3.v_2.m0)
+                        ComplaintRequest.voucherNo = item.getString(ComplaintRequest.voucherNoTag)
+                        item.getString(ComplaintRequest.memberCodeTag)
+                        ComplaintRequest.voucherFirm = item.getString(ComplaintRequest.firmNameTag)
+                        ComplaintRequest.voucherDate = item.getString(ComplaintRequest.voucherDateTag)
+                        ComplaintRequest.voucherRef = item.getString(ComplaintRequest.refNoTag)
+                        ComplaintRequest.voucherRemarks = item.getString(ComplaintRequest.remarksTag)
+                        val customerName = item.getString(ComplaintRequest.amountTag)
                         val voucher = z_2()
-                        voucher.a = F3.v_2.r0
-                        voucher.c = F3.v_2.s0
-                        voucher.d = F3.v_2.t0
-                        voucher.b = F3.v_2.u0
-                        voucher.e = F3.v_2.x0
+                        voucher.a = ComplaintRequest.voucherNo
+                        voucher.c = ComplaintRequest.voucherFirm
+                        voucher.d = ComplaintRequest.voucherDate
+                        voucher.b = ComplaintRequest.voucherRef
+                        voucher.e = ComplaintRequest.voucherRemarks
                         voucher.f = customerName
-                        F3.v_2.y0.add(voucher)
+                        ComplaintRequest.resultRows.add(voucher)
                     }
                 } else if (message is JSONObject) {
                     if (stCode == "0") {
-                        val item: JSONObject = (loader.c as JSONObject).getJSONObject("STMSG")
-                        F3.v_2.r0 = item.getString(F3.v_2.h0)
-                        item.getString(F3.v_2.i0)
-                        F3.v_2.s0 = item.getString(F3.v_2.j0)
-                        F3.v_2.t0 = item.getString(F3.v_2.k0)
-                        F3.v_2.u0 = item.getString(F3.v_2.l0)
-                        F3.v_2.x0 = item.getString(F3.v_2.n0)
-                        val customerName = item.getString(F3.v_2.m0)
+                        val item: JSONObject = (loader.currentItem as JSONObject).getJSONObject("STMSG")
+                        ComplaintRequest.voucherNo = item.getString(ComplaintRequest.voucherNoTag)
+                        item.getString(ComplaintRequest.memberCodeTag)
+                        ComplaintRequest.voucherFirm = item.getString(ComplaintRequest.firmNameTag)
+                        ComplaintRequest.voucherDate = item.getString(ComplaintRequest.voucherDateTag)
+                        ComplaintRequest.voucherRef = item.getString(ComplaintRequest.refNoTag)
+                        ComplaintRequest.voucherRemarks = item.getString(ComplaintRequest.remarksTag)
+                        val customerName = item.getString(ComplaintRequest.amountTag)
                         val voucher = z_2()
-                        voucher.a = F3.v_2.r0
-                        voucher.c = F3.v_2.s0
-                        voucher.d = F3.v_2.t0
-                        voucher.b = F3.v_2.u0
-                        voucher.e = F3.v_2.x0
+                        voucher.a = ComplaintRequest.voucherNo
+                        voucher.c = ComplaintRequest.voucherFirm
+                        voucher.d = ComplaintRequest.voucherDate
+                        voucher.b = ComplaintRequest.voucherRef
+                        voucher.e = ComplaintRequest.voucherRemarks
                         voucher.f = customerName
-                        F3.v_2.y0.add(voucher)
+                        ComplaintRequest.resultRows.add(voucher)
                     }
                 } else {
-                    a.a_2.e = (loader.c as JSONObject).getString("STMSG")
+                    AppConfig.statusMessage = (loader.currentItem as JSONObject).getString("STMSG")
                 }
                 BasePage.d0()
-                (loader.g as o1.b_2).x()
+                (loader.callback as o1.b_2).x()
             } catch (e: JSONException) {
                 e.printStackTrace()
-                y1.a_2.i(e)
+                ErrorLogger.log(e)
                 BasePage.d0()
-                p0.a_2.m(loader.b as Context, 2131886317, StringBuilder("841  "), loader.b as Context, 2131230943)
+                XmlBuilder.showDialog(loader.context as Context, 2131886317, StringBuilder("841  "), loader.context as Context, 2131230943)
             } catch (e: Exception) {
-                y1.a_2.i(e)
+                ErrorLogger.log(e)
                 e.printStackTrace()
                 BasePage.d0()
-                p0.a_2.m(loader.b as Context, 2131886317, StringBuilder("841  "), loader.b as Context, 2131230943)
+                XmlBuilder.showDialog(loader.context as Context, 2131886317, StringBuilder("841  "), loader.context as Context, 2131230943)
             }
         }
     }
 
     private fun handleBalanceResponse(response: String?) {
-        val loader = target as h_2
-        p0.a_2.n("101", response, "Balance_Req")
-        h_2.h = response
+        val loader = target as PaymentRequest
+        XmlBuilder.logResponse("101", response, "Balance_Req")
+        PaymentRequest.rawResponse = response
         // The response!! check sits outside the try, so a null response throws
         // NullPointerException to the caller rather than reaching the catches.
         if (!response!!.isEmpty()) {
             try {
-                val body = h_2.h
-                loader.f = JSONObject(body.substring(body.indexOf("{"), h_2.h.lastIndexOf("}") + 1))
-                Log.d("jsonObject  group2", "" + loader.f)
-                val mrResp = loader.f.getJSONObject("MRRESP")
+                val body = PaymentRequest.rawResponse
+                loader.response = JSONObject(body.substring(body.indexOf("{"), PaymentRequest.rawResponse.lastIndexOf("}") + 1))
+                Log.d("jsonObject  group2", "" + loader.response)
+                val mrResp = loader.response.getJSONObject("MRRESP")
                 val stCode = mrResp.getString("STCODE")
-                a.a_2.n = stCode
+                AppConfig.statusCode = stCode
                 if (stCode == "0") {
                     val openingBalance: String
                     // In "GetBalance" mode the balances sit in a nested STMSG object. In any other
                     // mode they are flat fields of MRRESP, and STMSG is also saved as the message.
-                    if (h_2.m.equals("GetBalance")) {
+                    if (PaymentRequest.methodName.equals("GetBalance")) {
                         val item: JSONObject = mrResp.getJSONObject("STMSG")
-                        h_2.j = item.getString(h_2.n)
-                        h_2.k = item.getString(h_2.p)
+                        PaymentRequest.balanceValue = item.getString(PaymentRequest.balanceKey)
+                        PaymentRequest.secondBalanceValue = item.getString(PaymentRequest.secondBalanceKey)
                         openingBalance = item.getString("OS")
                     } else {
-                        a.a_2.e = mrResp.getString("STMSG")
-                        h_2.j = mrResp.getString(h_2.n)
-                        h_2.k = mrResp.getString(h_2.p)
+                        AppConfig.statusMessage = mrResp.getString("STMSG")
+                        PaymentRequest.balanceValue = mrResp.getString(PaymentRequest.balanceKey)
+                        PaymentRequest.secondBalanceValue = mrResp.getString(PaymentRequest.secondBalanceKey)
                         openingBalance = mrResp.getString("OS")
                     }
-                    // The opening balance and both other values are copied into a.a_2 only when
+                    // The opening balance and both other values are copied into AppConfig only when
                     // STCODE is "0".
-                    h_2.s = openingBalance
-                    a.a_2.h = h_2.j
-                    a.a_2.z = h_2.k
-                    a.a_2.N = h_2.s
+                    PaymentRequest.openingValue = openingBalance
+                    AppConfig.balance = PaymentRequest.balanceValue
+                    AppConfig.discount = PaymentRequest.secondBalanceValue
+                    AppConfig.os = PaymentRequest.openingValue
                 } else {
-                    a.a_2.e = mrResp.getString("STMSG")
+                    AppConfig.statusMessage = mrResp.getString("STMSG")
                 }
                 BasePage.d0()
                 // The callback receives the raw response string, not the parsed object.
-                loader.g.e(h_2.h)
+                (loader.callback as callbacks.BankListCallback).onMessage(PaymentRequest.rawResponse)
             } catch (e: JSONException) {
                 e.printStackTrace()
-                y1.a_2.i(e)
+                ErrorLogger.log(e)
                 BasePage.d0()
-                p0.a_2.m(loader.a_3, 2131886317, StringBuilder("101  "), loader.a_3, 2131230943)
+                XmlBuilder.showDialog(loader.context, 2131886317, StringBuilder("101  "), loader.context, 2131230943)
             } catch (e: Exception) {
                 e.printStackTrace()
-                y1.a_2.i(e)
+                ErrorLogger.log(e)
                 BasePage.d0()
-                p0.a_2.m(loader.a_3, 2131886317, StringBuilder("101  "), loader.a_3, 2131230943)
+                XmlBuilder.showDialog(loader.context, 2131886317, StringBuilder("101  "), loader.context, 2131230943)
             }
         }
     }
@@ -712,7 +716,7 @@ class ResponseHandler : k_2, W.i_2, n1.a_2, r1.a_2, c5.b_2, k.i_2, C0_2, v_2 {
                 val mrResp = (loader.e as JSONObject).getJSONObject("MRRESP")
                 loader.d_2 = mrResp
                 val stCode = mrResp.getString("STCODE")
-                a.a_2.n = stCode
+                AppConfig.statusCode = stCode
                 val message = (loader.d_2 as JSONObject).get("STMSG")
                 loader.f = message
                 if (message is JSONArray) {
@@ -824,22 +828,22 @@ class ResponseHandler : k_2, W.i_2, n1.a_2, r1.a_2, c5.b_2, k.i_2, C0_2, v_2 {
                         k1_2.A0.add(k1_2.f(loader))
                     }
                 } else {
-                    a.a_2.e = (loader.d_2 as JSONObject).getString("STMSG")
+                    AppConfig.statusMessage = (loader.d_2 as JSONObject).getString("STMSG")
                 }
                 BasePage.d0()
                 (loader.h as f1.i_2).run()
             } catch (e: JSONException) {
                 e.printStackTrace()
-                y1.a_2.i(e)
+                ErrorLogger.log(e)
                 BasePage.d0()
                 // This handler shows its error through BasePage.x0 with the prefix "641", not
-                // through p0.a_2.m like the others.
+                // through XmlBuilder.showDialog like the others.
                 BasePage.x0(
                     k1_2.e(loader), 2131230943,
                     "641  " + k1_2.e(loader).resources.getString(2131886317)
                 )
             } catch (e: Exception) {
-                y1.a_2.i(e)
+                ErrorLogger.log(e)
                 e.printStackTrace()
                 BasePage.d0()
                 BasePage.x0(
@@ -1067,7 +1071,7 @@ class ResponseHandler : k_2, W.i_2, n1.a_2, r1.a_2, c5.b_2, k.i_2, C0_2, v_2 {
         when (kind) {
             0 -> {
                 val loader = target as d
-                p0.a_2.n("301", response, "Pattern_Req")
+                XmlBuilder.logResponse("301", response, "Pattern_Req")
                 d.j = response
                 if (response != null && !response.isEmpty()) {
                     try {
@@ -1076,7 +1080,7 @@ class ResponseHandler : k_2, W.i_2, n1.a_2, r1.a_2, c5.b_2, k.i_2, C0_2, v_2 {
                         Log.d("jsonObject  group2", "" + loader.d)
                         loader.c = loader.d.getJSONObject("MRRESP")
                         val stCode = loader.c.getString("STCODE")
-                        a.a_2.n = stCode
+                        AppConfig.statusCode = stCode
                         loader.e = loader.c.get("STMSG")
                         if (stCode == "0") {
                             // This runs before the items are read, and only on STCODE "0".
@@ -1102,24 +1106,24 @@ class ResponseHandler : k_2, W.i_2, n1.a_2, r1.a_2, c5.b_2, k.i_2, C0_2, v_2 {
                                 pattern.b = d.o
                                 loader.b.add(pattern)
                             }
-                            loader.h.I(a.a_2.d_2, loader.b)
+                            loader.h.I(AppConfig.mobileNumber, loader.b)
                         }
                         loader.g.a(loader.b)
                     } catch (e: JSONException) {
                         e.printStackTrace()
-                        y1.a_2.i(e)
+                        ErrorLogger.log(e)
                         BasePage.d0()
-                        p0.a_2.m(loader.a_3, 2131886317, StringBuilder("301  "), loader.a_3, 2131230943)
+                        XmlBuilder.showDialog(loader.a_3, 2131886317, StringBuilder("301  "), loader.a_3, 2131230943)
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        y1.a_2.i(e)
+                        ErrorLogger.log(e)
                         BasePage.d0()
-                        p0.a_2.m(loader.a_3, 2131886317, StringBuilder("301  "), loader.a_3, 2131230943)
+                        XmlBuilder.showDialog(loader.a_3, 2131886317, StringBuilder("301  "), loader.a_3, 2131230943)
                     }
                 }
             }
             1 -> {
-                p0.a_2.n("421", response, "PMode_Req")
+                XmlBuilder.logResponse("421", response, "PMode_Req")
                 val loader = target as e_2
                 loader.h = response
                 if (response != null && !response.isEmpty()) {
@@ -1132,7 +1136,7 @@ class ResponseHandler : k_2, W.i_2, n1.a_2, r1.a_2, c5.b_2, k.i_2, C0_2, v_2 {
                         Log.d("jsonObject  group2", "" + loader.l)
                         loader.k = loader.l.getJSONObject("MRRESP")
                         val stCode = loader.k.getString("STCODE")
-                        a.a_2.n = stCode
+                        AppConfig.statusCode = stCode
                         loader.j = loader.k.get("STMSG")
                         if (stCode == "0") {
                             loader.m.a("PaymentMode")
@@ -1167,7 +1171,7 @@ class ResponseHandler : k_2, W.i_2, n1.a_2, r1.a_2, c5.b_2, k.i_2, C0_2, v_2 {
                                 e_2.o.add(loader.d)
                             }
                         } else {
-                            a.a_2.e = loader.k.getString("STMSG")
+                            AppConfig.statusMessage = loader.k.getString("STMSG")
                         }
                         // The list callback runs on success and failure alike, after STMSG has
                         // been saved as the error on failure.
@@ -1175,9 +1179,9 @@ class ResponseHandler : k_2, W.i_2, n1.a_2, r1.a_2, c5.b_2, k.i_2, C0_2, v_2 {
                         BasePage.d0()
                     } catch (e: Exception) {
                         e.printStackTrace()
-                        y1.a_2.i(e)
+                        ErrorLogger.log(e)
                         BasePage.d0()
-                        p0.a_2.m(loader.b, 2131886317, StringBuilder("421  "), loader.b, 2131230943)
+                        XmlBuilder.showDialog(loader.b, 2131886317, StringBuilder("421  "), loader.b, 2131230943)
                     }
                 }
             }
@@ -1192,7 +1196,7 @@ class ResponseHandler : k_2, W.i_2, n1.a_2, r1.a_2, c5.b_2, k.i_2, C0_2, v_2 {
             9 -> handleBalanceResponse(response)
             else -> {
                 val viewer = target as i_2
-                p0.a_2.n("252", response, "TrnStatus_Req")
+                XmlBuilder.logResponse("252", response, "TrnStatus_Req")
                 i_2.Y = response
                 if (response != null && !response.isEmpty()) {
                     try {
@@ -1201,11 +1205,11 @@ class ResponseHandler : k_2, W.i_2, n1.a_2, r1.a_2, c5.b_2, k.i_2, C0_2, v_2 {
                         Log.d("jsonObject  group2", "" + viewer.V)
                         viewer.U = viewer.V.getJSONObject("MRRESP")
                         val stCode = viewer.U.getString("STCODE")
-                        a.a_2.n = stCode
+                        AppConfig.statusCode = stCode
                         // Any STCODE other than "0" stores STMSG as the message and skips the file
                         // handling.
                         if (stCode != "0") {
-                            a.a_2.e = viewer.U.getString("STMSG")
+                            AppConfig.statusMessage = viewer.U.getString("STMSG")
                         } else {
                             val file = viewer.U.getJSONObject("STMSG")
                             i_2.e0 = file.getString("FN")
@@ -1224,7 +1228,7 @@ class ResponseHandler : k_2, W.i_2, n1.a_2, r1.a_2, c5.b_2, k.i_2, C0_2, v_2 {
                                     // check WRITE_EXTERNAL_STORAGE. A missing permission only
                                     // requests it, and the file is not saved on that pass.
                                     if (Build.VERSION.SDK_INT >= 33) {
-                                        if (C.f_2.a(context, "android.permission.READ_MEDIA_IMAGES") != 0) {
+                                        if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_IMAGES") != 0) {
                                             B.f_2.d(
                                                 context as Activity,
                                                 arrayOf("android.permission.READ_MEDIA_IMAGES"), 1
@@ -1236,7 +1240,7 @@ class ResponseHandler : k_2, W.i_2, n1.a_2, r1.a_2, c5.b_2, k.i_2, C0_2, v_2 {
                                             viewer.M(viewer.W)
                                         }
                                     } else {
-                                        if (C.f_2.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                                        if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                                             B.f_2.d(
                                                 context as Activity,
                                                 arrayOf("android.permission.WRITE_EXTERNAL_STORAGE"), 1
@@ -1248,13 +1252,13 @@ class ResponseHandler : k_2, W.i_2, n1.a_2, r1.a_2, c5.b_2, k.i_2, C0_2, v_2 {
                                     }
                                 } catch (e: Exception) {
                                     e.printStackTrace()
-                                    y1.a_2.i(e)
+                                    ErrorLogger.log(e)
                                     errorMessage = "252  " + context.resources.getString(2131886317)
                                 }
                             } else if (i_2.d0.equals(".pdf", ignoreCase = true)) {
                                 try {
                                     if (Build.VERSION.SDK_INT >= 33) {
-                                        if (C.f_2.a(context, "android.permission.READ_MEDIA_IMAGES") != 0) {
+                                        if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.READ_MEDIA_IMAGES") != 0) {
                                             B.f_2.d(
                                                 context as Activity,
                                                 arrayOf("android.permission.READ_MEDIA_IMAGES"), 1
@@ -1263,7 +1267,7 @@ class ResponseHandler : k_2, W.i_2, n1.a_2, r1.a_2, c5.b_2, k.i_2, C0_2, v_2 {
                                             app.callbacks.X = viewer.O(viewer.W)
                                         }
                                     } else {
-                                        if (C.f_2.a(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
+                                        if (androidx.core.content.ContextCompat.checkSelfPermission(context, "android.permission.WRITE_EXTERNAL_STORAGE") != 0) {
                                             // This request uses code 2, where the other requests
                                             // use 1, so the result handler can tell it apart.
                                             B.f_2.d(
@@ -1276,7 +1280,7 @@ class ResponseHandler : k_2, W.i_2, n1.a_2, r1.a_2, c5.b_2, k.i_2, C0_2, v_2 {
                                     }
                                 } catch (e: Exception) {
                                     e.printStackTrace()
-                                    y1.a_2.i(e)
+                                    ErrorLogger.log(e)
                                     errorMessage = "252  " + context.resources.getString(2131886317)
                                 }
                             }
@@ -1292,14 +1296,14 @@ class ResponseHandler : k_2, W.i_2, n1.a_2, r1.a_2, c5.b_2, k.i_2, C0_2, v_2 {
                         viewer.S.a(app.callbacks.X)
                     } catch (e: JSONException) {
                         e.printStackTrace()
-                        y1.a_2.i(e)
+                        ErrorLogger.log(e)
                         BasePage.d0()
-                        p0.a_2.m(viewer.R, 2131886317, StringBuilder("252  "), viewer.R, 2131230943)
+                        XmlBuilder.showDialog(viewer.R, 2131886317, StringBuilder("252  "), viewer.R, 2131230943)
                     } catch (e: Exception) {
-                        y1.a_2.i(e)
+                        ErrorLogger.log(e)
                         e.printStackTrace()
                         BasePage.d0()
-                        p0.a_2.m(viewer.R, 2131886317, StringBuilder("252  "), viewer.R, 2131230943)
+                        XmlBuilder.showDialog(viewer.R, 2131886317, StringBuilder("252  "), viewer.R, 2131230943)
                     }
                 }
             }

@@ -1,13 +1,9 @@
 package app.recharge2;
 
-import base.BaseRequests;
-import common.CommonRequests;
-import constants.BodyConstants;
-import extras.ExtraRequests;
-import requests.RequestManager;
-import services.RequestHolder;
-import services.RequestStore;
-import shared.SharedRequests;
+import app.analytics.EventUploadManager;
+import app.callbacks2.ApiRequest;
+import app.callbacks2.ComplaintRequest;
+import app.transaction.TransactionController;
 
 import responses.ApiCallback;
 import responses.JsonCallback;
@@ -37,62 +33,62 @@ public final class SoapRequest extends NetworkRequest {
             case 0:
                 // Each case returns that field's bytes; a null field throws NullPointerException
                 // here.
-                return BodyConstants.requestBody.getBytes();
+                return ApiRequest.requestBody.getBytes();
 
             case 1:
-                return RequestStore.requestXml.getBytes();
+                return ComplaintRequest.requestXml.getBytes();
 
             case 2:
-                return RequestHolder.requestBody.getBytes();
+                return ApiRequest.requestBody.getBytes();
 
             case 3:
-                return RequestStore.requestBody.getBytes();
+                return ComplaintRequest.requestBody.getBytes();
 
             case 4:
-                return RequestManager.requestBody.getBytes();
+                return ApiRequest.requestBody.getBytes();
 
             case 5:
-                return SharedRequests.requestXml.getBytes();
+                return TransactionController.lastRechargeValue.getBytes();
 
             case 6:
-                return CommonRequests.requestBody.getBytes();
+                return EventUploadManager.ledgerResponse.getBytes();
 
             case 7:
-                return SharedRequests.requestBody.getBytes();
+                return TransactionController.memberListResponse.getBytes();
 
             case 8:
-                return CommonRequests.soapBody.getBytes();
+                return EventUploadManager.outstandingResponse.getBytes();
 
             case 9:
-                return BaseRequests.requestBody.getBytes();
+                return ApiRequest.requestBody.getBytes();
 
             case 10:
-                return ExtraRequests.requestBody.getBytes();
+                return ApiRequest.requestBody.getBytes();
 
             // Type 11 is the one PatternList sends, reading PatternList.requestBody.
             case 11:
                 return PatternList.requestBody.getBytes();
 
             case 12:
-                return RequestStore.soapBody.getBytes();
+                return ComplaintRequest.soapBody.getBytes();
 
             case 13:
-                return RequestStore.soapXml.getBytes();
+                return ComplaintRequest.soapXml.getBytes();
 
             case 14:
                 return ReportRequest.requestBody.getBytes();
 
             case 15:
-                return ExtraRequests.soapBody.getBytes();
+                return ApiRequest.requestBody.getBytes();
 
             case 16:
-                return SharedRequests.soapBody.getBytes();
+                return TransactionController.transactionRequest.getBytes();
 
             case 17:
-                return SharedRequests.payload.getBytes();
+                return TransactionController.statusValue.getBytes();
 
             case 18:
-                return RequestStore.payload.getBytes();
+                return ComplaintRequest.requestEnvelope.getBytes();
 
             case 19:
                 return PaymentRequest.requestBody.getBytes();

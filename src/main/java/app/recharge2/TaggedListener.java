@@ -1,5 +1,6 @@
 package app.recharge2;
 
+import app.callbacks2.ApiRequest;
 import app.callbacks2.ComplaintRequest;
 import app.callbacks4.ActionCallback;
 import app.handler.ActionHandler;
@@ -9,29 +10,29 @@ import app.moneytransfer.RecipientActionClick;
 
 import accessibility.ViewCommand;
 import action.ClickAction;
-import alert.AlertBuilder;
-import builder.AlertDialogBuilder;
-import checks.Intrinsics;
+import dialogs.AlertBuilder;
+import dialog.AlertDialogBuilder;
+import kotlin.jvm.internal.Intrinsics;
 import client.BaseClient;
 import client.RequestData;
 import compat.DrawerToggleDelegate;
 import compat.ToolbarMenuClicker;
 import config.ServerConfig;
-import dialog.DialogBuilder;
+import app.dialog.DialogBuilder;
 import errors.NetworkError;
 import menu.MenuCallback;
 import menu.MenuModel;
-import model.Beneficiary;
+import app.model.Beneficiary;
 import network.ApiCallback;
-import network.ApiException;
-import otp.OtpPresenter;
+import errors.ApiException;
+import pager.OtpPresenter;
 import parcel.ParcelCodes;
-import picker.DatePickListener;
+import callbacks.DatePickListener;
 import registerReceiver.XmlBuilder;
 import remote.RemoteCall;
 import request.ResponseListener;
-import result.ActivityResult;
-import result.ResultListener;
+import androidx.activity.result.ActivityResult;
+import androidx.activity.result.ActivityResultCallback;
 import service.RemoteClient;
 import service.ServiceProxy;
 import sheet.SheetController;
@@ -82,7 +83,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 // Shared listener; kind selects which callback behaviour applies to target.
-public final class TaggedListener implements ApiCallback, ResultListener, ViewCommand, RemoteCall, ResponseListener, ClickAction, StateItem, DrawerToggleDelegate, MenuCallback, ActionMenuListener, Q_2 {
+public final class TaggedListener implements ApiCallback, ActivityResultCallback, ViewCommand, RemoteCall, ResponseListener, ClickAction, StateItem, DrawerToggleDelegate, MenuCallback, ActionMenuListener, Q_2 {
     /**
      * Selects which behaviour the overloaded callback methods run: execute, onError, onFailure and
      * onResponse switch on it, and the other methods ignore it.
@@ -99,7 +100,7 @@ public final class TaggedListener implements ApiCallback, ResultListener, ViewCo
         this.target = target;
     }
 
-    @Override // result.ResultListener
+    @Override // androidx.activity.result.ActivityResultCallback
     public void onActivityResult(Object result) {
         ActivityResult activityResult = (ActivityResult) result;
         I_2 fragmentManager = (I_2) this.target;
@@ -118,7 +119,7 @@ public final class TaggedListener implements ApiCallback, ResultListener, ViewCo
             return;
         }
         // The stored request code is passed back along with the result code and data.
-        fragment.u(launchInfo.t, activityResult.resultCode, activityResult.data);
+        fragment.u(launchInfo.t, activityResult.getResultCode(), activityResult.getData());
     }
 
     @Override
@@ -160,7 +161,7 @@ public final class TaggedListener implements ApiCallback, ResultListener, ViewCo
                 return;
             case 22:
                 ActionCallback actionCallback2 = (ActionCallback) this.target;
-                ((DatePickListener) ((OtpPresenter) actionCallback2.second).listener).select(0);
+                ((DatePickListener) ((OtpPresenter) actionCallback2.second).listener).onItemSelected(0);
                 return;
             default:
                 // Any kind not listed above falls through to here, and the target must then be a
@@ -400,7 +401,7 @@ public final class TaggedListener implements ApiCallback, ResultListener, ViewCo
      */
     public TaggedListener(Initializer[] initializers) {
         this.kind = 28;
-        Intrinsics.checkNotNullParameter("initializers", initializers);
+        Intrinsics.checkNotNullParameter(initializers, "initializers");
         this.target = initializers;
     }
 

@@ -9,7 +9,7 @@ import callbacks.ConfirmClickListener;
 import content.ReceiverCompat;
 import content.ReceiverCompatApi33;
 
-import work.LogManager;
+import logging.LogManager;
 import work.UpdateSignal;
 
 import receivers.DispatchSource;
@@ -45,11 +45,11 @@ import manager.ResultHandler;
 
 import signin.ResolveResult;
 
-import records.StatementRecord;
+import app.model.StatementRecord;
 
 import sequential.SequentialWorker;
 
-import payment.PaymentCallback;
+import app.support.PaymentCallback;
 
 import callback.ResponseListener;
 
@@ -58,13 +58,13 @@ import response.ResponseTask;
 import requestqueue.RequestQueue;
 
 import request.FutureCallback;
-import request.NetworkRequest;
+import network.NetworkRequest;
 
-import failure.NetworkError;
+import errors.NetworkError;
 
 import priority.PriorityWrapper;
 
-import config.AppConfig;
+import app.util.AppConfig;
 
 import dispatch.QueueWorker;
 
@@ -766,12 +766,12 @@ public final class TaskRunnable implements Runnable {
                 BasePage.showMessage((Context) this.payload, 2131230943, string);
                 return;
             case 10:
-                // Status "0" means success. Any other status only shows AppConfig.message. On
+                // Status "0" means success. Any other status only shows AppConfig.statusMessage. On
                 // success the first StatementRecord is read, so the list must not be empty.
-                boolean succeeded = AppConfig.status.equals("0");
+                boolean succeeded = AppConfig.statusCode.equals("0");
                 ResponseRouter responseRouter = (ResponseRouter) this.target;
                 if (!succeeded) {
-                    BasePage.showMessage((TopupTransfer) responseRouter.target, 2131230943, AppConfig.message);
+                    BasePage.showMessage((TopupTransfer) responseRouter.target, 2131230943, AppConfig.statusMessage);
                     return;
                 }
                 TopupTransfer topupTransfer = (TopupTransfer) responseRouter.target;

@@ -14,7 +14,7 @@ class BillAvenueCheckListener(
 ) :
     CompoundButton.OnCheckedChangeListener {
     override fun onCheckedChanged(buttonView: CompoundButton?, isChecked: Boolean) {
-        val list = adapter.filter
+        val list = adapter.filter as ArrayList<Any>
         val context = adapter.context
 
         if (isChecked) {

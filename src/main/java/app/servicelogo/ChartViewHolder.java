@@ -10,16 +10,16 @@ import populateMenu.BaseViewHolder;
  * until assigned.
  */
 public final class ChartViewHolder extends BaseViewHolder {
-    public TextView txtOperatorName;
-    public TextView txtWorkDate;
-    public TextView txtWorkCount;
-    public TextView txtStartTime;
-    public TextView txtEndTime;
-    public TextView txtWorkDay;
-    public TextView txtLeftDay;
-    public TextView txtTotalDay;
-    public TextView txtRateDay;
-    public TextView txtRankInfo;
+    public TextView titleView;
+    public TextView subtitleView;
+    public TextView codeView;
+    public TextView countView;
+    public TextView totalView;
+    public TextView amountView;
+    public TextView noteView;
+    public TextView pendingView;
+    public TextView statusView;
+    public TextView balanceView;
 
     public ChartViewHolder(View itemView) {
         super(itemView);

@@ -11,9 +11,8 @@ import app.callbacks4.ActionCallback
 import com.google.android.gms.internal.measurement.G1_2
 import com.nornenix.MainActivity
 import com.nornenix.R
-import m4.v_2
-import u0.U_2
-import u0.x_2
+import com.squareup.picasso.Picasso
+import androidx.recyclerview.widget.RecyclerView
 import app.model.TransactionRecord
 import java.io.File
 
@@ -22,21 +21,21 @@ import java.io.File
  * when bound, so any other element type throws there.
  */
 class LogoAdapter(val context: Context, val myDataset: ArrayList<*>, val pagenm: String) :
-    x_2() {
+    RecyclerView.Adapter<RecyclerView.ViewHolder>() {
 
     lateinit var extBaseDir: File
     lateinit var tempfile: File
     val mainActivity = MainActivity()
 
-    override fun a(): Int {
+    override fun getItemCount(): Int {
         return myDataset.size
     }
 
-    override fun d(holder: U_2, postion: Int) {
+    override fun onBindViewHolder(holder: RecyclerView.ViewHolder, postion: Int) {
         val viewHolder = holder as LogoViewHolder
         val bharateBillPaymentRspBean = myDataset[postion] as TransactionRecord
 
-        viewHolder.logoName.text = bharateBillPaymentRspBean.name
+        viewHolder.logoName.text = bharateBillPaymentRspBean.serviceName
 
         extBaseDir = if (Environment.getExternalStorageState() == Environment.MEDIA_MOUNTED) {
             Environment.getExternalStoragePublicDirectory(Environment.DIRECTORY_PICTURES)
@@ -44,31 +43,31 @@ class LogoAdapter(val context: Context, val myDataset: ArrayList<*>, val pagenm:
             Environment.getDataDirectory()
         }
         // A bundled drawable named "img" plus the record id wins over any downloaded file.
-        val imageIdentifier: String = "img" + bharateBillPaymentRspBean.id
+        val imageIdentifier: String = "img" + bharateBillPaymentRspBean.serviceId
         val resId =
             context.resources.getIdentifier(imageIdentifier, "drawable", context.packageName)
 
         // The cached copy is expected at <pictures or data dir>/<G1_2.j>/<id>.jpg.
         var IMG_FILE_PATH =
-            extBaseDir.absoluteFile.toString() + "/" + G1_2.j + "/" + bharateBillPaymentRspBean.id + ".jpg"
+            extBaseDir.absoluteFile.toString() + "/" + G1_2.j + "/" + bharateBillPaymentRspBean.serviceId + ".jpg"
         var fileName = File(IMG_FILE_PATH)
         tempfile = fileName
         // getIdentifier returns 0 when no drawable matches, so zero means no bundled logo.
         if (resId != 0) {
-            v_2.d().e(resId).apply {
-                d = true
-                c(R.drawable.card_error)
-                a(R.drawable.card_error)
-                b(viewHolder.logoImage)
+            Picasso.get().load(resId).apply {
+                fit()
+                placeholder(R.drawable.card_error)
+                error(R.drawable.card_error)
+                into(viewHolder.logoImage)
             }
         } else if (!fileName.exists()) {
             // placeholder until the logo is requested from the service
             try {
-                v_2.d().e(R.drawable.card_error).apply {
-                    d = true
-                    c(R.drawable.card_error)
-                    a(R.drawable.card_error)
-                    b(viewHolder.logoImage)
+                Picasso.get().load(R.drawable.card_error).apply {
+                    fit()
+                    placeholder(R.drawable.card_error)
+                    error(R.drawable.card_error)
+                    into(viewHolder.logoImage)
                 }
                 val mActionCallback = ActionCallback { responseString, responseCode ->
                     if (responseCode == DefineManager.SUCCESS) {
@@ -80,7 +79,7 @@ class LogoAdapter(val context: Context, val myDataset: ArrayList<*>, val pagenm:
                 // mActionCallback.
                 mainActivity.callSoapService(
                     "<REQTYPE>NPWAGSLO</REQTYPE><SID>"
-                            + bharateBillPaymentRspBean.id + "</SID>",
+                            + bharateBillPaymentRspBean.serviceId + "</SID>",
                     "NPWA_GetServiceLogo", context, mActionCallback
                 )
 
@@ -90,12 +89,12 @@ class LogoAdapter(val context: Context, val myDataset: ArrayList<*>, val pagenm:
             }
         } else {
             //cached local file
-            v_2.d()
-                .g(tempfile).apply {
-                    d = true
-                    c(R.drawable.card_error)
-                    a(R.drawable.card_error)
-                    b(viewHolder.logoImage)
+            Picasso.get()
+                .load(tempfile).apply {
+                    fit()
+                    placeholder(R.drawable.card_error)
+                    error(R.drawable.card_error)
+                    into(viewHolder.logoImage)
                 }
         }
 
@@ -103,13 +102,13 @@ class LogoAdapter(val context: Context, val myDataset: ArrayList<*>, val pagenm:
         // Row clicks open the popup menu for this record id and the page name; a null id throws
         // here.
         val dispatcher = View.OnClickListener { view ->
-            mainActivity.getPopUpMenuItems(context, item.id!!, view, pagenm)
+            mainActivity.getPopUpMenuItems(context, item.serviceId!!, view, pagenm)
         }
 
         viewHolder.row!!.setOnClickListener(dispatcher)
     }
 
-    override fun e(parent: ViewGroup, viewType: Int): U_2 {
+    override fun onCreateViewHolder(parent: ViewGroup, viewType: Int): RecyclerView.ViewHolder {
 
         val view: View = LayoutInflater.from(parent.context).inflate(
             R.layout.logo_list_row,

@@ -10,9 +10,9 @@ import populateMenu.BaseViewHolder;
  * Views for a logo row. The fields stay null until they are assigned.
  */
 public final class LogoViewHolder extends BaseViewHolder {
-        public View container;
-        public ImageView thumb;
-        public TextView title;
+        public View row;
+        public ImageView logoImage;
+        public TextView logoName;
 
         public LogoViewHolder(View view) {
             super(view);

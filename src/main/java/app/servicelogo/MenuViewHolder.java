@@ -10,9 +10,9 @@ import populateMenu.BaseViewHolder;
  * Views for a menu row. The fields stay null until they are assigned.
  */
 public final class MenuViewHolder extends BaseViewHolder {
-        public View container;
-        public ImageView avatar;
-        public TextView name;
+        public View rowView;
+        public ImageView iconView;
+        public TextView titleView;
 
         public MenuViewHolder(View view) {
             super(view);

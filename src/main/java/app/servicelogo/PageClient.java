@@ -3,7 +3,7 @@ package app.servicelogo;
 import android.webkit.WebView;
 import android.webkit.WebViewClient;
 
-import checks.ParamChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 public final class PageClient extends WebViewClient {
 
@@ -17,16 +17,16 @@ public final class PageClient extends WebViewClient {
  
     @Override
     public void onPageFinished(WebView view, String url) {
-        ParamChecks.checkParameter("view", view);
-        ParamChecks.checkParameter("url", url);
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(url, "url");
         // Passes the finished page's view to the adapter through its static helper.
         MenuAdapter.onPageLoaded(adapter, view);
     }
 
     @Override
     public boolean shouldOverrideUrlLoading(WebView view, String url) {
-        ParamChecks.checkParameter("view", view);
-        ParamChecks.checkParameter("url", url);
+        Intrinsics.checkNotNullParameter(view, "view");
+        Intrinsics.checkNotNullParameter(url, "url");
         // Returning false lets the WebView load every URL itself instead of handing it elsewhere.
         return false;
     }

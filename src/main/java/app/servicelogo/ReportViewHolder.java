@@ -10,16 +10,16 @@ import populateMenu.BaseViewHolder;
  * until assigned.
  */
 public final class ReportViewHolder extends BaseViewHolder {
-    public TextView txtOperatorSeq;
-    public TextView txtCarNo;
-    public TextView txtRegDate;
-    public TextView txtPeriod;
-    public TextView txtDiscountRatio;
-    public TextView txtDiscountAmount;
-    public TextView txtOperatorName;
-    public TextView txtMinDate;
-    public TextView txtMaxDate;
-    public TextView txtInfo;
+    public TextView titleView;
+    public TextView subtitleView;
+    public TextView codeView;
+    public TextView countView;
+    public TextView totalView;
+    public TextView amountView;
+    public TextView failedView;
+    public TextView successView;
+    public TextView refundedView;
+    public TextView noteView;
 
     public ReportViewHolder(View itemView) {
         super(itemView);

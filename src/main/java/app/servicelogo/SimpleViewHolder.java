@@ -6,10 +6,10 @@ import android.widget.TextView;
 import populateMenu.BaseViewHolder;
 
 /**
- * Single-label holder. mLabel stays null until it is assigned.
+ * Single-label holder. textView stays null until it is assigned.
  */
 public final class SimpleViewHolder extends BaseViewHolder {
-    public TextView mLabel;
+    public TextView textView;
 
     public SimpleViewHolder(View itemView) {
         super(itemView);

@@ -9,12 +9,12 @@ import populateMenu.BaseViewHolder;
  * Summary row views. The constructor leaves every field null until it is assigned.
  */
 public final class SummaryViewHolder extends BaseViewHolder {
-    public TextView txtStationName;
-    public TextView txtStationAddress;
-    public TextView txtTotalCount;
-    public TextView txtDiscountAmount;
-    public TextView txtOrderYear;
-    public TextView txtOrderMonth;
+    public TextView titleView;
+    public TextView subtitleView;
+    public TextView codeView;
+    public TextView countView;
+    public TextView totalView;
+    public TextView amountView;
 
     public SummaryViewHolder(View itemView) {
         super(itemView);

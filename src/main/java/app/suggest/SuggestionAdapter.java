@@ -81,9 +81,9 @@ public final class SuggestionAdapter extends BaseAdapter implements Filterable {
             holder = (ItemHolder) v.getTag();
         }
         
-        // Rows are read from view.y while the count comes from items, so every position below
-        // getCount() must exist in view.y.
-        SuggestionItem si = (SuggestionItem) view.y.get(position);
+        // Rows are read from view.matchedItems while the count comes from items, so every position
+        // below getCount() must exist in view.matchedItems.
+        SuggestionItem si = (SuggestionItem) view.matchedItems.get(position);
         SpannableString s = new SpannableString(si.text);
         holder.label.setTextColor((null == view.w) ? 
                 defaultSuggestionTextColor :

@@ -31,7 +31,6 @@ import app.enums.RegistrationStatus;
 import app.events.BankListCallback;
 import app.events.ClickListener;
 
-import app.executor.Dispatcher;
 
 import app.futures.ResultFuture;
 
@@ -42,16 +41,16 @@ import app.inject.Provider;
 import app.listener.DialogHolder;
 import app.listener.PaddingState;
 
-import app.logging.LogManager;
+import logging.LogManager;
 
-import app.operation.AmountState;
+import state.AmountState;
 
 import app.queue.EnrollCallback;
 import app.queue.ResponseListener;
 
 import app.recharge.DialogClickHandler;
 
-import app.response.JsonResponseListener;
+import listeners.JsonResponseListener;
 
 import app.result.ErrorRunnable;
 import app.result.LoadResult;
@@ -63,7 +62,7 @@ import app.session.TokenStore;
 
 import app.storage.FileStore;
 
-import app.topup.TopupHandler;
+import app.interfaces.TopupHandler;
 
 import app.util.AppConfig;
 
@@ -94,7 +93,7 @@ import android.widget.Spinner;
 import androidx.core.view.OnApplyWindowInsetsListener;
 import androidx.core.view.ViewCompat;
 import androidx.core.view.WindowInsetsCompat;
-import androidx.lifecycle.y_2;
+import androidx.lifecycle.MutableLiveData;
 import androidx.viewpager.widget.ViewPager;
 
 import com.norvalia.BasePage;
@@ -155,7 +154,7 @@ public final class PaymentCallback implements BillInfoCallback, ListCallback, Pl
         this.kind = kind;
         switch (kind) {
             case 14:
-                this.primary = new y_2();
+                this.primary = new MutableLiveData();
                 this.secondary = new ResultFuture();
                 setState(StateSource.INITIAL);
                 return;
@@ -321,7 +320,7 @@ public final class PaymentCallback implements BillInfoCallback, ListCallback, Pl
     }
 
     @Override
-    public void onListLoaded(ArrayList arrayList) {
+    public void onResult(ArrayList arrayList) {
         // Only status code "0" navigates away. Any other code keeps the screen and shows the
         // server message.
         boolean equals = AppConfig.statusCode.equals("0");
@@ -330,7 +329,7 @@ public final class PaymentCallback implements BillInfoCallback, ListCallback, Pl
             Intent intent = new Intent(reportList, MemberOutstanding.class);
             ReportList target = (ReportList) this.secondary;
             target.pendingIntent = intent;
-            target.overridePendingTransition(2130772022, 2130772023);
+            target.overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left);
             target.startActivity(target.pendingIntent);
             target.finish();
         } else {
@@ -339,7 +338,7 @@ public final class PaymentCallback implements BillInfoCallback, ListCallback, Pl
     }
 
     @Override
-    public void onSubmit() {
+    public void onClick() {
         NPUtilityDetails details = (NPUtilityDetails) this.primary;
         if (details.checkedList.size() > 0) {
             // The checked amounts are joined with commas, with none after the last:
@@ -506,7 +505,7 @@ public final class PaymentCallback implements BillInfoCallback, ListCallback, Pl
     }
 
     @Override
-    public void onResult(String str) {
+    public void onMessage(String str) {
         boolean equals = AppConfig.statusCode.equals("0");
         Context context = (Context) this.secondary;
         // On success the progress indicator is dismissed before the dialog appears. On failure the
@@ -519,7 +518,7 @@ public final class PaymentCallback implements BillInfoCallback, ListCallback, Pl
             BasePage.dismissProgress(context);
             builder.show();
         } else {
-            ((TopupHandler) context).setStatus(0);
+            ((TopupHandler) context).onWalletSelected(0);
             BasePage.showAlert(context, 2131230943, AppConfig.statusMessage);
         }
     }
@@ -669,9 +668,8 @@ public final class PaymentCallback implements BillInfoCallback, ListCallback, Pl
             synchronized (this) {
                 if ((File) this.primary == null) {
                     FirebaseApp firebaseApp = (FirebaseApp) this.secondary;
-                    firebaseApp.a();
-                    File filesDir = firebaseApp.a.getFilesDir();
-                    String fileName = "PersistedInstallation." + ((FirebaseApp) this.secondary).b() + ".json";
+                    File filesDir = firebaseApp.getApplicationContext().getFilesDir();
+                    String fileName = "PersistedInstallation." + ((FirebaseApp) this.secondary).getPersistenceKey() + ".json";
                     this.primary = new File(filesDir, fileName);
                 }
             }
@@ -713,23 +711,23 @@ public final class PaymentCallback implements BillInfoCallback, ListCallback, Pl
                 // Consumed insets come back unchanged. Otherwise each side keeps the smallest
                 // value seen across the pager and all its children: a top of 24 with children
                 // giving 24 and 0 ends as 0.
-                WindowInsetsCompat applied = ViewCompat.i(view, windowInsetsCompat);
-                if (!applied.a.m()) {
+                WindowInsetsCompat applied = ViewCompat.onApplyWindowInsets(view, windowInsetsCompat);
+                if (!applied.isConsumed()) {
                     Rect rect = (Rect) this.primary;
-                    rect.left = applied.b();
-                    rect.top = applied.d();
-                    rect.right = applied.c();
-                    rect.bottom = applied.a();
+                    rect.left = applied.getSystemWindowInsetLeft();
+                    rect.top = applied.getSystemWindowInsetTop();
+                    rect.right = applied.getSystemWindowInsetRight();
+                    rect.bottom = applied.getSystemWindowInsetBottom();
                     ViewGroup viewPager = (ViewPager) this.secondary;
                     int childCount = viewPager.getChildCount();
                     for (int i = 0; i < childCount; i++) {
-                        WindowInsetsCompat childInsets = ViewCompat.b(viewPager.getChildAt(i), applied);
-                        rect.left = Math.min(childInsets.b(), rect.left);
-                        rect.top = Math.min(childInsets.d(), rect.top);
-                        rect.right = Math.min(childInsets.c(), rect.right);
-                        rect.bottom = Math.min(childInsets.a(), rect.bottom);
+                        WindowInsetsCompat childInsets = ViewCompat.dispatchApplyWindowInsets(viewPager.getChildAt(i), applied);
+                        rect.left = Math.min(childInsets.getSystemWindowInsetLeft(), rect.left);
+                        rect.top = Math.min(childInsets.getSystemWindowInsetTop(), rect.top);
+                        rect.right = Math.min(childInsets.getSystemWindowInsetRight(), rect.right);
+                        rect.bottom = Math.min(childInsets.getSystemWindowInsetBottom(), rect.bottom);
                     }
-                    applied = applied.f(rect.left, rect.top, rect.right, rect.bottom);
+                    applied = applied.replaceSystemWindowInsets(rect.left, rect.top, rect.right, rect.bottom);
                 }
                 return applied;
             }
@@ -816,11 +814,10 @@ public final class PaymentCallback implements BillInfoCallback, ListCallback, Pl
             jSONObject.put("ExpiresInSecs", info.expiresInSecs);
             jSONObject.put("FisError", info.fisError);
             FirebaseApp firebaseApp = (FirebaseApp) this.secondary;
-            firebaseApp.a();
             // Bytes go to a temp file in the same directory first and are then renamed over the
             // real file, so a reader sees either the old or the new file and never half a write.
             // JSON and IO failures are dropped silently.
-            File file = File.createTempFile("PersistedInstallation", "tmp", firebaseApp.a.getFilesDir());
+            File file = File.createTempFile("PersistedInstallation", "tmp", firebaseApp.getApplicationContext().getFilesDir());
             FileOutputStream stream = new FileOutputStream(file);
             stream.write(jSONObject.toString().getBytes("UTF-8"));
             stream.close();
@@ -946,7 +943,7 @@ public final class PaymentCallback implements BillInfoCallback, ListCallback, Pl
                 if (equals) {
                     Intent intent = new Intent(voucherReportsInput, VoucherReports.class);
                     VoucherReportsInput target = (VoucherReportsInput) this.secondary;
-                    target.overridePendingTransition(2130772022, 2130772023);
+                    target.overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left);
                     intent.putExtra("activity_name", target.activityName);
                     target.startActivity(intent);
                     target.finish();
@@ -961,18 +958,10 @@ public final class PaymentCallback implements BillInfoCallback, ListCallback, Pl
     }
 
     public void setState(AmountState state) {
-        // The swap happens under liveData.a. A post is scheduled only when the pending slot still
-        // held y_2.k. Later calls before that post runs just overwrite the pending value, so the
+        // Later calls before the posted value is delivered just overwrite the pending value, so the
         // last state wins.
-        y_2 liveData = (y_2) this.primary;
-        boolean postValue;
-        synchronized (liveData.a) {
-            postValue = liveData.f == y_2.k;
-            liveData.f = state;
-        }
-        if (postValue) {
-            Dispatcher.getInstance().post(liveData.j);
-        }
+        MutableLiveData liveData = (MutableLiveData) this.primary;
+        liveData.postValue(state);
         // Only completed or failed states settle the future. Any other state leaves it pending,
         // and a settled future is not reset by later states.
         if (state instanceof CompletedState) {

@@ -15,7 +15,7 @@ import ui.PlanResponseCallback;
 
 import app.recharge.LogoutHandler;
 
-import app.callbacks3.SwitchCallback;
+import app.callbacks3.SettlementCallback;
 
 import callbacks4.MemberAdapter;
 import callbacks4.MessageEvent;
@@ -31,7 +31,7 @@ import app.runner.TaskRunnable;
 
 import future.ResultCompleter;
 
-import payment.PaymentCallback;
+import app.support.PaymentCallback;
 
 import toggle.ComponentSwitch;
 
@@ -46,20 +46,21 @@ import bundle.BundleConsumer;
 import network.NetworkRequest;
 
 import api.ApiCallback;
-import api.ApiException;
+import errors.ApiException;
 import api.JsonCallback;
 
 import analytics.AnswersController;
 
 import settings.SettingsData;
 
-import log.LogManager;
+import logging.LogManager;
 
 import behavior.HeaderBehavior;
 
 import logging.ErrorLogger;
+import log.LogWriter;
 
-import tasks.Task;
+import com.google.android.gms.tasks.Task;
 
 import measurement.AppIdFetcher;
 import measurement.AppIdStore;
@@ -352,7 +353,7 @@ public final class TaskRunner implements Runnable {
                 }
                 // The latch callback is attached in both branches, so whoever waits on the latch
                 // is released whether or not a message id was present.
-                forwardTask.addOnCompleteListener(ResultExecutor.DIRECT, new SwitchCallback(3, (CountDownLatch) this.extra));
+                forwardTask.addOnCompleteListener(ResultExecutor.DIRECT, new SettlementCallback(3, (CountDownLatch) this.extra));
                 return;
             }
             case 9: {
@@ -493,7 +494,7 @@ public final class TaskRunner implements Runnable {
                     }
                     long loggedRowId;
                     String message;
-                    ErrorLogger logger;
+                    LogWriter logger;
                     // A missing batch is reported through the sgtm logger at the shared log call
                     // after this block. Every other path returns first.
                     if (batch == null) {
@@ -574,7 +575,7 @@ public final class TaskRunner implements Runnable {
                             Long rowIdValue = Long.valueOf(upload.rowId);
                             incrementRetryQueryHandle.incrementRetry(rowIdValue);
                             MeasurementLogger sgtmLog = appMeasurement.logger();
-                            ErrorLogger infoLogger = sgtmLog.info;
+                            LogWriter infoLogger = sgtmLog.info;
                             infoLogger.logPair(appId, rowIdValue, "[sgtm] increased batch retry count after failed client upload. appId, rowId");
                         } else {
                             QueryHandle incrementRetryQueryHandle = appMeasurement.queryHandle;
@@ -582,7 +583,7 @@ public final class TaskRunner implements Runnable {
                             Long rowIdValue = Long.valueOf(upload.rowId);
                             incrementRetryQueryHandle.incrementRetry(rowIdValue);
                             MeasurementLogger sgtmLog = appMeasurement.logger();
-                            ErrorLogger infoLogger = sgtmLog.info;
+                            LogWriter infoLogger = sgtmLog.info;
                             infoLogger.logPair(appId, rowIdValue, "[sgtm] increased batch retry count after failed client upload. appId, rowId");
                         }
                         // All paths with a batch return here, so the missing-batch log after this

@@ -1,13 +1,13 @@
 package app.tasks;
 
-import J3.j_2;
+import com.google.gson.Gson;
 
 import app.recharge2.f_2;
 
 import com.google.android.gms.internal.measurement.G1_2;
 
-import i5.v_2;
-import i5.x_2;
+import okhttp3.MediaType;
+import okhttp3.OkHttpClient;
 
 import java.lang.reflect.Type;
 import java.util.HashMap;
@@ -21,13 +21,20 @@ public final class ConfigBuilder {
     public Object value;
     public int flags;
     public String localeTag;
-    public x_2 locale;
+    public OkHttpClient locale;
     public byte[] data;
     public HashMap options;
     public HashMap cookies;
     public HashMap headers;
     public HashMap extras;
     public HashMap fields;
+    // Some callers set the content type, body, tag, priority and client under these names; build()
+    // reads them (the priority changes nothing).
+    public String contentType;
+    public byte[] body;
+    public Object tag, soapAction, requestTag;
+    public int priority, requestFlag, requestMethod;
+    public OkHttpClient httpClient;
 
     /**
      * Fields are copied by reference, so the maps and byte array are shared with the result.
@@ -38,19 +45,19 @@ public final class ConfigBuilder {
         responseBuilder.code = code;
         responseBuilder.flags = flags;
         responseBuilder.name = name;
-        String str = localeTag;
-        responseBuilder.value = value;
+        String str = localeTag != null ? localeTag : contentType;
+        responseBuilder.value = value != null ? value : tag != null ? tag : soapAction != null ? soapAction : requestTag;
         responseBuilder.headers = headers;
         responseBuilder.options = options;
         responseBuilder.extras = extras;
         responseBuilder.cookies = cookies;
         responseBuilder.fields = fields;
-        responseBuilder.data = data;
-        responseBuilder.locale = locale;
+        responseBuilder.data = data != null ? data : body;
+        responseBuilder.locale = locale != null ? locale : httpClient;
         responseBuilder.state = null;
         // parsedLocale stays null when no localeTag was set.
         if (str != null) {
-            responseBuilder.parsedLocale = v_2.a(str);
+            responseBuilder.parsedLocale = MediaType.parse(str);
         }
         return responseBuilder;
     }
@@ -61,17 +68,17 @@ public final class ConfigBuilder {
         HashMap hashMap = options;
         // The converter is created on first use and reused after that.
         if (G1_2.C == null) {
-            G1_2.C = new f_2(29, new j_2());
+            G1_2.C = new f_2(29, new Gson());
         }
         f_2 converter = G1_2.C;
         converter.getClass();
         HashMap parsed;
         try {
-            Type mapType = new m1.a_2().b;
-            j_2 json = (j_2) converter.t;
+            Type mapType = new com.google.gson.reflect.TypeToken<HashMap<String, Object>>() { }.getType();
+            Gson json = (Gson) converter.t;
             // Serializes obj and parses the result back as a map, so only the fields the JSON
             // converter emits are merged.
-            parsed = (HashMap) json.b(json.e(obj), mapType);
+            parsed = (HashMap) json.fromJson(json.toJson(obj), mapType);
         } catch (Exception e) {
             e.printStackTrace();
             // On any failure nothing is merged, and options keeps its existing entries.

@@ -11,7 +11,7 @@ import android.database.sqlite.SQLiteException;
 import android.util.Log;
 
 import androidx.appcompat.widget.Toolbar;
-import androidx.emoji2.text.o_2;
+import androidx.sqlite.db.SimpleSQLiteQuery;
 import androidx.recyclerview.widget.StaggeredGridLayoutManager;
 
 import com.borax12.materialdaterangepicker.time.RadialPickerLayout;
@@ -99,7 +99,7 @@ public final class DispatchTask implements Runnable {
      */
     public HashSet collectInvalidatedIds() {
         HashSet invalidatedIds = new HashSet();
-        Cursor cursor = ((e_2) this.target).c.g(new o_2("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"));
+        Cursor cursor = ((e_2) this.target).c.g(new SimpleSQLiteQuery("SELECT * FROM room_table_modification_log WHERE invalidated = 1;"));
         try {
             while (cursor.moveToNext()) {
                 invalidatedIds.add(Integer.valueOf(cursor.getInt(0)));
@@ -145,7 +145,7 @@ public final class DispatchTask implements Runnable {
                         }
                     } catch (IOException e2) {
                         ((f_2) this.target).I = true;
-                        ((f_2) this.target).B = a.a_2.b(new t5.e_2());
+                        ((f_2) this.target).B = okio.Okio.buffer(okio.Okio.blackhole());
                     }
                     return;
                 }

@@ -4,8 +4,6 @@ import android.view.View;
 
 import androidx.appcompat.widget.Toolbar;
 
-import menu.MenuItemImpl;
-
 public final class ToolbarClickListener implements View.OnClickListener {
 
     public final int type;
@@ -23,16 +21,7 @@ public final class ToolbarClickListener implements View.OnClickListener {
         switch (this.type) {
             case 0:
                 {
-                    ExpandedMenuPresenter presenter = ((Toolbar) this.target).mExpandedMenuPresenter;
-                    MenuItemImpl item;
-                    if (presenter == null) {
-                        item = null;
-                    } else {
-                        item = presenter.target;
-                    }
-                    if (item != null) {
-                        item.collapseActionView();
-                    }
+                    ((Toolbar) this.target).collapseActionView();
                     return;
                 }
             default:

@@ -2,8 +2,6 @@ package app.transaction;
 
 import androidx.appcompat.widget.Toolbar;
 
-import menu.MenuItemImpl;
-
 public final class ToolbarTask implements Runnable {
     public final int type;
     public final Toolbar toolbar;
@@ -15,27 +13,16 @@ public final class ToolbarTask implements Runnable {
 
     @Override
     public final void run() {
-        // Type 0 collapses the expanded action view if there is one; any other type calls the
-        // toolbar's n method.
+        // Type 0 collapses the expanded action view if there is one; any other type shows the
+        // toolbar's overflow menu.
         switch (this.type) {
             case 0:
                 {
-                    ExpandedMenuPresenter presenter = this.toolbar.mExpandedMenuPresenter;
-                    MenuItemImpl item;
-                    // A missing presenter or a presenter with no expanded item means there is
-                    // nothing to collapse.
-                    if (presenter == null) {
-                        item = null;
-                    } else {
-                        item = presenter.target;
-                    }
-                    if (item != null) {
-                        item.collapseActionView();
-                    }
+                    this.toolbar.collapseActionView();
                     return;
                 }
             default:
-                this.toolbar.n();
+                this.toolbar.showOverflowMenu();
                 return;
         }
     }

@@ -12,14 +12,14 @@ import android.view.WindowManager;
 import android.widget.TextView;
 
 import auth.SignInSettings;
-import callbacks.FailureCallback;
-import callbacks.SuccessCallback;
+import app.callbacks3.SettlementCallback;
+import app.callbacks3.ResponseHandler;
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
-import config.AppConfig;
-import crash.ErrorLogger;
-import db.DatabaseHelper;
-import http.BaseRequest;
+import app.util.AppConfig;
+import logging.ErrorLogger;
+import app.database.DatabaseHelper;
+import network.NetworkRequest;
 import identity.DataCollectionChecker;
 import identity.IdManager;
 import interfaces.LastRechargeCallback;
@@ -36,9 +36,9 @@ import app.recharge2.TaggedListener;
 import retry.TimeoutPolicy;
 import sdk.InitCallback;
 import sdk.KitLogger;
-import server.ServerConfig;
+import config.ServerConfig;
 import threads.WorkerThreadFactory;
-import util.StringHelper;
+import registerReceiver.XmlBuilder;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -485,8 +485,8 @@ public final class TransactionController {
                 // The user id and password from AppConfig fill the MOBILENO and SMSPWD elements,
                 // and their order here sets the order in the XML.
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>LASTRECH</REQTYPE><MOBILENO>");
-                StringHelper.appendPair(AppConfig.APP_USER_ID, "</MOBILENO><SMSPWD>", builder);
-                String str = StringHelper.appendPairToString(AppConfig.APP_USER_PWD, "</SMSPWD></MRREQ>", builder);
+                XmlBuilder.appendPair(AppConfig.mobileNumber, "</MOBILENO><SMSPWD>", builder);
+                String str = XmlBuilder.appendAndBuild(AppConfig.smsPassword, "</SMSPWD></MRREQ>", builder);
                 this.lastRechargeValue = BasePage.buildSoapEnvelope(str, this.commandName);
 
 
@@ -494,9 +494,9 @@ public final class TransactionController {
                 String tag_string_req = "OnlineDetail_Req";
 
                 try {
-                    String URL = ServerConfig.API_KEY + "service.asmx";
+                    String URL = ServerConfig.baseUrl + "service.asmx";
 
-                    BaseRequest stringRequest = new SoapRequest(1, URL, new SuccessCallback(24, this), new FailureCallback(21, this), 5);
+                    NetworkRequest stringRequest = new SoapRequest(1, URL, new ResponseHandler(24, this), new SettlementCallback(21, this), 5);
                     // TimeoutPolicy(0) is set on every request in this method.
                     stringRequest.retryPolicy = new TimeoutPolicy(0);
                     AppController.getInstance().addToRequestQueue(stringRequest, tag_string_req);
@@ -520,17 +520,17 @@ public final class TransactionController {
                 ((DatabaseHelper) this.basePage).clearTable("ChildUserInfo");
 
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>GML</REQTYPE><MOBILENO>");
-                StringHelper.appendPair(AppConfig.APP_USER_ID, "</MOBILENO><SMSPWD>", builder);
-                String str = StringHelper.appendPairToString(AppConfig.APP_USER_PWD, "</SMSPWD></MRREQ>", builder);
+                XmlBuilder.appendPair(AppConfig.mobileNumber, "</MOBILENO><SMSPWD>", builder);
+                String str = XmlBuilder.appendAndBuild(AppConfig.smsPassword, "</SMSPWD></MRREQ>", builder);
                 this.memberListResponse = BasePage.buildSoapEnvelope(str, this.memberListCommand);
 
                 // Tag used to cancel the request
                 String tag_string_req1 = "MList_Req";
 
                 try {
-                    String URL = ServerConfig.API_KEY + "service.asmx";
+                    String URL = ServerConfig.baseUrl + "service.asmx";
 
-                    BaseRequest stringRequest = new SoapRequest(1, URL, new SuccessCallback(26, this), new FailureCallback(23, this), 7);
+                    NetworkRequest stringRequest = new SoapRequest(1, URL, new ResponseHandler(26, this), new SettlementCallback(23, this), 7);
                     stringRequest.retryPolicy = new TimeoutPolicy(0);
                     AppController.getInstance().addToRequestQueue(stringRequest,tag_string_req1);
 
@@ -552,12 +552,12 @@ public final class TransactionController {
                 // The UBTRNREP branch would apply only if the command name were changed.
                 switch (this.transactionCommand) {
                     case "GetTransactionReport":
-                        this.transactionRequest = AppConfig.buildReportRequest("TRNREP",
+                        this.transactionRequest = AppConfig.buildSerSmsRequest("TRNREP",
                                 this.reportFromDate, this.reportToDate, this.reportStatusFilter,
                                 this.reportServiceFilter, this.reportOption);
                         break;
                     case "UB_TransactionReport":
-                        this.transactionRequest = AppConfig.buildReportRequest("UBTRNREP",
+                        this.transactionRequest = AppConfig.buildSerSmsRequest("UBTRNREP",
                                 this.reportFromDate, this.reportToDate, this.reportStatusFilter,
                                 this.reportServiceFilter, "");
                         break;
@@ -569,9 +569,9 @@ public final class TransactionController {
                 String tag_string_req2 = "TrnReport_Req";
 
                 try {
-                    String URL = ServerConfig.API_KEY + "service.asmx";
+                    String URL = ServerConfig.baseUrl + "service.asmx";
 
-                    BaseRequest stringRequest = new SoapRequest(1, URL, new SuccessListener(6, this), new TaggedListener(3, this), 16);
+                    NetworkRequest stringRequest = new SoapRequest(1, URL, new SuccessListener(6, this), new TaggedListener(3, this), 16);
 
                     stringRequest.retryPolicy = new TimeoutPolicy(0);
                     AppController.getInstance().addToRequestQueue(stringRequest,tag_string_req2);
@@ -594,20 +594,20 @@ public final class TransactionController {
                 String trnNo = this.trnStatusText;
                 String customerNo = this.cnoValue;
                 StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>TRNST</REQTYPE><UID>");
-                StringHelper.appendPair(AppConfig.APP_USER_ID, "</UID><PWD>", builder);
+                XmlBuilder.appendPair(AppConfig.mobileNumber, "</UID><PWD>", builder);
                 // The password closes the PWD element, then the transaction number is written
                 // inside TRNNO.
-                StringHelper.appendFour(AppConfig.APP_USER_PWD, "</PWD><TRNNO>", trnNo, "</TRNNO><CNO>", builder);
-                String str = StringHelper.appendPairToString(customerNo, "</CNO></MRREQ>", builder);
+                XmlBuilder.appendAll(AppConfig.smsPassword, "</PWD><TRNNO>", trnNo, "</TRNNO><CNO>", builder);
+                String str = XmlBuilder.appendAndBuild(customerNo, "</CNO></MRREQ>", builder);
                 this.statusValue = BasePage.buildSoapEnvelope(str, this.statusCommand);
 
                 // Tag used to cancel the request
                 String tag_string_req3 = "TrnStatus_Req";
 
                 try {
-                    String URL = ServerConfig.API_KEY + "service.asmx";
+                    String URL = ServerConfig.baseUrl + "service.asmx";
 
-                    BaseRequest stringRequest3 = new SoapRequest(1, URL, new SuccessListener(7, this), new TaggedListener(4, this), 17);
+                    NetworkRequest stringRequest3 = new SoapRequest(1, URL, new SuccessListener(7, this), new TaggedListener(4, this), 17);
 
                     stringRequest3.retryPolicy = new TimeoutPolicy(0);
                     AppController.getInstance().addToRequestQueue(stringRequest3, tag_string_req3);

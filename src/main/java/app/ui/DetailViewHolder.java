@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import recycler.BaseViewHolder;
+import populateMenu.BaseViewHolder;
 
 /**
  * Field names do not match the data bound: statusText shows the bank, valueText the type,

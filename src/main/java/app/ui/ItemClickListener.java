@@ -9,16 +9,16 @@ import app.recharge2.TaggedListener;
 
 import callbacks.DatePickListener;
 
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import config.ServerConfig;
 
 import dialog.DialogButtonListener;
-import dialog.MaterialDialogBuilder;
+import app.dialog.MaterialDialogBuilder;
 
 import handlers.TaggedAction;
 
-import model.Beneficiary;
+import app.model.Beneficiary;
 
 /**
  * One class serves two buttons per row; mode picks the behaviour and position is fixed when the
@@ -73,7 +73,7 @@ public final class ItemClickListener implements View.OnClickListener {
           Button button = builder.secondaryButton;
           if (button != null) {
             int textColorId = 2131100551;
-            int textColor = ColorHelper.getColor(builder.context, textColorId);
+            int textColor = ContextCompat.getColor(builder.context, textColorId);
             button.setTextColor(textColor);
             int visibility = 0;
             // Visibility 0 is View.VISIBLE, so the secondary button is forced to show.

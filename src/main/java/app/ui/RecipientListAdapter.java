@@ -11,18 +11,18 @@ import java.util.List;
 
 import app.adapters.ActionClickListener2;
 
-import callbacks.RecipientCallback;
+import listeners.RecipientCallback;
 
 import model.BeneficiaryAccount;
 
-import recycler.BaseViewHolder;
-import recycler.ListAdapterBase;
+import populateMenu.BaseViewHolder;
+import populateMenu.BaseRecyclerAdapter;
 
 /**
  * items, layoutId and listener are public and must be set before the list asks for counts or rows;
  * a null items list throws in getItemCount.
  */
-public final class RecipientListAdapter extends ListAdapterBase {
+public final class RecipientListAdapter extends BaseRecyclerAdapter {
 
   public int layoutId;
   public RecipientCallback listener;

@@ -11,18 +11,18 @@ import android.widget.TextView;
 
 import java.util.ArrayList;
 
-import dialog.MaterialDialogBuilder;
+import app.dialog.MaterialDialogBuilder;
 
-import model.Beneficiary;
+import app.model.Beneficiary;
 
-import recycler.BaseViewHolder;
-import recycler.ListAdapterBase;
+import populateMenu.BaseViewHolder;
+import populateMenu.BaseRecyclerAdapter;
 
 /**
  * Rows are Beneficiary objects; each bound row gets a delete listener (mode 0) and a details
  * listener (mode 1).
  */
-public final class TransactionAdapter extends ListAdapterBase {
+public final class TransactionAdapter extends BaseRecyclerAdapter {
 
     public final Context context;
     public final ArrayList items;
@@ -71,7 +71,7 @@ public final class TransactionAdapter extends ListAdapterBase {
             TransactionViewHolder transactionHolder = (TransactionViewHolder) holder;
             Context ctx = this.context;
             // The animation restarts on every bind, including rebinds while scrolling.
-            int slideIn = 2130771982;
+            int slideIn = com.belvador.R.anim.list_item_slide_in;
             Animation animation = AnimationUtils.loadAnimation(ctx, slideIn);
             View root = transactionHolder.rootView;
             root.startAnimation(animation);

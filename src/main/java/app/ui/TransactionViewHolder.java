@@ -4,7 +4,7 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import recycler.BaseViewHolder;
+import populateMenu.BaseViewHolder;
 
 /**
  * Fields start null and are filled by TransactionAdapter.onCreateViewHolder right after

@@ -4,7 +4,7 @@ import Q0.i_2;
 
 import T0.d;
 
-import Y4.k_2;
+import kotlin.text.StringsKt;
 
 import android.content.Context;
 import android.content.res.ColorStateList;
@@ -14,7 +14,7 @@ import android.text.TextUtils;
 import android.util.Log;
 import android.view.View;
 
-import androidx.fragment.app.W_2;
+import registerReceiver.XmlBuilder;
 
 import com.google.android.gms.internal.measurement.e_2;
 import com.google.android.gms.internal.measurement.f_2;
@@ -48,14 +48,11 @@ import java.util.logging.Logger;
 
 import n3.p_2;
 
-import t5.D_2;
-import t5.E_2;
-import t5.F_2;
-import t5.H;
-import t5.c_2;
-import t5.v_2;
-import t5.y_2;
-import t5.z_2;
+import okio.BufferedSink;
+import okio.BufferedSource;
+import okio.Okio;
+import okio.Sink;
+import okio.Source;
 
 /**
  * Subclasses supply the instance methods; enqueue in particular requires the subclass to be
@@ -127,55 +124,147 @@ public abstract class AppConfig {
     public static String optionalTextFoxtrot;
     public static final int INITIAL_VALUE = 0;
 
-    public static final y_2 bufferSource(D_2 source) {
-        return new y_2(source);
+    // Session values: the one home of each value that the sign-in answer (MRRESP of LOGIN) fills
+    // and the screens read. Text values start empty so that screens can compare them before
+    // sign-in.
+    public static String loginUser = "";
+    public static String loginPassword = "";
+    public static String balance = "";
+    public static String discount = "";
+    public static String memberCode = "";
+    public static String memberId = "";
+    public static String memberType = "";
+    public static String rtLevel = "";
+    public static String firstName = "";
+    public static String lastName = "";
+    public static String birthDate = "";
+    public static String commission = "";
+    public static String city = "";
+    public static String email = "";
+    public static String pattern = "";
+    public static String firmName = "";
+    public static String parentFirm = "";
+    public static String address = "";
+    public static String loginLogId = "";
+    public static String deviceId = "";
+    public static boolean smsPinRequired;
+    public static String cuNo = "";
+    public static String cuEmail = "";
+    public static String cuSite = "";
+    public static String cuAdd1 = "";
+    public static String cuAdd2 = "";
+    public static String cuAdd3 = "";
+    public static String cuCity = "";
+    public static String cuState = "";
+    public static String cwt = "";
+    public static String initialCount = "";
+    /** Latest (VER) and lowest allowed (MVER) app version, and where to get the app (PATH). */
+    public static String latestVersion = "";
+    public static String minVersion = "";
+    public static String path = "";
+    /** PGS: "1" when a member above the retailer level may pay through the payment options. */
+    public static String pgs = "";
+    public static String os = "";
+    public static String an = "";
+    public static String pcn = "";
+    public static String pc = "";
+    public static int stId;
+    /** WT: 2 when the member has a second (topup/DMR) wallet beside the regular one. */
+    public static int walletMode;
+    public static int chn;
+    public static String kycStatus = "";
+    public static String kycMessage = "";
+    public static boolean atsInactive;
+    public static boolean ctcsEnabled;
+    public static int otpStatus;
+    public static String[] memberRights = new String[0];
+
+    /** Status code (STCODE) and message (STMSG) of the last answer. */
+    public static String statusCode = "";
+    public static String statusMessage = "";
+
+    public static String latitude = "";
+    public static String longitude = "";
+    public static String accuracy = "";
+
+    public static String modelName = android.os.Build.MODEL;
+    public static String manufacturerName = android.os.Build.MANUFACTURER;
+
+    // Values of single screens, set and read there.
+    public static String mobile = "";
+    public static String pin = "";
+    public static String state = "";
+    public static String district = "";
+    public static String addressLine2 = "";
+    public static String lastLogin = "";
+    public static String status = "";
+    public static String date = "";
+    public static String userInfo = "";
+    public static String lastKeyId = "";
+    public static String pendingTransactionId = "";
+    public static String contactName = "";
+    public static String receiptHeading = "";
+    public static String gac = "";
+    public static String menuOption = "";
+    public static String loginType = "";
+    public static String soapUserId = "";
+    public static String soapPassword = "";
+    public static String emptyValue = "";
+    public static String defaultRemarks = "";
+    public static int savedStateCode;
+    public static int displayMode;
+    public static boolean showAdvancedFields;
+    public static boolean showOptions;
+    public static boolean confirmNumber;
+    public static boolean amountFieldVisible;
+    public static boolean extraFieldsEnabled;
+    public static boolean remarksEnabled;
+    public static boolean inputCheckEnabled;
+    public static boolean postpaidEnabled;
+    public static boolean showReferenceField;
+    public static boolean validateMobile;
+    public static boolean operatorFilterEnabled;
+
+    public static final BufferedSource bufferSource(Source source) {
+        return Okio.buffer(source);
     }
 
-    public static final z_2 bufferSink(F_2 sink) {
-        return new z_2(sink);
+    public static final BufferedSink bufferSink(Sink sink) {
+        return Okio.buffer(sink);
     }
 
     public static final boolean isGetsockNameFailure(AssertionError assertionError) {
-        Logger logger = v_2.a;
         if (assertionError.getCause() != null) {
             String message = assertionError.getMessage();
-            // True only when the error has a cause and a non-null message that k_2.Y accepts for
+            // True only when the error has a cause and a non-null message that contains
             // "getsockname failed".
-            if (message != null ? k_2.Y(message, "getsockname failed") : false) {
+            if (message != null ? StringsKt.contains(message, "getsockname failed", false) : false) {
                 return true;
             }
         }
         return false;
     }
 
-    public static final t5.b_2 newBufferedSink(OutputStream outputStream) {
-        Logger logger = v_2.a;
-        return new t5.b_2(outputStream, 1, new H());
+    public static final Sink newBufferedSink(OutputStream outputStream) {
+        return Okio.sink(outputStream);
     }
 
-    public static final c_2 fileSource(File file) {
+    public static final Source fileSource(File file) {
         try {
-            Logger logger = v_2.a;
             // A missing file surfaces as an unchecked FileNotFoundException through sneakyThrow.
-            return new c_2(new FileInputStream(file), H.d);
+            return Okio.source(file);
         } catch (Throwable thrown) {
             throw sneakyThrow(thrown);
         }
     }
 
-    public static final t5.b_2 socketSink(Socket socket) throws IOException {
-        Logger logger = v_2.a;
-        E_2 socketTimeout = new E_2(socket);
-        OutputStream outputStream = socket.getOutputStream();
-        // The same E_2 instance is given to both layers of the sink, so they share it.
-        return new t5.b_2(socketTimeout, 0, new t5.b_2(outputStream, 1, socketTimeout));
+    public static final Sink socketSink(Socket socket) throws IOException {
+        // One socket timeout is shared by both layers of the sink.
+        return Okio.sink(socket);
     }
 
-    public static final c_2 socketSource(Socket socket) throws IOException {
-        Logger logger = v_2.a;
-        E_2 socketTimeout = new E_2(socket);
-        InputStream inputStream = socket.getInputStream();
-        return new c_2(socketTimeout, new c_2(inputStream, socketTimeout));
+    public static final Source socketSource(Socket socket) throws IOException {
+        return Okio.source(socket);
     }
 
     public static boolean isNotContinuationByte(byte b2) {
@@ -220,22 +309,22 @@ public abstract class AppConfig {
         executionContext.G("runtime.counter", new h_2(Double.valueOf(doubleToInt)));
     }
 
-    public static V4.a_2 withStep(V4.c_2 range, int step) {
+    public static kotlin.ranges.IntProgression withStep(kotlin.ranges.IntRange range, int step) {
         if (step <= 0) {
             throw new IllegalArgumentException("Step must be positive, was: " + step + ".");
         }
-        // The step takes its sign from range.u: a value of zero or less gives a negative step.
-        int signedStep = range.u <= 0 ? -step : step;
-        return new V4.a_2(range.s, range.t, signedStep);
+        // The step takes its sign from the range's step: zero or less gives a negative step.
+        int signedStep = range.getStep() <= 0 ? -step : step;
+        return kotlin.ranges.IntProgression.Companion.fromClosedRange(range.getFirst(), range.getLast(), signedStep);
     }
 
-    public static V4.c_2 rangeUntil(int from, int to) {
-        // When to is Integer.MIN_VALUE, to - 1 would overflow to MAX_VALUE, so V4.c_2.v is
+    public static kotlin.ranges.IntRange rangeUntil(int from, int to) {
+        // When to is Integer.MIN_VALUE, to - 1 would overflow to MAX_VALUE, so IntRange.EMPTY is
         // returned instead. Otherwise the upper bound is exclusive: (0, 5) covers 0 to 4.
         if (to <= Integer.MIN_VALUE) {
-            return V4.c_2.v;
+            return kotlin.ranges.IntRange.Companion.getEMPTY();
         }
-        return new V4.c_2(from, to - 1, 1);
+        return new kotlin.ranges.IntRange(from, to - 1);
     }
 
     public static w_2 commandFromId(String str) {
@@ -248,7 +337,7 @@ public abstract class AppConfig {
             command = (w_2) w_2.D0.get(parseInt);
         }
         if (command == null) {
-            throw new IllegalArgumentException(W_2.v("Unsupported commandId ", str));
+            throw new IllegalArgumentException("Unsupported commandId " + str);
         }
         return command;
     }
@@ -269,7 +358,7 @@ public abstract class AppConfig {
             int next;
             for (int index = 0; index < array.k(); index = next) {
                 if (index >= array.k()) {
-                    throw new NoSuchElementException(W_2.k(index, "Out of bounds index: "));
+                    throw new NoSuchElementException("Out of bounds index: " + index);
                 }
                 next = index + 1;
                 Object javaObject = toJavaObject(array.l(index));
@@ -435,7 +524,7 @@ public abstract class AppConfig {
             sb.append("<MRREQ><REQTYPE>GBL</REQTYPE><MOBILENO>");
             sb.append(escapeXml(mobileNumber));
             sb.append("</MOBILENO><SMSPWD>");
-            return p0.a_2.h(escapeXml(smsPassword), "</SMSPWD></MRREQ>", sb);
+            return XmlBuilder.appendAndBuild(escapeXml(smsPassword), "</SMSPWD></MRREQ>", sb);
         }
         StringBuilder sb2 = new StringBuilder();
         sb2.append("<MRREQ><REQTYPE>GBL</REQTYPE><MOBILENO>");
@@ -459,8 +548,8 @@ public abstract class AppConfig {
         // the date elements, and i10 fills WT.
         sb.append(escapeXml(str3));
         sb.append("</MEMBERCODE><FDT>");
-        p0.a_2.p(escapeXml(str), "</FDT><TDT>", escapeXml(str2), "</TDT><WT>", sb);
-        return W_2.n(sb, i10, "</WT></MRREQ>");
+        XmlBuilder.appendAll(escapeXml(str), "</FDT><TDT>", escapeXml(str2), "</TDT><WT>", sb);
+        return sb.append(i10).append("</WT></MRREQ>").toString();
     }
 
     public static String buildMkuRequest(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9, String str10, String str11, String str12, String str13, String str14, String str15, String str16, String str17, String str18) {
@@ -472,15 +561,15 @@ public abstract class AppConfig {
         sb.append("</SMSPWD><MCODE>");
         sb.append(escapeXml(str));
         sb.append("</MCODE><PAN>");
-        W_2.r(escapeXml(str2), "</PAN><PANI>", escapeXml(str3), "</PANI><PANE>", sb);
-        W_2.r(escapeXml(str4), "</PANE><ACN>", escapeXml(str5), "</ACN><ACI>", sb);
-        W_2.r(escapeXml(str6), "</ACI><ACE>", escapeXml(str7), "</ACE><ACBI>", sb);
-        W_2.r(escapeXml(str8), "</ACBI><ACBE>", escapeXml(str9), "</ACBE><DLN>", sb);
-        W_2.r(escapeXml(str10), "</DLN><DLI>", escapeXml(str11), "</DLI><DLE>", sb);
-        W_2.r(escapeXml(str12), "</DLE><ECN>", escapeXml(str13), "</ECN><ECI>", sb);
-        W_2.r(escapeXml(str14), "</ECI><ECE>", escapeXml(str15), "</ECE><GST>", sb);
-        W_2.r(escapeXml(str16), "</GST><GSTI>", escapeXml(str17), "</GSTI><GSTE>", sb);
-        return W_2.m(escapeXml(str18), "</GSTE></MRREQ>", sb);
+        XmlBuilder.appendAll(escapeXml(str2), "</PAN><PANI>", escapeXml(str3), "</PANI><PANE>", sb);
+        XmlBuilder.appendAll(escapeXml(str4), "</PANE><ACN>", escapeXml(str5), "</ACN><ACI>", sb);
+        XmlBuilder.appendAll(escapeXml(str6), "</ACI><ACE>", escapeXml(str7), "</ACE><ACBI>", sb);
+        XmlBuilder.appendAll(escapeXml(str8), "</ACBI><ACBE>", escapeXml(str9), "</ACBE><DLN>", sb);
+        XmlBuilder.appendAll(escapeXml(str10), "</DLN><DLI>", escapeXml(str11), "</DLI><DLE>", sb);
+        XmlBuilder.appendAll(escapeXml(str12), "</DLE><ECN>", escapeXml(str13), "</ECN><ECI>", sb);
+        XmlBuilder.appendAll(escapeXml(str14), "</ECI><ECE>", escapeXml(str15), "</ECE><GST>", sb);
+        XmlBuilder.appendAll(escapeXml(str16), "</GST><GSTI>", escapeXml(str17), "</GSTI><GSTE>", sb);
+        return XmlBuilder.appendAndBuild(escapeXml(str18), "</GSTE></MRREQ>", sb);
     }
 
     public static String buildSupplierRequest(int i10, String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8, String str9) {
@@ -488,9 +577,9 @@ public abstract class AppConfig {
         // MTYPE is always 3 and MNAME is always empty. Unlike most builders, this one sends no
         // stored mobile number or password.
         sb.append("<MRREQ><REQTYPE>MSUP</REQTYPE><MTYPE>3</MTYPE><FIRM>");
-        p0.a_2.p(escapeXml(str2), "</FIRM><FNAME>", escapeXml(str), "</FNAME><MNAME></MNAME><LNAME>", sb);
-        p0.a_2.p(escapeXml(str3), "</LNAME><CITY>", escapeXml(str7), "</CITY><MOBILE>", sb);
-        p0.a_2.p(escapeXml(str4), "</MOBILE><EMAIL>", escapeXml(str5), "</EMAIL><REFMOBILE>", sb);
+        XmlBuilder.appendAll(escapeXml(str2), "</FIRM><FNAME>", escapeXml(str), "</FNAME><MNAME></MNAME><LNAME>", sb);
+        XmlBuilder.appendAll(escapeXml(str3), "</LNAME><CITY>", escapeXml(str7), "</CITY><MOBILE>", sb);
+        XmlBuilder.appendAll(escapeXml(str4), "</MOBILE><EMAIL>", escapeXml(str5), "</EMAIL><REFMOBILE>", sb);
         sb.append(escapeXml(str6.trim()));
         sb.append("</REFMOBILE><STID>");
         sb.append(i10);
@@ -531,7 +620,7 @@ public abstract class AppConfig {
         // instance, straight to View's own methods.
         if (alphaMethodsAvailable) {
             try {
-                F0.y_2.b(view, f10);
+                view.setTransitionAlpha(f10);
                 return;
             } catch (NoSuchMethodError unused) {
                 alphaMethodsAvailable = false;
@@ -543,7 +632,7 @@ public abstract class AppConfig {
     public float getAlphaCompat(View view) {
         if (alphaMethodsAvailable) {
             try {
-                return F0.y_2.a(view);
+                return view.getTransitionAlpha();
             } catch (NoSuchMethodError unused) {
                 alphaMethodsAvailable = false;
             }
@@ -571,20 +660,20 @@ public abstract class AppConfig {
         }
     }
 
-    public static ColorStateList getColorStateList(Context context, F3.h_2 styledAttributes, int i10) {
-        TypedArray typedArray = (TypedArray) styledAttributes.t;
+    public static ColorStateList getColorStateList(Context context, androidx.appcompat.widget.TintTypedArray styledAttributes, int i10) {
+        TypedArray typedArray = styledAttributes.getWrappedTypeArray();
         // A resolved resource id is preferred. A missing attribute, a zero id or a null result
         // falls back to the styled attributes' own lookup.
         if (typedArray.hasValue(i10)) {
             int resourceId = typedArray.getResourceId(i10, 0);
             if (resourceId != 0) {
-                ColorStateList colorStateList = C.f_2.c(context, resourceId);
+                ColorStateList colorStateList = androidx.core.content.ContextCompat.getColorStateList(context, resourceId);
                 if (colorStateList != null) {
                     return colorStateList;
                 }
             }
         }
-        return styledAttributes.y(i10);
+        return styledAttributes.getColorStateList(i10);
     }
 
     public void setViewFlags(View view, int i10) {
@@ -613,11 +702,11 @@ public abstract class AppConfig {
     }
 
     public static Drawable getDrawableCompat(Context context, TypedArray typedArray, int i10) {
-        // Resolves through T0.f_2.h first and falls back to the TypedArray's own drawable.
+        // Resolves through AppCompatResources first and falls back to the TypedArray's own drawable.
         if (typedArray.hasValue(i10)) {
             int resourceId = typedArray.getResourceId(i10, 0);
             if (resourceId != 0) {
-                Drawable drawable = T0.f_2.h(context, resourceId);
+                Drawable drawable = androidx.appcompat.content.res.AppCompatResources.getDrawable(context, resourceId);
                 if (drawable != null) {
                     return drawable;
                 }
@@ -630,156 +719,74 @@ public abstract class AppConfig {
         ColorStateList c10;
         if (typedArray.hasValue(i10)) {
             int resourceId = typedArray.getResourceId(i10, 0);
-            if (!(resourceId == 0 || (c10 = C.f_2.c(context, resourceId)) == null)) {
+            if (!(resourceId == 0 || (c10 = androidx.core.content.ContextCompat.getColorStateList(context, resourceId)) == null)) {
                 return c10;
             }
         }
         return typedArray.getColorStateList(i10);
     }
 
-    public static j1.b_2 createState(String str) {
-        j1.b_2 request = new j1.b_2();
-        request.a = 2;
-        request.b = 1;
-        request.e = null;
+    public static app.tasks.ConfigBuilder createState(String str) {
+        app.tasks.ConfigBuilder request = new app.tasks.ConfigBuilder();
+        request.flags = 2;
+        request.code = 1;
+        request.data = null;
         // Every call creates fresh maps, so returned objects never share state.
-        request.f = new HashMap<>();
-        request.g = new HashMap<>();
-        request.h = new HashMap<>();
-        request.i = new HashMap<>();
-        request.j = new HashMap<>();
-        request.c = str;
-        request.b = 1;
+        request.options = new HashMap<>();
+        request.cookies = new HashMap<>();
+        request.headers = new HashMap<>();
+        request.extras = new HashMap<>();
+        request.fields = new HashMap<>();
+        request.name = str;
+        request.code = 1;
         return request;
     }
 
-    public static final c_2 streamSource(InputStream inputStream) {
-        Logger logger = v_2.a;
-        return new c_2(inputStream, new H());
+    // The request factories of the screens: each starts a POST request to the given URL.
+    public static app.tasks.ConfigBuilder newRequest(String url) {
+        return createState(url);
+    }
+
+    public static app.tasks.ConfigBuilder createRequest(String url) {
+        return createState(url);
+    }
+
+    public static app.tasks.ConfigBuilder postRequest(String url) {
+        return createState(url);
+    }
+
+    public static app.tasks.ConfigBuilder createPostRequest(String url) {
+        return createState(url);
+    }
+
+    public static app.tasks.ConfigBuilder newPostRequest(String url) {
+        return createState(url);
+    }
+
+    public static app.tasks.ConfigBuilder requestBuilder(String url) {
+        return createState(url);
+    }
+
+    public static app.tasks.ConfigBuilder newSoapRequest(String url) {
+        return createState(url);
+    }
+
+    public static app.tasks.ConfigBuilder request(String url) {
+        return createState(url);
+    }
+
+    public static final Source streamSource(InputStream inputStream) {
+        return Okio.source(inputStream);
     }
 
     // Splits path data into command nodes, each holding the numbers that follow its command letter.
-    public static E.i_2[] parsePathData(String str) {
-        ArrayList arrayList = new ArrayList();
-        int start = 0;
-        int end;
-        for (end = 1; end < str.length(); end++) {
-            for (; end < str.length(); end++) {
-                char charAt = str.charAt(end);
-                // A character counts as a letter when it lies between A and Z or between a and z,
-                // since the product of the two differences is then zero or negative. 'e' and 'E'
-                // are excluded because they are exponent markers inside numbers, not commands.
-                if (((charAt - 'Z') * (charAt - 'A') <= 0 || (charAt - 'z') * (charAt - 'a') <= 0) && charAt != 'e'
-                        && charAt != 'E') {
-                    break;
-                }
-            }
-            String segment = str.substring(start, end).trim();
-            if (!segment.isEmpty()) {
-                float[] values;
-                if (segment.charAt(0) != 'z' && segment.charAt(0) != 'Z') {
-                    try {
-                        float[] parsed = new float[segment.length()];
-                        int length = segment.length();
-                        int count = 0;
-                        // Position starts at 1 so the command letter at index 0 is skipped. The
-                        // array is sized to the segment length because every number takes at least
-                        // one character, so it cannot overflow.
-                        int position = 1;
-                        while (position < length) {
-                            boolean afterExponent = false;
-                            boolean seenDot = false;
-                            boolean numberEnded = false;
-                            boolean nextStartsHere = false;
-                            int index;
-                            for (index = position; index < segment.length(); index++) {
-                                char charAt = segment.charAt(index);
-                                if (charAt != ' ') {
-                                    if (charAt != 'E' && charAt != 'e') {
-                                        switch (charAt) {
-                                            case ',':
-                                                afterExponent = false;
-                                                numberEnded = true;
-                                                break;
-                                            // A minus sign starts a new number unless it opens the
-                                            // current token or follows an exponent. For example,
-                                            // "M1-2" gives 1 and -2, and "1e-2" stays a single
-                                            // number.
-                                            case '-':
-                                                if (index != position && !afterExponent) {
-                                                    afterExponent = false;
-                                                    numberEnded = true;
-                                                    nextStartsHere = true;
-                                                    break;
-                                                }
-                                                afterExponent = false;
-                                                break;
-                                            // A second dot in one token starts a new number, so
-                                            // ".5.5" parses as 0.5 and 0.5.
-                                            case '.':
-                                                if (!seenDot) {
-                                                    afterExponent = false;
-                                                    seenDot = true;
-                                                    break;
-                                                }
-                                                afterExponent = false;
-                                                numberEnded = true;
-                                                nextStartsHere = true;
-                                                break;
-                                            default:
-                                                afterExponent = false;
-                                                break;
-                                        }
-                                    } else {
-                                        afterExponent = true;
-                                    }
-                                } else {
-                                    afterExponent = false;
-                                    numberEnded = true;
-                                }
-                                if (numberEnded) {
-                                    break;
-                                }
-                            }
-                            if (position < index) {
-                                parsed[count] = Float.parseFloat(segment.substring(position, index));
-                                count++;
-                            }
-                            // When the token ended on a '-' or '.', that character belongs to the
-                            // next number, so it is not skipped.
-                            if (nextStartsHere) {
-                                position = index;
-                            } else {
-                                position = index + 1;
-                            }
-                        }
-                        values = copyFloats(parsed, count);
-                    } catch (NumberFormatException e) {
-                        throw new RuntimeException(p0.a_2.g("error in parsing \"", segment, "\""), e);
-                    }
-                } else {
-                    values = new float[0];
-                }
-                arrayList.add(new E.i_2(segment.charAt(0), values));
-            }
-            start = end;
-        }
-        // After the loop, a trailing command letter with no numbers, such as the Z in "M1 1Z", has
-        // not been added yet. An empty string adds nothing, and "Z" alone gives one node.
-        if (end - start == 1 && start < str.length()) {
-            arrayList.add(new E.i_2(str.charAt(start), new float[0]));
-        }
-        return (E.i_2[]) arrayList.toArray(new E.i_2[0]);
+    public static androidx.core.graphics.PathParser.PathDataNode[] parsePathData(String str) {
+        return androidx.core.graphics.PathParser.createNodesFromPathData(str);
     }
 
-    public static E.i_2[] deepCopyPath(E.i_2[] nodes) {
-        E.i_2[] copies = new E.i_2[nodes.length];
-        for (int i10 = 0; i10 < nodes.length; i10++) {
-            // Each entry is rebuilt through E.i_2's constructor, so the result shares no node
-            // objects with the input array.
-            copies[i10] = new E.i_2(nodes[i10]);
-        }
-        return copies;
+    public static androidx.core.graphics.PathParser.PathDataNode[] deepCopyPath(androidx.core.graphics.PathParser.PathDataNode[] nodes) {
+        // Each entry is rebuilt, so the result shares no node objects with the input array.
+        return androidx.core.graphics.PathParser.deepCopyNodes(nodes);
     }
 
     // Links components through their dependencies and throws if they form a cycle.
@@ -892,7 +899,7 @@ public abstract class AppConfig {
         sb.append("</REQTYPE><MOBILENO>");
         sb.append(escapeXml(mobileNumber));
         sb.append("</MOBILENO><SMSPWD>");
-        return p0.a_2.h(escapeXml(smsPassword), "</SMSPWD></MRREQ>", sb);
+        return XmlBuilder.appendAndBuild(escapeXml(smsPassword), "</SMSPWD></MRREQ>", sb);
     }
 
     public static String buildMobileRequest(String str) {
@@ -902,7 +909,7 @@ public abstract class AppConfig {
         sb.append("</REQTYPE><MOBILENO>");
         sb.append(escapeXml(mobileNumber));
         sb.append("</MOBILENO><SMSPWD>");
-        return p0.a_2.h(escapeXml(smsPassword), "</SMSPWD></MRREQ>", sb);
+        return XmlBuilder.appendAndBuild(escapeXml(smsPassword), "</SMSPWD></MRREQ>", sb);
     }
 
     public static String buildStatusRequest(String str, String str2) {
@@ -947,7 +954,7 @@ public abstract class AppConfig {
             sb.append("</SMSPWD><SID>");
             sb.append(escapeXml(str2));
             sb.append("</SID><DATA>");
-            return p0.a_2.h(escapeXml(str3), "</DATA></MRREQ>", sb);
+            return XmlBuilder.appendAndBuild(escapeXml(str3), "</DATA></MRREQ>", sb);
         }
         StringBuilder sb2 = new StringBuilder();
         sb2.append("<MRREQ><REQTYPE>");
@@ -977,8 +984,8 @@ public abstract class AppConfig {
     public static String buildLoginRequest(String str, String str2, String str3, String str4, String str5, int i10, String str6, String str7) {
         StringBuilder sb = new StringBuilder();
         sb.append("<MRREQ><REQTYPE>LOGIN</REQTYPE><USERID>");
-        p0.a_2.p(escapeXml(str), "</USERID><PWD>", escapeXml(str2), "</PWD><MODEL>", sb);
-        p0.a_2.p(escapeXml(str3), "</MODEL><OS>", escapeXml(str4), "</OS><VER>", sb);
+        XmlBuilder.appendAll(escapeXml(str), "</USERID><PWD>", escapeXml(str2), "</PWD><MODEL>", sb);
+        XmlBuilder.appendAll(escapeXml(str3), "</MODEL><OS>", escapeXml(str4), "</OS><VER>", sb);
         sb.append(escapeXml(str5));
         sb.append("</VER><OTP>");
         sb.append(i10);
@@ -993,9 +1000,9 @@ public abstract class AppConfig {
     public static String buildMenqRequest(String str, String str2, String str3, String str4, String str5, String str6, String str7, String str8) {
         StringBuilder sb = new StringBuilder();
         sb.append("<MRREQ><REQTYPE>MENQ</REQTYPE><MTYPE>");
-        p0.a_2.p(escapeXml(str8), "</MTYPE><FIRM>", escapeXml(str2), "</FIRM><FNAME>", sb);
-        p0.a_2.p(escapeXml(str), "</FNAME><MNAME></MNAME><LNAME>", escapeXml(str3), "</LNAME><CITY>", sb);
-        p0.a_2.p(escapeXml(str7), "</CITY><MOBILE>", escapeXml(str4), "</MOBILE><EMAIL>", sb);
+        XmlBuilder.appendAll(escapeXml(str8), "</MTYPE><FIRM>", escapeXml(str2), "</FIRM><FNAME>", sb);
+        XmlBuilder.appendAll(escapeXml(str), "</FNAME><MNAME></MNAME><LNAME>", escapeXml(str3), "</LNAME><CITY>", sb);
+        XmlBuilder.appendAll(escapeXml(str7), "</CITY><MOBILE>", escapeXml(str4), "</MOBILE><EMAIL>", sb);
         sb.append(escapeXml(str5.trim()));
         sb.append("</EMAIL><REFMOBILE>");
         sb.append(escapeXml(str6.trim()));
@@ -1014,7 +1021,7 @@ public abstract class AppConfig {
                 sb.append("</REQTYPE><MOBILENO>");
                 sb.append(escapeXml(mobileNumber));
                 sb.append("</MOBILENO><SMSPWD>");
-                p0.a_2.p(escapeXml(smsPassword), "</SMSPWD><SERSMSCODE></SERSMSCODE><FDT>", escapeXml(str2), "</FDT><TDT>", sb);
+                XmlBuilder.appendAll(escapeXml(smsPassword), "</SMSPWD><SERSMSCODE></SERSMSCODE><FDT>", escapeXml(str2), "</FDT><TDT>", sb);
                 sb.append(escapeXml(str3.trim()));
                 sb.append("</TDT><STATUS>");
                 sb.append(escapeXml(str5.trim()));
@@ -1027,9 +1034,9 @@ public abstract class AppConfig {
             sb2.append("</REQTYPE><MOBILENO>");
             sb2.append(escapeXml(mobileNumber));
             sb2.append("</MOBILENO><SMSPWD>");
-            p0.a_2.p(escapeXml(smsPassword), "</SMSPWD><SERSMSCODE>", escapeXml(str4), "</SERSMSCODE><FDT>", sb2);
-            p0.a_2.p(escapeXml(str2), "</FDT><TDT>", escapeXml(str3), "</TDT><STATUS>", sb2);
-            return p0.a_2.h(escapeXml(str5), "</STATUS></MRREQ>", sb2);
+            XmlBuilder.appendAll(escapeXml(smsPassword), "</SMSPWD><SERSMSCODE>", escapeXml(str4), "</SERSMSCODE><FDT>", sb2);
+            XmlBuilder.appendAll(escapeXml(str2), "</FDT><TDT>", escapeXml(str3), "</TDT><STATUS>", sb2);
+            return XmlBuilder.appendAndBuild(escapeXml(str5), "</STATUS></MRREQ>", sb2);
         } else if (str4 == null || str4.equals("0")) {
             StringBuilder sb3 = new StringBuilder();
             sb3.append("<MRREQ><REQTYPE>");
@@ -1037,9 +1044,9 @@ public abstract class AppConfig {
             sb3.append("</REQTYPE><MOBILENO>");
             sb3.append(escapeXml(mobileNumber));
             sb3.append("</MOBILENO><SMSPWD>");
-            p0.a_2.p(escapeXml(smsPassword), "</SMSPWD><SERSMSCODE></SERSMSCODE><FDT>", escapeXml(str2), "</FDT><TDT>", sb3);
-            p0.a_2.p(escapeXml(str3), "</TDT><STATUS>", escapeXml(str5), "</STATUS><MEMBERCODE>", sb3);
-            return W_2.m(escapeXml(str6), "</MEMBERCODE></MRREQ>", sb3);
+            XmlBuilder.appendAll(escapeXml(smsPassword), "</SMSPWD><SERSMSCODE></SERSMSCODE><FDT>", escapeXml(str2), "</FDT><TDT>", sb3);
+            XmlBuilder.appendAll(escapeXml(str3), "</TDT><STATUS>", escapeXml(str5), "</STATUS><MEMBERCODE>", sb3);
+            return XmlBuilder.appendAndBuild(escapeXml(str6), "</MEMBERCODE></MRREQ>", sb3);
         } else {
             StringBuilder sb4 = new StringBuilder();
             sb4.append("<MRREQ><REQTYPE>");
@@ -1047,8 +1054,8 @@ public abstract class AppConfig {
             sb4.append("</REQTYPE><MOBILENO>");
             sb4.append(escapeXml(mobileNumber));
             sb4.append("</MOBILENO><SMSPWD>");
-            p0.a_2.p(escapeXml(smsPassword), "</SMSPWD><SERSMSCODE>", escapeXml(str4), "</SERSMSCODE><FDT>", sb4);
-            p0.a_2.p(escapeXml(str2), "</FDT><TDT>", escapeXml(str3), "</TDT><STATUS>", sb4);
+            XmlBuilder.appendAll(escapeXml(smsPassword), "</SMSPWD><SERSMSCODE>", escapeXml(str4), "</SERSMSCODE><FDT>", sb4);
+            XmlBuilder.appendAll(escapeXml(str2), "</FDT><TDT>", escapeXml(str3), "</TDT><STATUS>", sb4);
             sb4.append(escapeXml(str5.trim()));
             sb4.append("</STATUS><MEMBERCODE>");
             sb4.append(escapeXml(str6));

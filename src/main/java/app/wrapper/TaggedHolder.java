@@ -7,7 +7,6 @@ import app.callbacks.ProtoBytes;
 import app.callbacks.ProtoOutput;
 import app.callbacks.ProtoWritable;
 
-import compat.SoapRequest;
 
 import results.ResultCallback;
 
@@ -40,7 +39,7 @@ import app.recharge.HistoryRecord;
 
 import app.callbacks3.SettlementCallback;
 
-import checks.SchemaCheck;
+import androidx.room.RoomOpenHelper;
 
 import android.app.AlertDialog;
 import android.content.ClipData;
@@ -88,7 +87,7 @@ import app.callbacks2.ApiRequest;
 
 import requests.ResponseListener;
 
-import network.NetworkError;
+import errors.NetworkError;
 
 import textappearance.FontCallback;
 
@@ -98,17 +97,14 @@ import pager.PageAnimator;
 
 import inject.ValueProvider;
 
-import sqlite.Database;
+import androidx.sqlite.db.SupportSQLiteDatabase;
 
-import dbschema.ColumnInfo;
-import dbschema.ForeignKeyInfo;
-import dbschema.IndexInfo;
-import dbschema.TableSchema;
+import androidx.room.util.TableInfo;
 
 import work.WorkData;
 
 import settings.KitContext;
-import settings.LogManager;
+import logging.LogManager;
 import settings.SettingsSource;
 
 import streams.CloseUtils;
@@ -131,15 +127,15 @@ import insets.InsetValues;
 
 import enums.OrdinalHelper;
 
-import reflect.TypeHolder;
+import com.google.gson.reflect.TypeToken;
 
 import inputcontent.ContentInfoApi25;
 
-import config.AppConfig;
+import app.util.AppConfig;
 
 import state.AmountState;
 
-import dialog.MaterialDialogBuilder;
+import app.dialog.MaterialDialogBuilder;
 
 import menu.MenuCallback;
 import menu.MenuModel;
@@ -203,7 +199,7 @@ public final class TaggedHolder implements ProtoWritable, ContentInfoSource, Res
                 // From API 28 the platform offers an async Handler factory; below that the hidden
                 // three-argument constructor is reached by reflection.
                 if (Build.VERSION.SDK_INT >= 28) {
-                    createAsync = SoapRequest.a(mainLooper);
+                    createAsync = Handler.createAsync(mainLooper);
                 } else {
                     try {
                         Constructor declaredConstructor = Handler.class.getDeclaredConstructor(new Class[]{Looper.class, Handler.Callback.class, Boolean.TYPE});
@@ -333,25 +329,25 @@ public final class TaggedHolder implements ProtoWritable, ContentInfoSource, Res
 
     /**
      * Compares each table's expected columns, foreign keys and indices with what the database
-     * reports, returning a failed SchemaCheck with both descriptions for the first table that
+     * reports, returning a failed RoomOpenHelper.ValidationResult with both descriptions for the first table that
      * differs, or success when all seven match.
      */
-    public static SchemaCheck validateDatabaseSchema(Database supportSQLiteDatabase) {
+    public static RoomOpenHelper.ValidationResult validateDatabaseSchema(SupportSQLiteDatabase supportSQLiteDatabase) {
         HashMap dependencyColumns = new HashMap(2);
         String text = "TEXT";
         // Primary-key position 1 and 2 make work_spec_id and prerequisite_id a composite key,
         // matching the CREATE TABLE in createTables.
-        dependencyColumns.put("work_spec_id", new ColumnInfo("work_spec_id", text, true, 1, null, 1));
-        dependencyColumns.put("prerequisite_id", new ColumnInfo("prerequisite_id", text, true, 2, null, 1));
+        dependencyColumns.put("work_spec_id", new TableInfo.Column("work_spec_id", text, true, 1, null, 1));
+        dependencyColumns.put("prerequisite_id", new TableInfo.Column("prerequisite_id", text, true, 2, null, 1));
         HashSet dependencyForeignKeys = new HashSet(2);
         String workSpec = "WorkSpec";
-        dependencyForeignKeys.add(new ForeignKeyInfo(workSpec, "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
-        dependencyForeignKeys.add(new ForeignKeyInfo(workSpec, "CASCADE", "CASCADE", Arrays.asList("prerequisite_id"), Arrays.asList("id")));
+        dependencyForeignKeys.add(new TableInfo.ForeignKey(workSpec, "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+        dependencyForeignKeys.add(new TableInfo.ForeignKey(workSpec, "CASCADE", "CASCADE", Arrays.asList("prerequisite_id"), Arrays.asList("id")));
         HashSet dependencyIndices = new HashSet(2);
-        dependencyIndices.add(new IndexInfo("index_Dependency_work_spec_id", false, Arrays.asList("work_spec_id")));
-        dependencyIndices.add(new IndexInfo("index_Dependency_prerequisite_id", false, Arrays.asList("prerequisite_id")));
-        TableSchema dependencyExpected = new TableSchema("Dependency", dependencyColumns, dependencyForeignKeys, dependencyIndices);
-        TableSchema dependencyFound = TableSchema.read(supportSQLiteDatabase, "Dependency");
+        dependencyIndices.add(new TableInfo.Index("index_Dependency_work_spec_id", false, Arrays.asList("work_spec_id")));
+        dependencyIndices.add(new TableInfo.Index("index_Dependency_prerequisite_id", false, Arrays.asList("prerequisite_id")));
+        TableInfo dependencyExpected = new TableInfo("Dependency", dependencyColumns, dependencyForeignKeys, dependencyIndices);
+        TableInfo dependencyFound = TableInfo.read(supportSQLiteDatabase, "Dependency");
         // Checks stop at the first mismatch, so later tables are not read once one fails.
         if (!dependencyExpected.equals(dependencyFound)) {
             StringBuilder sb = new StringBuilder();
@@ -359,136 +355,136 @@ public final class TaggedHolder implements ProtoWritable, ContentInfoSource, Res
             sb.append(dependencyExpected);
             sb.append("\n Found:\n");
             sb.append(dependencyFound);
-            return new SchemaCheck(false, sb.toString());
+            return new RoomOpenHelper.ValidationResult(false, sb.toString());
         } else {
             HashMap workSpecColumns = new HashMap(25);
-            workSpecColumns.put("id", new ColumnInfo("id", text, true, 1, null, 1));
+            workSpecColumns.put("id", new TableInfo.Column("id", text, true, 1, null, 1));
             String integer = "INTEGER";
-            workSpecColumns.put("state", new ColumnInfo("state", integer, true, 0, null, 1));
-            workSpecColumns.put("worker_class_name", new ColumnInfo("worker_class_name", text, true, 0, null, 1));
-            workSpecColumns.put("input_merger_class_name", new ColumnInfo("input_merger_class_name", text, false, 0, null, 1));
+            workSpecColumns.put("state", new TableInfo.Column("state", integer, true, 0, null, 1));
+            workSpecColumns.put("worker_class_name", new TableInfo.Column("worker_class_name", text, true, 0, null, 1));
+            workSpecColumns.put("input_merger_class_name", new TableInfo.Column("input_merger_class_name", text, false, 0, null, 1));
             String blob = "BLOB";
-            workSpecColumns.put("input", new ColumnInfo("input", blob, true, 0, null, 1));
-            workSpecColumns.put("output", new ColumnInfo("output", blob, true, 0, null, 1));
-            workSpecColumns.put("initial_delay", new ColumnInfo("initial_delay", integer, true, 0, null, 1));
-            workSpecColumns.put("interval_duration", new ColumnInfo("interval_duration", integer, true, 0, null, 1));
-            workSpecColumns.put("flex_duration", new ColumnInfo("flex_duration", integer, true, 0, null, 1));
-            workSpecColumns.put("run_attempt_count", new ColumnInfo("run_attempt_count", integer, true, 0, null, 1));
-            workSpecColumns.put("backoff_policy", new ColumnInfo("backoff_policy", integer, true, 0, null, 1));
-            workSpecColumns.put("backoff_delay_duration", new ColumnInfo("backoff_delay_duration", integer, true, 0, null, 1));
-            workSpecColumns.put("period_start_time", new ColumnInfo("period_start_time", integer, true, 0, null, 1));
-            workSpecColumns.put("minimum_retention_duration", new ColumnInfo("minimum_retention_duration", integer, true, 0, null, 1));
-            workSpecColumns.put("schedule_requested_at", new ColumnInfo("schedule_requested_at", integer, true, 0, null, 1));
-            workSpecColumns.put("run_in_foreground", new ColumnInfo("run_in_foreground", integer, true, 0, null, 1));
-            workSpecColumns.put("out_of_quota_policy", new ColumnInfo("out_of_quota_policy", integer, true, 0, null, 1));
-            workSpecColumns.put("required_network_type", new ColumnInfo("required_network_type", integer, false, 0, null, 1));
-            workSpecColumns.put("requires_charging", new ColumnInfo("requires_charging", integer, true, 0, null, 1));
-            workSpecColumns.put("requires_device_idle", new ColumnInfo("requires_device_idle", integer, true, 0, null, 1));
-            workSpecColumns.put("requires_battery_not_low", new ColumnInfo("requires_battery_not_low", integer, true, 0, null, 1));
-            workSpecColumns.put("requires_storage_not_low", new ColumnInfo("requires_storage_not_low", integer, true, 0, null, 1));
-            workSpecColumns.put("trigger_content_update_delay", new ColumnInfo("trigger_content_update_delay", integer, true, 0, null, 1));
-            workSpecColumns.put("trigger_max_content_delay", new ColumnInfo("trigger_max_content_delay", integer, true, 0, null, 1));
-            workSpecColumns.put("content_uri_triggers", new ColumnInfo("content_uri_triggers", blob, false, 0, null, 1));
+            workSpecColumns.put("input", new TableInfo.Column("input", blob, true, 0, null, 1));
+            workSpecColumns.put("output", new TableInfo.Column("output", blob, true, 0, null, 1));
+            workSpecColumns.put("initial_delay", new TableInfo.Column("initial_delay", integer, true, 0, null, 1));
+            workSpecColumns.put("interval_duration", new TableInfo.Column("interval_duration", integer, true, 0, null, 1));
+            workSpecColumns.put("flex_duration", new TableInfo.Column("flex_duration", integer, true, 0, null, 1));
+            workSpecColumns.put("run_attempt_count", new TableInfo.Column("run_attempt_count", integer, true, 0, null, 1));
+            workSpecColumns.put("backoff_policy", new TableInfo.Column("backoff_policy", integer, true, 0, null, 1));
+            workSpecColumns.put("backoff_delay_duration", new TableInfo.Column("backoff_delay_duration", integer, true, 0, null, 1));
+            workSpecColumns.put("period_start_time", new TableInfo.Column("period_start_time", integer, true, 0, null, 1));
+            workSpecColumns.put("minimum_retention_duration", new TableInfo.Column("minimum_retention_duration", integer, true, 0, null, 1));
+            workSpecColumns.put("schedule_requested_at", new TableInfo.Column("schedule_requested_at", integer, true, 0, null, 1));
+            workSpecColumns.put("run_in_foreground", new TableInfo.Column("run_in_foreground", integer, true, 0, null, 1));
+            workSpecColumns.put("out_of_quota_policy", new TableInfo.Column("out_of_quota_policy", integer, true, 0, null, 1));
+            workSpecColumns.put("required_network_type", new TableInfo.Column("required_network_type", integer, false, 0, null, 1));
+            workSpecColumns.put("requires_charging", new TableInfo.Column("requires_charging", integer, true, 0, null, 1));
+            workSpecColumns.put("requires_device_idle", new TableInfo.Column("requires_device_idle", integer, true, 0, null, 1));
+            workSpecColumns.put("requires_battery_not_low", new TableInfo.Column("requires_battery_not_low", integer, true, 0, null, 1));
+            workSpecColumns.put("requires_storage_not_low", new TableInfo.Column("requires_storage_not_low", integer, true, 0, null, 1));
+            workSpecColumns.put("trigger_content_update_delay", new TableInfo.Column("trigger_content_update_delay", integer, true, 0, null, 1));
+            workSpecColumns.put("trigger_max_content_delay", new TableInfo.Column("trigger_max_content_delay", integer, true, 0, null, 1));
+            workSpecColumns.put("content_uri_triggers", new TableInfo.Column("content_uri_triggers", blob, false, 0, null, 1));
             // WorkSpec has no foreign keys; the other tables point back to its id with cascading
             // update and delete.
             HashSet workSpecForeignKeys = new HashSet(0);
             HashSet workSpecIndices = new HashSet(2);
-            workSpecIndices.add(new IndexInfo("index_WorkSpec_schedule_requested_at", false, Arrays.asList("schedule_requested_at")));
-            workSpecIndices.add(new IndexInfo("index_WorkSpec_period_start_time", false, Arrays.asList("period_start_time")));
-            TableSchema workSpecExpected = new TableSchema("WorkSpec", workSpecColumns, workSpecForeignKeys, workSpecIndices);
-            TableSchema workSpecFound = TableSchema.read(supportSQLiteDatabase, "WorkSpec");
+            workSpecIndices.add(new TableInfo.Index("index_WorkSpec_schedule_requested_at", false, Arrays.asList("schedule_requested_at")));
+            workSpecIndices.add(new TableInfo.Index("index_WorkSpec_period_start_time", false, Arrays.asList("period_start_time")));
+            TableInfo workSpecExpected = new TableInfo("WorkSpec", workSpecColumns, workSpecForeignKeys, workSpecIndices);
+            TableInfo workSpecFound = TableInfo.read(supportSQLiteDatabase, "WorkSpec");
             if (!workSpecExpected.equals(workSpecFound)) {
                 StringBuilder sb2 = new StringBuilder();
                 sb2.append("WorkSpec(androidx.work.impl.model.WorkSpec).\n Expected:\n");
                 sb2.append(workSpecExpected);
                 sb2.append("\n Found:\n");
                 sb2.append(workSpecFound);
-                return new SchemaCheck(false, sb2.toString());
+                return new RoomOpenHelper.ValidationResult(false, sb2.toString());
             } else {
                 HashMap workTagColumns = new HashMap(2);
-                workTagColumns.put("tag", new ColumnInfo("tag", text, true, 1, null, 1));
-                workTagColumns.put("work_spec_id", new ColumnInfo("work_spec_id", text, true, 2, null, 1));
+                workTagColumns.put("tag", new TableInfo.Column("tag", text, true, 1, null, 1));
+                workTagColumns.put("work_spec_id", new TableInfo.Column("work_spec_id", text, true, 2, null, 1));
                 HashSet workTagForeignKeys = new HashSet(1);
-                workTagForeignKeys.add(new ForeignKeyInfo(workSpec, "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+                workTagForeignKeys.add(new TableInfo.ForeignKey(workSpec, "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
                 HashSet workTagIndices = new HashSet(1);
-                workTagIndices.add(new IndexInfo("index_WorkTag_work_spec_id", false, Arrays.asList("work_spec_id")));
-                TableSchema workTagExpected = new TableSchema("WorkTag", workTagColumns, workTagForeignKeys, workTagIndices);
-                TableSchema workTagFound = TableSchema.read(supportSQLiteDatabase, "WorkTag");
+                workTagIndices.add(new TableInfo.Index("index_WorkTag_work_spec_id", false, Arrays.asList("work_spec_id")));
+                TableInfo workTagExpected = new TableInfo("WorkTag", workTagColumns, workTagForeignKeys, workTagIndices);
+                TableInfo workTagFound = TableInfo.read(supportSQLiteDatabase, "WorkTag");
                 if (!workTagExpected.equals(workTagFound)) {
                     StringBuilder sb3 = new StringBuilder();
                     sb3.append("WorkTag(androidx.work.impl.model.WorkTag).\n Expected:\n");
                     sb3.append(workTagExpected);
                     sb3.append("\n Found:\n");
                     sb3.append(workTagFound);
-                    return new SchemaCheck(false, sb3.toString());
+                    return new RoomOpenHelper.ValidationResult(false, sb3.toString());
                 } else {
                     HashMap systemIdColumns = new HashMap(2);
-                    systemIdColumns.put("work_spec_id", new ColumnInfo("work_spec_id", text, true, 1, null, 1));
-                    systemIdColumns.put("system_id", new ColumnInfo("system_id", integer, true, 0, null, 1));
+                    systemIdColumns.put("work_spec_id", new TableInfo.Column("work_spec_id", text, true, 1, null, 1));
+                    systemIdColumns.put("system_id", new TableInfo.Column("system_id", integer, true, 0, null, 1));
                     HashSet systemIdForeignKeys = new HashSet(1);
-                    systemIdForeignKeys.add(new ForeignKeyInfo(workSpec, "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+                    systemIdForeignKeys.add(new TableInfo.ForeignKey(workSpec, "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
                     HashSet systemIdIndices = new HashSet(0);
-                    TableSchema systemIdExpected = new TableSchema("SystemIdInfo", systemIdColumns, systemIdForeignKeys, systemIdIndices);
-                    TableSchema systemIdFound = TableSchema.read(supportSQLiteDatabase, "SystemIdInfo");
+                    TableInfo systemIdExpected = new TableInfo("SystemIdInfo", systemIdColumns, systemIdForeignKeys, systemIdIndices);
+                    TableInfo systemIdFound = TableInfo.read(supportSQLiteDatabase, "SystemIdInfo");
                     if (!systemIdExpected.equals(systemIdFound)) {
                         StringBuilder sb4 = new StringBuilder();
                         sb4.append("SystemIdInfo(androidx.work.impl.model.SystemIdInfo).\n Expected:\n");
                         sb4.append(systemIdExpected);
                         sb4.append("\n Found:\n");
                         sb4.append(systemIdFound);
-                        return new SchemaCheck(false, sb4.toString());
+                        return new RoomOpenHelper.ValidationResult(false, sb4.toString());
                     } else {
                         HashMap workNameColumns = new HashMap(2);
-                        workNameColumns.put("name", new ColumnInfo("name", text, true, 1, null, 1));
-                        workNameColumns.put("work_spec_id", new ColumnInfo("work_spec_id", text, true, 2, null, 1));
+                        workNameColumns.put("name", new TableInfo.Column("name", text, true, 1, null, 1));
+                        workNameColumns.put("work_spec_id", new TableInfo.Column("work_spec_id", text, true, 2, null, 1));
                         HashSet workNameForeignKeys = new HashSet(1);
-                        workNameForeignKeys.add(new ForeignKeyInfo(workSpec, "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+                        workNameForeignKeys.add(new TableInfo.ForeignKey(workSpec, "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
                         HashSet workNameIndices = new HashSet(1);
-                        workNameIndices.add(new IndexInfo("index_WorkName_work_spec_id", false, Arrays.asList("work_spec_id")));
-                        TableSchema workNameExpected = new TableSchema("WorkName", workNameColumns, workNameForeignKeys, workNameIndices);
-                        TableSchema workNameFound = TableSchema.read(supportSQLiteDatabase, "WorkName");
+                        workNameIndices.add(new TableInfo.Index("index_WorkName_work_spec_id", false, Arrays.asList("work_spec_id")));
+                        TableInfo workNameExpected = new TableInfo("WorkName", workNameColumns, workNameForeignKeys, workNameIndices);
+                        TableInfo workNameFound = TableInfo.read(supportSQLiteDatabase, "WorkName");
                         if (!workNameExpected.equals(workNameFound)) {
                             StringBuilder sb5 = new StringBuilder();
                             sb5.append("WorkName(androidx.work.impl.model.WorkName).\n Expected:\n");
                             sb5.append(workNameExpected);
                             sb5.append("\n Found:\n");
                             sb5.append(workNameFound);
-                            return new SchemaCheck(false, sb5.toString());
+                            return new RoomOpenHelper.ValidationResult(false, sb5.toString());
                         } else {
                             HashMap progressColumns = new HashMap(2);
-                            progressColumns.put("work_spec_id", new ColumnInfo("work_spec_id", text, true, 1, null, 1));
+                            progressColumns.put("work_spec_id", new TableInfo.Column("work_spec_id", text, true, 1, null, 1));
                             String progress = "progress";
-                            progressColumns.put(progress, new ColumnInfo(progress, blob, true, 0, null, 1));
+                            progressColumns.put(progress, new TableInfo.Column(progress, blob, true, 0, null, 1));
                             HashSet progressForeignKeys = new HashSet(1);
-                            progressForeignKeys.add(new ForeignKeyInfo(workSpec, "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
+                            progressForeignKeys.add(new TableInfo.ForeignKey(workSpec, "CASCADE", "CASCADE", Arrays.asList("work_spec_id"), Arrays.asList("id")));
                             HashSet progressIndices = new HashSet(0);
-                            TableSchema progressExpected = new TableSchema("WorkProgress", progressColumns, progressForeignKeys, progressIndices);
-                            TableSchema progressFound = TableSchema.read(supportSQLiteDatabase, "WorkProgress");
+                            TableInfo progressExpected = new TableInfo("WorkProgress", progressColumns, progressForeignKeys, progressIndices);
+                            TableInfo progressFound = TableInfo.read(supportSQLiteDatabase, "WorkProgress");
                             if (!progressExpected.equals(progressFound)) {
                                 StringBuilder sb6 = new StringBuilder();
                                 sb6.append("WorkProgress(androidx.work.impl.model.WorkProgress).\n Expected:\n");
                                 sb6.append(progressExpected);
                                 sb6.append("\n Found:\n");
                                 sb6.append(progressFound);
-                                return new SchemaCheck(false, sb6.toString());
+                                return new RoomOpenHelper.ValidationResult(false, sb6.toString());
                             } else {
                                 String longValue = "long_value";
                                 HashMap preferenceColumns = new HashMap(2);
-                                preferenceColumns.put("key", new ColumnInfo("key", text, true, 1, null, 1));
-                                preferenceColumns.put(longValue, new ColumnInfo(longValue, integer, false, 0, null, 1));
+                                preferenceColumns.put("key", new TableInfo.Column("key", text, true, 1, null, 1));
+                                preferenceColumns.put(longValue, new TableInfo.Column(longValue, integer, false, 0, null, 1));
                                 HashSet preferenceForeignKeys = new HashSet(0);
                                 HashSet preferenceIndices = new HashSet(0);
-                                TableSchema preferenceExpected = new TableSchema("Preference", preferenceColumns, preferenceForeignKeys, preferenceIndices);
-                                TableSchema preferenceFound = TableSchema.read(supportSQLiteDatabase, "Preference");
+                                TableInfo preferenceExpected = new TableInfo("Preference", preferenceColumns, preferenceForeignKeys, preferenceIndices);
+                                TableInfo preferenceFound = TableInfo.read(supportSQLiteDatabase, "Preference");
                                 if (!preferenceExpected.equals(preferenceFound)) {
                                     StringBuilder sb7 = new StringBuilder();
                                     sb7.append("Preference(androidx.work.impl.model.Preference).\n Expected:\n");
                                     sb7.append(preferenceExpected);
                                     sb7.append("\n Found:\n");
                                     sb7.append(preferenceFound);
-                                    return new SchemaCheck(false, sb7.toString());
+                                    return new RoomOpenHelper.ValidationResult(false, sb7.toString());
                                 } else {
-                                    return new SchemaCheck(true, null);
+                                    return new RoomOpenHelper.ValidationResult(true, null);
                                 }
                             }
                         }
@@ -511,7 +507,7 @@ public final class TaggedHolder implements ProtoWritable, ContentInfoSource, Res
      * identity hash; this schema must match the one validateDatabaseSchema expects or validation
      * reports a mismatch.
      */
-    public static void createTables(Database db) {
+    public static void createTables(SupportSQLiteDatabase db) {
         db.execSQL("CREATE TABLE IF NOT EXISTS `Dependency` (`work_spec_id` TEXT NOT NULL, `prerequisite_id` TEXT NOT NULL, PRIMARY KEY(`work_spec_id`, `prerequisite_id`), FOREIGN KEY(`work_spec_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE , FOREIGN KEY(`prerequisite_id`) REFERENCES `WorkSpec`(`id`) ON UPDATE CASCADE ON DELETE CASCADE )");
         db.execSQL("CREATE INDEX IF NOT EXISTS `index_Dependency_work_spec_id` ON `Dependency` (`work_spec_id`)");
         db.execSQL("CREATE INDEX IF NOT EXISTS `index_Dependency_prerequisite_id` ON `Dependency` (`prerequisite_id`)");
@@ -739,7 +735,7 @@ public final class TaggedHolder implements ProtoWritable, ContentInfoSource, Res
                 if (AppConfig.statusCode.equals("0")) {
                     Intent intent = new Intent(listener.status, ComplaintStatusReport.class);
                     ComplaintStatus status = listener.status;
-                    status.overridePendingTransition(2130772022, 2130772023);
+                    status.overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left);
                     status.startActivity(intent);
                     status.finish();
                 } else {
@@ -887,7 +883,7 @@ public final class TaggedHolder implements ProtoWritable, ContentInfoSource, Res
      * result dialog. Any other code shows the status message as an alert.
      */
     @Override
-    public void showMessage(String str) {
+    public void onMessage(String str) {
         switch (kind) {
             case 23:
                 if (AppConfig.statusCode.equals("0")) {
@@ -1216,7 +1212,7 @@ public final class TaggedHolder implements ProtoWritable, ContentInfoSource, Res
     @Override
     public boolean onNavigationItemSelected(MenuModel menu, MenuItem menuItem) {
         NavItemListener listener = ((NavigationView) this.value).B;
-        return listener != null && ((BasePage) listener).onMenuItemSelected(menuItem);
+        return listener != null && ((BasePage) listener).onNavigationItemSelected(menuItem);
     }
 
     @Override
@@ -1297,12 +1293,12 @@ public final class TaggedHolder implements ProtoWritable, ContentInfoSource, Res
      * Prefers the type's own no-argument constructor, forced accessible; otherwise picks a default
      * collection or map factory by the most specific interface, checking narrower types first.
      */
-    public ItemHolder createObjectConstructor(TypeHolder typeHolder) {
+    public ItemHolder createObjectConstructor(TypeToken typeHolder) {
         TaggedHolder item;
-        Type type = typeHolder.type;
+        Type type = typeHolder.getType();
         Map map = (Map) this.value;
         W_2.w(map.get(type));
-        Class rawType = typeHolder.rawType;
+        Class rawType = typeHolder.getRawType();
         W_2.w(map.get(rawType));
         try {
             Constructor declaredConstructor = rawType.getDeclaredConstructor(new Class[0]);
@@ -1431,7 +1427,7 @@ public final class TaggedHolder implements ProtoWritable, ContentInfoSource, Res
                                 Intent intent = new Intent(aepsReport, AepsReportList.class);
                                 intent.putExtra("sertype", aepsReport.serviceType);
                                 intent.putExtra("pagenm", aepsReport.pageName);
-                                aepsReport.overridePendingTransition(2130772022, 2130772023);
+                                aepsReport.overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left);
                                 aepsReport.startActivity(intent);
                                 aepsReport.finish();
                             }

@@ -1,6 +1,6 @@
 package com.nornenix;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import menu.MenuEntry;
 
@@ -13,14 +13,14 @@ import android.view.Window;
 
 import app.callbacks3.DialogButtonListener;
 
-import callbacks.JsonResponseListener;
+import listeners.JsonResponseListener;
 
 import com.google.android.gms.internal.measurement.G1_2;
 
-import compat.ActivityBase;
+import androidx.appcompat.app.AppCompatActivity;
 
-import http.HttpClient;
-import http.HttpClientBuilder;
+import httpclient.HttpClient;
+import httpclient.HttpClientBuilder;
 
 import networking.RequestFactory;
 
@@ -28,13 +28,13 @@ import app.tasks.ConfigBuilder;
 
 import responses.SoapResponseCallback;
 
-import text.TextCharsets;
+import kotlin.text.Charsets;
 
 import java.net.URLEncoder;
 import java.util.LinkedHashMap;
 import java.util.concurrent.TimeUnit;
 
-public class MainActivity extends ActivityBase {
+public class MainActivity extends AppCompatActivity {
 
     public static final int DEFAULT_RESULT = 0;
 
@@ -72,10 +72,10 @@ public class MainActivity extends ActivityBase {
      * markup inside it cannot break the envelope. Returns an empty string if encoding throws.
      */
     public static String buildSoapEnvelope(String str, String str2) {
-        NullChecks.checkParameter("sReqDataFinal", str);
+        Intrinsics.checkNotNullParameter(str, "sReqDataFinal");
         try {
             String encode = URLEncoder.encode(str, "utf-8");
-            NullChecks.checkExpression("encode(sReqData, \"utf-8\")", encode);
+            Intrinsics.checkNotNullExpressionValue(encode, "encode(sReqData, \"utf-8\")");
             return "<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"http://www.w3.org/2003/05/soap-envelope\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\"><soap:Header><NTAWLASoapHeader xmlns=\"http://tempuri.org/\"><SessionID>" + G1_2.h + "</SessionID><AccessKey>" + G1_2.i + "</AccessKey><Latitude>" + G1_2.k + "</Latitude><Longitude>" + G1_2.l + "</Longitude></NTAWLASoapHeader></soap:Header><soap:Body><" + str2 + " xmlns=\"http://tempuri.org/\"><sRequest>" + encode + "</sRequest></" + str2 + "></soap:Body></soap:Envelope>";
         } catch (Exception e) {
             e.printStackTrace();
@@ -125,8 +125,8 @@ public class MainActivity extends ActivityBase {
      * failure.
      */
     public final void callSoapService(String str, final String str2, final Context context, final JsonResponseListener jsonResponseListener) {
-        NullChecks.checkParameter("srequest", str);
-        NullChecks.checkParameter("context", context);
+        Intrinsics.checkNotNullParameter(str, "srequest");
+        Intrinsics.checkNotNullParameter(context, "context");
         try {
             // Logo and news requests run without a blocking progress dialog; every other method
             // shows one first.
@@ -150,8 +150,8 @@ public class MainActivity extends ActivityBase {
             newRequest.localeTag = "application/soap+xml";
             // The envelope declares utf-8, so the body bytes must be encoded with the same
             // charset.
-            byte[] bytes = buildSoapEnvelope.getBytes(TextCharsets.UTF_8);
-            NullChecks.checkExpression("this as java.lang.String).getBytes(charset)", bytes);
+            byte[] bytes = buildSoapEnvelope.getBytes(Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             newRequest.data = bytes;
             newRequest.requestTag = str2;
             newRequest.flags = 3;
@@ -182,7 +182,7 @@ public class MainActivity extends ActivityBase {
     public final ProgressDialog getProgressDialog() {
         ProgressDialog progressDialog = this.progressDialog;
         if (progressDialog == null) {
-            NullChecks.throwUninitialized("pleaseWaitDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("pleaseWaitDialog");
             throw null;
         }
         return progressDialog;
@@ -194,7 +194,7 @@ public class MainActivity extends ActivityBase {
      */
     public void showProgress(Context context) {
         MainActivity mainActivity;
-        NullChecks.checkParameter("c", context);
+        Intrinsics.checkNotNullParameter(context, "c");
         if (context instanceof Activity) {
             boolean z = !((Activity) context).isFinishing();
             mainActivity = this;
@@ -204,7 +204,7 @@ public class MainActivity extends ActivityBase {
                     mainActivity.getProgressDialog().show();
                     if (mainActivity.getProgressDialog().getWindow() != null) {
                         Window window = mainActivity.getProgressDialog().getWindow();
-                        NullChecks.checkNotNull(window);
+                        Intrinsics.checkNotNull(window);
                         // A transparent window background lets the custom content view show
                         // without the default dialog frame.
                         window.setBackgroundDrawable(new ColorDrawable(0));
@@ -220,7 +220,7 @@ public class MainActivity extends ActivityBase {
                     mainActivity.getProgressDialog().show();
                     if (mainActivity.getProgressDialog().getWindow() != null) {
                         Window window2 = mainActivity.getProgressDialog().getWindow();
-                        NullChecks.checkNotNull(window2);
+                        Intrinsics.checkNotNull(window2);
                         window2.setBackgroundDrawable(new ColorDrawable(0));
                     }
                     mainActivity.getProgressDialog().setContentView(2131493116);

@@ -1,6 +1,6 @@
 package com.nornenix;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.adapters.StringListAdapter;
 
@@ -19,7 +19,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.android.gms.internal.measurement.G1_2;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -62,16 +62,16 @@ public class NPAEPSReport extends MainActivity {
         setContentView(2131493092);
         int parseColor = Color.parseColor(G1_2.o);
         ColorDrawable colorDrawable = new ColorDrawable(parseColor);
-        y1_2 supportActionBar = getActionBarCompat();
-        NullChecks.checkNotNull(supportActionBar);
-        supportActionBar.N(colorDrawable);
+        ActionBar supportActionBar = getSupportActionBar();
+        Intrinsics.checkNotNull(supportActionBar);
+        supportActionBar.setBackgroundDrawable(colorDrawable);
         this.statusMap = new HashMap();
         this.statusSpinner = (Spinner) findViewById(2131297757);
         this.statusTypeSpinner = (Spinner) findViewById(2131297427);
         TextView textView = (TextView) findViewById(2131297401);
         TextView textView2 = (TextView) findViewById(2131297402);
         View findViewById = findViewById(2131297686);
-        NullChecks.checkExpression("findViewById<TextView>(R.id.txt_oprlist)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById<TextView>(R.id.txt_oprlist)");
         this.txtOprList = (TextView)findViewById;
         Button button = (Button) findViewById(2131296500);
         EditText editText = (EditText) findViewById(2131297703);
@@ -80,19 +80,19 @@ public class NPAEPSReport extends MainActivity {
         linearLayout.setVisibility(8);
         editText2.setVisibility(8);
         String[] stringArray = getResources().getStringArray(2130903056);
-        NullChecks.checkExpression("resources.getStringArray(R.array.np_statusOption)", stringArray);
+        Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray(R.array.np_statusOption)");
         String[] stringArray2 = getResources().getStringArray(2130903055);
-        NullChecks.checkExpression("resources.getStringArray(R.array.np_statusID)", stringArray2);
+        Intrinsics.checkNotNullExpressionValue(stringArray2, "resources.getStringArray(R.array.np_statusID)");
         // The spinner gets a mutable copy of the option labels.
         ArrayList<Object> arrayList = new ArrayList<>(Arrays.asList(Arrays.copyOf(stringArray, stringArray.length)));
         String[] stringArray3 = getResources().getStringArray(2130903058);
-        NullChecks.checkExpression("resources.getStringArray….array.np_statusttOption)", stringArray3);
+        Intrinsics.checkNotNullExpressionValue(stringArray3, "resources.getStringArray….array.np_statusttOption)");
         String[] stringArray4 = getResources().getStringArray(2130903057);
-        NullChecks.checkExpression("resources.getStringArray(R.array.np_statusttID)", stringArray4);
+        Intrinsics.checkNotNullExpressionValue(stringArray4, "resources.getStringArray(R.array.np_statusttID)");
         ArrayList<Object> arrayList2 = new ArrayList<>(Arrays.asList(Arrays.copyOf(stringArray3, stringArray3.length)));
         TextView textView3 = this.txtOprList;
         if (textView3 == null) {
-            NullChecks.throwUninitialized("txtselectopr");
+            Intrinsics.throwUninitializedPropertyAccessException("txtselectopr");
             throw null;
         } else {
             textView3.setVisibility(8);
@@ -101,36 +101,36 @@ public class NPAEPSReport extends MainActivity {
             int length = stringArray.length;
             for (int i = 0; i < length; i++) {
                 HashMap hashMap = this.statusMap;
-                NullChecks.checkNotNull(hashMap);
+                Intrinsics.checkNotNull(hashMap);
                 String str3 = "statusID[i]";
                 String str4 = "statusArray[i]";
                 String str5 = stringArray[i];
-                NullChecks.checkExpression(str4, str5);
+                Intrinsics.checkNotNullExpressionValue(str4, str5);
                 String str6 = stringArray2[i];
-                NullChecks.checkExpression(str3, str6);
+                Intrinsics.checkNotNullExpressionValue(str3, str6);
                 hashMap.put(str5, str6);
             }
             StringListAdapter statusAdapter = new StringListAdapter(this, arrayList, 2);
             Spinner spinner = this.statusSpinner;
-            NullChecks.checkNotNull(spinner);
+            Intrinsics.checkNotNull(spinner);
             spinner.setAdapter(statusAdapter);
             int length2 = stringArray3.length;
             // Status-type pairs go into the same map as the status pairs, so a label present in
             // both arrays keeps the status-type ID.
             for (int i2 = 0; i2 < length2; i2++) {
                 HashMap hashMap2 = this.statusMap;
-                NullChecks.checkNotNull(hashMap2);
+                Intrinsics.checkNotNull(hashMap2);
                 String str7 = "statusttArray[i]";
                 String str8 = "statustttID[i]";
                 String str9 = stringArray3[i2];
-                NullChecks.checkExpression(str7, str9);
+                Intrinsics.checkNotNullExpressionValue(str7, str9);
                 String str10 = stringArray4[i2];
-                NullChecks.checkExpression(str8, str10);
+                Intrinsics.checkNotNullExpressionValue(str8, str10);
                 hashMap2.put(str9, str10);
             }
             StringListAdapter statusTypeAdapter = new StringListAdapter(this, arrayList2, 2);
             Spinner spinner2 = this.statusTypeSpinner;
-            NullChecks.checkNotNull(spinner2);
+            Intrinsics.checkNotNull(spinner2);
             spinner2.setAdapter(statusTypeAdapter);
             Calendar instance = Calendar.getInstance();
             this.fromYear = instance.get(Calendar.YEAR);
@@ -159,6 +159,6 @@ public class NPAEPSReport extends MainActivity {
     public final void onBackPressed() {
         super.onBackPressed();
         startActivity(new Intent(this, NPReportList.class));
-        overridePendingTransition(2130772021, 2130772024);
+        overridePendingTransition(com.belvador.R.anim.slide_in_left, com.belvador.R.anim.slide_out_right);
     }
 }

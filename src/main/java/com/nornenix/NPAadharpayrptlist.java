@@ -1,10 +1,10 @@
 package com.nornenix;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.servicelogo.MenuAdapter;
 
-import text.StringUtils;
+import kotlin.text.StringsKt;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -15,12 +15,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.measurement.G1_2;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import animation.ListItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Lists report entries from G1_2.s. The page_type extra picks the adapter mode: any value
@@ -38,26 +38,25 @@ public final class NPAadharpayrptlist extends MainActivity {
         setContentView(2131492909);
         int parseColor = Color.parseColor(G1_2.o);
         ColorDrawable colorDrawable = new ColorDrawable(parseColor);
-        y1_2 supportActionBar = getActionBarCompat();
-        NullChecks.checkNotNull(supportActionBar);
-        supportActionBar.N(colorDrawable);
+        ActionBar supportActionBar = getSupportActionBar();
+        Intrinsics.checkNotNull(supportActionBar);
+        supportActionBar.setBackgroundDrawable(colorDrawable);
         RecyclerView recyclerView = (RecyclerView) findViewById(2131296936);
         MenuAdapter menuAdapter;
-        // The final false is passed to StringUtils.contains, so its exact effect on the match
-        // comes from that helper.
-        if (StringUtils.contains(getIntent().getStringExtra("page_type"), "matm", false)) {
+        // The final false is contains' ignoreCase, so the match is case-sensitive.
+        if (StringsKt.contains(getIntent().getStringExtra("page_type"), "matm", false)) {
             ArrayList aepsrnrpt = G1_2.s;
-            NullChecks.checkExpression("getaepsrnrpt()", aepsrnrpt);
+            Intrinsics.checkNotNullExpressionValue(aepsrnrpt, "getaepsrnrpt()");
             menuAdapter = new MenuAdapter(aepsrnrpt, this, "matm");
         } else {
             ArrayList aepsrnrpt = G1_2.s;
-            NullChecks.checkExpression("getaepsrnrpt()", aepsrnrpt);
+            Intrinsics.checkNotNullExpressionValue(aepsrnrpt, "getaepsrnrpt()");
             menuAdapter = new MenuAdapter(aepsrnrpt, this, "aeps");
         }
         // The argument 1 gives the layout manager a vertical orientation.
-        RecyclerView.LayoutManager layoutManager1 = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager layoutManager1 = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(layoutManager1);
-        ListItemAnimator itemAnimator1 = new ListItemAnimator();
+        DefaultItemAnimator itemAnimator1 = new DefaultItemAnimator();
         recyclerView.setItemAnimator(itemAnimator1);
         recyclerView.setAdapter(menuAdapter);
     }
@@ -66,6 +65,6 @@ public final class NPAadharpayrptlist extends MainActivity {
     public final void onBackPressed() {
         super.onBackPressed();
         startActivity(new Intent(this, NPAdharPayReport.class));
-        overridePendingTransition(2130772021, 2130772024);
+        overridePendingTransition(com.belvador.R.anim.slide_in_left, com.belvador.R.anim.slide_out_right);
     }
 }

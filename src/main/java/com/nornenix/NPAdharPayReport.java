@@ -1,6 +1,6 @@
 package com.nornenix;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.adapters.StringListAdapter;
 
@@ -19,7 +19,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.android.gms.internal.measurement.G1_2;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -63,21 +63,21 @@ public class NPAdharPayReport extends MainActivity {
         setContentView(2131493092);
         int parseColor = Color.parseColor(G1_2.o);
         ColorDrawable colorDrawable = new ColorDrawable(parseColor);
-        y1_2 supportActionBar = getActionBarCompat();
-        NullChecks.checkNotNull(supportActionBar);
-        supportActionBar.N(colorDrawable);
+        ActionBar supportActionBar = getSupportActionBar();
+        Intrinsics.checkNotNull(supportActionBar);
+        supportActionBar.setBackgroundDrawable(colorDrawable);
         this.statusMap = new HashMap();
         this.statusSpinner = (Spinner) findViewById(2131297757);
         Spinner spinner = (Spinner) findViewById(2131297427);
         this.statusTypeSpinner = spinner;
-        NullChecks.checkNotNull(spinner);
+        Intrinsics.checkNotNull(spinner);
         // The status-type spinner is hidden, yet it is still filled below so that the shared
         // layout and the map stay the same as in the AEPS screen.
         spinner.setVisibility(8);
         TextView textView = (TextView) findViewById(2131297401);
         TextView textView2 = (TextView) findViewById(2131297402);
         View findViewById = findViewById(2131297686);
-        NullChecks.checkExpression("findViewById<TextView>(R.id.txt_oprlist)", findViewById);
+        Intrinsics.checkNotNullExpressionValue(findViewById, "findViewById<TextView>(R.id.txt_oprlist)");
         this.txtOprList = (TextView)findViewById;
         Button button = (Button) findViewById(2131296500);
         EditText editText = (EditText) findViewById(2131297703);
@@ -86,18 +86,18 @@ public class NPAdharPayReport extends MainActivity {
         linearLayout.setVisibility(8);
         editText2.setVisibility(8);
         String[] stringArray = getResources().getStringArray(2130903056);
-        NullChecks.checkExpression("resources.getStringArray(R.array.np_statusOption)", stringArray);
+        Intrinsics.checkNotNullExpressionValue(stringArray, "resources.getStringArray(R.array.np_statusOption)");
         String[] stringArray2 = getResources().getStringArray(2130903055);
-        NullChecks.checkExpression("resources.getStringArray(R.array.np_statusID)", stringArray2);
+        Intrinsics.checkNotNullExpressionValue(stringArray2, "resources.getStringArray(R.array.np_statusID)");
         ArrayList<Object> arrayList = new ArrayList<>(Arrays.asList(Arrays.copyOf(stringArray, stringArray.length)));
         String[] stringArray3 = getResources().getStringArray(2130903058);
-        NullChecks.checkExpression("resources.getStringArray….array.np_statusttOption)", stringArray3);
+        Intrinsics.checkNotNullExpressionValue(stringArray3, "resources.getStringArray….array.np_statusttOption)");
         String[] stringArray4 = getResources().getStringArray(2130903057);
-        NullChecks.checkExpression("resources.getStringArray(R.array.np_statusttID)", stringArray4);
+        Intrinsics.checkNotNullExpressionValue(stringArray4, "resources.getStringArray(R.array.np_statusttID)");
         ArrayList<Object> arrayList2 = new ArrayList<>(Arrays.asList(Arrays.copyOf(stringArray3, stringArray3.length)));
         TextView textView3 = this.txtOprList;
         if (textView3 == null) {
-            NullChecks.throwUninitialized("txtselectopr");
+            Intrinsics.throwUninitializedPropertyAccessException("txtselectopr");
             throw null;
         } else {
             textView3.setVisibility(8);
@@ -106,36 +106,36 @@ public class NPAdharPayReport extends MainActivity {
             // shorter than the label array.
             for (int i = 0; i < length; i++) {
                 HashMap hashMap = this.statusMap;
-                NullChecks.checkNotNull(hashMap);
+                Intrinsics.checkNotNull(hashMap);
                 String str = "statusID[i]";
                 String str2 = "statusArray[i]";
                 String str3 = stringArray[i];
-                NullChecks.checkExpression(str2, str3);
+                Intrinsics.checkNotNullExpressionValue(str2, str3);
                 String str4 = stringArray2[i];
-                NullChecks.checkExpression(str, str4);
+                Intrinsics.checkNotNullExpressionValue(str, str4);
                 hashMap.put(str3, str4);
             }
             StringListAdapter statusAdapter = new StringListAdapter(this, arrayList, 2);
             Spinner spinner2 = this.statusSpinner;
-            NullChecks.checkNotNull(spinner2);
+            Intrinsics.checkNotNull(spinner2);
             spinner2.setAdapter(statusAdapter);
             int length2 = stringArray3.length;
             // Status-type labels share statusMap with the status labels; if a label appears in
             // both, the later entry overwrites the earlier one.
             for (int i2 = 0; i2 < length2; i2++) {
                 HashMap hashMap2 = this.statusMap;
-                NullChecks.checkNotNull(hashMap2);
+                Intrinsics.checkNotNull(hashMap2);
                 String str5 = "statusttArray[i]";
                 String str6 = "statustttID[i]";
                 String str7 = stringArray3[i2];
-                NullChecks.checkExpression(str5, str7);
+                Intrinsics.checkNotNullExpressionValue(str5, str7);
                 String str8 = stringArray4[i2];
-                NullChecks.checkExpression(str6, str8);
+                Intrinsics.checkNotNullExpressionValue(str6, str8);
                 hashMap2.put(str7, str8);
             }
             StringListAdapter statusTypeAdapter = new StringListAdapter(this, arrayList2, 2);
             Spinner spinner3 = this.statusTypeSpinner;
-            NullChecks.checkNotNull(spinner3);
+            Intrinsics.checkNotNull(spinner3);
             spinner3.setAdapter(statusTypeAdapter);
             Calendar instance = Calendar.getInstance();
             this.fromYear = instance.get(Calendar.YEAR);
@@ -165,7 +165,7 @@ public class NPAdharPayReport extends MainActivity {
         // transition.
         super.onBackPressed();
         startActivity(new Intent(this, NPReportList.class));
-        overridePendingTransition(2130772021, 2130772024);
+        overridePendingTransition(com.belvador.R.anim.slide_in_left, com.belvador.R.anim.slide_out_right);
     }
 
 }

@@ -1,10 +1,10 @@
 package com.nornenix;
 
-import collections.ListUtils;
+import kotlin.collections.CollectionsKt;
 
 import dialogs.AlertDialogBuilder;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.adapters.OptionListAdapter;
 import app.adapters.StringListAdapter;
@@ -19,12 +19,12 @@ import app.callbacks3.BankSelectListener;
 import app.callbacks3.PrintWebViewClient;
 import callbacks.ServiceTypeSelectListener;
 
-import text.TextCharsets;
-import text.StringUtils;
+import kotlin.text.Charsets;
+import kotlin.text.StringsKt;
 
-import results.ResultPair;
+import androidx.core.util.Pair;
 
-import server.ServerConfig;
+import config.ServerConfig;
 
 import network.ApiClient;
 
@@ -51,7 +51,7 @@ import android.widget.Toast;
 import androidx.fragment.app.W_2;
 
 import com.google.android.gms.internal.measurement.G1_2;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
 import alerts.AlertDialogBase;
 
@@ -113,7 +113,7 @@ public final class NPAdharpay extends MainActivity {
 
     @Override
     public final void showProgress(Context c10) {
-        NullChecks.checkParameter("c", c10);
+        Intrinsics.checkNotNullParameter(c10, "c");
         try {
             this.pleaseWaitDialog = new ProgressDialog(c10);
             getPleaseWaitDialog().show();
@@ -121,7 +121,7 @@ public final class NPAdharpay extends MainActivity {
             // np_progressdialog layout is visible.
             if (getPleaseWaitDialog().getWindow() != null) {
                 Window window = getPleaseWaitDialog().getWindow();
-                NullChecks.checkNotNull(window);
+                Intrinsics.checkNotNull(window);
                 window.setBackgroundDrawable(new ColorDrawable(0));
             }
             getPleaseWaitDialog().setContentView(R.layout.np_progressdialog);
@@ -165,7 +165,7 @@ public final class NPAdharpay extends MainActivity {
         ConfigBuilder configBuilderH = ApiClient.request("https://api.aepsgateway.example/NPWAPIWH/AEPS1Service.ashx?" + action);
         configBuilderH.flags = 2;
         configBuilderH.contentType = "application/text";
-        configBuilderH.bodyParams.put("CData", body);
+        configBuilderH.options.put("CData", body);
         configBuilderH.build().execute(new AdharpayResponseHandler(this));
     }
 
@@ -174,16 +174,16 @@ public final class NPAdharpay extends MainActivity {
      * unchecked RuntimeException instead of being returned as an error.
      */
     public final String buildPidOptions(String txnId) {
-        NullChecks.checkParameter("txnId", txnId);
+        Intrinsics.checkNotNullParameter(txnId, "txnId");
         try {
             MessageDigest messageDigest = MessageDigest.getInstance("SHA256");
             String str = "1000PYNNN";
-            Charset charset = TextCharsets.defaultCharset;
+            Charset charset = Charsets.UTF_8;
             byte[] bytes = str.getBytes(charset);
-            NullChecks.checkExpression("this as java.lang.String).getBytes(charset)", bytes);
+            Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
             byte[] bArrDigest = messageDigest.digest(bytes);
             String strEncodeToString = Base64.encodeToString(bArrDigest, 2);
-            NullChecks.checkExpression("encodeToString(hash, Base64.NO_WRAP)", strEncodeToString);
+            Intrinsics.checkNotNullExpressionValue(strEncodeToString, "encodeToString(hash, Base64.NO_WRAP)");
             return "<PidOptions ver=\"1.0\" env=\"P\"><Opts fCount=\"\" fType=\"\" iCount=\"\" iType=\"\" pCount=\"\" pType=\"\" format=\"\" pidVer=\"2.0\" timeout=\"\" otp=\"\" wadh=\"\" posh=\"\" /><CustOpts><Param name=\"txnId\" value=\"76435891\"/><Param name=\"purpose\" value=\"auth\"/><Param name=\"language\" value=\"en\"/></CustOpts></PidOptions>";
         } catch (NoSuchAlgorithmException e9) {
             throw new RuntimeException(e9);
@@ -196,7 +196,7 @@ public final class NPAdharpay extends MainActivity {
     public final EditText getWalletAmountEdit() {
         EditText editText = this.walletAmountEdit;
         if (editText == null) {
-            NullChecks.throwUninitialized("etamt");
+            Intrinsics.throwUninitializedPropertyAccessException("etamt");
             throw null;
         }
         return editText;
@@ -208,7 +208,7 @@ public final class NPAdharpay extends MainActivity {
     public final ProgressDialog getPleaseWaitDialog() {
         ProgressDialog dialog = this.pleaseWaitDialog;
         if (dialog == null) {
-            NullChecks.throwUninitialized("NPpleaseWaitDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("NPpleaseWaitDialog");
             throw null;
         }
         return dialog;
@@ -272,7 +272,7 @@ public final class NPAdharpay extends MainActivity {
                 return;
             }
             String string = extras.getString("PID_DATA", "");
-            NullChecks.checkExpression("b.getString(\"PID_DATA\", \"\")", string);
+            Intrinsics.checkNotNullExpressionValue(string, "b.getString(\"PID_DATA\", \"\")");
             this.capturedData = string;
             // An empty PID_DATA is reported as an empty capture and no confirmation dialog is
             // shown.
@@ -284,12 +284,12 @@ public final class NPAdharpay extends MainActivity {
             // Locale.ROOT keeps the lower-casing independent of the device language, so the
             // errCode match is reliable. For example, the Turkish locale would change "I".
             Locale locale = Locale.ROOT;
-            NullChecks.checkExpression("ROOT", locale);
+            Intrinsics.checkNotNullExpressionValue(locale, "ROOT");
             String lowerCase = str.toLowerCase(locale);
-            NullChecks.checkExpression("this as java.lang.String).toLowerCase(locale)", lowerCase);
+            Intrinsics.checkNotNullExpressionValue(lowerCase, "this as java.lang.String).toLowerCase(locale)");
             // Success means the lower-cased XML contains the exact text resp errcode="0". Any
             // other code, or different spacing or quoting, is treated as a failed capture.
-            if (StringUtils.contains(lowerCase, "resp errcode=\"0\"")) {
+            if (StringsKt.contains(lowerCase, "resp errcode=\"0\"", false)) {
                 try {
                     // If the amount field is not set, the user sees an error. The confirmation
                     // dialog still opens, with an empty message.
@@ -301,7 +301,7 @@ public final class NPAdharpay extends MainActivity {
                 // The capture is stored HTML-encoded before AdharpayTask(this, 1) uses it on
                 // confirm, so its markup survives being embedded in the request.
                 String strHtmlEncode = TextUtils.htmlEncode(this.capturedData);
-                NullChecks.checkExpression("htmlEncode(NPRDCI)", strHtmlEncode);
+                Intrinsics.checkNotNullExpressionValue(strHtmlEncode, "htmlEncode(NPRDCI)");
                 this.capturedData = strHtmlEncode;
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
                 alertDialogBuilder.setTitle(G1_2.j);
@@ -336,7 +336,7 @@ public final class NPAdharpay extends MainActivity {
             if (string2 != null) {
                 // Any occurrence of NOTREADY in the service info counts as the device not being
                 // ready.
-                if (!StringUtils.contains(string2, "NOTREADY")) {
+                if (!StringsKt.contains(string2, "NOTREADY", false)) {
                     String string3 = extras2.getString("RD_SERVICE_INFO", "");
                     if (string3 != null && !string3.equals("") && string3.length() != 0) {
                         try {
@@ -346,21 +346,21 @@ public final class NPAdharpay extends MainActivity {
                             intent.setPackage(this.rdServicePackage);
                             try {
                                 String string4 = extras2.getString("DEVICE_INFO", "");
-                                NullChecks.checkExpression("b.getString(\"DEVICE_INFO\", \"\")", string4);
-                                if (StringUtils.contains(string4, "<additional_info>")) {
+                                Intrinsics.checkNotNullExpressionValue(string4, "b.getString(\"DEVICE_INFO\", \"\")");
+                                if (StringsKt.contains(string4, "<additional_info>", false)) {
                                     // the whole device info, or the part after the opening tag, stays if cutting fails
                                     strSubstring = string4;
                                     // 17 is the length of "<additional_info>", so the cut starts
                                     // right after the opening tag. For example,
                                     // "<a><additional_info>X</additional_info>" gives "X".
-                                    int iD0 = StringUtils.indexOf(string4, "<additional_info>", 0, false, 6) + 17;
+                                    int iD0 = StringsKt.indexOf(string4, "<additional_info>", 0, false) + 17;
                                     strSubstring = string4.substring(iD0);
-                                    NullChecks.checkExpression("this as java.lang.String).substring(startIndex)", strSubstring);
+                                    Intrinsics.checkNotNullExpressionValue(strSubstring, "this as java.lang.String).substring(startIndex)");
                                     // If the closing tag is missing, indexOf gives a negative end,
                                     // substring throws, and the catch keeps the text after the
                                     // opening tag.
-                                    String strSubstring3 = strSubstring.substring(0, StringUtils.indexOf(strSubstring, "</additional_info>", 0, false, 6));
-                                    NullChecks.checkExpression("this as java.lang.String\u2026ing(startIndex, endIndex)", strSubstring3);
+                                    String strSubstring3 = strSubstring.substring(0, StringsKt.indexOf(strSubstring, "</additional_info>", 0, false));
+                                    Intrinsics.checkNotNullExpressionValue(strSubstring3, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                                     strSubstring = strSubstring3;
                                 }
                             } catch (Exception e10) {
@@ -399,7 +399,7 @@ public final class NPAdharpay extends MainActivity {
             // reused for this face request.
             this.capturedData = "";
             String string5 = extras3.getString("response", "");
-            NullChecks.checkExpression("b.getString(\"response\", \"\")", string5);
+            Intrinsics.checkNotNullExpressionValue(string5, "b.getString(\"response\", \"\")");
             this.capturedData = string5;
             if (string5.length() == 0) {
                 MainActivity.showStatusDialog(this, R.drawable.ic_cancel, "Empty data capture , please try again");
@@ -407,7 +407,7 @@ public final class NPAdharpay extends MainActivity {
             }
             // parseResponse returns a pair of result code and message. Only the code "0" continues
             // to confirmation, and any other code shows the message from the response.
-            ResultPair pairI = ServerConfig.parseResponse(this.capturedData);
+            Pair pairI = ServerConfig.parse(this.capturedData);
             String resultMessage;
             if (pairI != null) {
                 String str2 = (String) pairI.first;
@@ -420,7 +420,7 @@ public final class NPAdharpay extends MainActivity {
                         MainActivity.showStatusDialog(this, R.drawable.ic_cancel, getResources().getString(R.string.someThingWrong));
                     }
                     String strHtmlEncode2 = TextUtils.htmlEncode(this.capturedData);
-                    NullChecks.checkExpression("htmlEncode(NPRDCI)", strHtmlEncode2);
+                    Intrinsics.checkNotNullExpressionValue(strHtmlEncode2, "htmlEncode(NPRDCI)");
                     this.capturedData = strHtmlEncode2;
                     AlertDialogBuilder alertDialogBuilder2 = new AlertDialogBuilder(this);
                     alertDialogBuilder2.setTitle(G1_2.j);
@@ -451,7 +451,7 @@ public final class NPAdharpay extends MainActivity {
         // A session close call is made only when the flag is set and the session value is not
         // empty. Its handler takes over navigation. Otherwise the screen goes straight back to the
         // home page.
-        if (G1_2.e && !NullChecks.areEqual(G1_2.g, "")) {
+        if (G1_2.e && !Intrinsics.areEqual(G1_2.g, "")) {
             Log.e("TAG", "onBackPressed: Service Call");
             callSoapService("<REQTYPE>NPWASC</REQTYPE>", "NPWA_SessionClose", this, new BankListResponseHandler(this));
         } else {
@@ -469,41 +469,41 @@ public final class NPAdharpay extends MainActivity {
         // G1_2.o must be a colour string that Color.parseColor accepts, or onCreate throws.
         int iParseColor = Color.parseColor(G1_2.o);
         ColorDrawable colorDrawable = new ColorDrawable(iParseColor);
-        y1_2 actionBarCompatC = getActionBarCompat();
-        NullChecks.checkNotNull(actionBarCompatC);
-        actionBarCompatC.N(colorDrawable);
+        ActionBar actionBarCompatC = getSupportActionBar();
+        Intrinsics.checkNotNull(actionBarCompatC);
+        actionBarCompatC.setBackgroundDrawable(colorDrawable);
         EditText amountField = (EditText) findViewById(2131297095);
         View viewFindViewById = findViewById(R.id.npet_walletamount);
-        NullChecks.checkExpression("findViewById<EditText>(R.id.npet_walletamount)", viewFindViewById);
+        Intrinsics.checkNotNullExpressionValue(viewFindViewById, "findViewById<EditText>(R.id.npet_walletamount)");
         this.walletAmountEdit = (EditText) viewFindViewById;
         this.kycTypeSpinner = (Spinner) findViewById(R.id.npsp_KycType);
         getIntent().getStringExtra("pagenm");
         String[] stringArray7 = getResources().getStringArray(R.array.npkyctypeoption);
-        NullChecks.checkExpression("resources.getStringArray(R.array.npkyctypeoption)", stringArray7);
+        Intrinsics.checkNotNullExpressionValue(stringArray7, "resources.getStringArray(R.array.npkyctypeoption)");
         // kycTypeIds is paired with these labels by position, so both resource arrays must stay
         // the same length and order.
-        ArrayList arrayList2 = new ArrayList(ListUtils.listOf(Arrays.copyOf(stringArray7, stringArray7.length)));
+        ArrayList arrayList2 = new ArrayList(CollectionsKt.listOf(Arrays.copyOf(stringArray7, stringArray7.length)));
         String[] stringArray8 = getResources().getStringArray(R.array.npkyctypeid);
-        NullChecks.checkExpression("resources.getStringArray(R.array.npkyctypeid)", stringArray8);
-        this.kycTypeIds = new ArrayList(ListUtils.listOf(Arrays.copyOf(stringArray8, stringArray8.length)));
+        Intrinsics.checkNotNullExpressionValue(stringArray8, "resources.getStringArray(R.array.npkyctypeid)");
+        this.kycTypeIds = new ArrayList(CollectionsKt.listOf(Arrays.copyOf(stringArray8, stringArray8.length)));
         StringListAdapter optionListAdapter = new StringListAdapter(this, arrayList2, 2);
         Spinner spinner = this.kycTypeSpinner;
-        NullChecks.checkNotNull(spinner);
+        Intrinsics.checkNotNull(spinner);
         spinner.setAdapter(optionListAdapter);
         Spinner spinner2 = this.kycTypeSpinner;
-        NullChecks.checkNotNull(spinner2);
+        Intrinsics.checkNotNull(spinner2);
         spinner2.setOnItemSelectedListener(new SpinnerSelectionListener(10, this));
         // Maps each RD service type to its package by index. NPRDservicePackage must be at least
         // as long as NPRDserviceType, or the loop throws ArrayIndexOutOfBoundsException.
         HashMap map = new HashMap();
         stringArray8 = getResources().getStringArray(R.array.NPRDserviceType);
-        NullChecks.checkExpression("resources.getStringArray(R.array.NPRDserviceType)", stringArray8);
+        Intrinsics.checkNotNullExpressionValue(stringArray8, "resources.getStringArray(R.array.NPRDserviceType)");
         stringArray7 = getResources().getStringArray(R.array.NPRDservicePackage);
-        NullChecks.checkExpression("resources.getStringArray\u2026array.NPRDservicePackage)", stringArray7);
-        this.serviceTypes = new ArrayList(ListUtils.listOf(Arrays.copyOf(stringArray8, stringArray8.length)));
+        Intrinsics.checkNotNullExpressionValue(stringArray7, "resources.getStringArray\u2026array.NPRDservicePackage)");
+        this.serviceTypes = new ArrayList(CollectionsKt.listOf(Arrays.copyOf(stringArray8, stringArray8.length)));
         String[] stringArray9 = getResources().getStringArray(R.array.np_statusttOption);
-        NullChecks.checkExpression("resources.getStringArray\u2026.array.np_statusttOption)", stringArray9);
-        ArrayList arrayList3 = new ArrayList(ListUtils.listOf(Arrays.copyOf(stringArray9, stringArray9.length)));
+        Intrinsics.checkNotNullExpressionValue(stringArray9, "resources.getStringArray\u2026.array.np_statusttOption)");
+        ArrayList arrayList3 = new ArrayList(CollectionsKt.listOf(Arrays.copyOf(stringArray9, stringArray9.length)));
         // The "All Type" entry is removed from this list, and the list is not used further here.
         arrayList3.remove("All Type");
         String[] strArr = stringArray8;
@@ -515,7 +515,7 @@ public final class NPAdharpay extends MainActivity {
         }
         StringListAdapter stringListAdapter = new StringListAdapter(this, this.serviceTypes, 2);
         Spinner spinner3 = (Spinner) findCachedView(R.id.npsp_provider);
-        NullChecks.checkNotNull(spinner3);
+        Intrinsics.checkNotNull(spinner3);
         spinner3.setAdapter(stringListAdapter);
         ((Spinner) findCachedView(R.id.npsp_ledgerStatus)).setVisibility(8);
         ((TableLayout) findCachedView(R.id.np_table)).setVisibility(8);

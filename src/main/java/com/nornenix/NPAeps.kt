@@ -31,9 +31,9 @@ import app.callbacks3.AepsSpinnerListener
 import app.callbacks3.AepsWebClient
 import app.callbacks3.BankSelectListener
 import app.callbacks3.ServiceTypeSelectListener
-import com.google.android.gms.internal.measurement.AppConfig
+import com.google.android.gms.internal.measurement.G1_2
 import network.RequestFactory
-import parsers.ServerConfig
+import config.ServerConfig
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 
@@ -353,7 +353,7 @@ class NPAeps : MainActivity() {
                             // shows the message parsed from the response, and both that branch and
                             // a parse failure reset captureData to empty so a stale capture is
                             // never reused.
-                            val query = ServerConfig.parseXml(captureData)
+                            val query = ServerConfig.parse(captureData)
                             if (query != null) {
                                 val status = query.first
                                 responseData = query.second
@@ -414,7 +414,7 @@ class NPAeps : MainActivity() {
         // When a session is open, back navigation only sends the close request, and leaving the
         // screen is handled by AepsCallback; otherwise the user goes straight to the home page and
         // this activity finishes.
-        if (AppConfig.isSessionOpen && AppConfig.sessionId != "") {
+        if (G1_2.e && G1_2.g != "") {
             Log.e("TAG", "onBackPressed: Service Call" )
             callSoapService(
                 "<REQTYPE>NPWASC</REQTYPE>",
@@ -435,7 +435,7 @@ class NPAeps : MainActivity() {
         setContentView(R.layout.layout_aeps)
 
         // parseColor throws IllegalArgumentException if themeColor is not a valid color string.
-        val setColor= Color.parseColor(AppConfig.themeColor)
+        val setColor= Color.parseColor(G1_2.o)
         val colorDirwble = ColorDrawable(setColor)
         supportActionBar!!.setBackgroundDrawable(colorDirwble)
 

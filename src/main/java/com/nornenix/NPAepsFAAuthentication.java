@@ -1,10 +1,10 @@
 package com.nornenix;
 
-import F4.d;
+import kotlin.collections.CollectionsKt;
 
-import alerts.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 
-import Q4.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.recharge.ResponseHandler;
 import app.recharge.ResponseRouter;
@@ -14,22 +14,22 @@ import app.callbacks3.AuthenticationAction;
 import app.callbacks3.ActionClickListener;
 import callbacks.InfoDialogFragment;
 
-import Y4.k_2;
+import kotlin.text.StringsKt;
 
 import app.adapters.StringListAdapter;
 
-import network.AppConfig;
+import app.util.AppConfig;
 
 import app.tasks.ConfigBuilder;
 
-import parsing.ServerConfig;
+import config.ServerConfig;
 
-import L.b_2;
+import androidx.core.util.Pair;
 
 import dialogs.AlertDialogBase;
 
 import com.google.android.gms.internal.measurement.G1_2;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
 import android.app.ProgressDialog;
 import android.content.Context;
@@ -107,7 +107,7 @@ public final class NPAepsFAAuthentication extends MainActivity {
 
     @Override
     public final void showProgress(Context context) {
-        g.e("c", context);
+        Intrinsics.checkNotNullParameter(context, "c");
 
         try {
             // A new dialog replaces the field each time, so only the most recent one can be
@@ -116,7 +116,7 @@ public final class NPAepsFAAuthentication extends MainActivity {
             getProgressDialog2().show();
             if (getProgressDialog2().getWindow() != null) {
                 Window window = getProgressDialog2().getWindow();
-                g.b(window);
+                Intrinsics.checkNotNull(window);
                 // A transparent background lets the custom content layout set below supply the
                 // whole visible look.
                 window.setBackgroundDrawable(new ColorDrawable(0));
@@ -164,7 +164,7 @@ public final class NPAepsFAAuthentication extends MainActivity {
         builder.requestMethod = 2;
         // The payload travels as the "CData" body parameter, sent as plain text rather than a JSON
         // content type.
-        builder.bodyParams.put("CData", dataJson);
+        builder.options.put("CData", dataJson);
         builder.contentType = "application/text";
 
         builder.build().send(new ResponseHandler(26, this));
@@ -179,15 +179,15 @@ public final class NPAepsFAAuthentication extends MainActivity {
         if (progressDialog2 != null) {
             return progressDialog2;
         } else {
-            g.g("NPpleaseWaitDialog");
+            Intrinsics.throwUninitializedPropertyAccessException("NPpleaseWaitDialog");
             throw null;
         }
     }
 
     public final String encodeBase64(String text) {
-        Charset charset = Y4.a_2.a;
+        Charset charset = kotlin.text.Charsets.UTF_8;
         byte[] encodeToString = text.getBytes(charset);
-        g.d("this as java.lang.String).getBytes(charset)", encodeToString);
+        Intrinsics.checkNotNullExpressionValue(encodeToString, "this as java.lang.String).getBytes(charset)");
         // Flag 0 is Base64.DEFAULT, which inserts line breaks every 76 characters; use a different
         // flag if the result must be one line.
         String encodedString = Base64.encodeToString(encodeToString, DEFAULT_CODE);
@@ -199,16 +199,16 @@ public final class NPAepsFAAuthentication extends MainActivity {
      * value written below.
      */
     public final String getPidOptions(String txid) {
-        g.e("txnId", txid);
+        Intrinsics.checkNotNullParameter(txid, "txnId");
 
         try {
             MessageDigest digest = MessageDigest.getInstance("SHA256");
-            byte[] txIdBytes = "1000PYNNN".getBytes(Y4.a_2.a);
-            g.d("this as java.lang.String).getBytes(charset)", txIdBytes);
+            byte[] txIdBytes = "1000PYNNN".getBytes(kotlin.text.Charsets.UTF_8);
+            Intrinsics.checkNotNullExpressionValue(txIdBytes, "this as java.lang.String).getBytes(charset)");
             // The hash and its encoding are computed but not used in the returned XML.
             byte[] hash = digest.digest(txIdBytes);
             String encodedTxnId = Base64.encodeToString(hash, 2); // No line breaks (Base64.NO_WRAP == 2)
-            g.d("encodeToString(hash, Base64.NO_WRAP)", encodedTxnId);
+            Intrinsics.checkNotNullExpressionValue(encodedTxnId, "encodeToString(hash, Base64.NO_WRAP)");
 
             String pidOptions = "<PidOptions ver=\"1.0\" env=\"P\">" +
                     "<Opts fCount=\"\" fType=\"2\" iCount=\"\" iType=\"\" pCount=\"\" pType" +
@@ -241,7 +241,7 @@ public final class NPAepsFAAuthentication extends MainActivity {
                 Bundle bundle = data.getExtras();
                 if (bundle != null) {
                     String pidResult = bundle.getString("PID_DATA", "");
-                    g.d("b.getString(\"PID_DATA\", \"\")", pidResult);
+                    Intrinsics.checkNotNullExpressionValue(pidResult, "b.getString(\"PID_DATA\", \"\")");
                     pidData = pidResult;
                     // An empty PID block means the capture app returned nothing usable, so no
                     // confirmation dialog is shown.
@@ -263,7 +263,7 @@ public final class NPAepsFAAuthentication extends MainActivity {
                     // The PID XML is HTML-escaped before being stored, so later consumers receive
                     // an entity-encoded string, not raw XML.
                     String encoded = TextUtils.htmlEncode(this.pidData);
-                    g.d("htmlEncode(NPFARDCI)", encoded);
+                    Intrinsics.checkNotNullExpressionValue(encoded, "htmlEncode(NPFARDCI)");
                     this.pidData = encoded;
                     AlertDialogBuilder builder = new AlertDialogBuilder(this);
                     builder.setStyle(G1_2.j);
@@ -292,7 +292,7 @@ public final class NPAepsFAAuthentication extends MainActivity {
 
                         // A NOTREADY device status stops the flow and shows the not-ready message
                         // at the end of this branch.
-                        if (k_2.Y(serviceInfo, "NOTREADY")) {
+                        if (StringsKt.contains(serviceInfo, "NOTREADY", false)) {
                             errorMessage = getString(2131886618);
                         } else {
                             String serviceInfoCheck = extras.getString("RD_SERVICE_INFO", "");
@@ -312,15 +312,15 @@ public final class NPAepsFAAuthentication extends MainActivity {
                                 // The device's additional_info block is passed on as custom options
                                 try {
                                     String devicdeData = extras.getString("DEVICE_INFO", "");
-                                    g.d("b.getString(\"DEVICE_INFO\", \"\")", devicdeData);
-                                    if (k_2.Y(devicdeData, "<additional_info>")) {
+                                    Intrinsics.checkNotNullExpressionValue(devicdeData, "b.getString(\"DEVICE_INFO\", \"\")");
+                                    if (StringsKt.contains(devicdeData, "<additional_info>", false)) {
                                         // 17 is the length of "<additional_info>", so the
                                         // substring starts just after the opening tag; e.g.
                                         // "x<additional_info>A</additional_info>" gives "A".
-                                        capiInputData = devicdeData.substring(k_2.d0(devicdeData, "<additional_info>", 0, false, 6) + 17);
-                                        g.d("this as java.lang.String).substring(startIndex)", capiInputData);
-                                        String innerData = capiInputData.substring(0, k_2.d0(capiInputData, "</additional_info>", 0, false, 6));
-                                        g.d("this as java.lang.String\u2026ing(startIndex, endIndex)", innerData);
+                                        capiInputData = devicdeData.substring(StringsKt.indexOf(devicdeData, "<additional_info>", 0, false) + 17);
+                                        Intrinsics.checkNotNullExpressionValue(capiInputData, "this as java.lang.String).substring(startIndex)");
+                                        String innerData = capiInputData.substring(0, StringsKt.indexOf(capiInputData, "</additional_info>", 0, false));
+                                        Intrinsics.checkNotNullExpressionValue(innerData, "this as java.lang.String\u2026ing(startIndex, endIndex)");
                                         capiInputData = innerData;
                                     }
                                 } catch (Exception e) {
@@ -350,19 +350,19 @@ public final class NPAepsFAAuthentication extends MainActivity {
                 // Cleared first so a parse failure below never leaves a stale capture behind.
                 this.pidData = "";
                 String faceResponse = bundle.getString("response", "");
-                g.d("b.getString(\"response\", \"\")", faceResponse);
+                Intrinsics.checkNotNullExpressionValue(faceResponse, "b.getString(\"response\", \"\")");
                 this.pidData = faceResponse;
                 if (faceResponse.length() == 0) {
                     MainActivity.showAlert(this, 2131231581, "Empty data capture , please try again");
                     return;
                 }
 
-                b_2 parser = ServerConfig.parse(this.pidData);
+                Pair parser = ServerConfig.parse(this.pidData);
                 String errCode = "";
                 String message = "";
                 if (parser != null) {
-                    errCode = (String)parser.a;
-                    message = (String)parser.b;
+                    errCode = (String)parser.first;
+                    message = (String)parser.second;
                     // Only error code "0" counts as success; any other code shows the parser's
                     // message and clears the captured data.
                     if ("0".equals(errCode)) {
@@ -408,13 +408,13 @@ public final class NPAepsFAAuthentication extends MainActivity {
     public final void onBackPressed() {
         // A session close is sent only when a session flag is set and the session value is
         // non-empty; otherwise the user returns straight to the home page.
-        if (G1_2.e && !g.a(G1_2.g, "")) {
+        if (G1_2.e && !Intrinsics.areEqual(G1_2.g, "")) {
             Log.e("TAG", "onBackPressed: Service Call");
             callSoapService("<REQTYPE>NPWASC</REQTYPE>", "NPWA_SessionClose", this, new ResponseRouter(21, this));
         } else {
             Log.e("TAG", "onBackPressed: Service Failed");
             startActivity((new Intent(this, NPHomePage.class)));
-            overridePendingTransition(2130772021, 2130772024);
+            overridePendingTransition(com.belvador.R.anim.slide_in_left, com.belvador.R.anim.slide_out_right);
             this.finish();
 
         }
@@ -426,15 +426,15 @@ public final class NPAepsFAAuthentication extends MainActivity {
         this.setContentView(2131493091);
         String colorCode = G1_2.o;
         ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(colorCode));
-        y1_2 actionBarCompat = this.getActionBarCompat();
-        g.b(actionBarCompat);
-        actionBarCompat.N(colorDrawable);
+        ActionBar actionBarCompat = this.getSupportActionBar();
+        Intrinsics.checkNotNull(actionBarCompat);
+        actionBarCompat.setBackgroundDrawable(colorDrawable);
         TextView tv_aadhaarno = (TextView)this.findViewById(R.id.tv_np_aadhaarno);
         TextView tv_mobno = (TextView)this.findViewById(R.id.tv_np_mobno);
         Button btnNPFA2_Authenticate = (Button)this.findViewById(R.id.btn_np2fa_proceed);
         this.spServiceType = (Spinner)this.findViewById(R.id.sp_rd_servicetype);
         View kycView = this.findViewById(R.id.sp_np_kyc_type);
-        g.d("findViewById<Spinner>(R.id.sp_np_kyc_type)", kycView);
+        Intrinsics.checkNotNullExpressionValue(kycView, "findViewById<Spinner>(R.id.sp_np_kyc_type)");
         this.spKycType = (Spinner)kycView;
 
         Intent intent = this.getIntent();
@@ -448,7 +448,7 @@ public final class NPAepsFAAuthentication extends MainActivity {
             MainActivity.showAlert(this, 2131230979, "Agent 2FA Registration is pending");
         }
 
-        if (g.a(this.authMethod, "11")) {
+        if (Intrinsics.areEqual(this.authMethod, "11")) {
             MainActivity.showAlert(this, 2131230979, "Agent 2FA Authentication is pending");
         }
 
@@ -459,16 +459,16 @@ public final class NPAepsFAAuthentication extends MainActivity {
         tv_aadhaarno.setText(this.mobileNo);
         final HashMap<String, String> serviceHashMap = new HashMap<>();
         final String[] serviceTypeArray = this.getResources().getStringArray(R.array.NPRDserviceType);
-        g.d("resources.getStringArray(R.array.NPRDserviceType)", serviceTypeArray);
+        Intrinsics.checkNotNullExpressionValue(serviceTypeArray, "resources.getStringArray(R.array.NPRDserviceType)");
         final String[] servicePackageArray = this.getResources().getStringArray(R.array.NPRDservicePackage);
-        g.d("resources.getStringArray\u2026array.NPRDservicePackage)", servicePackageArray);
+        Intrinsics.checkNotNullExpressionValue(servicePackageArray, "resources.getStringArray\u2026array.NPRDservicePackage)");
         String[] kycTypeOptions = this.getResources().getStringArray(R.array.npkyctypeoption);
-        g.d("resources.getStringArray(R.array.npkyctypeoption)", kycTypeOptions);
-        ArrayList kycOptionList = new ArrayList<>(d.u(Arrays.copyOf(kycTypeOptions, kycTypeOptions.length)));
+        Intrinsics.checkNotNullExpressionValue(kycTypeOptions, "resources.getStringArray(R.array.npkyctypeoption)");
+        ArrayList kycOptionList = new ArrayList<>(CollectionsKt.listOf(Arrays.copyOf(kycTypeOptions, kycTypeOptions.length)));
         final String[] kycIdArray = this.getResources().getStringArray(R.array.npkyctypeid);
-        g.d("resources.getStringArray(R.array.npkyctypeid)", kycIdArray);
-        this.kycTypeIds = new ArrayList<>(d.u(Arrays.copyOf(kycIdArray, kycIdArray.length)));
-        this.serviceTypes = new ArrayList<>(d.u(Arrays.copyOf(serviceTypeArray, serviceTypeArray.length)));
+        Intrinsics.checkNotNullExpressionValue(kycIdArray, "resources.getStringArray(R.array.npkyctypeid)");
+        this.kycTypeIds = new ArrayList<>(CollectionsKt.listOf(Arrays.copyOf(kycIdArray, kycIdArray.length)));
+        this.serviceTypes = new ArrayList<>(CollectionsKt.listOf(Arrays.copyOf(serviceTypeArray, serviceTypeArray.length)));
         int index = 0;
         int serviceCount = serviceTypeArray.length;
 
@@ -482,7 +482,7 @@ public final class NPAepsFAAuthentication extends MainActivity {
         final StringListAdapter serviceTypeAdapter = new StringListAdapter(this,this.serviceTypes,2);
 
         final Spinner serviceSpinner = this.spServiceType;
-        g.b(serviceSpinner);
+        Intrinsics.checkNotNull(serviceSpinner);
         serviceSpinner.setAdapter(serviceTypeAdapter);
         int packageIndex = 0;
         int packageCount = servicePackageArray.length;
@@ -492,7 +492,7 @@ public final class NPAepsFAAuthentication extends MainActivity {
             // and no saved selection is restored.
             if (this.getSharedPreferences(this.getString(2131886572), DEFAULT_CODE).equals(servicePackageArray[packageIndex].toString())) {
                 Spinner spService = this.spServiceType;
-                g.b(spService);
+                Intrinsics.checkNotNull(spService);
                 spService.setSelection(packageIndex);
             }
 
@@ -505,7 +505,7 @@ public final class NPAepsFAAuthentication extends MainActivity {
         this.getKycSpinner().setOnItemSelectedListener(new SpinnerSelectionListener(11, this));
 
         final Spinner serviceTypeSpinner = this.spServiceType;
-        g.b(serviceTypeSpinner);
+        Intrinsics.checkNotNull(serviceTypeSpinner);
         // Selecting a service type looks up its package in serviceHashMap.
         serviceTypeSpinner.setOnItemSelectedListener(new InfoDialogFragment(this, serviceHashMap,2));
 
@@ -522,7 +522,7 @@ public final class NPAepsFAAuthentication extends MainActivity {
 
         } else {
 
-            g.g("spNPKYCType");
+            Intrinsics.throwUninitializedPropertyAccessException("spNPKYCType");
 
             throw null;
 

@@ -1,16 +1,16 @@
 package com.nornenix;
 
-import Q4.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.adapters.MultiTypeAdapter;
 import app.adapters.StringListAdapter;
 
 import app.recharge.SpinnerSelectionListener;
 
-import callbacks.BankListCallback;
+import app.callbacks3.BankListCallback;
 import app.callbacks3.ActionClickListener;
 
-import network.AppConfig;
+import app.util.AppConfig;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -21,7 +21,7 @@ import android.widget.Button;
 import android.widget.Spinner;
 
 import com.google.android.gms.internal.measurement.G1_2;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
 import app.tasks.ConfigBuilder;
 
@@ -94,15 +94,15 @@ public final class NPAepsFundsettlemnt extends MainActivity {
         String backgroundColour = G1_2.o;
         ColorDrawable backgroundColorDrawable = new ColorDrawable(Color.parseColor(backgroundColour));
 
-        y1_2 toolbar = this.getActionBarCompat();
-        g.b(toolbar);
-        toolbar.N(backgroundColorDrawable);
+        ActionBar toolbar = this.getSupportActionBar();
+        Intrinsics.checkNotNull(toolbar);
+        toolbar.setBackgroundDrawable(backgroundColorDrawable);
         this.paymentModeIds = new HashMap();
 
         String[] paymentModeArray = this.getResources().getStringArray(R.array.np_paymentmode);
-        g.d("resources.getStringArray(R.array.np_paymentmode)", paymentModeArray);
+        Intrinsics.checkNotNullExpressionValue(paymentModeArray, "resources.getStringArray(R.array.np_paymentmode)");
         String[] paymentIdArray = this.getResources().getStringArray(R.array.np_paymentid);
-        g.d("resources.getStringArray(R.array.np_paymentid)", paymentIdArray);
+        Intrinsics.checkNotNullExpressionValue(paymentIdArray, "resources.getStringArray(R.array.np_paymentid)");
 
         ArrayList paymentModes = new ArrayList(Arrays.asList(Arrays.copyOf(paymentModeArray, paymentModeArray.length)));
         try {
@@ -119,17 +119,17 @@ public final class NPAepsFundsettlemnt extends MainActivity {
         // np_paymentmode or this throws.
         for(int length = paymentModeArray.length; i < length; ++i) {
             HashMap modeIds = this.paymentModeIds;
-            g.b(modeIds);
+            Intrinsics.checkNotNull(modeIds);
             String mode = paymentModeArray[i];
-            g.d("nppaymentmode[i]", mode);
+            Intrinsics.checkNotNullExpressionValue(mode, "nppaymentmode[i]");
             String modeId = paymentIdArray[i];
-            g.d("nppaymentID[i]", modeId);
+            Intrinsics.checkNotNullExpressionValue(modeId, "nppaymentID[i]");
             modeIds.put(mode, modeId);
         }
 
         final StringListAdapter adapter = new StringListAdapter(this,paymentModes,2);
         Spinner paymentModeSpinner = (Spinner)this.findViewByIdCached(R.id.sp_payment_mode);
-        g.b(paymentModeSpinner);
+        Intrinsics.checkNotNull(paymentModeSpinner);
         paymentModeSpinner.setAdapter(adapter);
         Spinner bankSpinner = (Spinner)this.findViewByIdCached(R.id.sp_np_banknames);
         bankSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(12, this));
@@ -145,7 +145,7 @@ public final class NPAepsFundsettlemnt extends MainActivity {
         // super finishes the activity first; the home page is then started on top of that.
         super.onBackPressed();
         startActivity((new Intent(this, NPHomePage.class)));
-        this.overridePendingTransition(2130772021, 2130772024);
+        this.overridePendingTransition(com.belvador.R.anim.slide_in_left, com.belvador.R.anim.slide_out_right);
     }
 
 }

@@ -1,10 +1,10 @@
 package com.nornenix;
 
-import Q4.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.servicelogo.MenuAdapter;
 
-import Y4.k_2;
+import kotlin.text.StringsKt;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -15,12 +15,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.measurement.G1_2;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import u0.h_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Lists AEPS or mATM report entries from a shared report list.
@@ -38,30 +38,30 @@ public final class NPAepsrptlist extends MainActivity {
         this.setContentView(2131492909);
         String colorCode = G1_2.o;
         ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(colorCode));
-        y1_2 actionBarCompat = this.getActionBarCompat();
-        g.b(actionBarCompat);
-        actionBarCompat.N(colorDrawable);
+        ActionBar actionBarCompat = this.getSupportActionBar();
+        Intrinsics.checkNotNull(actionBarCompat);
+        actionBarCompat.setBackgroundDrawable(colorDrawable);
 
         final RecyclerView recyclerMenu = (RecyclerView)this.findViewById(R.id.rv_aeps_rpt);
         String pageType = this.getIntent().getStringExtra("page_type");
         MenuAdapter adapter;
         // Both branches use the same list; only the mode string passed to the adapter differs,
         // with any page type other than "matm" treated as "aeps".
-        if(k_2.Z(pageType,"matm",false)){
+        if(StringsKt.contains(pageType, "matm", false)){
             ArrayList reportList = G1_2.s;
-            g.d("getaepsrnrpt()",reportList);
+            Intrinsics.checkNotNullExpressionValue(reportList, "getaepsrnrpt()");
             adapter = new MenuAdapter(reportList,this,"matm");
         }
         else {
             ArrayList reportList = G1_2.s;
-            g.d("getaepsrnrpt()",reportList);
+            Intrinsics.checkNotNullExpressionValue(reportList, "getaepsrnrpt()");
             adapter = new MenuAdapter(reportList,this,"aeps");
         }
 
         // 1 is LinearLayoutManager.VERTICAL.
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         recyclerMenu.setLayoutManager(layoutManager);
-        h_2 itemAnimator = new h_2();
+        DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
         recyclerMenu.setItemAnimator(itemAnimator);
         recyclerMenu.setAdapter(adapter);
     }
@@ -70,6 +70,6 @@ public final class NPAepsrptlist extends MainActivity {
     public final void onBackPressed() {
         super.onBackPressed();
         this.startActivity((new Intent(this, NPAEPSReport.class)));
-        this.overridePendingTransition(2130772021, 2130772024);
+        this.overridePendingTransition(com.belvador.R.anim.slide_in_left, com.belvador.R.anim.slide_out_right);
     }
 }

@@ -1,6 +1,6 @@
 package com.nornenix;
 
-import Q4.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.callbacks3.ReportAdapter;
 
@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.measurement.G1_2;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import u0.h_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Shows the credit card report list held in a shared static list.
@@ -35,19 +35,19 @@ public final class NPCreditReportList extends MainActivity {
         this.setContentView(2131492895);
         String colorCode = G1_2.o;
         ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(colorCode));
-        y1_2 actionBar = this.getActionBarCompat();
-        g.b(actionBar);
-        actionBar.N(colorDrawable);
+        ActionBar actionBar = this.getSupportActionBar();
+        Intrinsics.checkNotNull(actionBar);
+        actionBar.setBackgroundDrawable(colorDrawable);
 
         RecyclerView recyclerView = (RecyclerView)this.findViewById(R.id.rv_creditcard_list);
         // The list is filled elsewhere before this screen opens; this activity only displays it.
         ArrayList creditCardList = G1_2.r;
-        g.d("getNpcreditcardlist()", creditCardList);
+        Intrinsics.checkNotNullExpressionValue(creditCardList, "getNpcreditcardlist()");
         ReportAdapter adapter = new ReportAdapter(this, creditCardList, 4);
         // 1 is LinearLayoutManager.VERTICAL.
-        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(1);
+        RecyclerView.LayoutManager layoutManager = new LinearLayoutManager(this, 1, false);
         recyclerView.setLayoutManager(layoutManager);
-        h_2 itemAnimator = new h_2();
+        DefaultItemAnimator itemAnimator = new DefaultItemAnimator();
         recyclerView.setItemAnimator(itemAnimator);
         recyclerView.setAdapter(adapter);
     }
@@ -57,6 +57,6 @@ public final class NPCreditReportList extends MainActivity {
         // Back finishes this screen and returns to the credit card report query screen.
         super.onBackPressed();
         this.startActivity((new Intent(this, NP_IPCreditcardReport.class)));
-        this.overridePendingTransition(2130772021, 2130772024);
+        this.overridePendingTransition(com.belvador.R.anim.slide_in_left, com.belvador.R.anim.slide_out_right);
     }
 }

@@ -35,7 +35,11 @@ import android.widget.Spinner
 import android.widget.TextView
 import android.widget.Toast
 import androidx.core.app.ActivityCompat
-import androidx.fragment.app.E_2
+import androidx.activity.result.ActivityResult
+import androidx.activity.result.ActivityResultCallback
+import androidx.activity.result.contract.ActivityResultContracts
+import com.canhub.cropper.CropImageContract
+import com.canhub.cropper.CropImageView
 import app.callbacks3.BrightnessComparator
 import app.callbacks3.ClickHandler
 import app.callbacks3.EditProfileResponseHandler
@@ -336,7 +340,7 @@ class NPEditeProfile : MainActivity() {
         }
     }
 
-    val pickImageLauncher = registerForActivityResult(E_2(3), ProfileResultHandler(this, 0))
+    val pickImageLauncher = registerForActivityResult(ActivityResultContracts.StartActivityForResult(), ProfileResultHandler(this, 0) as ActivityResultCallback<ActivityResult>)
 
     fun openGallery() {
         val galleryIntent = Intent(
@@ -401,8 +405,8 @@ class NPEditeProfile : MainActivity() {
         }
     }
 
-    val fingerprintLauncher = registerForActivityResult(E_2(4), ProfileResultHandler(this, 1))
-    val faceLauncher = registerForActivityResult(E_2(5), ProfileResultHandler(this, 2))
+    val fingerprintLauncher = registerForActivityResult(ActivityResultContracts.TakePicture(), ProfileResultHandler(this, 1) as ActivityResultCallback<Boolean>)
+    val faceLauncher = registerForActivityResult(CropImageContract(), ProfileResultHandler(this, 2) as ActivityResultCallback<CropImageView.CropResult>)
 
     /**
      * Handles the face-capture response. Only error code "0" from PidXmlParser submits, as KYC

@@ -4,12 +4,12 @@ import app.callbacks3.DialogClickListener;
 import app.callbacks3.HomePageResponseHandler;
 import app.callbacks3.HomePageCallback;
 
-import models.MenuItem2;
-import models.MenuItem3;
+import app.model.MenuItem2;
+import app.model.MenuItem3;
 
 import app.servicelogo.MenuAdapter;
 
-import strings.StringUtils;
+import kotlin.text.StringsKt;
 
 import android.app.AlertDialog;
 import android.content.Intent;
@@ -39,9 +39,9 @@ import java.util.List;
 
 import org.json.JSONObject;
 
-import state.AppState;
+import common.AppState;
 
-import u0.h_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 public final class NPHomePage extends MainActivity {
     public static final int DEFAULT_CODE = 0;
@@ -125,8 +125,8 @@ public final class NPHomePage extends MainActivity {
             while (index < 13) {
                 MenuItem2 menuItem = new MenuItem2();
                 this.currentMenuItem = menuItem;
-                menuItem.name = menuLabels[index];
-                menuItem.icon = new int[]{2131231054, 2131231051, 2131231055, 2131231048, 2131231044, 2131231568, 2131231045, 2131231047, 2131231052, 2131231053, 2131231050, 2131231046, 2131231049}[index];
+                menuItem.title = menuLabels[index];
+                menuItem.iconResId = new int[]{2131231054, 2131231051, 2131231055, 2131231048, 2131231044, 2131231568, 2131231045, 2131231047, 2131231052, 2131231053, 2131231050, 2131231046, 2131231049}[index];
                 this.menuItemsByKey.put(getServiceCodes()[index], this.currentMenuItem);
                 index++;
             }
@@ -138,9 +138,9 @@ public final class NPHomePage extends MainActivity {
             for (int i = 0; i < 13; i++) {
                 if (Arrays.asList(G1_2.d).contains(getServiceCodes()[i])) {
                     MenuItem2 item = (MenuItem2) this.menuItemsByKey.get(getServiceCodes()[i]);
-                    allowedLabels[count] = item.name;
+                    allowedLabels[count] = item.title;
                     int[] icons = this.drawableIds;
-                    icons[count] = item.icon;
+                    icons[count] = item.iconResId;
                     count++;
                 }
             }
@@ -151,8 +151,8 @@ public final class NPHomePage extends MainActivity {
                     if (icons[i] != 0) {
                         this.networkClient = new MenuItem3();
                         MenuItem3 entry = this.networkClient;
-                        entry.name = allowedLabels[i];
-                        entry.icon = this.drawableIds[i];
+                        entry.title = allowedLabels[i];
+                        entry.iconResId = this.drawableIds[i];
                         this.menuEntries.add(this.networkClient);
                     }
                 }
@@ -160,16 +160,16 @@ public final class NPHomePage extends MainActivity {
             this.networkClient = new MenuItem3();
             MenuItem3 settingsEntry = this.networkClient;
             String settings = getResources().getString(R.string.npsettings);
-            settingsEntry.name = settings;
-            settingsEntry.icon = 2131231587;
+            settingsEntry.title = settings;
+            settingsEntry.iconResId = 2131231587;
             this.menuEntries.add(this.networkClient);
         }
         ArrayList menuEntries = this.menuEntries;
         if (menuEntries != null) {
             adapter = new MenuAdapter(this, menuEntries);
         }
-        ((RecyclerView) findCachedView(2131297158)).setLayoutManager(new GridLayoutManager(2));
-        ((RecyclerView) findCachedView(2131297158)).setItemAnimator(new h_2());
+        ((RecyclerView) findCachedView(2131297158)).setLayoutManager(new GridLayoutManager(this, 2));
+        ((RecyclerView) findCachedView(2131297158)).setItemAnimator(new DefaultItemAnimator());
         ((RecyclerView) findCachedView(2131297158)).setAdapter(adapter);
     }
 
@@ -239,7 +239,7 @@ public final class NPHomePage extends MainActivity {
         try {
             if (object.getInt("STCODE") == 0) {
                 String mrights = object.getString("MRIGHTS");
-                List<String> items = StringUtils.startDownload(mrights, new String[]{","});
+                List<String> items = StringsKt.split(mrights, new String[]{","}, false, 0);
                 String[] array = items.toArray(new String[0]);
                 page.networkClient = new MenuItem3();
                 G1_2.d = array;
@@ -449,7 +449,7 @@ public final class NPHomePage extends MainActivity {
         newsTextView = (TextView) findViewById(2131297626);
         if (AppState.loadNews) {
             newsBuilder = new StringBuilder();
-            AppState.newsList = new ArrayList();
+            AppState.newsItems = new ArrayList();
             callSoapService("<REQTYPE>NPWAGNL</REQTYPE>", "NPWA_GetNewsList", this, new HomePageResponseHandler(this, 2));
             AppState.loadNews = false;
         }
@@ -470,7 +470,7 @@ public final class NPHomePage extends MainActivity {
     @Override
     public final void onResume() {
         super.onResume();
-        if (Build.TAGS == null || !StringUtils.contains(Build.TAGS, "test-keys")) {
+        if (Build.TAGS == null || !StringsKt.contains(Build.TAGS, "test-keys", false)) {
             String[] suPaths = {"/system/app/Superuser.apk", "/sbin/su", "/system/bin/su", "/system/xbin/su", "/data/local/xbin/su", "/data/local/bin/su", "/system/sd/xbin/su", "/system/bin/failsafe/su", "/data/local/su", "/su/bin/su"};
             boolean rooted = false;
             for (int i = 0; i < 10; i++) {

@@ -2,15 +2,15 @@ package com.nornenix;
 
 import app.callbacks.AlertBuilder;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.recharge.ResponseHandler;
 
 import app.callbacks3.DialogClickListener;
 import app.callbacks3.TestPageResponseHandler;
 
-import models.MenuItem2;
-import models.MenuItem3;
+import app.model.MenuItem2;
+import app.model.MenuItem3;
 
 import app.servicelogo.MenuAdapter;
 
@@ -23,7 +23,7 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.AppConfig;
+import com.google.android.gms.internal.measurement.G1_2;
 
 import dialog.DialogParams;
 
@@ -32,10 +32,9 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
-import amounts.AmountState;
-import session.AppState;
+import common.AppState;
 
-import animation.ListItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Home screen that shows a two-column grid of the services the user has rights to, followed by a
@@ -87,44 +86,44 @@ public final class NPHomePage_test extends MainActivity {
      */
     public final String[] loadMenuTitles() {
         String string = getResources().getString(R.string.utility);
-        NullChecks.checkValue("resources.getString(R.string.utility)", string);
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.utility)");
         loadServices = string;
         string = this.getResources().getString(R.string.npotherutility);
-        NullChecks.checkValue("resources.getString(R.string.npotherutility)", string);
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.npotherutility)");
         listView = string;
         string = this.getResources().getString(R.string.wallet);
-        NullChecks.checkValue("resources.getString(R.string.wallet)", string);
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.wallet)");
         loadLabelsForMenu = string;
         string = this.getResources().getString(R.string.txt_npipcreditcard);
-        NullChecks.checkValue("resources.getString(R.string.txt_npipcreditcard)", string);
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.txt_npipcreditcard)");
         loadLabelsForCodes = string;
         string = this.getResources().getString(R.string.aeps);
-        NullChecks.checkValue("resources.getString(R.string.aeps)", string);
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.aeps)");
         loadLabelsForHome = string;
         string = this.getResources().getString(R.string.aadharpay);
-        NullChecks.checkValue("resources.getString(R.string.aadharpay)", string);
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.aadharpay)");
         encodeBitmapBase64 = string;
         string = this.getResources().getString(R.string.miniatm);
-        NullChecks.checkValue("resources.getString(R.string.miniatm)", string);
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.miniatm)");
         validatePin = string;
         string = this.getResources().getString(R.string.cms);
-        NullChecks.checkValue("resources.getString(R.string.cms)", string);
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.cms)");
         checkAppVersion = string;
         string = this.getResources().getString(R.string.paytmupi);
-        NullChecks.checkValue("resources.getString(R.string.paytmupi)", string);
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.paytmupi)");
         dismissProgress = string;
         string = this.getResources().getString(R.string.report);
-        NullChecks.checkValue("resources.getString(R.string.report)", string);
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.report)");
         printReceipt = string;
         string = this.getResources().getString(R.string.txt_npkyc);
-        NullChecks.checkValue("resources.getString(R.string.txt_npkyc)", string);
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.txt_npkyc)");
         menuItems = string;
         string = this.getResources().getString(R.string.txt_npmybank);
-        NullChecks.checkValue("resources.getString(R.string.txt_npmybank)", string);
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.txt_npmybank)");
         menuAdapter = string;
         // The settlement title is only returned, not stored in a field like the others.
         String settlementTitle = this.getResources().getString(R.string.txt_npsettlemnet);
-        NullChecks.checkValue("resources.getString(R.string.txt_npsettlemnet)", settlementTitle);
+        Intrinsics.checkNotNullExpressionValue(settlementTitle, "resources.getString(R.string.txt_npsettlemnet)");
         return new String[]{
                 loadServices,
                 listView,
@@ -148,7 +147,7 @@ public final class NPHomePage_test extends MainActivity {
      */
     public final void setupMenu() {
         ArrayList entries = this.menuEntries;
-        NullChecks.checkNotNull(entries);
+        Intrinsics.checkNotNull(entries);
         int size = entries.size();
         MenuAdapter noAdapter = null;
         // Every rebuild starts from a fresh code-to-item map, so items from an earlier build are
@@ -167,10 +166,10 @@ public final class NPHomePage_test extends MainActivity {
                 item.iconResId = new int[]{2131231054, 2131231051, 2131231055, 2131231048, 2131231044, 2131231568, 2131231045, 2131231047, 2131231052, 2131231053, 2131231050, 2131231046, 2131231049}[index];
                 String[] codes = this.getMenuCodes();
                 HashMap itemsByCode = this.menuItemsByCode;
-                NullChecks.checkNotNull(itemsByCode);
+                Intrinsics.checkNotNull(itemsByCode);
                 String code = codes[index];
                 MenuItem2 current = this.currentMenuItem;
-                NullChecks.checkNotNull(current);
+                Intrinsics.checkNotNull(current);
                 // A duplicate code would overwrite the earlier item, and the last one with that
                 // code wins.
                 itemsByCode.put(code, current);
@@ -186,8 +185,8 @@ public final class NPHomePage_test extends MainActivity {
 
             // Keep only the services granted in the user's rights, packed in menu order
             for (int index = 0; index < 13; ++index) {
-                String[] rights = AppConfig.npRights;
-                NullChecks.checkValue("getNPRights()", rights);
+                String[] rights = G1_2.d;
+                Intrinsics.checkNotNullExpressionValue(rights, "getNPRights()");
                 String code = this.getMenuCodes()[index];
                 // Membership is tested against a copy of the rights. Duplicate rights do no harm.
                 // Order follows the menu, not the rights, so rights {"901","101"} give slot 0 =
@@ -202,11 +201,11 @@ public final class NPHomePage_test extends MainActivity {
                     }
 
                     // Every granted code must have been mapped in the first loop.
-                    NullChecks.checkNotNull(item);
+                    Intrinsics.checkNotNull(item);
                     allowedTitles[allowedCount] = item.title;
                     int[] drawables = this.drawableIds;
                     if (drawables == null) {
-                        NullChecks.throwUninitialized("drawableFetch");
+                        Intrinsics.throwUninitializedPropertyAccessException("drawableFetch");
                         throw null;
                     }
 
@@ -223,27 +222,27 @@ public final class NPHomePage_test extends MainActivity {
                 if (title != null) {
                     int[] drawables = this.drawableIds;
                     if (drawables == null) {
-                        NullChecks.throwUninitialized("drawableFetch");
+                        Intrinsics.throwUninitializedPropertyAccessException("drawableFetch");
                         throw null;
                     }
 
                     if (drawables[entryIndex] != 0) {
                         MenuItem3 entry = this.networkClient = new MenuItem3();
-                        NullChecks.checkNotNull(title);
+                        Intrinsics.checkNotNull(title);
                         entry.title = title;
                         MenuItem3 current = this.networkClient;
-                        NullChecks.checkNotNull(current);
+                        Intrinsics.checkNotNull(current);
                         int[] icons = this.drawableIds;
                         if (icons == null) {
-                            NullChecks.throwUninitialized("drawableFetch");
+                            Intrinsics.throwUninitializedPropertyAccessException("drawableFetch");
                             throw null;
                         }
 
                         current.iconResId = icons[entryIndex];
                         ArrayList menu = this.menuEntries;
-                        NullChecks.checkNotNull(menu);
+                        Intrinsics.checkNotNull(menu);
                         MenuItem3 added = this.networkClient;
-                        NullChecks.checkNotNull(added);
+                        Intrinsics.checkNotNull(added);
                         menu.add(added);
                     }
                 }
@@ -253,15 +252,15 @@ public final class NPHomePage_test extends MainActivity {
             // entry.
             MenuItem3 settings = this.networkClient = new MenuItem3();
             String settingsTitle = this.getResources().getString(R.string.npsettings);
-            NullChecks.checkValue("resources.getString(R.string.npsettings)", settingsTitle);
+            Intrinsics.checkNotNullExpressionValue(settingsTitle, "resources.getString(R.string.npsettings)");
             settings.title = settingsTitle;
             MenuItem3 current = this.networkClient;
-            NullChecks.checkNotNull(current);
+            Intrinsics.checkNotNull(current);
             current.iconResId = 2131231587;
             ArrayList menu = this.menuEntries;
-            NullChecks.checkNotNull(menu);
+            Intrinsics.checkNotNull(menu);
             MenuItem3 added = this.networkClient;
-            NullChecks.checkNotNull(added);
+            Intrinsics.checkNotNull(added);
             menu.add(added);
         }
 
@@ -274,8 +273,8 @@ public final class NPHomePage_test extends MainActivity {
             adapter = noAdapter;
         }
 
-        ((RecyclerView)this.findCachedView(2131297158)).setLayoutManager(new GridLayoutManager(2));
-        ((RecyclerView)this.findCachedView(2131297158)).setItemAnimator(new ListItemAnimator());
+        ((RecyclerView)this.findCachedView(2131297158)).setLayoutManager(new GridLayoutManager(this, 2));
+        ((RecyclerView)this.findCachedView(2131297158)).setItemAnimator(new DefaultItemAnimator());
         ((RecyclerView)this.findCachedView(2131297158)).setAdapter(adapter);
     }
 
@@ -298,23 +297,23 @@ public final class NPHomePage_test extends MainActivity {
         super.onCreate(bundle);
         this.setContentView(2131493095);
         this.getIntent();
-        AppConfig.merchantId = "YOUR_MERCHANT_ID";
-        AppConfig.clientCode = "Zu/fwyHe3EhZWklwZzBkdGJmaGhjY2NvcWhxdEFLR012RU9xOFVLUE1qRU5MMDI5R2JrSURhSUo0aW9DQ3MwU3hjeWdTV2dxQUlOTlIyVnRvVFI=";
-        AppConfig.appPrefix = "NP";
-        AppConfig.latitude = "23.022505";
-        AppConfig.longitude = "72.571365";
-        AppConfig.defaultLatitude = "23.022505";
-        AppConfig.baseUrl = "https://api.service.example/NPWAPI/";
-        AppConfig.primaryColor = "#0400a7";
-        AppConfig.defaultMenuCode = "901";
-        AppConfig.remoteMenuEnabled = true;
-        AppConfig.retryCount = 5;
-        ((LinearLayout)this.findCachedView(2131297097)).setBackgroundColor(Color.parseColor(AppConfig.primaryColor));
+        G1_2.merchantId = "YOUR_MERCHANT_ID";
+        G1_2.clientCode = "Zu/fwyHe3EhZWklwZzBkdGJmaGhjY2NvcWhxdEFLR012RU9xOFVLUE1qRU5MMDI5R2JrSURhSUo0aW9DQ3MwU3hjeWdTV2dxQUlOTlIyVnRvVFI=";
+        G1_2.j = "NP";
+        G1_2.k = "23.022505";
+        G1_2.l = "72.571365";
+        G1_2.defaultLatitude = "23.022505";
+        G1_2.n = "https://api.service.example/NPWAPI/";
+        G1_2.o = "#0400a7";
+        G1_2.defaultMenuCode = "901";
+        G1_2.remoteMenuEnabled = true;
+        G1_2.f = 5;
+        ((LinearLayout)this.findCachedView(2131297097)).setBackgroundColor(Color.parseColor(G1_2.o));
         // With the remote menu on, the menu comes from the server response handler. Otherwise it
         // is built locally, and only if some rights exist.
-        if (AppConfig.remoteMenuEnabled) {
+        if (G1_2.remoteMenuEnabled) {
             this.callSoapService("<REQTYPE>NPWAGAM</REQTYPE>", "NPWA_GetAppMenu", this, new ResponseHandler(27, this));
-        } else if (AppConfig.npRights.length > 0) {
+        } else if (G1_2.d.length > 0) {
             // Starts from an empty list so that setupMenu builds the entries instead of reusing
             // old ones.
             this.menuEntries = new ArrayList();
@@ -324,27 +323,27 @@ public final class NPHomePage_test extends MainActivity {
         this.newsTextView = (TextView)this.findViewById(2131297626);
         this.builder = new StringBuilder();
         // Resets the shared history list each time this screen is created.
-        AmountState.history = new ArrayList();
+        AppState.newsItems = new ArrayList();
         this.callSoapService("<REQTYPE>NPWAGNL</REQTYPE>", "NPWA_GetNewsList", this, new TestPageResponseHandler(this, 1));
-        AppState.newsAvailable = false;
-        // The news line is hidden when the balance text is empty, and shown otherwise.
-        if (AmountState.balance.equals("")) {
+        AppState.loadNews = false;
+        // The news line is hidden when the news text is empty, and shown otherwise.
+        if (AppState.newsText.equals("")) {
             View hiddenView = this.newsTextView;
-            NullChecks.checkNotNull(hiddenView);
+            Intrinsics.checkNotNull(hiddenView);
             hiddenView.setVisibility(8);
         } else {
             View shownView = this.newsTextView;
-            NullChecks.checkNotNull(shownView);
+            Intrinsics.checkNotNull(shownView);
             shownView.setVisibility(0);
             TextView newsView = this.newsTextView;
-            NullChecks.checkNotNull(newsView);
+            Intrinsics.checkNotNull(newsView);
             // A TextView must be selected for single-line marquee text to scroll.
             newsView.setSelected(true);
             newsView = this.newsTextView;
-            NullChecks.checkNotNull(newsView);
+            Intrinsics.checkNotNull(newsView);
             newsView.setSingleLine(true);
             newsView = this.newsTextView;
-            NullChecks.checkNotNull(newsView);
+            Intrinsics.checkNotNull(newsView);
             newsView.setText((CharSequence)AppState.newsText);
         }
 

@@ -1,6 +1,6 @@
 package com.nornenix
 
-import B1.AlertBuilder
+import com.google.android.material.dialog.MaterialAlertDialogBuilder
 import V3.ActionClickListener
 import V3.CardNumberFormatWatcher
 import V3.DialogButtonListener
@@ -21,11 +21,11 @@ import android.widget.Button
 import android.widget.EditText
 import androidx.core.app.ActivityCompat
 import androidx.core.content.ContextCompat
-import com.google.android.gms.internal.measurement.AppConfig
+import com.google.android.gms.internal.measurement.G1_2
 
 /**
  * Activity for entering card details. It also registers itself as the listener for location
- * updates, so it can fill the shared AppConfig coordinates when they are still empty.
+ * updates, so it can fill the shared G1_2 coordinates when they are still empty.
  */
 class NPIPCreditCardActivity : MainActivity(), LocationListener {
 
@@ -82,13 +82,13 @@ class NPIPCreditCardActivity : MainActivity(), LocationListener {
 
 
     /**
-     * Only AppConfig.latitude is refreshed here. Longitude and accuracy keep the values written in
+     * Only G1_2.k is refreshed here. Longitude and accuracy keep the values written in
      * onCreate.
      */
     override fun onLocationChanged(location: Location) {
                 latitude = location.altitude
                 latitude = location.latitude
-                AppConfig.latitude = latitude.toString()
+                G1_2.k = latitude.toString()
     }
 
     override fun onLocationChanged(locations: MutableList<Location>) {
@@ -109,7 +109,7 @@ class NPIPCreditCardActivity : MainActivity(), LocationListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.np_ip_credit_card)
 
-        val colorPrimary = Color.parseColor(AppConfig.themeColor)
+        val colorPrimary = Color.parseColor(G1_2.o)
         val colorDrawablePrimary = ColorDrawable(colorPrimary)
         supportActionBar!!.setBackgroundDrawable(colorDrawablePrimary)
 
@@ -131,7 +131,7 @@ class NPIPCreditCardActivity : MainActivity(), LocationListener {
         np_etcreditcardno.addTextChangedListener(CardNumberFormatWatcher(this))
 
         // Location is only looked up when it is not known yet
-        if (AppConfig.latitude.isEmpty() && AppConfig.longitude.isEmpty()) {
+        if (G1_2.k.isEmpty() && G1_2.l.isEmpty()) {
             // Both coarse and fine location must be granted. If either is missing, the request
             // below runs and no location lookup happens during this onCreate.
             val permissions = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
@@ -181,9 +181,9 @@ class NPIPCreditCardActivity : MainActivity(), LocationListener {
                                 longitude = lastLocation!!.longitude
                                 accuracy = lastLocation!!.accuracy.toDouble()
 
-                                AppConfig.longitude = longitude.toString()
-                                AppConfig.latitude = latitude.toString()
-                                AppConfig.accuracy = accuracy.toString()
+                                G1_2.l = longitude.toString()
+                                G1_2.k = latitude.toString()
+                                G1_2.m = accuracy.toString()
                             }
                         }
                         // The GPS provider is queried only when the network step left lastLocation
@@ -203,9 +203,9 @@ class NPIPCreditCardActivity : MainActivity(), LocationListener {
                                 latitude = lastLocation!!.latitude
                                 longitude = lastLocation!!.longitude
                                 accuracy = lastLocation!!.accuracy.toDouble()
-                                AppConfig.longitude = longitude.toString()
-                                AppConfig.latitude = latitude.toString()
-                                AppConfig.accuracy = accuracy.toString()
+                                G1_2.l = longitude.toString()
+                                G1_2.k = latitude.toString()
+                                G1_2.m = accuracy.toString()
                             }
                         }
                     }
@@ -240,7 +240,7 @@ class NPIPCreditCardActivity : MainActivity(), LocationListener {
     fun showGpsDisabledDialog() {
 
 
-            val alertDialog = AlertBuilder(this)
+            val alertDialog = MaterialAlertDialogBuilder(this)
             alertDialog.setTitle("GPS settings")
 
             // Setting Dialog Message

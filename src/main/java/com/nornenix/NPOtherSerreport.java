@@ -1,6 +1,6 @@
 package com.nornenix;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.callbacks3.MultiViewAdapter;
 
@@ -12,13 +12,13 @@ import android.os.Bundle;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.AppConfig;
-import com.google.android.gms.internal.measurement.ActionBarCompat;
+import com.google.android.gms.internal.measurement.G1_2;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import animation.ListItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Report list for other-utility transactions, tinted with the configured primary colour.
@@ -32,7 +32,7 @@ public final class NPOtherSerreport extends MainActivity
         Intent intent = new Intent(this, NPOtherUtilitytransactionReport.class);
         intent.putExtra("pagenm", getResources().getString(2131886606));
         startActivity(intent);
-        overridePendingTransition(2130772021, 2130772024);
+        overridePendingTransition(com.belvador.R.anim.slide_in_left, com.belvador.R.anim.slide_out_right);
     }
 
     @Override
@@ -40,10 +40,10 @@ public final class NPOtherSerreport extends MainActivity
     {
         super.onCreate(bundle);
         setContentView(2131492905);
-        int color = Color.parseColor(AppConfig.primaryColor);
+        int color = Color.parseColor(G1_2.o);
         ColorDrawable drawable = new ColorDrawable(color);
-        ActionBarCompat actionBar = getSupportActionBar();
-        NullChecks.checkNotNull(actionBar);
+        ActionBar actionBar = getSupportActionBar();
+        Intrinsics.checkNotNull(actionBar);
         actionBar.setBackgroundDrawable(drawable);
         RecyclerView reportView = (RecyclerView) findViewById(2131296934);
         // The list is filled only when the launching intent carries "page_type". Without it, the
@@ -51,11 +51,11 @@ public final class NPOtherSerreport extends MainActivity
         if (getIntent().hasExtra("page_type"))
         {
             RecyclerView recyclerView = (RecyclerView) findViewById(2131296934);
-            ArrayList reports = AppConfig.utilityReportList;
-            NullChecks.checkValue("getutilitytrnrpt()", reports);
+            ArrayList reports = G1_2.p;
+            Intrinsics.checkNotNullExpressionValue(reports, "getutilitytrnrpt()");
             MultiViewAdapter adapter = new MultiViewAdapter(reports, this);
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
-            recyclerView.setItemAnimator(new ListItemAnimator());
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            recyclerView.setItemAnimator(new DefaultItemAnimator());
             recyclerView.setAdapter(adapter);
         }
     }

@@ -1,10 +1,10 @@
 package com.nornenix
 
 import U3.ResponseRouter
-import V3.OperatorDbHelper
+import app.callbacks3.OperatorDbHelper
 import V3.OperatorSearchCallback
-import W3.TransactionRecord
-import X3.LogoAdapter
+import app.model.TransactionRecord
+import app.servicelogo.LogoAdapter
 import android.Manifest
 import android.app.SearchManager
 import android.content.Context
@@ -23,7 +23,7 @@ import androidx.core.content.ContextCompat
 import androidx.recyclerview.widget.DefaultItemAnimator
 import androidx.recyclerview.widget.LinearLayoutManager
 import androidx.recyclerview.widget.RecyclerView
-import com.google.android.gms.internal.measurement.AppConfig
+import com.google.android.gms.internal.measurement.G1_2
 
 /**
  * Lists the utility services of one "sertype". The list is read from the local operator table
@@ -56,8 +56,8 @@ class NPOtherUtilityService : MainActivity() {
 
     private val dbHelper: OperatorDbHelper = OperatorDbHelper(
         this,
-        AppConfig.dbVersion,
-        "NP" + AppConfig.tableSuffix
+        G1_2.f,
+        "NP" + G1_2.j
     )
 
     private var flagColdType: String = ""
@@ -67,7 +67,7 @@ class NPOtherUtilityService : MainActivity() {
 
         // While a session is open with a non-empty id, back only sends the session-close request.
         // Leaving the screen then depends on OperatorSearchCallback.
-        if(AppConfig.sessionOpen && AppConfig.sessionId != ""){
+        if(G1_2.e && G1_2.g != ""){
             callSoapService(
                 "<REQTYPE>NPWASC</REQTYPE>",
                 "NPWA_SessionClose",
@@ -94,7 +94,7 @@ class NPOtherUtilityService : MainActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.np_other_utility_service)
 
-        val colorPrimary = Color.parseColor(AppConfig.themeColor)
+        val colorPrimary = Color.parseColor(G1_2.o)
         val colorDrawablePrimary = ColorDrawable(colorPrimary)
         supportActionBar!!.setBackgroundDrawable(colorDrawablePrimary)
 

@@ -9,12 +9,12 @@ import app.callbacks3.ReportDateClickListener;
 import app.callbacks3.ActionClickListener;
 import app.callbacks3.SubmitClickListener;
 
-import models.TransactionRecord;
+import app.model.TransactionRecord;
 
 import app.servicelogo.LogoAdapter;
 import app.servicelogo.OperatorSelectListener;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.app.Dialog;
 import android.content.Intent;
@@ -32,8 +32,8 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.AppConfig;
-import com.google.android.gms.internal.measurement.ActionBarCompat;
+import com.google.android.gms.internal.measurement.G1_2;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -41,7 +41,7 @@ import java.util.Calendar;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
-import animation.ListItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Filter screen for other-utility transactions: status spinner, date range and service picker.
@@ -80,8 +80,8 @@ public class NPOtherUtilitytransactionReport extends MainActivity implements Ope
     public NPOtherUtilitytransactionReport() {
         super();
         new LinkedHashMap<>();
-        String dbName = "NP" + AppConfig.appPrefix;
-        int dbVersion = AppConfig.retryCount;
+        String dbName = "NP" + G1_2.j;
+        int dbVersion = G1_2.f;
         this.transactionDatabase = new OperatorDbHelper(this, dbVersion, dbName);
         this.noFilter = "";
         this.defaultStatus = "-1";
@@ -96,22 +96,22 @@ public class NPOtherUtilitytransactionReport extends MainActivity implements Ope
      * showed before.
      */
     public static final void setupAdapter(NPOtherUtilitytransactionReport reportActivity, ArrayList transactions) {
-        NullChecks.checkNotNull(transactions);
+        Intrinsics.checkNotNull(transactions);
         if (transactions.size() > 0) {
             reportActivity.reportAdapter = new LogoAdapter(reportActivity, transactions, "Report");
             RecyclerView reportRecyclerView = reportActivity.reportRecyclerView;
-            NullChecks.checkNotNull(reportRecyclerView);
-            reportRecyclerView.setLayoutManager(new LinearLayoutManager(1));
+            Intrinsics.checkNotNull(reportRecyclerView);
+            reportRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
             reportRecyclerView = reportActivity.reportRecyclerView;
-            NullChecks.checkNotNull(reportRecyclerView);
-            reportRecyclerView.setItemAnimator(new ListItemAnimator());
+            Intrinsics.checkNotNull(reportRecyclerView);
+            reportRecyclerView.setItemAnimator(new DefaultItemAnimator());
             reportRecyclerView = reportActivity.reportRecyclerView;
-            NullChecks.checkNotNull(reportRecyclerView);
+            Intrinsics.checkNotNull(reportRecyclerView);
             LogoAdapter reportAdapter = reportActivity.reportAdapter;
             if (reportAdapter != null) {
                 reportRecyclerView.setAdapter(reportAdapter);
             } else {
-                NullChecks.throwUninitialized("OthermAdapter");
+                Intrinsics.throwUninitializedPropertyAccessException("OthermAdapter");
                 throw null;
             }
         }
@@ -158,7 +158,7 @@ public class NPOtherUtilitytransactionReport extends MainActivity implements Ope
             // Query or column errors are logged and end the read with whatever was collected.
             e.printStackTrace();
         } finally {
-            NullChecks.checkNotNull(cursor);
+            Intrinsics.checkNotNull(cursor);
             cursor.close();
             // The helper is closed after every load, and the next query opens it again.
             transactionDatabase.close();
@@ -168,15 +168,15 @@ public class NPOtherUtilitytransactionReport extends MainActivity implements Ope
 
     @Override
     public final void onOperatorSelected(String operatorCode, String operatorName) {
-        NullChecks.checkParameter("sercode", operatorCode);
-        NullChecks.checkParameter("sernm", operatorName);
+        Intrinsics.checkNotNullParameter(operatorCode, "sercode");
+        Intrinsics.checkNotNullParameter(operatorName, "sernm");
         Dialog operatorDialog = this.operatorDialog;
-        NullChecks.checkNotNull(operatorDialog);
+        Intrinsics.checkNotNull(operatorDialog);
         operatorDialog.dismiss();
         this.selectedOperatorCode = operatorCode;
         TextView operatorTextView = this.operatorTextView;
         if (operatorTextView == null) {
-            NullChecks.throwUninitialized("txtselectopr");
+            Intrinsics.throwUninitializedPropertyAccessException("txtselectopr");
             throw null;
         }
         operatorTextView.setText(operatorName);
@@ -186,10 +186,10 @@ public class NPOtherUtilitytransactionReport extends MainActivity implements Ope
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(2131492908);
-        int color = Color.parseColor(AppConfig.primaryColor);
+        int color = Color.parseColor(G1_2.o);
         ColorDrawable drawable = new ColorDrawable(color);
-        ActionBarCompat actionBar = this.getSupportActionBar();
-        NullChecks.checkNotNull(actionBar);
+        ActionBar actionBar = this.getSupportActionBar();
+        Intrinsics.checkNotNull(actionBar);
         actionBar.setBackgroundDrawable(drawable);
         new ArrayList();
         this.statusMap = new HashMap();
@@ -197,7 +197,7 @@ public class NPOtherUtilitytransactionReport extends MainActivity implements Ope
         Intent intent = this.getIntent();
         if (intent.hasExtra("pagenm")) {
             String pageName = intent.getStringExtra("pagenm");
-            NullChecks.checkNotNull(pageName);
+            Intrinsics.checkNotNull(pageName);
             // statusIndex is 0 for the page whose name matches that string and 1 for any other
             // page. It is sent as OU in the service-list request.
             if (pageName.equals(this.getResources().getString(2131886875))) {
@@ -211,20 +211,20 @@ public class NPOtherUtilitytransactionReport extends MainActivity implements Ope
         TextView fromDateView = (TextView)this.findViewById(2131297401);
         TextView toDateView = (TextView)this.findViewById(2131297402);
         View operatorView = this.findViewById(2131297686);
-        NullChecks.checkValue("findViewById<TextView>(R.id.txt_oprlist)", operatorView);
+        Intrinsics.checkNotNullExpressionValue(operatorView, "findViewById<TextView>(R.id.txt_oprlist)");
         this.operatorTextView = (TextView)operatorView;
         Button submitButton = (Button)this.findViewById(2131296500);
         EditText searchText = (EditText)this.findViewById(2131296991);
         ((LinearLayout)this.findViewById(2131296941)).setVisibility(0);
         searchText.setVisibility(8);
         String[] statusOptions = this.getResources().getStringArray(2130903056);
-        NullChecks.checkValue("resources.getStringArray(R.array.np_statusOption)", statusOptions);
+        Intrinsics.checkNotNullExpressionValue(statusOptions, "resources.getStringArray(R.array.np_statusOption)");
         String[] statusIds = this.getResources().getStringArray(2130903055);
-        NullChecks.checkValue("resources.getStringArray(R.array.np_statusID)", statusIds);
+        Intrinsics.checkNotNullExpressionValue(statusIds, "resources.getStringArray(R.array.np_statusID)");
         ArrayList statusList = new ArrayList(Arrays.asList(Arrays.copyOf(statusOptions, statusOptions.length)));
         TextView selectView = this.operatorTextView;
         if (selectView == null) {
-            NullChecks.throwUninitialized("txtselectopr");
+            Intrinsics.throwUninitializedPropertyAccessException("txtselectopr");
             throw null;
         }
 
@@ -234,17 +234,17 @@ public class NPOtherUtilitytransactionReport extends MainActivity implements Ope
         // the same length and order.
         for (int index = 0; index < statusOptions.length; ++index) {
             HashMap statuses = this.statusMap;
-            NullChecks.checkNotNull(statuses);
+            Intrinsics.checkNotNull(statuses);
             String option = statusOptions[index];
-            NullChecks.checkValue("statusArray[i]", option);
+            Intrinsics.checkNotNullExpressionValue(option, "statusArray[i]");
             String statusId = statusIds[index];
-            NullChecks.checkValue("statusID[i]", statusId);
+            Intrinsics.checkNotNullExpressionValue(statusId, "statusID[i]");
             statuses.put(option, statusId);
         }
 
         StringListAdapter statusAdapter = new StringListAdapter(this, statusList, 2);
         Spinner spinner = this.operatorSpinner;
-        NullChecks.checkNotNull(spinner);
+        Intrinsics.checkNotNull(spinner);
         spinner.setAdapter(statusAdapter);
         Calendar calendar = Calendar.getInstance();
         this.currentYear = calendar.get(1);
@@ -266,7 +266,7 @@ public class NPOtherUtilitytransactionReport extends MainActivity implements Ope
 
         try {
             ArrayList records = this.loadTransactions();
-            NullChecks.checkNotNull(records);
+            Intrinsics.checkNotNull(records);
             // Nothing stored locally yet: fetch the service list from the server
             if (records.size() <= 0) {
                 this.callSoapService("<REQTYPE>NPWAGSL</REQTYPE><OU>" + this.statusIndex + "</OU>", "NPWA_GetServiceList", this, new ResponseRouter(24, this));
@@ -282,6 +282,6 @@ public class NPOtherUtilitytransactionReport extends MainActivity implements Ope
     public final void onBackPressed() {
         super.onBackPressed();
         this.startActivity(new Intent(this, NPReportList.class));
-        this.overridePendingTransition(2130772021, 2130772024);
+        this.overridePendingTransition(com.belvador.R.anim.slide_in_left, com.belvador.R.anim.slide_out_right);
     }
 }

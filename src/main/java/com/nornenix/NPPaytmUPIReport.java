@@ -1,6 +1,6 @@
 package com.nornenix;
 
-import checks.NullChecks;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.adapters.StringListAdapter;
 
@@ -18,8 +18,8 @@ import android.widget.LinearLayout;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.AppConfig;
-import com.google.android.gms.internal.measurement.ActionBarCompat;
+import com.google.android.gms.internal.measurement.G1_2;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -60,35 +60,35 @@ public class NPPaytmUPIReport extends MainActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(2131493100);
-        int color = Color.parseColor(AppConfig.primaryColor);
+        int color = Color.parseColor(G1_2.o);
         ColorDrawable drawable = new ColorDrawable(color);
-        ActionBarCompat actionBar = this.getSupportActionBar();
-        NullChecks.checkNotNull(actionBar);
+        ActionBar actionBar = this.getSupportActionBar();
+        Intrinsics.checkNotNull(actionBar);
         actionBar.setBackgroundDrawable(drawable);
         this.statusCodes = new HashMap();
         this.statusSpinner = (Spinner)this.findViewById(2131297757);
         TextView fromDateView = (TextView)this.findViewById(2131297401);
         TextView toDateView = (TextView)this.findViewById(2131297402);
         View operatorView = this.findViewById(2131297686);
-        NullChecks.checkValue("findViewById<TextView>(R.id.txt_oprlist)", operatorView);
+        Intrinsics.checkNotNullExpressionValue(operatorView, "findViewById<TextView>(R.id.txt_oprlist)");
         this.operatorLabel = (TextView)operatorView;
         Button submitButton = (Button)this.findViewById(2131296500);
         EditText searchText = (EditText)this.findViewById(2131296991);
         ((LinearLayout)this.findViewById(2131296941)).setVisibility(8);
         searchText.setVisibility(8);
         String[] statusOptions = this.getResources().getStringArray(2130903056);
-        NullChecks.checkValue("resources.getStringArray(R.array.np_statusOption)", statusOptions);
+        Intrinsics.checkNotNullExpressionValue(statusOptions, "resources.getStringArray(R.array.np_statusOption)");
         String[] statusIds = this.getResources().getStringArray(2130903055);
-        NullChecks.checkValue("resources.getStringArray(R.array.np_statusID)", statusIds);
+        Intrinsics.checkNotNullExpressionValue(statusIds, "resources.getStringArray(R.array.np_statusID)");
         ArrayList statusList = new ArrayList(Arrays.asList(Arrays.copyOf(statusOptions, statusOptions.length)));
         String[] statusTypeOptions = this.getResources().getStringArray(2130903058);
-        NullChecks.checkValue("resources.getStringArray\u2026.array.np_statusttOption)", statusTypeOptions);
+        Intrinsics.checkNotNullExpressionValue(statusTypeOptions, "resources.getStringArray\u2026.array.np_statusttOption)");
         String[] statusTypeIds = this.getResources().getStringArray(2130903057);
-        NullChecks.checkValue("resources.getStringArray(R.array.np_statusttID)", statusTypeIds);
+        Intrinsics.checkNotNullExpressionValue(statusTypeIds, "resources.getStringArray(R.array.np_statusttID)");
         new ArrayList(Arrays.asList(Arrays.copyOf(statusTypeOptions, statusTypeOptions.length)));
         TextView label = this.operatorLabel;
         if (label == null) {
-            NullChecks.throwUninitialized("txtselectopr");
+            Intrinsics.throwUninitializedPropertyAccessException("txtselectopr");
             throw null;
         }
 
@@ -96,28 +96,28 @@ public class NPPaytmUPIReport extends MainActivity {
 
         for (int index = 0; index < statusOptions.length; ++index) {
             HashMap codes = this.statusCodes;
-            NullChecks.checkNotNull(codes);
+            Intrinsics.checkNotNull(codes);
             String option = statusOptions[index];
-            NullChecks.checkValue("statusArray[i]", option);
+            Intrinsics.checkNotNullExpressionValue(option, "statusArray[i]");
             String statusId = statusIds[index];
-            NullChecks.checkValue("statusID[i]", statusId);
+            Intrinsics.checkNotNullExpressionValue(statusId, "statusID[i]");
             codes.put(option, statusId);
         }
 
         StringListAdapter statusAdapter = new StringListAdapter(this, statusList, 2);
         Spinner spinner = this.statusSpinner;
-        NullChecks.checkNotNull(spinner);
+        Intrinsics.checkNotNull(spinner);
         spinner.setAdapter(statusAdapter);
 
         // Type labels go into the same map as status labels. A type label equal to a status label
         // overwrites that label's id.
         for (int index = 0; index < statusTypeOptions.length; ++index) {
             HashMap codes = this.statusCodes;
-            NullChecks.checkNotNull(codes);
+            Intrinsics.checkNotNull(codes);
             String option = statusTypeOptions[index];
-            NullChecks.checkValue("statusttArray[i]", option);
+            Intrinsics.checkNotNullExpressionValue(option, "statusttArray[i]");
             String statusId = statusTypeIds[index];
-            NullChecks.checkValue("statustttID[i]", statusId);
+            Intrinsics.checkNotNullExpressionValue(statusId, "statustttID[i]");
             codes.put(option, statusId);
         }
 
@@ -144,6 +144,6 @@ public class NPPaytmUPIReport extends MainActivity {
     public final void onBackPressed() {
         super.onBackPressed();
         this.startActivity(new Intent(this, NPReportList.class));
-        this.overridePendingTransition(2130772021, 2130772024);
+        this.overridePendingTransition(com.belvador.R.anim.slide_in_left, com.belvador.R.anim.slide_out_right);
     }
 }

@@ -1,12 +1,12 @@
 package com.nornenix;
 
-import Q4.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.callbacks3.MultiViewAdapter;
 import app.callbacks3.ResponseHandler;
 
-import model.MenuItem2;
-import model.MenuItem3;
+import app.model.MenuItem2;
+import app.model.MenuItem3;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -19,14 +19,14 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.measurement.G1_2;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 
-import u0.h_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Report menu screen: shows one grid entry per report type the user holds rights to, in the fixed
@@ -46,28 +46,28 @@ public final class NPReportList extends MainActivity {
      */
     public final String[] getReportTitles() {
         String string = getResources().getString(2131886875);
-        g.d("resources.getString(R.string.utilityreport)", string);
+        Intrinsics.checkNotNullExpressionValue(string, "resources.getString(R.string.utilityreport)");
         utilityReportTitle = string;
         String string2 = getResources().getString(2131886639);
-        g.d("resources.getString(R.string.otherutilityreport)", string2);
+        Intrinsics.checkNotNullExpressionValue(string2, "resources.getString(R.string.otherutilityreport)");
         otherUtilityReportTitle = string2;
         String string3 = getResources().getString(2131886883);
-        g.d("resources.getString(R.string.walletreport)", string3);
+        Intrinsics.checkNotNullExpressionValue(string3, "resources.getString(R.string.walletreport)");
         walletReportTitle = string3;
         String string4 = getResources().getString(2131886557);
-        g.d("resources.getString(R.string.np_creditippayrpt)", string4);
+        Intrinsics.checkNotNullExpressionValue(string4, "resources.getString(R.string.np_creditippayrpt)");
         creditIpPayReportTitle = string4;
         String string5 = getResources().getString(2131886144);
-        g.d("resources.getString(R.string.aepsreport)", string5);
+        Intrinsics.checkNotNullExpressionValue(string5, "resources.getString(R.string.aepsreport)");
         aepsReportTitle = string5;
         String string6 = getResources().getString(2131886574);
-        g.d("resources.getString(R.string.np_settlemntrpt)", string6);
+        Intrinsics.checkNotNullExpressionValue(string6, "resources.getString(R.string.np_settlemntrpt)");
         settlementReportTitle = string6;
         String string7 = getResources().getString(2131886554);
-        g.d("resources.getString(R.string.np_aadharpayrpt)", string7);
+        Intrinsics.checkNotNullExpressionValue(string7, "resources.getString(R.string.np_aadharpayrpt)");
         aadharPayReportTitle = string7;
         String string8 = getResources().getString(2131886566);
-        g.d("resources.getString(R.string.np_paytmupirpt)", string8);
+        Intrinsics.checkNotNullExpressionValue(string8, "resources.getString(R.string.np_paytmupirpt)");
         return new String[]{utilityReportTitle, otherUtilityReportTitle, walletReportTitle, creditIpPayReportTitle, aepsReportTitle, settlementReportTitle, aadharPayReportTitle, string8};
     }
 
@@ -82,7 +82,7 @@ public final class NPReportList extends MainActivity {
     public void onBackPressed() {
         // A non-empty G1_2.g while G1_2.e is set sends a session-close request instead of going
         // home; the result is handled by the ResponseHandler.
-        if (G1_2.e && !g.a(G1_2.g, "")) {
+        if (G1_2.e && !Intrinsics.areEqual(G1_2.g, "")) {
             Log.e("TAG", "onBackPressed: LOGOUT");
             this.callSoapService("<REQTYPE>NPWASC</REQTYPE>", "NPWA_SessionClose", this, new ResponseHandler(0, this));
         } else {
@@ -91,7 +91,7 @@ public final class NPReportList extends MainActivity {
             // Otherwise returns to the home page and finishes this screen so it is not left on the
             // back stack.
             this.startActivity(new Intent(activity, NPHomePage.class));
-            activity.overridePendingTransition(2130772021, 2130772024);
+            activity.overridePendingTransition(com.belvador.R.anim.slide_in_left, com.belvador.R.anim.slide_out_right);
             activity.finish();
         }
 
@@ -102,9 +102,9 @@ public final class NPReportList extends MainActivity {
         super.onCreate(savedInstanceState);
         this.setContentView(2131493108);
         ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(G1_2.o));
-        y1_2 actionBar = this.C();
-        g.b(actionBar);
-        actionBar.N(colorDrawable);
+        ActionBar actionBar = this.getSupportActionBar();
+        Intrinsics.checkNotNull(actionBar);
+        actionBar.setBackgroundDrawable(colorDrawable);
         this.reportItemsByType = new HashMap();
         String[] titles = this.getReportTitles();
         int[] icons = new int[]{2131231570, 2131231051, 2131231768, 2131231048, 2131231569, 2131231578, 2131231568, 2131231052};
@@ -117,9 +117,9 @@ public final class NPReportList extends MainActivity {
             entry.iconResId = icons[index];
             String[] typeIds = this.getReportTypeIds();
             HashMap itemsByType = this.reportItemsByType;
-            g.b(itemsByType);
+            Intrinsics.checkNotNull(itemsByType);
             MenuItem2 item = this.selectedItem;
-            g.b(item);
+            Intrinsics.checkNotNull(item);
             itemsByType.put(typeIds[index], item);
         }
 
@@ -134,7 +134,7 @@ public final class NPReportList extends MainActivity {
             // An item is kept only if its type id appears in G1_2.d. With rights {"912","918"},
             // slots 0 and 1 get the wallet and settlement entries and count ends at 2.
             String[] rights = G1_2.d;
-            g.d("getNPRights()", rights);
+            Intrinsics.checkNotNullExpressionValue(rights, "getNPRights()");
             String typeId = this.getReportTypeIds()[index];
             if (Arrays.asList(Arrays.copyOf(rights, rights.length)).contains(typeId)) {
                 HashMap itemsByType = this.reportItemsByType;
@@ -145,15 +145,15 @@ public final class NPReportList extends MainActivity {
                     item = null;
                 }
 
-                g.b(item);
+                Intrinsics.checkNotNull(item);
                 String title = item.title;
-                g.b(title);
+                Intrinsics.checkNotNull(title);
                 // Slots at and after count keep their original titles; they are skipped below
                 // because their drawable stays 0.
                 titles[count] = title;
                 int[] drawables = this.drawableFetch;
                 if (drawables == null) {
-                    g.g("drawableFetch");
+                    Intrinsics.throwUninitializedPropertyAccessException("drawableFetch");
                     throw null;
                 }
 
@@ -169,28 +169,28 @@ public final class NPReportList extends MainActivity {
         for (int index = 0; index < 8; ++index) {
             int[] drawables = this.drawableFetch;
             if (drawables == null) {
-                g.g("drawableFetch");
+                Intrinsics.throwUninitializedPropertyAccessException("drawableFetch");
                 throw null;
             }
 
             if (drawables[index] != 0) {
                 MenuItem3 gridItem = this.networkClient = new MenuItem3();
                 String title = titles[index];
-                g.e("<set-?>", title);
+                Intrinsics.checkNotNullParameter(title, "<set-?>");
                 gridItem.title = title;
                 MenuItem3 current = this.networkClient;
-                g.b(current);
+                Intrinsics.checkNotNull(current);
                 int[] iconIds = this.drawableFetch;
                 if (iconIds == null) {
-                    g.g("drawableFetch");
+                    Intrinsics.throwUninitializedPropertyAccessException("drawableFetch");
                     throw null;
                 }
 
                 current.iconResId = iconIds[index];
                 ArrayList items = this.reportItems;
-                g.b(items);
+                Intrinsics.checkNotNull(items);
                 current = this.networkClient;
-                g.b(current);
+                Intrinsics.checkNotNull(current);
                 items.add(current);
             }
         }
@@ -205,9 +205,9 @@ public final class NPReportList extends MainActivity {
 
         RecyclerView recyclerView = (RecyclerView) this.getCachedView(2131297158);
         // Span count 1 gives a single-column grid.
-        recyclerView.setLayoutManager(new GridLayoutManager(1));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         recyclerView = (RecyclerView) this.getCachedView(2131297158);
-        recyclerView.setItemAnimator(new h_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         ((RecyclerView) this.getCachedView(2131297158)).setAdapter(adapter);
     }
 

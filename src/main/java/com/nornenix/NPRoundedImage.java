@@ -1,6 +1,6 @@
 package com.nornenix;
 
-import Q4.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Context;
 import android.graphics.Bitmap;
@@ -26,12 +26,12 @@ public final class NPRoundedImage extends x_2 {
     public NPRoundedImage(Context context, AttributeSet attrs) {
         super(context, attrs, 0);
         new LinkedHashMap<>();
-        g.b(context);
+        Intrinsics.checkNotNull(context);
     }
 
     @Override
     public void onDraw(Canvas canvas) {
-        g.e("canvas", canvas);
+        Intrinsics.checkNotNullParameter(canvas, "canvas");
         Drawable drawable = this.getDrawable();
         if (drawable != null) {
             // Skips drawing before layout, when a zero size would make the bitmap calls below
@@ -43,16 +43,16 @@ public final class NPRoundedImage extends x_2 {
                 Bitmap bitmap = source.copy(Bitmap.Config.ARGB_8888, true);
                 int size = this.getWidth();
                 this.getHeight();
-                g.d("bitmap", bitmap);
+                Intrinsics.checkNotNullExpressionValue(bitmap, "bitmap");
                 // Scales to a square of the view's width only; a non-square view is drawn using
                 // its width for both sides.
                 if (bitmap.getWidth() != size || bitmap.getHeight() != size) {
                     bitmap = Bitmap.createScaledBitmap(bitmap, size, size, false);
-                    g.d("createScaledBitmap(\n    …  false\n                )", bitmap);
+                    Intrinsics.checkNotNullExpressionValue(bitmap, "createScaledBitmap(\n    …  false\n                )");
                 }
 
                 Bitmap output = Bitmap.createBitmap(bitmap.getWidth(), bitmap.getHeight(), Bitmap.Config.ARGB_8888);
-                g.d("createBitmap(\n          …g.ARGB_8888\n            )", output);
+                Intrinsics.checkNotNullExpressionValue(output, "createBitmap(\n          …g.ARGB_8888\n            )");
                 Canvas outputCanvas = new Canvas(output);
                 Paint paint = new Paint();
                 Rect rect = new Rect(0, 0, bitmap.getWidth(), bitmap.getHeight());

@@ -1,12 +1,12 @@
 package com.nornenix
 
-import T3.OptionListAdapter
+import app.adapters.OptionListAdapter
 import U3.ItemClickListener
 import V3.ActionClickListener
-import V3.ReportAdapter
+import app.callbacks3.ReportAdapter
 import V3.SelfBankResponseHandler
-import W3.BankEntry
-import com.google.android.gms.internal.measurement.AppConfig
+import app.model.BankEntry
+import com.google.android.gms.internal.measurement.G1_2
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
@@ -70,14 +70,14 @@ class NPSelfBank : MainActivity() {
             .addStringBody(reqJson)
             .setOkHttpClient(okHttpClient)
             .build()
-            .getAsJSONObject(SelfBankResponseHandler(this, 1))
+            .getAsString(SelfBankResponseHandler(this, 1))
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.np_self_bank)
 
-        val colorPrimary = Color.parseColor(AppConfig.themeColor)
+        val colorPrimary = Color.parseColor(G1_2.o)
         val colorDrawablePrimary = ColorDrawable(colorPrimary)
         supportActionBar!!.setBackgroundDrawable(colorDrawablePrimary)
 
@@ -86,7 +86,7 @@ class NPSelfBank : MainActivity() {
         AndroidNetworking.post("https://api.paymentsvc.example/NPWAPI/AEPS1Service.ashx?&Method=101")
             .addStringBody("")
             .build()
-            .getAsJSONObject(SelfBankResponseHandler(this, 0))
+            .getAsString(SelfBankResponseHandler(this, 0))
 
 
         // Mode 12 of ItemClickListener handles choosing a bank from the autocomplete field.
@@ -132,15 +132,15 @@ class NPSelfBank : MainActivity() {
                             // object response gets no placeholder.
                             if (i == 0) {
                                 val informationEntry = BankEntry().apply {
-                                    bankId = 0
-                                    bankName = "Select"
+                                    id = 0
+                                    name = "Select"
                                 }
                                 activity.bankList!!.add(informationEntry)
                             }
                             val objectBank = arrayBank.getJSONObject(i)
                             val informationEntry = BankEntry().apply {
-                                bankId = objectBank.getInt("BKID")
-                                bankName = objectBank.getString("BKNM")
+                                id = objectBank.getInt("BKID")
+                                name = objectBank.getString("BKNM")
                             }
                             activity.bankList!!.add(informationEntry)
                         }
@@ -148,8 +148,8 @@ class NPSelfBank : MainActivity() {
                     else if (jsonObjectBank.get("STMSG") is JSONObject) {
                         val objectBank = jsonObjectBank.getJSONObject("STMSG")
                         val informationEntry = BankEntry().apply {
-                            bankId = objectBank.getInt("BKID")
-                            bankName = objectBank.getString("BKNM")
+                            id = objectBank.getInt("BKID")
+                            name = objectBank.getString("BKNM")
                         }
                         activity.bankList!!.add(informationEntry)
                     }
@@ -158,7 +158,7 @@ class NPSelfBank : MainActivity() {
                     // The no-data label is made VISIBLE when banks exist and GONE when there are
                     // none.
                     if (activity.bankList!= null && activity.bankList!!.size > 0) {
-                        val adapter = ReportAdapter(activity, activity.bankList!!, 1)
+                        val adapter = ReportAdapter(activity, activity.bankList!! as ArrayList<Any>, 1)
                         activity.findCachedView<RecyclerView>(R.id.bankRecyclerView)!!.layoutManager = LinearLayoutManager(activity)
                         activity.findCachedView<RecyclerView>(R.id.bankRecyclerView)!!.itemAnimator = DefaultItemAnimator()
                         activity.findCachedView<RecyclerView>(R.id.bankRecyclerView)!!.adapter = adapter

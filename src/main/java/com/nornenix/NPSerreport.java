@@ -1,6 +1,6 @@
 package com.nornenix;
 
-import Q4.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.callbacks3.ReceiptAdapter;
 
@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.measurement.G1_2;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import u0.h_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Lists the utility transactions held in G1_2.p.
@@ -36,9 +36,9 @@ public final class NPSerreport extends MainActivity {
         this.setContentView(2131492905);
 
         ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(G1_2.o));
-        y1_2 actionBar = this.C();
-        g.b(actionBar);
-        actionBar.N(colorDrawable);
+        ActionBar actionBar = this.getSupportActionBar();
+        Intrinsics.checkNotNull(actionBar);
+        actionBar.setBackgroundDrawable(colorDrawable);
 
         RecyclerView serRpt;
         ReceiptAdapter serreportadapter;
@@ -47,11 +47,11 @@ public final class NPSerreport extends MainActivity {
         if (this.getIntent().hasExtra("page_type")) {
             serRpt = (RecyclerView)this.findViewById(2131296934);
             ArrayList utilityTransactions = G1_2.p;
-            g.d("getutilitytrnrpt()", utilityTransactions);
+            Intrinsics.checkNotNullExpressionValue(utilityTransactions, "getutilitytrnrpt()");
             serreportadapter = new ReceiptAdapter(utilityTransactions, this);
 
-            serRpt.setLayoutManager(new LinearLayoutManager(1));
-            serRpt.setItemAnimator(new h_2());
+            serRpt.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            serRpt.setItemAnimator(new DefaultItemAnimator());
             serRpt.setAdapter(serreportadapter);
         }
 
@@ -64,6 +64,6 @@ public final class NPSerreport extends MainActivity {
         final Intent i = new Intent(this, NPUtilitytransactionReport.class);
         i.putExtra("pagenm", this.getResources().getString(2131886875));
         this.startActivity(i);
-        this.overridePendingTransition(2130772021, 2130772024);
+        this.overridePendingTransition(com.belvador.R.anim.slide_in_left, com.belvador.R.anim.slide_out_right);
     }
 }

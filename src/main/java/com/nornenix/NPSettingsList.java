@@ -1,12 +1,12 @@
 package com.nornenix;
 
-import Q4.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.recharge.ResponseRouter;
 
 import app.callbacks3.MultiViewAdapter;
 
-import model.MenuItem3;
+import app.model.MenuItem3;
 
 import android.content.Intent;
 import android.graphics.Color;
@@ -18,12 +18,12 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.measurement.G1_2;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import u0.h_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Settings menu with a single refresh entry.
@@ -47,14 +47,14 @@ public final class NPSettingsList extends MainActivity {
     @Override
     public void onBackPressed() {
         // With an open session, closes it on the server first; ResponseRouter receives the reply.
-        if (G1_2.e && !g.a(G1_2.g, "")) {
+        if (G1_2.e && !Intrinsics.areEqual(G1_2.g, "")) {
 
             NPSettingsList activity = this;
             this.callSoapService("<REQTYPE>NPWASC</REQTYPE>", "NPWA_SessionClose", activity, new ResponseRouter(26, activity));
         } else {
             final NPSettingsList activity = this;
             this.startActivity(new Intent(activity, NPHomePage.class));
-            activity.overridePendingTransition(2130772021, 2130772024);
+            activity.overridePendingTransition(com.belvador.R.anim.slide_in_left, com.belvador.R.anim.slide_out_right);
             super.onBackPressed();
         }
 
@@ -66,23 +66,23 @@ public final class NPSettingsList extends MainActivity {
         setContentView(2131493108);
 
         ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(G1_2.o));
-        y1_2 actionBar = this.C();
-        g.b(actionBar);
-        actionBar.N(colorDrawable);
+        ActionBar actionBar = this.getSupportActionBar();
+        Intrinsics.checkNotNull(actionBar);
+        actionBar.setBackgroundDrawable(colorDrawable);
 
         this.settingsItems = new ArrayList();
         this.networkClient = new MenuItem3();
         MenuItem3 item = this.networkClient;
         String title = this.getResources().getString(2131886620);
-        g.d("resources.getString(R.string.nprefresh)", title);
+        Intrinsics.checkNotNullExpressionValue(title, "resources.getString(R.string.nprefresh)");
         item.title = title;
         item = this.networkClient;
-        g.b(item);
+        Intrinsics.checkNotNull(item);
         item.iconResId = 2131231586;
         ArrayList items = this.settingsItems;
-        g.b(items);
+        Intrinsics.checkNotNull(items);
         item = this.networkClient;
-        g.b(item);
+        Intrinsics.checkNotNull(item);
         items.add(item);
         ArrayList adapterItems = this.settingsItems;
         MultiViewAdapter adapter;
@@ -94,9 +94,9 @@ public final class NPSettingsList extends MainActivity {
 
         // getCachedView ignores its argument and always returns the grid.
         RecyclerView recyclerView = (RecyclerView)this.getCachedView(2131297158);
-        recyclerView.setLayoutManager(new GridLayoutManager(1));
+        recyclerView.setLayoutManager(new GridLayoutManager(this, 1));
         recyclerView = (RecyclerView)this.getCachedView(2131297158);
-        recyclerView.setItemAnimator(new h_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         ((RecyclerView)this.getCachedView(2131297158)).setAdapter(adapter);
     }
 

@@ -1,6 +1,6 @@
 package com.nornenix;
 
-import Q4.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.adapters.StringListAdapter;
 
@@ -17,7 +17,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.android.gms.internal.measurement.G1_2;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -58,7 +58,7 @@ public class NPSettlementReport extends MainActivity {
         super.onBackPressed();
         Intent intent = new Intent(this, NPReportList.class);
         startActivity(intent);
-        overridePendingTransition(2130772021, 2130772024);
+        overridePendingTransition(com.belvador.R.anim.slide_in_left, com.belvador.R.anim.slide_out_right);
     }
 
     @Override
@@ -69,9 +69,9 @@ public class NPSettlementReport extends MainActivity {
         String color = G1_2.o;
         int parsedColor = Color.parseColor(color);
         ColorDrawable actionBg = new ColorDrawable(parsedColor);
-        y1_2 actionBar = C();
-        g.b(actionBar);
-        actionBar.N(actionBg);
+        ActionBar actionBar = getSupportActionBar();
+        Intrinsics.checkNotNull(actionBar);
+        actionBar.setBackgroundDrawable(actionBg);
         new ArrayList();
         statusCodeMap = new HashMap();
 
@@ -88,9 +88,9 @@ public class NPSettlementReport extends MainActivity {
         // The option and id arrays are paired by position; if the id array is shorter, the loop
         // throws ArrayIndexOutOfBoundsException.
         String[] statusesArray = getResources().getStringArray(R.array.np_statusOption);
-        g.d("resources.getStringArray(R.array.np_statusOption)", statusesArray);
+        Intrinsics.checkNotNullExpressionValue(statusesArray, "resources.getStringArray(R.array.np_statusOption)");
         String[] statusesIdArray = getResources().getStringArray(R.array.np_statusID);
-        g.d("resources.getStringArray(R.array.np_statusID)", statusesIdArray);
+        Intrinsics.checkNotNullExpressionValue(statusesIdArray, "resources.getStringArray(R.array.np_statusID)");
 
         ArrayList pending = new ArrayList<>(Arrays.asList(statusesArray));
 

@@ -1,6 +1,6 @@
 package com.nornenix;
 
-import Q4.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.callbacks3.ReportAdapter;
 
@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.measurement.G1_2;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import u0.h_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Lists settlement entries held in G1_2.q.
@@ -39,18 +39,18 @@ public final class NPSettlementrptlist extends MainActivity {
         String color = G1_2.o;
 
         ColorDrawable actionBg = new ColorDrawable(Color.parseColor(color));
-        y1_2 actionBar = this.C();
-        g.b(actionBar);
-        actionBar.N(actionBg);
+        ActionBar actionBar = this.getSupportActionBar();
+        Intrinsics.checkNotNull(actionBar);
+        actionBar.setBackgroundDrawable(actionBg);
 
         RecyclerView reportList = findViewById(2131296936);
 
         ArrayList walletReports = G1_2.q;
-        g.d("getwalletrpt()", walletReports);
+        Intrinsics.checkNotNullExpressionValue(walletReports, "getwalletrpt()");
         final ReportAdapter perviewrpt = new ReportAdapter(this, walletReports, 2);
 
-        reportList.setLayoutManager(new LinearLayoutManager(1));
-        reportList.setItemAnimator(new h_2());
+        reportList.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        reportList.setItemAnimator(new DefaultItemAnimator());
         reportList.setAdapter(perviewrpt);
     }
 
@@ -61,6 +61,6 @@ public final class NPSettlementrptlist extends MainActivity {
 
         final Intent i = new Intent(this, NPSettlementReport.class);
         this.startActivity(i);
-        this.overridePendingTransition(2130772021, 2130772024);
+        this.overridePendingTransition(com.belvador.R.anim.slide_in_left, com.belvador.R.anim.slide_out_right);
     }
 }

@@ -1,11 +1,11 @@
 package com.nornenix;
 
-import Q4.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import android.content.Intent;
 import android.os.Bundle;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.LinkedHashMap;
 
@@ -13,7 +13,7 @@ import java.util.LinkedHashMap;
  * Activity whose entry points always end by throwing a NullPointerException, except on the paths
  * that finish or return.
  */
-public final class NPTempActivity extends i_2 {
+public final class NPTempActivity extends AppCompatActivity {
 
     public NPTempActivity() {
         super();
@@ -24,7 +24,7 @@ public final class NPTempActivity extends i_2 {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        g.b(null);
+        Intrinsics.checkNotNull(null);
         throw null;
     }
 
@@ -38,18 +38,18 @@ public final class NPTempActivity extends i_2 {
             return;
         }
         if (requestCode == 69) {
-            g.b(null);
-            g.b(null);
+            Intrinsics.checkNotNull(null);
+            Intrinsics.checkNotNull(null);
             throw null;
         } else if (requestCode != 200) {
             return;
         }
         if (data != null) {
             data.getData();
-            g.b(null);
+            Intrinsics.checkNotNull(null);
             throw null;
         } else {
-            g.b(null);
+            Intrinsics.checkNotNull(null);
             throw null;
         }
     }
@@ -58,11 +58,11 @@ public final class NPTempActivity extends i_2 {
     public void onRequestPermissionsResult(int requestCode,
                                            String[] permissions,
                                            int[] grantResults) {
-        g.e("permissions", permissions);
-        g.e("grantResults", grantResults);
+        Intrinsics.checkNotNullParameter(permissions, "permissions");
+        Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         // Code 201 throws; any other permission result closes the screen.
         if (requestCode == 201) {
-            g.b(null);
+            Intrinsics.checkNotNull(null);
             throw null;
         }
         this.finish();

@@ -1,6 +1,6 @@
 package com.nornenix;
 
-import Q4.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.callbacks3.ReportAdapter;
 
@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.measurement.G1_2;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.ArrayList;
 import java.util.LinkedHashMap;
 
-import u0.h_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Lists the UPI report entries held in G1_2.t.
@@ -37,20 +37,20 @@ public final class NPUPIPaytm_rptlist extends MainActivity {
 
         String color = G1_2.o;
         ColorDrawable actionBg = new ColorDrawable(Color.parseColor(color));
-        y1_2 actionBar = this.C();
-        g.b(actionBar);
-        actionBar.N(actionBg);
+        ActionBar actionBar = this.getSupportActionBar();
+        Intrinsics.checkNotNull(actionBar);
+        actionBar.setBackgroundDrawable(actionBg);
 
         RecyclerView rptlist = this.findViewById(R.id.upiPaytmrecyclerView);
         this.getIntent();
 
         ArrayList paytmReports = G1_2.t;
-        g.d("getPaytmrptlist()", paytmReports);
+        Intrinsics.checkNotNullExpressionValue(paytmReports, "getPaytmrptlist()");
 
         ReportAdapter perviewrpt = new ReportAdapter(paytmReports, this);
 
-        rptlist.setLayoutManager(new LinearLayoutManager(1));
-        rptlist.setItemAnimator(new h_2());
+        rptlist.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        rptlist.setItemAnimator(new DefaultItemAnimator());
         rptlist.setAdapter(perviewrpt);
     }
 
@@ -61,6 +61,6 @@ public final class NPUPIPaytm_rptlist extends MainActivity {
 
         final Intent i = new Intent(this, NPPaytmUPIReport.class);
         this.startActivity(i);
-        this.overridePendingTransition(2130772021, 2130772024);
+        this.overridePendingTransition(com.belvador.R.anim.slide_in_left, com.belvador.R.anim.slide_out_right);
     }
 }

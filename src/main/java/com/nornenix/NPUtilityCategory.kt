@@ -17,8 +17,8 @@ import app.callbacks3.OperatorDbHelper
 import app.callbacks3.OperatorSearchCallback2
 import app.callbacks3.UtilityCategoryResponseListener
 import app.servicelogo.MenuAdapter
-import com.google.android.gms.internal.measurement.AppConfig
-import models.TransactionRecord
+import com.google.android.gms.internal.measurement.G1_2
+import app.model.TransactionRecord
 import org.json.JSONArray
 import org.json.JSONObject
 
@@ -32,7 +32,7 @@ class NPUtilityCategory : MainActivity() {
      * Built at construction, before onCreate, so only the context reference is passed here; the
      * database itself is opened later in loadServiceTypesFromDb.
      */
-    private val database = OperatorDbHelper(this, AppConfig.dbVersion, "NP${AppConfig.dbNameSuffix}")
+    private val database = OperatorDbHelper(this, G1_2.f, "NP${G1_2.j}")
 
     lateinit var OthermAdapter: MenuAdapter
     var serviceTypes: ArrayList<TransactionRecord> = ArrayList()
@@ -45,7 +45,7 @@ class NPUtilityCategory : MainActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_np_utility_category)
 
-        val color = ColorDrawable(Color.parseColor(AppConfig.actionBarColor))
+        val color = ColorDrawable(Color.parseColor(G1_2.o))
         supportActionBar!!.setBackgroundDrawable(color)
 
         // "pagenm" is required; a launching intent without it throws here.
@@ -130,15 +130,15 @@ class NPUtilityCategory : MainActivity() {
                     for (i in 0 until jsonArray.length()) {
                         val item = jsonArray.getJSONObject(i)
                         val record = TransactionRecord()
-                        record.id = item.getString("SERTYPEID")
-                        record.name = item.getString("SERTYPENAME")
+                        record.serviceTypeId = item.getString("SERTYPEID")
+                        record.serviceName = item.getString("SERTYPENAME")
                         list.add(record)
                     }
                 } else {
                     val item = response.getJSONObject("STMSG")
                     val record = TransactionRecord()
-                    record.id = item.getString("SERTYPEID")
-                    record.name = item.getString("SERTYPENAME")
+                    record.serviceTypeId = item.getString("SERTYPEID")
+                    record.serviceName = item.getString("SERTYPENAME")
                     list.add(record)
                 }
                 if (list.size > 0) {
@@ -183,8 +183,8 @@ class NPUtilityCategory : MainActivity() {
                 // that column.
                 val serviceTypeName = cursor.getString(cursor.getColumnIndex(database.otherServiceNameColumn))
                 val record = TransactionRecord().apply {
-                    id = serviceTypeId
-                    name = serviceTypeName
+                    this.serviceTypeId = serviceTypeId
+                    serviceName = serviceTypeName
                 }
                 serviceTypes.add(record)
             } while (cursor.moveToNext())
@@ -204,31 +204,31 @@ class NPUtilityCategory : MainActivity() {
                 // sertype code to NPUtilityService and closes. For example, the DTH title sends
                 // "13".
                 val intent = when {
-                    AppConfig.selectedService == resources.getString(R.string.title_postpaid) -> {
+                    G1_2.g == resources.getString(R.string.title_postpaid) -> {
                         Intent(this, NPUtilityService::class.java).apply { putExtra("sertype", "15") }
                     }
-                    AppConfig.selectedService == resources.getString(R.string.title_prepaid) -> {
+                    G1_2.g == resources.getString(R.string.title_prepaid) -> {
                         Intent(this, NPUtilityService::class.java).apply { putExtra("sertype", "16") }
                     }
-                    AppConfig.selectedService == resources.getString(R.string.title_dth) -> {
+                    G1_2.g == resources.getString(R.string.title_dth) -> {
                         Intent(this, NPUtilityService::class.java).apply { putExtra("sertype", "13") }
                     }
-                    AppConfig.selectedService == resources.getString(R.string.title_broadband) -> {
+                    G1_2.g == resources.getString(R.string.title_broadband) -> {
                         Intent(this, NPUtilityService::class.java).apply { putExtra("sertype", "19") }
                     }
-                    AppConfig.selectedService == resources.getString(R.string.title_water) -> {
+                    G1_2.g == resources.getString(R.string.title_water) -> {
                         Intent(this, NPUtilityService::class.java).apply { putExtra("sertype", "18") }
                     }
-                    AppConfig.selectedService == resources.getString(R.string.title_lpg) -> {
+                    G1_2.g == resources.getString(R.string.title_lpg) -> {
                         Intent(this, NPUtilityService::class.java).apply { putExtra("sertype", "49") }
                     }
-                    AppConfig.selectedService == resources.getString(R.string.title_datacard) -> {
+                    G1_2.g == resources.getString(R.string.title_datacard) -> {
                         Intent(this, NPUtilityService::class.java).apply { putExtra("sertype", "12") }
                     }
-                    AppConfig.selectedService == resources.getString(R.string.title_landline) -> {
+                    G1_2.g == resources.getString(R.string.title_landline) -> {
                         Intent(this, NPUtilityService::class.java).apply { putExtra("sertype", "37") }
                     }
-                    AppConfig.selectedService == resources.getString(R.string.title_pcmaker) -> {
+                    G1_2.g == resources.getString(R.string.title_pcmaker) -> {
                         Intent(this, NPUtilityService::class.java).apply { putExtra("sertype", "39") }
                     }
                     else -> {
@@ -252,7 +252,7 @@ class NPUtilityCategory : MainActivity() {
     override fun onBackPressed() {
         // With an open session and a chosen service, back only requests a session close;
         // navigation then depends on OperatorSearchCallback2 with code 0.
-        if (AppConfig.sessionActive && AppConfig.selectedService != "") {
+        if (G1_2.e && G1_2.g != "") {
             Log.e("TAG", "onBackPressed: LOGOUT")
             callSoapService("<REQTYPE>NPWASC</REQTYPE>", "NPWA_SessionClose", this, OperatorSearchCallback2(this, 0))
         } else {

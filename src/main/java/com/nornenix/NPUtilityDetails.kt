@@ -1,7 +1,7 @@
 package com.nornenix
 
-import models.BillAvenueItem
-import models.FieldSpec
+import app.model.BillAvenueItem
+import app.model.FieldSpec
 import app.adapters.ItemAdapter
 import app.callbacks3.ClickDispatcher
 import app.callbacks3.OperatorDbHelper
@@ -42,7 +42,7 @@ import org.json.JSONArray
 import org.json.JSONException
 import org.json.JSONObject
 
-import animation.DefaultItemAnimator
+import androidx.recyclerview.widget.DefaultItemAnimator
 
 class NPUtilityDetails : MainActivity(), ServiceLogoCallback {
     val viewCache = mutableMapOf<Int, View>()
@@ -403,7 +403,7 @@ class NPUtilityDetails : MainActivity(), ServiceLogoCallback {
                         for (j in 0 until additionalAmtTypesArrayList.length()) {
                             val additionalAmountTypesModel = additionalAmtTypesArrayList.getJSONObject(j)
                             var billAvenueItem = BillAvenueItem()
-                            billAvenueItem.label = additionalAmountTypesModel.getString("AMTNM")
+                            billAvenueItem.name = additionalAmountTypesModel.getString("AMTNM")
                             billAvenueItem.amount = additionalAmountTypesModel.getString("AMTVAL")
                             amountOptionList.add(billAvenueItem)
                         }
@@ -419,7 +419,7 @@ class NPUtilityDetails : MainActivity(), ServiceLogoCallback {
                     var additionalAmountTypesModel: JSONObject = JSONObject()
                     additionalAmountTypesModel = jsonObject2.getJSONObject("AMTOPT")
                     var billAvenueItem = BillAvenueItem()
-                    billAvenueItem.label = additionalAmountTypesModel.getString("AMTNM")
+                    billAvenueItem.name = additionalAmountTypesModel.getString("AMTNM")
                     billAvenueItem.amount = additionalAmountTypesModel.getString("AMTVAL")
                     amountOptionList.add(billAvenueItem)
 
@@ -505,8 +505,8 @@ class NPUtilityDetails : MainActivity(), ServiceLogoCallback {
         val color = Color.parseColor(G1_2.o)
         val colorDrawable = ColorDrawable(color)
         // Fails if the activity has no action bar.
-        val actionBar = actionBarCompat!!
-        actionBar.N(colorDrawable)
+        val actionBar = supportActionBar!!
+        actionBar.setBackgroundDrawable(colorDrawable)
 
         val bundle = intent
         if(bundle.hasExtra("serid"))
@@ -533,7 +533,7 @@ class NPUtilityDetails : MainActivity(), ServiceLogoCallback {
         } catch (e: Exception) {
             e.printStackTrace()
         }
-        actionBar.V(serviceName)
+        actionBar.setTitle(serviceName)
 
         // The landline bills page hides the service logo.
         if(pageName.equals(resources.getString(R.string.landlineBills)))

@@ -1,6 +1,6 @@
 package com.nornenix;
 
-import Q4.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.adapters.StringListAdapter;
 
@@ -11,7 +11,7 @@ import app.callbacks3.OperatorDbHelper;
 import app.callbacks3.SubmitClickListener;
 import app.callbacks3.UtilityReportDateClickListener;
 
-import models.TransactionRecord;
+import app.model.TransactionRecord;
 
 import app.servicelogo.LogoAdapter;
 import app.servicelogo.OperatorSelectListener;
@@ -33,14 +33,14 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.measurement.G1_2;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.ArrayList;
 import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 
-import u0.h_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Report screen that lists utility services marked with ubServices == 1 from the local operator
@@ -90,17 +90,17 @@ public class NPUtilitytransactionReport extends MainActivity implements
      * recyclerView in place. A null list fails at the first check.
      */
     public static final void showReportList(NPUtilitytransactionReport report, ArrayList list) {
-        g.b(list);
+        Intrinsics.checkNotNull(list);
         if (list.size() > 0) {
             report.reportAdapter = new LogoAdapter(report, list, "Report");
             RecyclerView view = report.recyclerView;
-            g.b(view);
+            Intrinsics.checkNotNull(view);
             view.setLayoutManager(new LinearLayoutManager(report, 1, false));
             RecyclerView view1 = report.recyclerView;
-            g.b(view1);
-            view1.setItemAnimator(new h_2());
+            Intrinsics.checkNotNull(view1);
+            view1.setItemAnimator(new DefaultItemAnimator());
             RecyclerView view2 = report.recyclerView;
-            g.b(view2);
+            Intrinsics.checkNotNull(view2);
             view2.setAdapter(report.reportAdapter);
         }
     }
@@ -113,9 +113,9 @@ public class NPUtilitytransactionReport extends MainActivity implements
         setContentView(2131492908);
         int themeColor = Color.parseColor(G1_2.o);
         ColorDrawable colorDrawable = new ColorDrawable(themeColor);
-        y1_2 actionBar = C();
-        g.b(actionBar);
-        actionBar.N(colorDrawable);
+        ActionBar actionBar = getSupportActionBar();
+        Intrinsics.checkNotNull(actionBar);
+        actionBar.setBackgroundDrawable(colorDrawable);
 
 
         statusMap = new HashMap();
@@ -124,7 +124,7 @@ public class NPUtilitytransactionReport extends MainActivity implements
         if (intent.hasExtra("pagenm")) {
             this.pageName = intent.getStringExtra("pagenm");
 
-            g.b(pageName);
+            Intrinsics.checkNotNull(pageName);
             // pageType is 0 only when pageName matches this string resource and 1 otherwise; it is
             // later sent inside the OU tag of the service list request.
             if (pageName.equals(getResources().getString(2131886875))) {
@@ -137,7 +137,7 @@ public class NPUtilitytransactionReport extends MainActivity implements
         TextView fromDateEt = findViewById(R.id.fromdateid);
         TextView toDateEt = findViewById(R.id.todateid);
         View oprSelection = findViewById(R.id.txt_oprlist);
-        g.d("findViewById<TextView>(R.id.txt_oprlist)", (View) oprSelection);
+        Intrinsics.checkNotNullExpressionValue((View) oprSelection, "findViewById<TextView>(R.id.txt_oprlist)");
         selectOperatorText = (TextView) oprSelection;
         Button searchBtn = (Button) findViewById(R.id.report_searchId);
         EditText searchet = findViewById(R.id.editTextSearch);
@@ -149,9 +149,9 @@ public class NPUtilitytransactionReport extends MainActivity implements
         searchet.setVisibility(View.GONE);
 
         String[] np_statusOption = getResources().getStringArray(R.array.np_statusOption);
-        g.d("resources.getStringArray(R.array.np_statusOption)", np_statusOption);
+        Intrinsics.checkNotNullExpressionValue(np_statusOption, "resources.getStringArray(R.array.np_statusOption)");
         String[] np_statusID = getResources().getStringArray(R.array.np_statusID);
-        g.d("resources.getStringArray(R.array.np_statusID)", np_statusID);
+        Intrinsics.checkNotNullExpressionValue(np_statusID, "resources.getStringArray(R.array.np_statusID)");
 
         // The spinner gets its own copy of the labels, so later changes to the list do not touch
         // the resource array.
@@ -164,16 +164,16 @@ public class NPUtilitytransactionReport extends MainActivity implements
         int length = np_statusOption.length;
         for (int i = 0; i < length; i++) {
             HashMap hashMap = statusMap;
-            g.b(hashMap);
+            Intrinsics.checkNotNull(hashMap);
             String str = np_statusOption[i];
-            g.d("statusArray[i]", (Object) str);
+            Intrinsics.checkNotNullExpressionValue((Object) str, "statusArray[i]");
             String str2 = np_statusID[i];
-            g.d("statusID[i]", (Object) str2);
+            Intrinsics.checkNotNullExpressionValue((Object) str2, "statusID[i]");
             hashMap.put(str, str2);
         }
         StringListAdapter statusAdapter = new StringListAdapter(this, statusArrayList, 2);
         Spinner spinner2 = statusSpinner;
-        g.b(spinner2);
+        Intrinsics.checkNotNull(spinner2);
         spinner2.setAdapter(statusAdapter);
 
         Calendar calendar = Calendar.getInstance();
@@ -199,7 +199,7 @@ public class NPUtilitytransactionReport extends MainActivity implements
         // below is still wired.
         try {
             transactionList = loadTransactions();
-            g.b(transactionList);
+            Intrinsics.checkNotNull(transactionList);
             if (transactionList.size() <= 0) {
                 MainActivity.showMessageDialog(this, 2131231581,
                         "Operator Not Found,Please try after sometime or Invalid Operator Character");
@@ -220,7 +220,7 @@ public class NPUtilitytransactionReport extends MainActivity implements
     public final void onBackPressed() {
         super.onBackPressed();
         startActivity(new Intent(this, NPReportList.class));
-        overridePendingTransition(2130772021, 2130772024);
+        overridePendingTransition(com.belvador.R.anim.slide_in_left, com.belvador.R.anim.slide_out_right);
     }
 
     /**
@@ -263,7 +263,7 @@ public class NPUtilitytransactionReport extends MainActivity implements
             // The finally block assumes a cursor was returned. A null cursor throws here, and that
             // exception replaces any exception caught above. The helper is closed after every
             // call.
-            g.b(queryTransaction);
+            Intrinsics.checkNotNull(queryTransaction);
             queryTransaction.close();
             operatorDbHelper.close();
         }
@@ -272,17 +272,17 @@ public class NPUtilitytransactionReport extends MainActivity implements
 
     @Override
     public final void onOperatorSelected(String operatorId, String operatorName) {
-        g.e("sercode", operatorId);
-        g.e("sernm", operatorName);
+        Intrinsics.checkNotNullParameter(operatorId, "sercode");
+        Intrinsics.checkNotNullParameter(operatorName, "sernm");
         Dialog dialog = this.operatorDialog;
-        g.b(dialog);
+        Intrinsics.checkNotNull(dialog);
         dialog.dismiss();
         this.selectedOperatorCode = operatorId;
         TextView textView = selectOperatorText;
         // selectOperatorText is set in onCreate, so this throws only if a selection arrives before
         // the view has been looked up.
         if (textView == null) {
-            g.g("txtselectopr");
+            Intrinsics.throwUninitializedPropertyAccessException("txtselectopr");
             throw null;
         }
         textView.setText(operatorName);

@@ -1,6 +1,6 @@
 package com.nornenix;
 
-import Q4.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.callbacks3.ActionClickListener2;
 import app.callbacks3.ResponseHandler;
@@ -15,7 +15,7 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.google.android.gms.internal.measurement.G1_2;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 import com.nornenix.customEditTextView.NPCustomEditText;
 
 import java.util.LinkedHashMap;
@@ -34,9 +34,9 @@ public final class NPWallet extends MainActivity {
         setContentView(2131493107);
         int themeColor = Color.parseColor(G1_2.o);
         ColorDrawable colorDrawable = new ColorDrawable(themeColor);
-        y1_2 actionBar = C();
-        g.b(actionBar);
-        actionBar.N(colorDrawable);
+        ActionBar actionBar = getSupportActionBar();
+        Intrinsics.checkNotNull(actionBar);
+        actionBar.setBackgroundDrawable(colorDrawable);
         EditText editText = (EditText) findViewById(R.id.edittext_mobile);
         EditText editText2 = (EditText) findViewById(R.id.edittext_amount);
         // Looked up through the cache so the later sendOtp calls reuse the same views.
@@ -50,7 +50,7 @@ public final class NPWallet extends MainActivity {
     public final void onBackPressed() {
         super.onBackPressed();
         startActivity(new Intent(this, NPHomePage.class));
-        overridePendingTransition(2130772021, 2130772024);
+        overridePendingTransition(com.belvador.R.anim.slide_in_left, com.belvador.R.anim.slide_out_right);
     }
 
 
@@ -79,7 +79,7 @@ public final class NPWallet extends MainActivity {
         if (dialog != null) {
             return dialog;
         }
-        g.g("otpdialog");
+        Intrinsics.throwUninitializedPropertyAccessException("otpdialog");
         throw null;
     }
 

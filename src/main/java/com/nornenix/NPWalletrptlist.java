@@ -1,6 +1,6 @@
 package com.nornenix;
 
-import Q4.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.callbacks3.ReportAdapter;
 
@@ -13,11 +13,11 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.measurement.G1_2;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.ArrayList;
 
-import u0.h_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Shows the wallet report rows held in G1_2.q, which must be filled before this screen opens.
@@ -29,16 +29,16 @@ public final class NPWalletrptlist extends MainActivity{
         setContentView(2131492909);
         int themeColor = Color.parseColor(G1_2.o);
         ColorDrawable colorDrawable = new ColorDrawable(themeColor);
-        y1_2 actionBar = C();
-        g.b(actionBar);
-        actionBar.N(colorDrawable);
+        ActionBar actionBar = getSupportActionBar();
+        Intrinsics.checkNotNull(actionBar);
+        actionBar.setBackgroundDrawable(colorDrawable);
         RecyclerView recyclerView = findViewById(R.id.recyclerViewcommission);
         ArrayList walletReports = G1_2.q;
         // A null list fails here rather than inside the adapter.
-        g.d("getwalletrpt()", (Object) walletReports);
+        Intrinsics.checkNotNullExpressionValue((Object) walletReports, "getwalletrpt()");
         ReportAdapter reportAdapter = new ReportAdapter(this, walletReports, 3);
         recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
-        recyclerView.setItemAnimator(new h_2());
+        recyclerView.setItemAnimator(new DefaultItemAnimator());
         recyclerView.setAdapter(reportAdapter);
     }
 
@@ -47,6 +47,6 @@ public final class NPWalletrptlist extends MainActivity{
         super.onBackPressed();
         // Back returns to the search screen so the filters can be changed.
         startActivity(new Intent(this, NPWalletReport.class));
-        overridePendingTransition(2130772021, 2130772024);
+        overridePendingTransition(com.belvador.R.anim.slide_in_left, com.belvador.R.anim.slide_out_right);
     }
 }

@@ -1,6 +1,6 @@
 package com.nornenix;
 
-import Q4.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.adapters.StringListAdapter;
 
@@ -18,7 +18,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.google.android.gms.internal.measurement.G1_2;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -44,9 +44,9 @@ public class NP_IPCreditcardReport extends MainActivity{
         setContentView(2131492903);
         int themeColor = Color.parseColor(G1_2.o);
         ColorDrawable colorDrawable = new ColorDrawable(themeColor);
-        y1_2 actionBar = C();
-        g.b(actionBar);
-        actionBar.N(colorDrawable);
+        ActionBar actionBar = getSupportActionBar();
+        Intrinsics.checkNotNull(actionBar);
+        actionBar.setBackgroundDrawable(colorDrawable);
         ArrayList transactionList = new ArrayList();
         statusMap = new HashMap();
         statusSpinner = findViewById(R.id.np_creditspinnerstatus);
@@ -62,9 +62,9 @@ public class NP_IPCreditcardReport extends MainActivity{
             spinner.setVisibility(View.VISIBLE);
         }
         String[] statusArray = getResources().getStringArray(R.array.np_statusOption);
-        g.d("resources.getStringArray(R.array.np_statusOption)", (Object) statusArray);
+        Intrinsics.checkNotNullExpressionValue((Object) statusArray, "resources.getStringArray(R.array.np_statusOption)");
         String[] statusID = getResources().getStringArray(R.array.np_statusID);
-        g.d("resources.getStringArray(R.array.np_statusID)", (Object) statusID);
+        Intrinsics.checkNotNullExpressionValue((Object) statusID, "resources.getStringArray(R.array.np_statusID)");
 
         ArrayList statusArrayList = new ArrayList(Arrays.asList(Arrays.copyOf(statusArray, statusArray.length)));
         // Labels and ids are paired by position, so np_statusID must not be shorter than
@@ -72,16 +72,16 @@ public class NP_IPCreditcardReport extends MainActivity{
         int length = statusArray.length;
         for (int i = 0; i < length; i++) {
             HashMap hashMap = statusMap;
-            g.b(hashMap);
+            Intrinsics.checkNotNull(hashMap);
             String str = statusArray[i];
-            g.d("statusArray[i]", (Object) str);
+            Intrinsics.checkNotNullExpressionValue((Object) str, "statusArray[i]");
             String str2 = statusID[i];
-            g.d("statusID[i]", (Object) str2);
+            Intrinsics.checkNotNullExpressionValue((Object) str2, "statusID[i]");
             hashMap.put(str, str2);
         }
         StringListAdapter statusAdapter = new StringListAdapter(this, statusArrayList, 2);
         Spinner spinner2 = statusSpinner;
-        g.b(spinner2);
+        Intrinsics.checkNotNull(spinner2);
         spinner2.setAdapter(statusAdapter);
         Calendar calendar = Calendar.getInstance();
         year = calendar.get(Calendar.YEAR);
@@ -109,6 +109,6 @@ public class NP_IPCreditcardReport extends MainActivity{
     public final void onBackPressed() {
         super.onBackPressed();
         startActivity(new Intent(this, NPReportList.class));
-        overridePendingTransition(2130772021, 2130772024);
+        overridePendingTransition(com.belvador.R.anim.slide_in_left, com.belvador.R.anim.slide_out_right);
     }
 }

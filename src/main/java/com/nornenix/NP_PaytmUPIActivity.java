@@ -1,6 +1,6 @@
 package com.nornenix;
 
-import Q4.g;
+import kotlin.jvm.internal.Intrinsics;
 
 import app.callbacks3.ActionClickListener;
 
@@ -14,7 +14,7 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.google.android.gms.internal.measurement.G1_2;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
 /**
  * UPI payment form. The click listener with mode 8 reads the three fields when the pay button is
@@ -31,9 +31,9 @@ public class NP_PaytmUPIActivity extends MainActivity {
         setContentView(2131492906);
         int themeColor = Color.parseColor(G1_2.o);
         ColorDrawable colorDrawable = new ColorDrawable(themeColor);
-        y1_2 actionBar = C();
-        g.b(actionBar);
-        actionBar.N(colorDrawable);
+        ActionBar actionBar = getSupportActionBar();
+        Intrinsics.checkNotNull(actionBar);
+        actionBar.setBackgroundDrawable(colorDrawable);
         upiIdEditText = findViewById(R.id.edittext_upiid);
         // The amount field is found by its raw id rather than through R.id, so it must match the
         // layout that is set.
@@ -43,7 +43,7 @@ public class NP_PaytmUPIActivity extends MainActivity {
         ImageView logoImageView = findViewById(R.id.imageview_logo);
         // The parsed result is discarded.
         Uri.parse("");
-        g.b(payButton);
+        Intrinsics.checkNotNull(payButton);
         payButton.setOnClickListener(new ActionClickListener(8,this));
     }
 
@@ -55,6 +55,6 @@ public class NP_PaytmUPIActivity extends MainActivity {
         intent.putExtra("backpage","home");
         startActivity(intent);
         finish();
-        overridePendingTransition(2130772021, 2130772024);
+        overridePendingTransition(com.belvador.R.anim.slide_in_left, com.belvador.R.anim.slide_out_right);
     }
 }

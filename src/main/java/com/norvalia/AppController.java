@@ -11,14 +11,14 @@ import android.text.TextUtils;
 
 import androidx.fragment.app.C_2;
 
-import billing.CrashHandler;
+import crash.CrashHandler;
 
 import dispatch.CacheDispatcher;
 import dispatch.NetworkDispatcher;
 import dispatch.RequestQueue;
 
 import networking.Network;
-import networking.NetworkRequest;
+import network.NetworkRequest;
 import networking.ResponseDelivery;
 
 import httpclient.Cache;
@@ -34,7 +34,7 @@ import netlib.HttpClients;
 import netlib.ImageCache;
 import netlib.ImageLoader;
 
-import logs.LogManager;
+import logging.LogManager;
 
 import logging.ErrorLogger;
 

@@ -1,32 +1,32 @@
 package com.norvalia;
 
+import androidx.core.view.GravityCompat;
 import callbacks.ConfirmClickListener;
 import callbacks.LogoCallback;
 
-import compat.PermissionHelper;
+import androidx.core.content.ContextCompat;
 
-import handlers.RequestErrorListener;
+import listeners.RequestErrorListener;
 
-import navigation.OnItemSelectedListener;
 
 import app.adapters.DialogClickListener;
 import app.adapters.MultiTypeAdapter;
 
 import app.callbacks2.ApiRequest;
 
-import app.callbacks3.SwitchCallback;
+import app.callbacks3.SettlementCallback;
 
 import listeners.ImageErrorListener;
-import listeners.PrintWebClient;
-import listeners.RefreshListener;
-import listeners.ScrollListener;
-import listeners.StateListCallback;
+import app.billing.PrintWebViewClient;
+import app.billing.RefreshHandler;
+import app.billing.ScrollListener;
+import app.billing.StateListCallback;
 
 import app.listener.ViewClickHandler;
 
 import app.recharge.DialogActionListener;
 import app.recharge.ItemClickListener;
-import recharge.SoapRequest;
+import app.recharge.SoapRequest;
 
 import app.recharge2.PatternList;
 import app.recharge2.PaymentModeTask;
@@ -35,19 +35,19 @@ import app.tasks.ConfigBuilder;
 
 import app.transaction.TransactionController;
 
-import settings.AppConfig;
+import app.util.AppConfig;
 
 import config.ServerConfig;
 
 import logging.ErrorLogger;
 
-import http.RetryPolicy;
-import http.ResponseHandler;
+import retry.RetryPolicy;
+import app.callbacks3.ResponseHandler;
 
 import dialogs.AlertDialogBuilder;
 
-import storage.DatabaseHelper;
-import storage.PendingRequest;
+import app.database.DatabaseHelper;
+import database.PendingRequest;
 
 import broadcast.BroadcastManager;
 import broadcast.ReceiverRecord;
@@ -56,9 +56,8 @@ import network.NetworkRequest;
 
 import state.AmountState;
 
-import activity.ActivityBase;
-import activity.ActionBarDelegate;
-import activity.DrawerToggle;
+import androidx.appcompat.app.AppCompatActivity;
+import androidx.appcompat.app.ActionBarDrawerToggle;
 
 import errors.ApiException;
 import errors.GenerateOtpCallback;
@@ -67,12 +66,12 @@ import errors.ResponseException;
 import errors.ServerException;
 import errors.TimeoutException;
 
-import models.ChoiceItem;
-import models.MediaItem;
-import models.MemberInfo;
-import models.OperatorInfo;
-import models.ProductItem;
-import models.TransactionDetails;
+import app.model.ChoiceItem;
+import app.model.MediaItem;
+import app.model.MemberInfo;
+import app.model.OperatorInfo;
+import app.model.ProductItem;
+import app.model.TransactionDetails;
 
 import android.annotation.SuppressLint;
 import android.app.Activity;
@@ -127,7 +126,7 @@ import java.util.regex.Matcher;
 import java.util.regex.Pattern;
 
 @SuppressLint({"Range"})
-public class BasePage extends ActivityBase implements OnItemSelectedListener {
+public class BasePage extends AppCompatActivity implements NavigationView.OnNavigationItemSelectedListener {
     public static TextView headerFirmView;
     public static TextView headerBalanceView;
     public static TextView versionView;
@@ -440,7 +439,7 @@ public class BasePage extends ActivityBase implements OnItemSelectedListener {
     // Checks run empty, then length, then match, so errorMessage always holds the first failing
     // reason.
     public static boolean validatePin(Context context, String pin) {
-        String savedPin = AppConfig.smsPin;
+        String savedPin = AppConfig.smsPassword;
         String string;
 
         if (pin.isEmpty()) {
@@ -521,7 +520,7 @@ public class BasePage extends ActivityBase implements OnItemSelectedListener {
                 String permission = permissionList[index];
                 // Zero is the granted result, so any other value stops the check at the first
                 // missing permission.
-                if (PermissionHelper.checkPermission(context, permission) != 0) {
+                if (ContextCompat.checkSelfPermission(context, permission) != 0) {
                     return false;
                 }
 
@@ -721,11 +720,28 @@ public class BasePage extends ActivityBase implements OnItemSelectedListener {
         }
     }
 
+    // The screens call buildSoapEnvelope under these names as well.
+    public static String buildSoapRequest(String request, String methodName) {
+        return buildSoapEnvelope(request, methodName);
+    }
+
+    public static String buildRequest(String request, String methodName) {
+        return buildSoapEnvelope(request, methodName);
+    }
+
+    public static String wrapSoapEnvelope(String request, String methodName) {
+        return buildSoapEnvelope(request, methodName);
+    }
+
+    public static String buildRequestBody(String request, String methodName) {
+        return buildSoapEnvelope(request, methodName);
+    }
+
     // The static header views must already exist, which setContentView provides; otherwise this
     // throws.
     public static void refreshBalanceHeader(Context context) {
         headerBalanceView.setText(AppConfig.balance);
-        headerMobileView.setText(AppConfig.displayMobile);
+        headerMobileView.setText(AppConfig.mobileNumber);
         headerFirmView.setText(AppConfig.firmName);
 
         // The extras tell listeners to refresh the balance but not the news section.
@@ -805,25 +821,25 @@ public class BasePage extends ActivityBase implements OnItemSelectedListener {
         versionView = (TextView) findViewById(2131296770);
         // The levels are parsed before populateMenu because the balance item depends on them; an
         // empty setting leaves the previous value.
-        if (!AppConfig.memberLevel.isEmpty()) {
-            AmountState.currentLevel = Integer.parseInt(AppConfig.memberLevel);
+        if (!AppConfig.memberType.isEmpty()) {
+            AmountState.currentLevel = Integer.parseInt(AppConfig.memberType);
         }
-        if (!AppConfig.balanceLevel.isEmpty()) {
-            AmountState.requiredLevel = Integer.parseInt(AppConfig.balanceLevel);
+        if (!AppConfig.rtLevel.isEmpty()) {
+            AmountState.requiredLevel = Integer.parseInt(AppConfig.rtLevel);
         }
         // Needs the title fields assigned above; called earlier it would build items with null
         // titles.
         populateMenu();
-        headerNameView.setText(AppConfig.userName);
+        headerNameView.setText(AppConfig.firstName);
         headerFirmView.setText(AppConfig.firmName);
         headerBalanceView.setText(AppConfig.balance);
-        headerMobileView.setText(AppConfig.displayMobile);
+        headerMobileView.setText(AppConfig.mobileNumber);
         versionView.setText("Version : " + ServerConfig.versionName);
         swipeRefreshLayout = (SwipeRefreshLayout) findViewById(2131297442);
         swipeRefreshLayout.setColorSchemeColors(-7829368, -16711936, -16776961, -65536, -16711681);
         swipeRefreshLayout.setDistanceToTriggerSync(10);
         swipeRefreshLayout.setSize(0);
-        swipeRefreshLayout.setOnRefreshListener(new RefreshListener(this));
+        swipeRefreshLayout.setOnRefreshListener(new RefreshHandler(this));
         ArrayList items = menuItems;
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(2131492987, 8, this, items);
         multiTypeAdapter.layoutId = 2131492987;
@@ -836,18 +852,10 @@ public class BasePage extends ActivityBase implements OnItemSelectedListener {
         listView.setAdapter(menuAdapter);
         setSupportActionBar(toolbar);
         navigationView.setNavigationItemSelectedListener(this);
-        DrawerToggle actionBarDrawerToggle = new DrawerToggle(this, drawerLayout, toolbar);
+        ActionBarDrawerToggle actionBarDrawerToggle = new ActionBarDrawerToggle(this, drawerLayout, toolbar, com.belvador.dashboard.R.string.navigation_drawer_open, com.belvador.dashboard.R.string.navigation_drawer_close);
         drawerLayout.setDrawerListener(actionBarDrawerToggle);
         // sync the toggle indicator with the current drawer state
-        DrawerLayout toggleLayout = actionBarDrawerToggle.drawerLayout;
-        actionBarDrawerToggle.setPosition(toggleLayout.n() ? 1.0f : 0.0f);
-        int descriptionRes = toggleLayout.n() ? actionBarDrawerToggle.closeDescRes : actionBarDrawerToggle.openDescRes;
-        ActionBarDelegate delegate = actionBarDrawerToggle.delegate;
-        if (!actionBarDrawerToggle.warnedNavigationIcon && !delegate.isNavigationVisible()) {
-            Log.w("ActionBarDrawerToggle", "DrawerToggle may not show up because NavigationIcon is not visible. You may need to call actionbar.setDisplayHomeAsUpEnabled(true);");
-            actionBarDrawerToggle.warnedNavigationIcon = true;
-        }
-        delegate.setUpIndicator(actionBarDrawerToggle.slider, descriptionRes);
+        actionBarDrawerToggle.syncState();
         listView.setOnScrollListener(new ScrollListener(0, this));
         versionView.setOnClickListener(new ViewClickHandler(22, this));
         listView.setOnItemClickListener(new ItemClickListener(14, this));
@@ -855,8 +863,8 @@ public class BasePage extends ActivityBase implements OnItemSelectedListener {
     }
 
     @Override
-    public final boolean onDrawerItemSelected(MenuItem menuItem) {
-        drawerLayout.c();
+    public final boolean onNavigationItemSelected(MenuItem menuItem) {
+        drawerLayout.closeDrawer(GravityCompat.START);
         menuItem.getItemId();
         return super.onOptionsItemSelected(menuItem);
     }
@@ -907,7 +915,7 @@ public class BasePage extends ActivityBase implements OnItemSelectedListener {
     public final void downloadServiceLogo(String serviceId, String imageName, String defaultImage) {
         try {
 
-            String request = "<MRREQ><REQTYPE>GSLOGO</REQTYPE><MOBILENO>" + AppConfig.loginMobile.trim() + "</MOBILENO><SMSPWD>" + AppConfig.smsPin.trim() + "</SMSPWD><SID>" + serviceId + "</SID></MRREQ>";
+            String request = "<MRREQ><REQTYPE>GSLOGO</REQTYPE><MOBILENO>" + AppConfig.mobileNumber.trim() + "</MOBILENO><SMSPWD>" + AppConfig.smsPassword.trim() + "</SMSPWD><SID>" + serviceId + "</SID></MRREQ>";
 
             String buildSoapEnvelope = buildSoapEnvelope(request, "GetServiceLogo");
             String url = ServerConfig.baseUrl + "service.asmx";
@@ -923,14 +931,14 @@ public class BasePage extends ActivityBase implements OnItemSelectedListener {
 
     // Does nothing when offline; the logo result goes to LogoCallback with the given index and
     // switch callback.
-    public final void getServiceLogo(ActivityBase activityBase, String str, int index, SwitchCallback switchCallback) {
+    public final void getServiceLogo(AppCompatActivity activityBase, String str, int index, SettlementCallback switchCallback) {
         try {
             if (isNetworkConnected(activityBase)) {
                 StringBuilder requestBuilder = new StringBuilder();
                 requestBuilder.append("<MRREQ><REQTYPE>GSLOGO</REQTYPE><MOBILENO>");
-                requestBuilder.append(AppConfig.loginMobile.trim());
+                requestBuilder.append(AppConfig.mobileNumber.trim());
                 requestBuilder.append("</MOBILENO><SMSPWD>");
-                requestBuilder.append(AppConfig.smsPin.trim());
+                requestBuilder.append(AppConfig.smsPassword.trim());
                 requestBuilder.append("</SMSPWD><SID>");
                 requestBuilder.append(str);
                 requestBuilder.append("</SID></MRREQ>");
@@ -957,7 +965,7 @@ public class BasePage extends ActivityBase implements OnItemSelectedListener {
     public static ArrayList getMemberList(Context context) {
         ArrayList arrayList = new ArrayList();
 
-        Cursor cursor = new DatabaseHelper(context).getTable("ChildUserInfo");
+        Cursor cursor = new DatabaseHelper(context).queryAll("ChildUserInfo");
         if (cursor != null) {
             if (!cursor.moveToFirst()) {
                 return arrayList;
@@ -1000,10 +1008,10 @@ public class BasePage extends ActivityBase implements OnItemSelectedListener {
 
         Cursor cursor;
         if (str.isEmpty()) {
-            cursor = dbHelper.getTable("ChildUserInfo");
+            cursor = dbHelper.queryAll("ChildUserInfo");
         } else {
             DatabaseHelper helper = dbHelper;
-            if (helper.hasTable("ChildUserInfo")) {
+            if (helper.tableExists("ChildUserInfo")) {
                 helper.database = helper.getReadableDatabase();
                 // Requires at least three characters in a non-empty query, otherwise substring
                 // throws.
@@ -1077,7 +1085,7 @@ public class BasePage extends ActivityBase implements OnItemSelectedListener {
         ArrayList arrayList = new ArrayList();
 
         dbHelper = new DatabaseHelper(context);
-        Cursor cursor = dbHelper.getTable("StateInfo");
+        Cursor cursor = dbHelper.queryAll("StateInfo");
         if (cursor != null && cursor.moveToFirst()) {
             do {
                 int stateId = cursor.getInt(cursor.getColumnIndex("MemberId"));
@@ -1098,7 +1106,7 @@ public class BasePage extends ActivityBase implements OnItemSelectedListener {
     public final void loadStateList(Context context) {
         try {
             dbHelper = new DatabaseHelper(context);
-            Cursor cursor = dbHelper.getTable("StateInfo");
+            Cursor cursor = dbHelper.queryAll("StateInfo");
 
             if (cursor != null && cursor.getCount() <= 0) {
                 String buildSoapEnvelope = buildSoapEnvelope(AppConfig.buildRequest("GSTL"), "GetStateList");
@@ -1162,7 +1170,7 @@ public class BasePage extends ActivityBase implements OnItemSelectedListener {
     public final ArrayList getOperatorList(Context context) {
         dbHelper = new DatabaseHelper(context);
 
-        Cursor cursor = dbHelper.getMatching("OperatorList", "UBServices", "1");
+        Cursor cursor = dbHelper.queryByColumn("OperatorList", "UBServices", "1");
         ArrayList arrayList = new ArrayList();
         if (cursor != null && cursor.getCount() > 0) {
             OperatorInfo allItem = new OperatorInfo();
@@ -1196,7 +1204,7 @@ public class BasePage extends ActivityBase implements OnItemSelectedListener {
     public final ArrayList loadOperators(Context context, String str) {
         dbHelper = new DatabaseHelper(context);
 
-        Cursor cursor = dbHelper.getOperators(str);
+        Cursor cursor = dbHelper.queryOperatorsByServiceType(str);
         ArrayList arrayList = new ArrayList();
 
         if (cursor != null && cursor.getCount() > 0) {
@@ -1274,7 +1282,7 @@ public class BasePage extends ActivityBase implements OnItemSelectedListener {
 
         DatabaseHelper helper = dbHelper;
         String tableName = DatabaseHelper.tableName;
-        Cursor cursor = helper.getTransactions();
+        Cursor cursor = helper.getLastOfflineTransaction();
         if (cursor.moveToFirst()) {
             do {
                 String serviceType = cursor.getString(cursor.getColumnIndex("ServiceType"));
@@ -1311,8 +1319,8 @@ public class BasePage extends ActivityBase implements OnItemSelectedListener {
     // ignoring case.
     public final void populateMenu() {
         boolean hasUploadService = false;
-        for (int index = 0; index < AppConfig.serviceCodes.length; index++) {
-            if (AppConfig.serviceCodes[index].equalsIgnoreCase("209") || AppConfig.serviceCodes[index].equalsIgnoreCase("309") || AppConfig.serviceCodes[index].equalsIgnoreCase("408")) {
+        for (int index = 0; index < AppConfig.memberRights.length; index++) {
+            if (AppConfig.memberRights[index].equalsIgnoreCase("209") || AppConfig.memberRights[index].equalsIgnoreCase("309") || AppConfig.memberRights[index].equalsIgnoreCase("408")) {
                 hasUploadService = true;
             }
         }
@@ -1349,7 +1357,7 @@ public class BasePage extends ActivityBase implements OnItemSelectedListener {
             menuItems.add(balanceItem);
         }
 
-        if (AppConfig.showContact) {
+        if (AppConfig.ctcsEnabled) {
             MediaItem contactItem = new MediaItem();
             contactItem.title = contactTitle;
             contactItem.iconId = 2131230908;
@@ -1377,13 +1385,13 @@ public class BasePage extends ActivityBase implements OnItemSelectedListener {
         menuItems.add(logoutItem);
     }
 
-    // Shows progress first; the page is rendered off screen and PrintWebClient handles it once
+    // Shows progress first; the page is rendered off screen and PrintWebViewClient handles it once
     // loaded.
     public final void printReceipt(Context context, String txnNo, String txnDate, String service, String customerId, String status, String amount) {
         showProgress(context);
 
         WebView webView = new WebView(context);
-        webView.setWebViewClient(new PrintWebClient(this, context, 0));
+        webView.setWebViewClient(new PrintWebViewClient(this, context, 0));
         Calendar calendar = Calendar.getInstance();
         // The receipt time is taken in the Asia/Calcutta zone regardless of device settings.
         calendar.setTimeZone(TimeZone.getTimeZone("Asia/Calcutta"));
@@ -1395,7 +1403,7 @@ public class BasePage extends ActivityBase implements OnItemSelectedListener {
         StringBuilder footer = new StringBuilder();
         // Every caller-supplied value is HTML-escaped so names or ids cannot alter the receipt
         // markup.
-        footer.append(escapeHtml(AppConfig.userName));
+        footer.append(escapeHtml(AppConfig.firstName));
         footer.append("<br/> at ");
         footer.append(String.valueOf(day));
         footer.append("/");
@@ -1437,7 +1445,7 @@ public class BasePage extends ActivityBase implements OnItemSelectedListener {
                 confirmListener.pendingRequest = pendingRequest;
                 confirmListener.retry = isRetry;
                 confirmListener.context = context;
-                String key = PendingRequest.prefKey;
+                String key = PendingRequest.KEY_USER_NAME;
                 String string = pendingRequest.preferences.getString(key, "");
                 AlertDialogBuilder dialogBuilder = new AlertDialogBuilder();
                 dialogBuilder.title = "";

@@ -1,22 +1,21 @@
 package com.norvalia;
 
-import compat.PermissionCheck;
+import androidx.core.content.ContextCompat;
 
 import location.PermissionHelper;
 
-import callbacks.ResponseHandler;
-import callbacks.SettlementCallback;
+import app.callbacks3.ResponseHandler;
+import app.callbacks3.SettlementCallback;
 
 import app.billing.IndexClickListener;
 
-import common.AppConfig;
+import app.util.AppConfig;
 
 import config.ServerConfig;
 
 import app.tasks.ConfigBuilder;
 
-import helpers.DialogHelper;
-
+import androidx.core.app.ActivityCompat;
 import dialogs.DialogBuilder;
 
 import listeners.PermissionListener;
@@ -41,7 +40,7 @@ import android.widget.Button;
 import android.widget.FrameLayout;
 import android.widget.LinearLayout;
 
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.ArrayList;
 
@@ -83,7 +82,7 @@ public class OSerDynamicDetail extends BasePage implements PermissionListener {
     public final void checkLocationPermission() {
         // If either location permission is missing, nothing happens; permissions are requested
         // elsewhere.
-        if (PermissionCheck.check(this, "android.permission.ACCESS_FINE_LOCATION") != 0 || PermissionCheck.check(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") != 0 || ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") != 0) {
             return;
         }
         LocationManager locationmanager = (LocationManager) getSystemService("location");
@@ -145,20 +144,20 @@ public class OSerDynamicDetail extends BasePage implements PermissionListener {
 
 
         // This can fail if the theme provides no action bar.
-        y1_2 actionBar = this.C();
+        ActionBar actionBar = this.getSupportActionBar();
         Drawable colorDrawable = new ColorDrawable(getColor(R.color.actionbar_color));
-        actionBar.N(colorDrawable);
+        actionBar.setBackgroundDrawable(colorDrawable);
         Intent intent = this.getIntent();
         serviceId = intent.getStringExtra("ServiceId");
         serviceName = intent.getStringExtra("ServiceName");
 
         // serviceName is placed into HTML without escaping, so any markup it contains will be
         // rendered.
-        actionBar.V(Html.fromHtml("<font color='#FFFFFF'>" + serviceName + "</font>"));
+        actionBar.setTitle(Html.fromHtml("<font color='#FFFFFF'>" + serviceName + "</font>"));
 
         permissions = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
         if (!BasePage.hasPermissions(this, permissions)) {
-            DialogHelper.requestPermissions(this, permissions, 1);
+            ActivityCompat.requestPermissions(this, permissions, 1);
         } else {
             checkLocationPermission();
         }
@@ -175,7 +174,7 @@ public class OSerDynamicDetail extends BasePage implements PermissionListener {
             BasePage.prepareRequest(this);
             // The service id is encrypted before it goes into the SOAP envelope; a failure here
             // skips the request and is only logged.
-            encryptedServiceId = AppConfig.encrypt(serviceId);
+            encryptedServiceId = AppConfig.buildUbgflRequest(serviceId);
             soapRequest = basePage.buildSoapEnvelope(encryptedServiceId, "UB_GetFieldList");
             ConfigBuilder requestBuilder = AppConfig.newSoapRequest(ServerConfig.baseUrl + "service.asmx");
             // The SOAP 1.2 content type, which has to match the endpoint at service.asmx.

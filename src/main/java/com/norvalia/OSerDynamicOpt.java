@@ -1,8 +1,9 @@
 package com.norvalia;
 
+import androidx.core.view.GravityCompat;
 import dialog.AlertDialogBuilder;
 
-import callbacks.SettlementCallback;
+import app.callbacks3.SettlementCallback;
 
 import app.billing.TabPagerAdapter;
 import billing.TabFragment;
@@ -21,7 +22,7 @@ import android.view.View;
 import androidx.fragment.app.Fragment;
 import androidx.viewpager.widget.ViewPager;
 
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 import com.google.android.material.tabs.TabLayout;
 
 import views.DetailItemViewHolder;
@@ -47,15 +48,15 @@ public class OSerDynamicOpt extends BasePage {
 
         setContentView(R.layout.activity_temp);
 
-        y1_2 bar = C();
-        bar.N(new ColorDrawable(getColor(R.color.actionbar)));
-        bar.V(Html.fromHtml("<font color='#FFFFFF'>Utility Services</font>"));
+        ActionBar bar = getSupportActionBar();
+        bar.setBackgroundDrawable(new ColorDrawable(getColor(R.color.actionbar)));
+        bar.setTitle(Html.fromHtml("<font color='#FFFFFF'>Utility Services</font>"));
         DetailItemViewHolder myBalance = new DetailItemViewHolder(this);
         if (myBalance.showBadge) {
             myBalance.badgeView.setVisibility(View.VISIBLE);
         }
         viewPager = findViewById(R.id.vpTab);
-        TabPagerAdapter adapter = new TabPagerAdapter(D());
+        TabPagerAdapter adapter = new TabPagerAdapter(getSupportFragmentManager());
         // Add fragments here
         for (int i = 0; i < 11; i++) {
             Fragment fragment = new TabFragment();
@@ -66,7 +67,7 @@ public class OSerDynamicOpt extends BasePage {
             fragment.setArguments(args);
             String title = tabTitles[i];
             adapter.fragments.add(fragment);
-            adapter.titles.add(title);
+            adapter.pageTitles.add(title);
         }
 
         viewPager.setAdapter(adapter);
@@ -118,8 +119,8 @@ public class OSerDynamicOpt extends BasePage {
     @Override
     public final void onBackPressed() {
         // An open drawer is closed first, so back only leaves this screen once the drawer is shut.
-        if (drawerLayout != null && drawerLayout.n()) {
-            drawerLayout.c();
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             navigateToHomePage();
         }

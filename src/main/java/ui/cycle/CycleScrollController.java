@@ -64,7 +64,7 @@ public final class CycleScrollController {
         this.view = (View) viewPager;
         TaggedHolder holder = new TaggedHolder(7, this);
         ((HorizontalInfiniteCycleViewPager) viewPager).A(holder);
-        ((ViewPager) viewPager).b(pageChangeListener);
+        ((ViewPager) viewPager).addOnPageChangeListener(pageChangeListener);
         viewPager.setClipChildren(false);
         viewPager.setDrawingCacheEnabled(false);
         viewPager.setWillNotCacheDrawing(true);
@@ -131,25 +131,7 @@ public final class CycleScrollController {
     public final void beginFakeDrag() {
         CycleView viewPager = this.viewPager;
         if (viewPager.getAdapter() != null && viewPager.getAdapter().getCount() != 0 && viewPager.getChildCount() != 0) {
-            ViewPager viewPagerView = (ViewPager) viewPager;
-            if (!viewPagerView.P) {
-                viewPagerView.h0 = true;
-                viewPagerView.setScrollState(1);
-                viewPagerView.U = 0.0f;
-                viewPagerView.W = 0.0f;
-                if (viewPagerView.c0 == null) {
-                    viewPagerView.c0 = VelocityTracker.obtain();
-                } else {
-                    viewPagerView.c0.clear();
-                }
-                long uptimeMillis = SystemClock.uptimeMillis();
-                MotionEvent obtain = MotionEvent.obtain(uptimeMillis, uptimeMillis, 0, 0.0f, 0.0f, 0);
-                viewPagerView.c0.addMovement(obtain);
-                obtain.recycle();
-                viewPagerView.i0 = uptimeMillis;
-                viewPagerView.j();
-                viewPagerView.i();
-            }
+            ((ViewPager) viewPager).beginFakeDrag();
         }
     }
 
@@ -159,7 +141,7 @@ public final class CycleScrollController {
      */
     public final boolean handleTouchEvent(MotionEvent motionEvent) {
         CycleView viewPager = this.viewPager;
-        if ((viewPager.getAdapter() == null || viewPager.getAdapter().getCount() == 0 || this.touchBlocked || ((ViewPager) viewPager).h0) ? false : true) {
+        if ((viewPager.getAdapter() == null || viewPager.getAdapter().getCount() == 0 || this.touchBlocked || ((ViewPager) viewPager).isFakeDragging()) ? false : true) {
             // Multi-touch or loss of window focus is turned into ACTION_UP (1).
             if (motionEvent.getPointerCount() > 1 || !viewPager.hasWindowFocus()) {
                 motionEvent.setAction(1);
@@ -190,7 +172,7 @@ public final class CycleScrollController {
             return;
         }
         try {
-            Field field = ViewPager.class.getDeclaredField("B");
+            Field field = ViewPager.class.getDeclaredField("mScroller");
             field.setAccessible(true);
 
             DurationScroller scroller =

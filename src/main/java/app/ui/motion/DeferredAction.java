@@ -10,7 +10,7 @@ import app.answers.EventsHandler;
 
 import app.events.EventBuilder;
 
-import app.logging.LogManager;
+import logging.LogManager;
 
 import android.view.View;
 

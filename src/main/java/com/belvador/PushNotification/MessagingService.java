@@ -3,7 +3,7 @@ package com.belvador.PushNotification;
 import B.r_2;
 import B.t_2;
 
-import F3.A_2;
+import com.google.firebase.messaging.RemoteMessage;
 import F3.e_2;
 
 import app.util.AppConfig;
@@ -11,9 +11,7 @@ import app.util.AppConfig;
 import app.balance.BalanceHandler;
 import app.balance.BalanceService;
 
-import app.logging.ErrorLogger;
-
-import q.b_2;
+import logging.ErrorLogger;
 
 import android.app.NotificationChannel;
 import android.app.NotificationManager;
@@ -52,13 +50,13 @@ public class MessagingService extends FirebaseMessagingService {
      * @param remoteMessage Object representing the message received from Firebase Cloud Messaging.
      */
     @Override
-    public void c(A_2 remoteMessage) {
+    public void onMessageReceived(RemoteMessage remoteMessage) {
         // Runs outside the try below, so nothing it throws is caught here.
         sendNotification(remoteMessage);
         try {
 
-            if (remoteMessage.a() != null) {
-                if (AppConfig.pushMode == 2) {
+            if (remoteMessage.getNotification() != null) {
+                if (AppConfig.walletMode == 2) {
                     // Mode 2 also accepts a second number after an optional "|". For example
                     // "(BAL: 120.50|30)" leaves " 120.50|30" after the replaces below, leading
                     // space included.
@@ -68,7 +66,7 @@ public class MessagingService extends FirebaseMessagingService {
                     balancePattern = Pattern.compile("\\(BAL:\\s?(([0-9]+)(\\.\\d+)?)\\)");
                 }
 
-                Matcher matcher = balancePattern.matcher((String) remoteMessage.a().b);
+                Matcher matcher = balancePattern.matcher(remoteMessage.getNotification().getBody());
 
 
                 if (matcher.find()) {
@@ -83,7 +81,7 @@ public class MessagingService extends FirebaseMessagingService {
                     BalanceHandler mHandler = new BalanceHandler(this, Looper.getMainLooper(), 0);
                     mHandler.sendEmptyMessage(1);
                 }
-                showNotification(getApplicationContext(), (String) remoteMessage.a().b, (String) remoteMessage.a().a);
+                showNotification(getApplicationContext(), remoteMessage.getNotification().getBody(), remoteMessage.getNotification().getTitle());
 
             }
         } catch (IndexOutOfBoundsException ex) {
@@ -129,7 +127,7 @@ public class MessagingService extends FirebaseMessagingService {
     }
 
     @Override
-    public void d() {
+    public void onDeletedMessages() {
         startService(new Intent(MessagingService.this, BalanceService.class));
     }
 
@@ -138,34 +136,12 @@ public class MessagingService extends FirebaseMessagingService {
      *
      * @param messageBody FCM message body received.
      */
-    private void sendNotification(A_2 messageBody) {
+    private void sendNotification(RemoteMessage messageBody) {
 
-        if (messageBody.t == null) {
-            // Build the data map once from the message extras
-            b_2 dataMap = new b_2(0);
-            BaseBundle extras = messageBody.s;
-            // A message whose extras hold only reserved keys leaves the map empty, so no
-            // notification is posted below.
-            for (String key : extras.keySet()) {
-                final Object value = extras.get(key);
-                // Since data is of type Map<String,String> we can only collect the String parameters
-                if (value instanceof String) {
-                    String valueAsString = (String) value;
-                    // Filter known keys
-                    if (!key.startsWith("google.") && !key.startsWith("gcm.") &&
-                            !key.equals("from") && !key.equals("message_type") &&
-                            !key.equals("collapse_key")) {
-                        dataMap.put(key, valueAsString);
-                    }
-                }
-            }
-
-            messageBody.t = dataMap;
-        }
         // Posts only when at least one app data pair survived the filter.
-        if (!messageBody.t.isEmpty()) {
-            String body = (String) messageBody.a().b;
-            String title = (String) messageBody.a().a;
+        if (!messageBody.getData().isEmpty()) {
+            String body = messageBody.getNotification().getBody();
+            String title = messageBody.getNotification().getTitle();
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
 
             t_2 notificationBuilder = new t_2(this, null);

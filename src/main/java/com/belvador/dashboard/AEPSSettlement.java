@@ -13,7 +13,7 @@ import h1.g;
 
 import app.util.AppConfig;
 
-import app.state.AmountState;
+import state.AmountState;
 
 import android.annotation.SuppressLint;
 import android.app.AlertDialog;
@@ -33,11 +33,11 @@ import android.widget.TextView;
 
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 import com.belvador.Beans.BankGeSe;
 import com.belvador.R;
 
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.HashMap;
@@ -62,7 +62,7 @@ public class AEPSSettlement extends BaseActivity
     public Button btnsubmit;
     public LinearLayout linlaHeaderProgress;
 
-    public ArrayList<String> bankList;
+    public ArrayList bankList;
     Map<String, List<String>>  subCategory = new HashMap<String, List<String>>();
     ArrayList<BankGeSe> bankge = new ArrayList<>();
     /**
@@ -76,11 +76,11 @@ public class AEPSSettlement extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.aepssettlement);
 
-        final y1_2 actionBar = C();
+        final ActionBar actionBar = getSupportActionBar();
         int colorCode = getColor(R.color.actionbar);
-        actionBar.N(new ColorDrawable(colorCode));
+        actionBar.setBackgroundDrawable(new ColorDrawable(colorCode));
         String strtitle = "<font color='#FFFFFF'>"+ getResources().getString(R.string.aeps_settlement) + "</font>";
-        actionBar.V(Html.fromHtml(strtitle));
+        actionBar.setTitle(Html.fromHtml(strtitle));
 
         tvback = findViewById(R.id.txtback);
         edtusername = findViewById(R.id.edtusername);
@@ -146,8 +146,8 @@ public class AEPSSettlement extends BaseActivity
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        // The menu layout depends on comparing AmountState.sizeClass against sizeThreshold.
-        if (AmountState.sizeClass >= AmountState.sizeThreshold) {
+        // The menu layout depends on comparing AmountState.currentLevel against sizeThreshold.
+        if (AmountState.currentLevel >= AmountState.requiredLevel) {
             getMenuInflater().inflate(R.menu.menu_rpl_page, menu);
         } else {
             getMenuInflater().inflate(R.menu.menu_main, menu);

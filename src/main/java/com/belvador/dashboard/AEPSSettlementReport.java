@@ -2,7 +2,7 @@ package com.belvador.dashboard;
 
 import app.handler.ActionHandler;
 
-import app.server.ServerConfig;
+import config.ServerConfig;
 
 import app.adapters.StringListAdapter;
 
@@ -10,7 +10,7 @@ import app.recharge.ReportClickListener;
 
 import app.util.AppConfig;
 
-import app.tasks.b_2;
+import app.tasks.ConfigBuilder;
 
 import android.app.DatePickerDialog;
 import android.content.Intent;
@@ -27,10 +27,10 @@ import android.widget.TextView;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvalia.BasePage;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 import com.belvador.R;
 
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -75,11 +75,11 @@ public class AEPSSettlementReport extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.aepssettlementreport);
 
-        final y1_2 actionBar = C();
+        final ActionBar actionBar = getSupportActionBar();
         int colorCode = getColor(R.color.actionbar);
-        actionBar.N(new ColorDrawable(colorCode));
+        actionBar.setBackgroundDrawable(new ColorDrawable(colorCode));
         String strtitle = "<font color='#FFFFFF'>" + getResources().getString(R.string.aeps_settlement_report) + "</font>";
-        actionBar.V(Html.fromHtml(strtitle));
+        actionBar.setTitle(Html.fromHtml(strtitle));
 
         txtFromDate = findViewById(2131297393);
         txtToDate = findViewById(2131297394);
@@ -149,12 +149,12 @@ public class AEPSSettlementReport extends BaseActivity {
                 String request = "<MRREQ><REQTYPE>ASRR</REQTYPE><MOBILENO>" + AppConfig.mobileNumber + "</MOBILENO><SMSPWD>" + AppConfig.smsPassword + "</SMSPWD><FDT>" + dtfrom + "</FDT><TDT>" + dtto + "</TDT><ST>" + mstatus.trim() + "</ST></MRREQ>";
                 request = BasePage.buildSoapRequest(request, "AEPSSettlementReport");
                 // Post the SOAP body and deliver the response to the handler
-                b_2 obj = AppConfig.createState(ServerConfig.baseUrl + "OtherService.asmx");
-                obj.l = "application/soap+xml";
-                obj.e = request.getBytes();
-                obj.d = "AEPSSettlementReport";
-                obj.a = 3;
-                obj.b().b(new ActionHandler(18, this));
+                ConfigBuilder obj = AppConfig.createState(ServerConfig.baseUrl + "OtherService.asmx");
+                obj.localeTag = "application/soap+xml";
+                obj.data = request.getBytes();
+                obj.value = "AEPSSettlementReport";
+                obj.flags = 3;
+                obj.build().execute(new ActionHandler(18, this));
             } else {
                 // When offline only the alert is shown, and no request is made.
                 BasePage.showAlert(this, R.drawable.error, getResources().getString(R.string.check_connection));

@@ -16,7 +16,7 @@ import android.widget.TextView;
 
 import androidx.recyclerview.widget.RecyclerView;
 
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 import com.belvador.R;
 
 import java.util.ArrayList;
@@ -69,11 +69,11 @@ public class AepsReport extends BaseActivity {
         serviceType = previousIntent.getStringExtra("sertype");
         pageName = previousIntent.getStringExtra("pagenm");
 
-        final y1_2 actionBar = C();
+        final ActionBar actionBar = getSupportActionBar();
         int colorCode = getColor(R.color.actionbar);
-        actionBar.N(new ColorDrawable(colorCode));
+        actionBar.setBackgroundDrawable(new ColorDrawable(colorCode));
         String strtitle = "<font color='#FFFFFF'>" + getResources().getString(R.string.aeps_report) + "</font>";
-        actionBar.V(Html.fromHtml(strtitle));
+        actionBar.setTitle(Html.fromHtml(strtitle));
 
         btnSearch = findViewById(R.id.btnsearch);
 

@@ -13,12 +13,12 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvalia.BasePage;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 import com.belvador.R;
 
-import app.state.AmountState;
+import state.AmountState;
 
-import u0.h_2;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * AepsReport.onCreate runs first and sets its own layout and listeners. The setContentView call
@@ -37,12 +37,12 @@ public class AepsReportList extends AepsReport {
         serviceType2 = previousIntent.getStringExtra("sertype");
         pageName2 = previousIntent.getStringExtra("pagenm");
 
-        final y1_2 actionBar = C();
+        final ActionBar actionBar = getSupportActionBar();
 
         int colorCode = getColor(R.color.actionbar);
-        actionBar.N(new ColorDrawable(colorCode));
+        actionBar.setBackgroundDrawable(new ColorDrawable(colorCode));
         String strtitle = "<font color='#FFFFFF'>" + pageName2 + "</font>";
-        actionBar.V(Html.fromHtml(strtitle));
+        actionBar.setTitle(Html.fromHtml(strtitle));
 
         rvReport = findViewById(R.id.listView);
 
@@ -52,9 +52,9 @@ public class AepsReportList extends AepsReport {
         adapter.reportList = AepsReport.reportCommandListGeSes;
         adapter.serviceType = serviceType2;
 
-        LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(1);
+        LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(this, 1, false);
         rvReport.setLayoutManager(horizontalLayoutManager);
-        rvReport.setItemAnimator(new h_2());
+        rvReport.setItemAnimator(new DefaultItemAnimator());
         rvReport.setAdapter(adapter);
 
     }
@@ -73,7 +73,7 @@ public class AepsReportList extends AepsReport {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        if (AmountState.sizeClass >= AmountState.sizeThreshold) {
+        if (AmountState.currentLevel >= AmountState.requiredLevel) {
             getMenuInflater().inflate(R.menu.menu_rpl_page, menu);
         } else {
             getMenuInflater().inflate(R.menu.menu_main, menu);

@@ -1,9 +1,9 @@
 package com.belvador.dashboard;
 
-import f.i_2;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
- * Declares no members of its own; all behavior comes from i_2.
+ * Declares no members of its own; all behavior comes from AppCompatActivity.
  */
-public class AlertDialogActivity extends i_2 {
+public class AlertDialogActivity extends AppCompatActivity {
 }

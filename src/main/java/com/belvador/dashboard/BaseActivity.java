@@ -16,17 +16,17 @@ import app.tasks.ConfigBuilder;
 
 import app.wrapper.TaggedHolder;
 
-import config.AppConfig;
+import app.util.AppConfig;
 
 import retry.RetryPolicy;
 
 import crash.CrashHandler;
 
-import textutil.XmlBuilder;
+import registerReceiver.XmlBuilder;
 
 import logging.ErrorLogger;
 
-import callbacks.PaymentCallback;
+import app.support.PaymentCallback;
 
 import android.app.Activity;
 import android.app.AlertDialog;
@@ -40,9 +40,9 @@ import android.widget.Toast;
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
 
-import data.PendingRequest;
+import database.PendingRequest;
 
-import requests.NetworkRequest;
+import network.NetworkRequest;
 
 import java.util.ArrayList;
 
@@ -74,7 +74,7 @@ public class BaseActivity extends BasePage {
         // XmlBuilder.appendField, but the login log id is trimmed and appended directly, so a null
         // loginLogId throws before any dialog is shown.
         StringBuilder sb = new StringBuilder("<MRREQ><REQTYPE>LOGOUT</REQTYPE><MOBILENO>");
-        XmlBuilder.appendField(AppConfig.mobileNo, "</MOBILENO><SMSPWD>", sb);
+        XmlBuilder.appendField(AppConfig.mobileNumber, "</MOBILENO><SMSPWD>", sb);
         XmlBuilder.appendField(AppConfig.smsPassword, "</SMSPWD><LOGINLOGID>", sb);
         String request = sb.append(AppConfig.loginLogId.trim()).append("</LOGINLOGID></MRREQ>").toString();
 
@@ -125,7 +125,7 @@ public class BaseActivity extends BasePage {
                 sb.append("<REQTYPE>").append(requestType).append("</REQTYPE>");
                 // Both credentials are trimmed here, so a null mobile number or password throws
                 // and is swallowed by the catch below.
-                sb.append("<MOBILENO>").append(AppConfig.mobileNo.trim()).append("</MOBILENO>");
+                sb.append("<MOBILENO>").append(AppConfig.mobileNumber.trim()).append("</MOBILENO>");
                 sb.append("<SMSPWD>").append(AppConfig.smsPassword.trim()).append("</SMSPWD>");
                 sb.append("</MRREQ>");
                 String xmlPayload = sb.toString();
@@ -183,7 +183,7 @@ public class BaseActivity extends BasePage {
      */
     public final void showPaymentOptions(final Context context, String paymentType, double payAmount, String transactionRef, String bankName, String receiptNo) {
         // Payment options
-        CharSequence[] items = {"Wallet Rs " + AppConfig.walletBalance, "Online Payment"};
+        CharSequence[] items = {"Wallet Rs " + AppConfig.balance, "Online Payment"};
 
         // Create alert dialog
         AlertDialog.Builder builder = new AlertDialog.Builder(context);

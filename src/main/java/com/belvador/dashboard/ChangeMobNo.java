@@ -1,10 +1,11 @@
 package com.belvador.dashboard;
 
+import androidx.core.view.GravityCompat;
 import app.listener.ViewClickHandler;
 
 import crash.CrashHandler;
 
-import config.AppConfig;
+import app.util.AppConfig;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -17,14 +18,14 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 import com.google.android.material.textfield.TextInputLayout;
 
-import data.DatabaseHelper;
+import app.database.DatabaseHelper;
 
 import state.AmountState;
 
-import textutil.XmlBuilder;
+import registerReceiver.XmlBuilder;
 
 import logging.ErrorLogger;
 
@@ -50,8 +51,8 @@ public class ChangeMobNo extends BaseActivity {
             Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(ChangeMobNo.this, 0));
         }
         // Sets the action bar background colour and a white HTML title.
-        y1_2 actionBarcompat = C();
-        actionBarcompat.N(new ColorDrawable(getColor(R.color.app_theme3)));
+        ActionBar actionBarcompat = getSupportActionBar();
+        actionBarcompat.setBackgroundDrawable(new ColorDrawable(getColor(R.color.app_theme3)));
         XmlBuilder.setHtmlTitle("<font color='#FFFFFF'>", getResources().getString(R.string.chngmobno), "</font>", actionBarcompat);
 
         cmdSubmit = (Button)findViewById(R.id.btnSubmit);
@@ -78,8 +79,8 @@ public class ChangeMobNo extends BaseActivity {
     public final void onBackPressed() {
 
         // An open drawer is closed first; a second back press leaves for the settings list.
-        if (drawerLayout != null && drawerLayout.n()) {
-            drawerLayout.c();
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             // Opens settingList and then lets the default back handling finish this screen.
             Intent i = new Intent(this, settingList.class);
@@ -97,7 +98,7 @@ public class ChangeMobNo extends BaseActivity {
 
             // homeupdate is used when the current level is at or above the minimum level;
             // otherwise the plain home menu is shown.
-            if (AmountState.currentLevel >= AmountState.minimumLevel)
+            if (AmountState.currentLevel >= AmountState.requiredLevel)
                 mi.inflate(R.menu.homeupdate, menu);
             else
                 mi.inflate(R.menu.home, menu);

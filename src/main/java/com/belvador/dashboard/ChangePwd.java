@@ -1,12 +1,13 @@
 package com.belvador.dashboard;
 
+import androidx.core.view.GravityCompat;
 import app.listener.ViewClickHandler;
 
 import crash.CrashHandler;
 
 import app.recharge.ChangePwdTextWatcher;
 
-import config.AppConfig;
+import app.util.AppConfig;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -20,12 +21,12 @@ import android.widget.EditText;
 import android.widget.Toast;
 
 import com.norvalia.BasePage;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 import com.google.android.material.textfield.TextInputLayout;
 
 import state.AmountState;
 
-import textutil.XmlBuilder;
+import registerReceiver.XmlBuilder;
 
 import logging.ErrorLogger;
 
@@ -57,8 +58,8 @@ public class ChangePwd extends BaseActivity {
             Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(ChangePwd.this));
         }
 
-        y1_2 actionBarcompat = C();
-        actionBarcompat.N(new ColorDrawable(getColor(R.color.app_theme3)));
+        ActionBar actionBarcompat = getSupportActionBar();
+        actionBarcompat.setBackgroundDrawable(new ColorDrawable(getColor(R.color.app_theme3)));
         XmlBuilder.setHtmlTitle("<font color='#FFFFFF'>", getResources().getString(R.string.changepwd), "</font>", actionBarcompat);
 
         edtnewPin = (EditText) findViewById(R.id.edtnewPin);
@@ -90,8 +91,8 @@ public class ChangePwd extends BaseActivity {
     public final void onBackPressed() {
 
         // Back closes an open drawer; otherwise it finishes and returns to settingList.
-        if (drawerLayout != null && drawerLayout.n()) {
-            drawerLayout.c();
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             finish();
             Intent i = new Intent(ChangePwd.this, settingList.class);
@@ -116,7 +117,7 @@ public class ChangePwd extends BaseActivity {
     public final boolean onCreateOptionsMenu(Menu menu) {
         try {
             MenuInflater mi = getMenuInflater();
-            if (AmountState.currentLevel >= AmountState.minimumLevel)
+            if (AmountState.currentLevel >= AmountState.requiredLevel)
                 mi.inflate(R.menu.homeupdate, menu);
             else
                 mi.inflate(R.menu.home, menu);

@@ -1,5 +1,7 @@
 package com.belvador.dashboard;
 
+import registerReceiver.XmlBuilder;
+import androidx.core.view.GravityCompat;
 import app.listener.ViewClickHandler;
 
 import crash.CrashHandler;
@@ -13,7 +15,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.widget.Button;
 
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
 import state.AmountState;
 
@@ -27,9 +29,9 @@ public class ChangeSmspin extends BaseActivity {
 
         // An open drawer is closed first; otherwise the screen finishes and settingList is brought
         // forward with CLEAR_TOP.
-        if(drawerLayout != null && drawerLayout.n())
+        if(drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START))
         {
-            drawerLayout.c();
+            drawerLayout.closeDrawer(GravityCompat.START);
         }
         else {
             finish();
@@ -44,11 +46,11 @@ public class ChangeSmspin extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.change_smspin);
 
-        y1_2 actionBarcompat = C();
-        actionBarcompat.N(new ColorDrawable(getColor(R.color.app_theme3)));
+        ActionBar actionBarcompat = getSupportActionBar();
+        actionBarcompat.setBackgroundDrawable(new ColorDrawable(getColor(R.color.app_theme3)));
         // Sets the title through Html.fromHtml directly instead of XmlBuilder.setHtmlTitle, and
         // does this before the crash handler is installed.
-        actionBarcompat.V(Html.fromHtml("<font color='#FFFFFF'>" + getResources().getString(R.string.changesmspin) + "</font>"));
+        actionBarcompat.setTitle(Html.fromHtml("<font color='#FFFFFF'>" + getResources().getString(R.string.changesmspin) + "</font>"));
 
         Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
 
@@ -68,7 +70,7 @@ public class ChangeSmspin extends BaseActivity {
         MenuInflater mi = getMenuInflater();
         // homeupdate is chosen when the current level is at least the minimum level; there is no
         // try/catch here, unlike ChangePwd.
-        if(AmountState.currentLevel >= AmountState.minimumLevel)
+        if(AmountState.currentLevel >= AmountState.requiredLevel)
 
             mi.inflate(R.menu.homeupdate, menu);
 

@@ -1,12 +1,13 @@
 package com.belvador.dashboard;
 
+import androidx.core.view.GravityCompat;
 import crash.CrashHandler;
 
 import app.adapters.StringListAdapter;
 
 import app.recharge.DashboardClickHandler;
 
-import config.AppConfig;
+import app.util.AppConfig;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -21,7 +22,7 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.norvalia.BasePage;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 import com.google.android.material.textfield.TextInputLayout;
 
 import state.AmountState;
@@ -44,9 +45,9 @@ public class ComplaintRegister extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.complaints);
 
-        y1_2 actionBarcompat = C();
-        actionBarcompat.N(new ColorDrawable(getColor(R.color.app_theme3)));
-        actionBarcompat.V(Html.fromHtml("<font color='#FFFFFF'>" + getResources().getString(R.string.comp_register) + "</font>"));
+        ActionBar actionBarcompat = getSupportActionBar();
+        actionBarcompat.setBackgroundDrawable(new ColorDrawable(getColor(R.color.app_theme3)));
+        actionBarcompat.setTitle(Html.fromHtml("<font color='#FFFFFF'>" + getResources().getString(R.string.comp_register) + "</font>"));
         Thread.UncaughtExceptionHandler defaultHandler = Thread.getDefaultUncaughtExceptionHandler();
 
         if (!(defaultHandler instanceof CrashHandler)) {
@@ -99,8 +100,8 @@ public class ComplaintRegister extends BaseActivity {
     @Override
     public final void onBackPressed() {
         // Back closes an open drawer; otherwise it returns to HomePage with CLEAR_TOP.
-        if (drawerLayout != null && drawerLayout.n()) {
-            drawerLayout.c();
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             finish();
             Intent i = new Intent(ComplaintRegister.this, HomePage.class);
@@ -112,7 +113,7 @@ public class ComplaintRegister extends BaseActivity {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater mi = getMenuInflater();
-        if (AmountState.currentLevel >= AmountState.minimumLevel)
+        if (AmountState.currentLevel >= AmountState.requiredLevel)
             mi.inflate(R.menu.homeupdate, menu);
         else
             mi.inflate(R.menu.home, menu);

@@ -1,5 +1,6 @@
 package com.belvador.dashboard;
 
+import androidx.core.view.GravityCompat;
 import crash.CrashHandler;
 
 import app.recharge.ComplaintStatusClickListener;
@@ -16,11 +17,11 @@ import android.widget.CheckBox;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
 import state.AmountState;
 
-import textutil.XmlBuilder;
+import registerReceiver.XmlBuilder;
 
 import java.util.Calendar;
 
@@ -52,8 +53,8 @@ public class ComplaintStatus extends BaseActivity {
             Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(ComplaintStatus.this));
         }
 
-        y1_2 actionBarcompat = C();
-        actionBarcompat.N(new ColorDrawable(getColor(R.color.app_theme3)));
+        ActionBar actionBarcompat = getSupportActionBar();
+        actionBarcompat.setBackgroundDrawable(new ColorDrawable(getColor(R.color.app_theme3)));
         XmlBuilder.setHtmlTitle("<font color='#FFFFFF'>", getResources().getString(R.string.cmpstatus), "</font>", actionBarcompat);
 
         btnSubmit = (Button) findViewById(R.id.btnSubmitCheck);
@@ -81,8 +82,8 @@ public class ComplaintStatus extends BaseActivity {
     @Override
     public final void onBackPressed() {
         // Back closes an open drawer; otherwise it returns to HomePage with CLEAR_TOP.
-        if (drawerLayout != null && drawerLayout.n()) {
-            drawerLayout.c();
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             finish();
             Intent i = new Intent(ComplaintStatus.this, HomePage.class);
@@ -99,7 +100,7 @@ public class ComplaintStatus extends BaseActivity {
 
         MenuInflater mi = getMenuInflater();
         // The menu choice depends on the version levels held in AmountState.
-        if(AmountState.currentLevel >= AmountState.minimumLevel)
+        if(AmountState.currentLevel >= AmountState.requiredLevel)
 
             mi.inflate(R.menu.homeupdate, menu);
 

@@ -1,12 +1,13 @@
 package com.belvador.dashboard;
 
+import androidx.core.view.GravityCompat;
 import app.callbacks2.ComplaintRequest;
 
 import crash.CrashHandler;
 
 import app.adapters.MultiTypeAdapter;
 
-import config.AppConfig;
+import app.util.AppConfig;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -16,11 +17,11 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.widget.ListView;
 
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
 import state.AmountState;
 
-import textutil.XmlBuilder;
+import registerReceiver.XmlBuilder;
 
 import java.util.ArrayList;
 
@@ -48,8 +49,8 @@ public class ComplaintStatusReport extends BaseActivity {
             Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(ComplaintStatusReport.this));
         }
 
-        y1_2 actionBarcompat = C();
-        actionBarcompat.N(new ColorDrawable(getColor(R.color.app_theme3)));
+        ActionBar actionBarcompat = getSupportActionBar();
+        actionBarcompat.setBackgroundDrawable(new ColorDrawable(getColor(R.color.app_theme3)));
         XmlBuilder.setHtmlTitle("<font color='#FFFFFF'>", getResources().getString(R.string.cmpstatus), "</font>", actionBarcompat);
 
         liststatus = (ListView) findViewById(R.id.listviewtransaction);
@@ -61,7 +62,7 @@ public class ComplaintStatusReport extends BaseActivity {
         MultiTypeAdapter adapter = new MultiTypeAdapter(R.layout.status_row, 0, ComplaintStatusReport.this, list);
         new ArrayList<>();
         // These reassign the same layout, context and list already given to the constructor.
-        adapter.layoutResourceId = R.layout.status_row;
+        adapter.itemLayoutRes = R.layout.status_row;
         adapter.context = ComplaintStatusReport.this;
         adapter.items = list;
 
@@ -74,11 +75,11 @@ public class ComplaintStatusReport extends BaseActivity {
 
         // Only this screen refreshes the levels from the version strings; a non-numeric value
         // throws NumberFormatException, which is not caught here.
-        AmountState.currentLevel = Integer.parseInt(AppConfig.currentVersion);
-        AmountState.minimumLevel = Integer.parseInt(AppConfig.minimumVersion);
+        AmountState.currentLevel = Integer.parseInt(AppConfig.memberType);
+        AmountState.requiredLevel = Integer.parseInt(AppConfig.rtLevel);
 
         MenuInflater mi = getMenuInflater();
-        if(AmountState.currentLevel >= AmountState.minimumLevel)
+        if(AmountState.currentLevel >= AmountState.requiredLevel)
 
             mi.inflate(R.menu.homeupdate, menu);
 
@@ -93,8 +94,8 @@ public class ComplaintStatusReport extends BaseActivity {
     @Override
     public final void onBackPressed() {
 
-        if (drawerLayout != null && drawerLayout.n()) {
-            drawerLayout.c();
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             // Back goes to ComplaintStatus rather than HomePage, and finish is called after the
             // new activity is started.

@@ -1,5 +1,6 @@
 package com.belvador.dashboard;
 
+import androidx.core.view.GravityCompat;
 import crash.CrashHandler;
 
 import android.content.Intent;
@@ -11,13 +12,13 @@ import android.view.MenuItem;
 import android.widget.TextView;
 
 import com.norvalia.BasePage;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
-import config.AppConfig;
+import app.util.AppConfig;
 
 import state.AmountState;
 
-import textutil.XmlBuilder;
+import registerReceiver.XmlBuilder;
 
 /**
  * Shows contact details read from AppConfig.
@@ -38,8 +39,8 @@ public class ContactUs extends BaseActivity {
             Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(ContactUs.this));
         }
 
-        y1_2 actionBarcompat = C();
-        actionBarcompat.N(new ColorDrawable(getColor(R.color.app_theme3)));
+        ActionBar actionBarcompat = getSupportActionBar();
+        actionBarcompat.setBackgroundDrawable(new ColorDrawable(getColor(R.color.app_theme3)));
         XmlBuilder.setHtmlTitle("<font color='#FFFFFF'>", getResources().getString(R.string.cont_us), "</font>", actionBarcompat);
 
         txtcompanyname = (TextView) findViewById(R.id.txtcompanyname);
@@ -49,14 +50,14 @@ public class ContactUs extends BaseActivity {
         txtaddress = (TextView) findViewById(R.id.txtaddress);
         txtemail = (TextView) findViewById(R.id.txtemail);
         txtwebsite = (TextView) findViewById(R.id.txtwebsite);
-        String compName = AppConfig.companyName;
+        String compName = AppConfig.parentFirm;
         compPerson = AppConfig.contactName;
-        compNo = AppConfig.contactPhone;
-        compAdd1 = AppConfig.addressLine1;
-        compAdd2 = AppConfig.addressLine2;
-        compAdd3 = AppConfig.addressLine3;
-        compEmail = AppConfig.contactEmail;
-        compURL = AppConfig.contactWebsite;
+        compNo = AppConfig.cuNo;
+        compAdd1 = AppConfig.cuAdd1;
+        compAdd2 = AppConfig.cuAdd2;
+        compAdd3 = AppConfig.cuAdd3;
+        compEmail = AppConfig.cuEmail;
+        compURL = AppConfig.cuSite;
 
 
 
@@ -77,8 +78,8 @@ public class ContactUs extends BaseActivity {
     @Override
     public final void onBackPressed() {
         // Back closes an open drawer; otherwise it returns to HomePage with CLEAR_TOP.
-        if (drawerLayout != null && drawerLayout.n()) {
-            drawerLayout.c();
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             finish();
             Intent i = new Intent(ContactUs.this, HomePage.class);
@@ -98,7 +99,7 @@ public class ContactUs extends BaseActivity {
     public final boolean onCreateOptionsMenu(Menu menu) {
 
         MenuInflater mi = getMenuInflater();
-        if(AmountState.currentLevel >= AmountState.minimumLevel)
+        if(AmountState.currentLevel >= AmountState.requiredLevel)
 
             mi.inflate(R.menu.homeupdate, menu);
 

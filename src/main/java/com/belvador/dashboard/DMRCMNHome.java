@@ -5,12 +5,12 @@ import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 import android.text.Html;
 
-import androidx.fragment.app.BackStackRecord;
+import androidx.fragment.app.FragmentTransaction;
 import androidx.fragment.app.FragmentManager;
 
 import app.moneytransfer.CarouselFragment;
 
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
 import state.AmountState;
 
@@ -28,14 +28,14 @@ public class DMRCMNHome extends BaseActivity {
         if (intent.getStringExtra("type") != null && !intent.getStringExtra("type").isEmpty()) {
             pageType = intent.getStringExtra("type");
         }
-        y1_2 actionBar = getSupportActionBar();
-        actionBar.N(new ColorDrawable(getColor(R.color.white_color)));
-          actionBar.V(Html.fromHtml("<font color='#FFFFFF'>" + pageType + "</font>"));
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setBackgroundDrawable(new ColorDrawable(getColor(R.color.white_color)));
+          actionBar.setTitle(Html.fromHtml("<font color='#FFFFFF'>" + pageType + "</font>"));
         FragmentManager fragmentManager = getSupportFragmentManager();
-        BackStackRecord transaction = new BackStackRecord(fragmentManager);
-        // 2 replaces whatever fragment the container holds
-        transaction.doAddOp(R.id.frame_container, new CarouselFragment(), null, 2);
-        transaction.commitInternal(false);
+        FragmentTransaction transaction = fragmentManager.beginTransaction();
+        // replaces whatever fragment the container holds
+        transaction.replace(R.id.frame_container, new CarouselFragment());
+        transaction.commit();
     }
 
     @Override

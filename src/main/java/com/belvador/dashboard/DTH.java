@@ -1,6 +1,7 @@
 package com.belvador.dashboard;
 
-import callbacks.TopupHandler;
+import androidx.core.view.GravityCompat;
+import app.interfaces.TopupHandler;
 
 import app.adapters.ListItemAdapter;
 
@@ -24,12 +25,12 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.norvalia.BasePage;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 import com.google.android.material.textfield.TextInputLayout;
 
-import config.AppConfig;
+import app.util.AppConfig;
 
-import database.DatabaseHelper;
+import app.database.DatabaseHelper;
 
 import logging.ErrorLogger;
 
@@ -65,9 +66,9 @@ public class DTH extends BaseActivity implements TopupHandler {
         if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler)) {
             Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         }
-        y1_2 actionBar = getSupportActionBar();
-        actionBar.N(new ColorDrawable(getColor(R.color.white_color)));
-          actionBar.V(Html.fromHtml("<font color='#FFFFFF'>" + getResources().getString(R.string.app_title_dth) + "</font>"));
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setBackgroundDrawable(new ColorDrawable(getColor(R.color.white_color)));
+          actionBar.setTitle(Html.fromHtml("<font color='#FFFFFF'>" + getResources().getString(R.string.app_title_dth) + "</font>"));
 
         DatabaseHelper db=new DatabaseHelper(this);
 
@@ -92,9 +93,9 @@ public class DTH extends BaseActivity implements TopupHandler {
         dthOperatorSpinner.setAdapter(listItemAdapter);
 
         try {
-            if (!AppConfig.userLevelText.equalsIgnoreCase("") && !AppConfig.requiredLevelText.equalsIgnoreCase("")) {
-                AmountState.userLevel = Integer.parseInt(AppConfig.userLevelText);
-                AmountState.requiredLevel = Integer.parseInt(AppConfig.requiredLevelText);
+            if (!AppConfig.memberType.equalsIgnoreCase("") && !AppConfig.rtLevel.equalsIgnoreCase("")) {
+                AmountState.currentLevel = Integer.parseInt(AppConfig.memberType);
+                AmountState.requiredLevel = Integer.parseInt(AppConfig.rtLevel);
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
@@ -120,7 +121,7 @@ public class DTH extends BaseActivity implements TopupHandler {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(AmountState.userLevel>=AmountState.requiredLevel?R.menu.menu_home_dth:R.menu.menu_dth, menu);
+        getMenuInflater().inflate(AmountState.currentLevel>=AmountState.requiredLevel?R.menu.menu_home_dth:R.menu.menu_dth, menu);
         return true;
     }
 
@@ -161,8 +162,8 @@ public class DTH extends BaseActivity implements TopupHandler {
 
     @Override
     public final void onBackPressed() {
-        if (drawerLayout != null && drawerLayout.n()) {
-            drawerLayout.c();
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             finish();
             Intent intent = new Intent(this, HomePage.class);
@@ -171,7 +172,7 @@ public class DTH extends BaseActivity implements TopupHandler {
         }
     }
     @Override
-    public final void onFailure(int position) {
+    public final void onWalletSelected(int position) {
         submitButton.setClickable(true);
     }
 

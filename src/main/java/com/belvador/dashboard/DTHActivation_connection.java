@@ -1,5 +1,6 @@
 package com.belvador.dashboard;
 
+import androidx.core.view.GravityCompat;
 import app.handler.ActionHandler;
 
 import app.listener.ViewClickHandler;
@@ -12,7 +13,7 @@ import app.recharge.ReportTypeCheckListener;
 
 import app.recharge2.DthRequest;
 
-import helpers.XmlBuilder;
+import registerReceiver.XmlBuilder;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -26,11 +27,11 @@ import android.widget.RadioGroup;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import models.ServiceItem;
-import models.TypeItem;
+import app.model.ServiceItem;
+import app.model.TypeItem;
 
 import com.norvalia.BasePage;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
 import state.AmountState;
 
@@ -63,8 +64,8 @@ public class DTHActivation_connection extends BaseActivity{
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dthactivation_connection);
 
-        y1_2 actionBar = getSupportActionBar();
-        actionBar.N(new ColorDrawable(getColor(R.color.white_color)));
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setBackgroundDrawable(new ColorDrawable(getColor(R.color.white_color)));
         XmlBuilder.setHtmlTitle("<font color='#FFFFFF'>", getResources().getString(R.string.app_title_dthactivation), "</font>", actionBar);
 
         firstSpinner = findViewById(R.id.rdSpinner);
@@ -97,7 +98,7 @@ public class DTHActivation_connection extends BaseActivity{
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(AmountState.userLevel >= AmountState.requiredLevel ? R.menu.menu_home_dth : R.menu.menu_dth,
+        getMenuInflater().inflate(AmountState.currentLevel >= AmountState.requiredLevel ? R.menu.menu_home_dth : R.menu.menu_dth,
                 menu);
         return true;
     }
@@ -122,8 +123,8 @@ public class DTHActivation_connection extends BaseActivity{
 
     @Override
     public final void onBackPressed() {
-        if (drawerLayout != null && drawerLayout.n()) {
-            drawerLayout.c();
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             resetForm();
             Intent intent = new Intent(this, HomePage.class);

@@ -1,5 +1,6 @@
 package com.belvador.dashboard;
 
+import androidx.core.view.GravityCompat;
 import app.listener.ViewClickHandler;
 
 import android.graphics.drawable.ColorDrawable;
@@ -12,13 +13,13 @@ import android.widget.EditText;
 import android.widget.Spinner;
 
 import com.norvalia.BasePage;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
 import state.AmountState;
 
 import java.util.HashMap;
 
-import helpers.XmlBuilder;
+import registerReceiver.XmlBuilder;
 
 public class DTHActivation_customer extends BaseActivity {
     public EditText firstInput,
@@ -48,8 +49,8 @@ public class DTHActivation_customer extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_dthactivation_customer);
 
-        y1_2 actionBar = getSupportActionBar();
-        actionBar.N(new ColorDrawable(getColor(R.color.white_color)));
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setBackgroundDrawable(new ColorDrawable(getColor(R.color.white_color)));
         XmlBuilder.setHtmlTitle("<font color='#FFFFFF'>", getResources().getString(R.string.app_title_dthactivation), "</font>", actionBar);
 
         firstInput = findViewById(R.id.activationNoTxt);
@@ -88,7 +89,7 @@ public class DTHActivation_customer extends BaseActivity {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(AmountState.userLevel >= AmountState.requiredLevel ? R.menu.menu_home_dth : R.menu.menu_dth,
+        getMenuInflater().inflate(AmountState.currentLevel >= AmountState.requiredLevel ? R.menu.menu_home_dth : R.menu.menu_dth,
                 menu);
         return true;
     }
@@ -105,8 +106,8 @@ public class DTHActivation_customer extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        if (drawerLayout != null && drawerLayout.n()) {
-            drawerLayout.c();
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             setResult(RESULT_CANCELED);
             super.onBackPressed();

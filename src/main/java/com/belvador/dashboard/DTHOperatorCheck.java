@@ -1,10 +1,10 @@
 package com.belvador.dashboard;
 
-import compat.DialogHelper;
-
+import androidx.core.view.GravityCompat;
+import androidx.core.app.ActivityCompat;
 import app.handler.ActionHandler;
 
-import callbacks.TopupHandler;
+import app.interfaces.TopupHandler;
 
 import app.adapters.ListItemAdapter;
 
@@ -14,7 +14,7 @@ import app.recharge.SearchFocusChangeListener;
 import app.recharge.DthOperatorClickListener;
 import app.recharge.SpinnerSelectionListener;
 
-import network.JSONParser;
+import app.tasks.ConfigBuilder;
 
 import android.Manifest;
 import android.app.AlertDialog;
@@ -35,12 +35,12 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.norvalia.BasePage;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 import com.google.android.material.textfield.TextInputLayout;
 
-import config.AppConfig;
+import app.util.AppConfig;
 
-import database.DatabaseHelper;
+import app.database.DatabaseHelper;
 
 import logging.ErrorLogger;
 
@@ -76,9 +76,9 @@ public class DTHOperatorCheck extends BaseActivity implements TopupHandler {
         if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler)) {
             Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         }
-        y1_2 actionBar = getSupportActionBar();
-        actionBar.N(new ColorDrawable(getColor(R.color.white_color)));
-          actionBar.V(Html.fromHtml("<font color='#FFFFFF'>" + getResources().getString(R.string.app_title_dth) + "</font>"));
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setBackgroundDrawable(new ColorDrawable(getColor(R.color.white_color)));
+          actionBar.setTitle(Html.fromHtml("<font color='#FFFFFF'>" + getResources().getString(R.string.app_title_dth) + "</font>"));
 
         DatabaseHelper db=new DatabaseHelper(this);
 
@@ -115,16 +115,16 @@ public class DTHOperatorCheck extends BaseActivity implements TopupHandler {
         }
 
         if (!BasePage.hasPermissions(this, permission)) {
-            DialogHelper.requestPermissions(this, permission, REQUEST_ID_READ_WRITE_PERMISSION);
+            ActivityCompat.requestPermissions(this, permission, REQUEST_ID_READ_WRITE_PERMISSION);
         } else {
             listItemAdapter = new ListItemAdapter(this, itemList, "d");
             dthOperatorSpinner.setAdapter(listItemAdapter);
         }
 
         try {
-            if (!AppConfig.userLevelText.equalsIgnoreCase("") && !AppConfig.requiredLevelText.equalsIgnoreCase("")) {
-                AmountState.userLevel = Integer.parseInt(AppConfig.userLevelText);
-                AmountState.requiredLevel = Integer.parseInt(AppConfig.requiredLevelText);
+            if (!AppConfig.memberType.equalsIgnoreCase("") && !AppConfig.rtLevel.equalsIgnoreCase("")) {
+                AmountState.currentLevel = Integer.parseInt(AppConfig.memberType);
+                AmountState.requiredLevel = Integer.parseInt(AppConfig.rtLevel);
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
@@ -152,7 +152,7 @@ public class DTHOperatorCheck extends BaseActivity implements TopupHandler {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
-        getMenuInflater().inflate(AmountState.userLevel >= AmountState.requiredLevel ? R.menu.menu_home_dth : R.menu.menu_dth,
+        getMenuInflater().inflate(AmountState.currentLevel >= AmountState.requiredLevel ? R.menu.menu_home_dth : R.menu.menu_dth,
                 menu);
         return true;
     }
@@ -196,8 +196,8 @@ public class DTHOperatorCheck extends BaseActivity implements TopupHandler {
 
     @Override
     public final void onBackPressed() {
-        if (drawerLayout != null && drawerLayout.n()) {
-            drawerLayout.c();
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
             Intent it = new Intent(this, HomePage.class);
@@ -208,7 +208,7 @@ public class DTHOperatorCheck extends BaseActivity implements TopupHandler {
 
 
     @Override
-    public final void onFailure(int position) {
+    public final void onWalletSelected(int position) {
         submitButton.setClickable(true);
     }
 
@@ -233,7 +233,7 @@ public class DTHOperatorCheck extends BaseActivity implements TopupHandler {
                             "<SMSPWD>" + AppConfig.smsPassword.trim() + "</SMSPWD>" +
                             "<MOBNO>" + mobileNo + "</MOBNO></MRREQ>",
                     "DTHOperatorCheck");
-            JSONParser jsonParser = AppConfig.createRequest("https://www.rechargeportal.example/mRechargewsa/OtherService.asmx");
+            ConfigBuilder jsonParser = AppConfig.createRequest("https://www.rechargeportal.example/mRechargewsa/OtherService.asmx");
             jsonParser.localeTag = "application/soap+xml";
             jsonParser.data = requestXml.getBytes();
             jsonParser.value = "DTHOperatorCheck";

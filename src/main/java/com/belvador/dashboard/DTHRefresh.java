@@ -1,6 +1,6 @@
 package com.belvador.dashboard;
 
-import listeners.TopupHandler;
+import app.interfaces.TopupHandler;
 
 import app.adapters.ActionClickListener2;
 
@@ -17,9 +17,9 @@ import android.widget.ScrollView;
 import android.widget.TextView;
 
 import com.norvalia.BasePage;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
-import database.DatabaseHelper;
+import app.database.DatabaseHelper;
 
 import imaging.ImageLoader;
 import imaging.ImageRequest;
@@ -42,10 +42,10 @@ public class DTHRefresh extends BaseActivity implements TopupHandler {
     public String serviceName;
 
     @Override
-    public final void onStatus(int status) { }
+    public final void onWalletSelected(int status) { }
 
     @Override
-    public final void onComplete() {
+    public final void onSuccess() {
         BasePage.alertUser(this);
         accountInput.setText("");
     }
@@ -61,9 +61,9 @@ public class DTHRefresh extends BaseActivity implements TopupHandler {
             Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         }
 
-        y1_2 actionBar = getTitleBar();
-        actionBar.N(new ColorDrawable(getColor(2131100522)));
-        actionBar.V(Html.fromHtml("<font color='#FFFFFF'>" + getResources().getString(2131886299) + "</font>"));
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setBackgroundDrawable(new ColorDrawable(getColor(2131100522)));
+        actionBar.setTitle(Html.fromHtml("<font color='#FFFFFF'>" + getResources().getString(2131886299) + "</font>"));
 
         Intent intent = getIntent();
         serviceId = intent.getStringExtra("serid");
@@ -119,7 +119,7 @@ public class DTHRefresh extends BaseActivity implements TopupHandler {
         intent.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
         intent.putExtra("TAG", "dthref");
         startActivity(intent);
-        overridePendingTransition(2130772021, 2130772024);
+        overridePendingTransition(com.belvador.R.anim.slide_in_left, com.belvador.R.anim.slide_out_right);
         finish();
     }
 }

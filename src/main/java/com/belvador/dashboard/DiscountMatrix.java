@@ -5,19 +5,19 @@ import app.adapters.LanguageAdapter;
 import app.recharge.ResponseHandler;
 import app.recharge.DiscountMatrixCallback;
 import app.recharge.SpinnerSelectionListener;
-import recharge.SoapRequest;
+import app.recharge.SoapRequest;
 
 import app.recharge2.PatternList;
 
-import config.AppConfig;
+import app.util.AppConfig;
 
-import policy.RetryPolicy;
+import retry.RetryPolicy;
 
 import network.NetworkRequest;
 
 import state.AmountState;
 
-import html.XmlBuilder;
+import registerReceiver.XmlBuilder;
 
 import logging.ErrorLogger;
 
@@ -34,7 +34,7 @@ import android.widget.TextView;
 
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.ArrayList;
 
@@ -52,7 +52,7 @@ public class DiscountMatrix extends BaseActivity {
     public final void fetchDiscountMatrix(int requestType) {
         try {
             BasePage.showProgress(this);
-            String xmlRequest = BasePage.buildSoapEnvelope(AppConfig.discountMatrixRequest(requestType), "GetDiscountMatrix");
+            String xmlRequest = BasePage.buildSoapEnvelope(AppConfig.buildGdmRequest(requestType), "GetDiscountMatrix");
 
             ResponseHandler responseHandler = new ResponseHandler(2, this);
             DiscountMatrixCallback callback = new DiscountMatrixCallback(this);
@@ -88,8 +88,8 @@ public class DiscountMatrix extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(2131493145);
 
-        y1_2 actionBar = getTitleBar();
-        actionBar.N(new ColorDrawable(getColor(2131100522)));
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setBackgroundDrawable(new ColorDrawable(getColor(2131100522)));
         XmlBuilder.setHtmlTitle("<font color='#FFFFFF'>", getResources().getString(2131886284), "</font>", actionBar);
 
         discountListView = findViewById(R.id.listDiscount);

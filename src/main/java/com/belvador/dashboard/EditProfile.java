@@ -1,5 +1,6 @@
 package com.belvador.dashboard;
 
+import androidx.core.view.GravityCompat;
 import app.listener.ViewClickHandler;
 
 import app.adapters.ItemAdapter;
@@ -15,21 +16,21 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import models.ProductItem;
+import app.model.ProductItem;
 
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
-import config.AppConfig;
+import app.util.AppConfig;
 
 import state.AmountState;
 
 import java.util.ArrayList;
 
-import html.XmlBuilder;
+import registerReceiver.XmlBuilder;
 
 import logging.ErrorLogger;
 
-import database.DatabaseHelper;
+import app.database.DatabaseHelper;
 
 /**
  * Profile screen that shows the stored user details read-only, except the address, and lets the
@@ -51,8 +52,8 @@ public class EditProfile extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(2131492994);
 
-        y1_2 toolbar = getTitleBar();
-        toolbar.N(new ColorDrawable(getColor(2131100522)));
+        ActionBar toolbar = getSupportActionBar();
+        toolbar.setBackgroundDrawable(new ColorDrawable(getColor(2131100522)));
         XmlBuilder.setHtmlTitle("<font color='#FFFFFF'>", getResources().getString(2131886302), "</font>", toolbar);
 
         // TextViews
@@ -112,12 +113,12 @@ public class EditProfile extends BaseActivity {
             ErrorLogger.log(e);
         }
 
-        // Finds the first item whose id matches AppConfig.typeId; if none matches, itemid stays 0
+        // Finds the first item whose id matches AppConfig.stId; if none matches, itemid stays 0
         // and the first entry is selected.
         int itemid = 0, f = 0;
         for (int i = 0; i < itemList.size(); i++) {
             ProductItem item = (ProductItem) itemList.get(i);
-            int typeid = AppConfig.typeId;
+            int typeid = AppConfig.stId;
             if (item.id == typeid) {
                 itemid = i;
                 f = 1;
@@ -134,8 +135,8 @@ public class EditProfile extends BaseActivity {
     @Override
     public final void onBackPressed() {
         // An open navigation drawer is closed first; only a second back press leaves the screen.
-        if (drawerLayout != null && drawerLayout.n()) {
-            drawerLayout.c();
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             // Goes back to MyProfile with CLEAR_TOP so no duplicate profile screen is stacked.
             finish();

@@ -1,6 +1,6 @@
 package com.belvador.dashboard;
 
-import server.ServerConfig;
+import config.ServerConfig;
 
 import app.recharge.EnquiryClickListener;
 
@@ -10,13 +10,13 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.TextView;
 
-import ui.ActivityBase;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Pre-login enquiry screen; the status text and click listeners are bound here, while the work is
  * done in EnquiryClickListener.
  */
-public class Enquiry extends ActivityBase{
+public class Enquiry extends AppCompatActivity{
 
     public Button searchButton;
     public EditText mobileInput, numberInput, referenceInput, nameInput, dateInput, remarkInput, codeInput;
@@ -34,7 +34,7 @@ public class Enquiry extends ActivityBase{
         setContentView(2131492995);
 
         // Load server config
-        ServerConfig.load(this);
+        ServerConfig.setup(this);
 
         statusView = findViewById(R.id.txtRefStatus);
         mobileInput = findViewById(R.id.etMobileNo);

@@ -4,7 +4,7 @@ import app.listener.ViewClickHandler;
 
 import crash.CrashHandler;
 
-import server.ServerConfig;
+import config.ServerConfig;
 
 import android.os.Bundle;
 import android.view.View;
@@ -13,13 +13,13 @@ import android.widget.EditText;
 
 import com.norvalia.BasePage;
 
-import ui.ActivityBase;
+import androidx.appcompat.app.AppCompatActivity;
 
 /**
  * Password recovery screen; the mobile number, OTP and new password are gathered and submitted by
  * ViewClickHandler mode 9.
  */
-public class ForgetPwd extends ActivityBase {
+public class ForgetPwd extends AppCompatActivity {
 
     public EditText mobileInput, otpInput, passwordInput;
     public Button submitButton;
@@ -30,7 +30,7 @@ public class ForgetPwd extends ActivityBase {
         setContentView(2131492996);
 
         // server config
-        ServerConfig.load(this);
+        ServerConfig.setup(this);
 
         if (!(java.lang.Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler)) {
             java.lang.Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));

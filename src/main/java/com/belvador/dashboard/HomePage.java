@@ -1,20 +1,21 @@
 package com.belvador.dashboard;
 
+import androidx.core.view.GravityCompat;
 import app.callbacks.AlertBuilder;
 
-import activityutil.DialogHelper;
+import androidx.core.app.ActivityCompat;
 
-import contextutil.ContextHelper;
+import androidx.core.content.ContextCompat;
 
 import location.PermissionHelper;
 
-import sync.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 
 import app.listener.ViewClickHandler;
 
 import receivers.BalanceReceiver;
 
-import server.ServerConfig;
+import config.ServerConfig;
 
 import app.adapters.DialogClickListener;
 import app.adapters.MultiViewAdapter;
@@ -25,9 +26,9 @@ import actions.DialogAction;
 
 import app.billing.IconLoader;
 
-import config.AppConfig;
+import app.util.AppConfig;
 
-import handlers.ActionHandler;
+import app.handler.ActionHandler;
 
 import ui.AlertParams;
 
@@ -37,7 +38,7 @@ import state.AmountState;
 
 import app.tasks.ConfigBuilder;
 
-import prompts.PermissionDialog;
+import dialogs.PermissionDialog;
 
 import app.transaction.TransactionController;
 
@@ -66,15 +67,15 @@ import android.widget.TextView;
 import android.widget.Toast;
 
 import com.norvalia.BasePage;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
-import database.DatabaseHelper;
+import app.database.DatabaseHelper;
 
 import java.util.ArrayList;
 
 import crash.CrashHandler;
 
-import listeners.TopupHandler;
+import app.interfaces.TopupHandler;
 
 /**
  * Main dashboard: builds the service grid, asks for permissions and location, syncs the operator
@@ -94,7 +95,7 @@ public class HomePage extends BaseActivity implements ServiceCallback, TopupHand
     public Integer toolbarColor;
 
     public PermissionHelper permissionHelper;
-    public static y1_2 actionBar;
+    public static ActionBar actionBar;
     public static int activeTab;
     /**
      * Static so other screens can refresh the subtitle; it does nothing until onCreate has set
@@ -103,8 +104,8 @@ public class HomePage extends BaseActivity implements ServiceCallback, TopupHand
     public static void updateHeader(final Context ctx) {
         try {
             if (actionBar != null) {
-                headerText = AppConfig.headerValue;
-                actionBar.U(Html.fromHtml("<font color='#FFFFFF'>" + ctx.getResources().getString(2131886156) + ": " + headerText + "</font>"));
+                headerText = AppConfig.balance;
+                actionBar.setSubtitle(Html.fromHtml("<font color='#FFFFFF'>" + ctx.getResources().getString(2131886156) + ": " + headerText + "</font>"));
             }
         } catch (Exception e) {
             e.printStackTrace();
@@ -114,8 +115,8 @@ public class HomePage extends BaseActivity implements ServiceCallback, TopupHand
     // reads the last known location
     public final void checkLocation() {
         // Runs only when both fine and coarse location are granted; otherwise it returns silently.
-        if (ContextHelper.checkPermission(HomePage.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
-                ContextHelper.checkPermission(HomePage.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
+        if (ContextCompat.checkSelfPermission(HomePage.this, Manifest.permission.ACCESS_FINE_LOCATION) == PackageManager.PERMISSION_GRANTED &&
+                ContextCompat.checkSelfPermission(HomePage.this, Manifest.permission.ACCESS_COARSE_LOCATION) == PackageManager.PERMISSION_GRANTED) {
 
             LocationManager locationManager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
             Criteria criteria = new Criteria();
@@ -159,12 +160,12 @@ public class HomePage extends BaseActivity implements ServiceCallback, TopupHand
     }
 
     @Override
-    public final void onStatus(int type) {
+    public final void onWalletSelected(int type) {
         permissionHelper = new PermissionHelper(this);
         permissionList = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
 
         if (!BasePage.hasPermissions(HomePage.this, permissionList)) {
-            DialogHelper.requestPermissions(HomePage.this, permissionList, 1);
+            ActivityCompat.requestPermissions(HomePage.this, permissionList, 1);
         } else {
             checkLocation();
         }
@@ -180,7 +181,7 @@ public class HomePage extends BaseActivity implements ServiceCallback, TopupHand
                 BasePage.showProgress(HomePage.this);
                 String xmlRequest = "<MRREQ>"
                         + "<REQTYPE>NWGAK</REQTYPE>"
-                        + "<MOBILENO>" + AppConfig.loginMobile + "</MOBILENO>"
+                        + "<MOBILENO>" + AppConfig.mobileNumber + "</MOBILENO>"
                         + "<SMSPWD>" + AppConfig.smsPassword + "</SMSPWD>"
                         + "<DID>" + DID + "</DID>"
                         + "</MRREQ>";
@@ -202,14 +203,14 @@ public class HomePage extends BaseActivity implements ServiceCallback, TopupHand
         }
     }
     @Override
-    public final void onComplete() { /* no-op */ }
+    public final void onSuccess() { /* no-op */ }
     public final BalanceReceiver balanceReceiver = new BalanceReceiver(1,this);
 
     @Override
     public final void onAccessChecked() {
         // Version status "0" shows the status message in a blocking dialog; any other value shows
         // it as a plain message.
-        if (AppConfig.versionStatus.equals("0")) {
+        if (AppConfig.statusCode.equals("0")) {
             AlertBuilder b = new AlertBuilder(HomePage.this);
             b.setTitle(2131886153);
             ((AlertParams) b.params).message = AppConfig.statusMessage;
@@ -222,7 +223,7 @@ public class HomePage extends BaseActivity implements ServiceCallback, TopupHand
     }
 
     @Override
-    public final void onPermissionsReady(ArrayList granted) {
+    public final void onPermissionsResult(ArrayList granted) {
         // Asks again only when the number of granted entries equals the whole list, that is, when
         // all of them were granted.
         if (permissionList.length == granted.size()) {
@@ -232,8 +233,8 @@ public class HomePage extends BaseActivity implements ServiceCallback, TopupHand
 
     @Override
     public final void onBackPressed() {
-        if (drawerLayout != null && drawerLayout.n()) {
-            drawerLayout.c();
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             AlertBuilder alertBuilder = new AlertBuilder(HomePage.this);
             alertBuilder.setTitle(2131886153);
@@ -259,12 +260,12 @@ public class HomePage extends BaseActivity implements ServiceCallback, TopupHand
             java.lang.Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         }
 
-        actionBar = getTitleBar();
-        actionBar.N(new ColorDrawable(getColor(2131100522)));
+        actionBar = getSupportActionBar();
+        actionBar.setBackgroundDrawable(new ColorDrawable(getColor(2131100522)));
 
         String Name = AppConfig.firstName;
-        headerText = AppConfig.headerValue;
-        actionBar.V(Html.fromHtml("<font color='#FFFFFF'>" + Name + "</font>"));
+        headerText = AppConfig.balance;
+        actionBar.setTitle(Html.fromHtml("<font color='#FFFFFF'>" + Name + "</font>"));
 
         updateHeader(this);
 
@@ -307,7 +308,7 @@ public class HomePage extends BaseActivity implements ServiceCallback, TopupHand
 
         // check and request permissions
         if (!BasePage.hasPermissions(HomePage.this, permissionList)) {
-            DialogHelper.requestPermissions(HomePage.this, permissionList, 1);
+            ActivityCompat.requestPermissions(HomePage.this, permissionList, 1);
         } else {
             checkLocation();
         }
@@ -316,10 +317,10 @@ public class HomePage extends BaseActivity implements ServiceCallback, TopupHand
         try {
             // Levels are parsed only when both strings are non-empty; otherwise the earlier
             // AmountState values stay.
-            if (!AppConfig.currentLevelText.equalsIgnoreCase("")
-                    && !AppConfig.requiredLevelText.equalsIgnoreCase("")) {
-                AmountState.currentLevel = Integer.parseInt(AppConfig.currentLevelText);
-                AmountState.requiredLevel = Integer.parseInt(AppConfig.requiredLevelText);
+            if (!AppConfig.memberType.equalsIgnoreCase("")
+                    && !AppConfig.rtLevel.equalsIgnoreCase("")) {
+                AmountState.currentLevel = Integer.parseInt(AppConfig.memberType);
+                AmountState.requiredLevel = Integer.parseInt(AppConfig.rtLevel);
             }
         } catch (NumberFormatException nfe) {
             nfe.printStackTrace();
@@ -334,8 +335,8 @@ public class HomePage extends BaseActivity implements ServiceCallback, TopupHand
                 if (BaseActivity.foregroundActive) {
                     fetchNewsList(HomePage.this);
                     String t = DatabaseHelper.tableName;
-                    dbHelper.prepareTable("OperatorList");
-                    Cursor opTable = dbHelper.queryTable("OperatorList");
+                    dbHelper.tableExists("OperatorList");
+                    Cursor opTable = dbHelper.queryAll("OperatorList");
                     // The operator table is synced only when it is missing or empty.
                     if (opTable != null && opTable.getCount() > 0) {
                         // table has data, do nothing

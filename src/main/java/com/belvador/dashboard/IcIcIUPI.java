@@ -1,7 +1,7 @@
 package com.belvador.dashboard;
 
-import compat.DialogHelper;
-
+import androidx.core.view.GravityCompat;
+import androidx.core.app.ActivityCompat;
 import crash.CrashHandler;
 
 import app.recharge.IcIcIUpiClickListener;
@@ -23,15 +23,15 @@ import android.widget.EditText;
 import android.widget.ImageView;
 
 import com.norvalia.BasePage;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
-import common.AppConfig;
+import app.util.AppConfig;
 
 import state.AmountState;
 
 import app.tasks.ConfigBuilder;
 
-import ui.XmlBuilder;
+import registerReceiver.XmlBuilder;
 
 import java.io.File;
 import java.io.FileOutputStream;
@@ -61,8 +61,8 @@ public class IcIcIUPI extends BaseActivity {
         if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler)) {
             Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         }
-        y1_2 ab = getActionBarCompat();
-        ab.N(new ColorDrawable(getColor(R.color.actionbar)));
+        ActionBar ab = getSupportActionBar();
+        ab.setBackgroundDrawable(new ColorDrawable(getColor(R.color.actionbar)));
         XmlBuilder.setStyledTitle("<font color='#FFFFFF'>", getResources().getString(2131886127), "</font>", ab);
 
         String[] permissions;
@@ -73,7 +73,7 @@ public class IcIcIUPI extends BaseActivity {
         }
 
         if (!BasePage.hasPermissions(this, permissions)) {
-            DialogHelper.requestPermissions(this, permissions, 1);
+            ActivityCompat.requestPermissions(this, permissions, 1);
         }
 
         Button submitbtn = (Button) findViewById(R.id.qrsubmit);
@@ -176,8 +176,8 @@ public class IcIcIUPI extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        if (null != drawerLayout && drawerLayout.n()) {
-            drawerLayout.c();
+        if (null != drawerLayout && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             Intent intToHome = new Intent(IcIcIUPI.this, HomePage.class);
             intToHome.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

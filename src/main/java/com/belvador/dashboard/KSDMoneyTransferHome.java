@@ -1,13 +1,14 @@
 package com.belvador.dashboard;
 
+import androidx.core.view.GravityCompat;
 import android.annotation.SuppressLint;
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
 
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
-import ui.XmlBuilder;
+import registerReceiver.XmlBuilder;
 
 public class KSDMoneyTransferHome extends BaseActivity {
 
@@ -16,17 +17,17 @@ public class KSDMoneyTransferHome extends BaseActivity {
 	public final void onCreate(Bundle savedInstanceState) {
 		super.onCreate(savedInstanceState);
 		setContentView(R.layout.ksdmoneytransferhome);
-		y1_2 ab = getActionBarCompat();
+		ActionBar ab = getSupportActionBar();
 		@SuppressWarnings("deprecation")
 		ColorDrawable colorDrawable = new ColorDrawable(getResources().getColor(R.color.downloadfill));
-		ab.N(colorDrawable);
+		ab.setBackgroundDrawable(colorDrawable);
 		XmlBuilder.setStyledTitle("<font color='#FFFFFF'>", getResources().getString(R.string.common_moneytransfer), "</font>", ab);
 	}
 
 	@Override
 	public final void onBackPressed() {
-		if (null != drawerLayout && drawerLayout.n()) {
-			drawerLayout.c();
+		if (null != drawerLayout && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+			drawerLayout.closeDrawer(GravityCompat.START);
 		} else {
 			finish();
 			Intent intToHome = new Intent(this, HomePage.class);

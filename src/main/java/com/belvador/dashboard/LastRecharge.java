@@ -1,5 +1,6 @@
 package com.belvador.dashboard;
 
+import androidx.core.view.GravityCompat;
 import crash.CrashHandler;
 
 import app.adapters.MultiViewAdapter;
@@ -14,7 +15,7 @@ import android.view.MenuItem;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
 import state.AmountState;
 
@@ -27,8 +28,8 @@ public class LastRecharge extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        if (null != drawerLayout && drawerLayout.n()) {
-            drawerLayout.c();
+        if (null != drawerLayout && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             finish();
             Intent intToHome;
@@ -52,9 +53,9 @@ public class LastRecharge extends BaseActivity {
         if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler)) {
             Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         }
-        y1_2 ab = getActionBarCompat();
-        ab.N(new ColorDrawable(getColor(R.color.actionbar)));
-        ab.V(Html.fromHtml("<font color='#FFFFFF'>" + getResources().getString(R.string.mini_statement) + "</font>"));
+        ActionBar ab = getSupportActionBar();
+        ab.setBackgroundDrawable(new ColorDrawable(getColor(R.color.actionbar)));
+        ab.setTitle(Html.fromHtml("<font color='#FFFFFF'>" + getResources().getString(R.string.mini_statement) + "</font>"));
         Intent returnIntent = getIntent();
         returnPage = returnIntent.getStringExtra("returnPage");
 

@@ -2,7 +2,7 @@ package com.belvador.dashboard;
 
 import app.callbacks.AlertBuilder;
 
-import content.PermissionChecker;
+import androidx.core.content.ContextCompat;
 
 import app.recharge.DrawableTouchListener;
 import app.recharge.MultiTextWatcher;
@@ -29,22 +29,21 @@ import android.widget.TextView;
 
 import com.norvalia.BasePage;
 
-import common.AppConfig;
+import app.util.AppConfig;
 
-import compat.DialogHelper;
-
+import androidx.core.app.ActivityCompat;
 import config.ServerConfig;
 
 import crash.CrashHandler;
 
-import database.DatabaseHelper;
+import app.database.DatabaseHelper;
 import database.PendingRequest;
 
 import dialogs.PermissionDialog;
 
-import helpers.PermissionHelper;
+import location.PermissionHelper;
 
-import base.ActivityBase;
+import androidx.appcompat.app.AppCompatActivity;
 
 import state.AmountState;
 
@@ -56,7 +55,7 @@ import java.util.Locale;
 
 import listeners.PermissionListener;
 
-public class LoginActivity extends ActivityBase implements PermissionListener {
+public class LoginActivity extends AppCompatActivity implements PermissionListener {
 
     public EditText userIdInput;
     public EditText passwordInput;
@@ -97,8 +96,8 @@ public class LoginActivity extends ActivityBase implements PermissionListener {
     }
 
     public final void checkLocationPermission() {
-        int result = PermissionChecker.check(this, Manifest.permission.ACCESS_FINE_LOCATION);
-        int result1 = PermissionChecker.check(this, Manifest.permission.ACCESS_COARSE_LOCATION);
+        int result = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
+        int result1 = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
 
         if (result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED) {
 
@@ -172,7 +171,7 @@ public class LoginActivity extends ActivityBase implements PermissionListener {
         ServerConfig.dbName = DATABASE_NAME;
         ServerConfig.appName = getResources().getString(R.string.app_name);
         ServerConfig.baseUrl = "https://www.service.example/mRechargewsa/";
-        ServerConfig.iconRes = R.drawable.appiconblue;
+        ServerConfig.appIcon = R.drawable.appiconblue;
         ServerConfig.versionName = "1.0";
 
         databaseHelper = new DatabaseHelper(this);
@@ -192,8 +191,8 @@ public class LoginActivity extends ActivityBase implements PermissionListener {
 
         }
 
-        userCursor = databaseHelper.queryTable("UserInfo");
-        themeCursor = databaseHelper.queryTable("ThemeInfo");
+        userCursor = databaseHelper.queryAll("UserInfo");
+        themeCursor = databaseHelper.queryAll("ThemeInfo");
 
         baseActivity = new BaseActivity();
         baseActivity = new BaseActivity();
@@ -212,7 +211,7 @@ public class LoginActivity extends ActivityBase implements PermissionListener {
             permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
         }
         if (!BasePage.hasPermissions(this, permissions)) {
-            DialogHelper.requestPermissions(this, permissions, 1);
+            ActivityCompat.requestPermissions(this, permissions, 1);
         } else {
             checkLocationPermission();
         }

@@ -1,14 +1,13 @@
 package com.belvador.dashboard;
 
-import compat.DialogHelper;
-
-import content.PermissionChecker;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 
 import crash.CrashHandler;
 
 import dialogs.PermissionDialog;
 
-import helpers.PermissionHelper;
+import location.PermissionHelper;
 
 import app.recharge.ResponseRouter;
 
@@ -87,11 +86,11 @@ public class LoginEnquiryTab extends TabActivity implements TabHost.OnTabChangeL
             permissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE, Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
         }
         if (!BasePage.hasPermissions(this, permissions)) {
-            DialogHelper.requestPermissions(this, permissions, 1);
+            ActivityCompat.requestPermissions(this, permissions, 1);
         } else {
 
-            int result = PermissionChecker.check(this, Manifest.permission.ACCESS_FINE_LOCATION);
-            int result1 = PermissionChecker.check(this, Manifest.permission.ACCESS_COARSE_LOCATION);
+            int result = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_FINE_LOCATION);
+            int result1 = ContextCompat.checkSelfPermission(this, Manifest.permission.ACCESS_COARSE_LOCATION);
 
             if (result == PackageManager.PERMISSION_GRANTED && result1 == PackageManager.PERMISSION_GRANTED) {
 

@@ -1,5 +1,6 @@
 package com.belvador.dashboard;
 
+import androidx.core.view.GravityCompat;
 import crash.CrashHandler;
 
 import app.adapters.MultiTypeAdapter;
@@ -12,11 +13,11 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ListView;
 
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
 import state.AmountState;
 
-import ui.XmlBuilder;
+import registerReceiver.XmlBuilder;
 
 import app.analytics.EventUploadManager;
 
@@ -32,8 +33,8 @@ public class MemberDiscLedgerReport extends BaseActivity {
         if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler)) {
             Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         }
-        y1_2 ab = getActionBarCompat();
-        ab.N(new ColorDrawable(getColor(R.color.actionbar)));
+        ActionBar ab = getSupportActionBar();
+        ab.setBackgroundDrawable(new ColorDrawable(getColor(R.color.actionbar)));
         XmlBuilder.setStyledTitle("<font color='#FFFFFF'>", getResources().getString(R.string.memberledgerreport), "</font>", ab);
 
         listView =  findViewById(R.id.memberdiscledgerreportlist);
@@ -43,8 +44,8 @@ public class MemberDiscLedgerReport extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        if (null != drawerLayout && drawerLayout.n()) {
-            drawerLayout.c();
+        if (null != drawerLayout && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             Intent intToHome = new Intent(MemberDiscLedgerReport.this, MemberDiscLedgerReportInput.class);
             intToHome.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);

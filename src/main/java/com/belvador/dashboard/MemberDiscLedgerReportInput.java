@@ -1,5 +1,6 @@
 package com.belvador.dashboard;
 
+import androidx.core.view.GravityCompat;
 import crash.CrashHandler;
 
 import app.recharge.DiscLedgerReportClickListener;
@@ -15,7 +16,7 @@ import android.widget.AutoCompleteTextView;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
 import state.AmountState;
 
@@ -53,8 +54,8 @@ public class MemberDiscLedgerReportInput extends BaseActivity {
         if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler)) {
             Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         }
-        y1_2 actionBar = getActionBarCompat();
-        actionBar.N(new ColorDrawable(getColor(R.color.colorPrimaryDark)));
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setBackgroundDrawable(new ColorDrawable(getColor(R.color.colorPrimaryDark)));
         // Set Toolbar title
         TitleHelper.setColoredTitle("<font color='#FFFFFF'>", getResources().getString(R.string.memberdiscledgerreport), "</font>", actionBar);
 
@@ -94,7 +95,7 @@ public class MemberDiscLedgerReportInput extends BaseActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         // The full menu is shown only once the current amount reaches the threshold; below it the
         // reduced menu is used.
-        getMenuInflater().inflate(AmountState.currentValue >= AmountState.thresholdValue ? R.menu.menu_main : R.menu.menu_main2, menu);
+        getMenuInflater().inflate(AmountState.currentLevel >= AmountState.requiredLevel ? R.menu.menu_main : R.menu.menu_main2, menu);
         return true;
     }
 
@@ -115,8 +116,8 @@ public class MemberDiscLedgerReportInput extends BaseActivity {
     public void onBackPressed() {
         // An open drawer is closed first, so back only leaves the screen when no drawer is
         // showing.
-        if (drawerLayout != null && drawerLayout.n()) {
-            drawerLayout.c();
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
                 finish();
                 // CLEAR_TOP brings back an existing ReportList instance instead of stacking

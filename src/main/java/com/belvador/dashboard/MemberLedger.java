@@ -1,6 +1,7 @@
 package com.belvador.dashboard;
 
-import callbacks.TopupHandler;
+import androidx.core.view.GravityCompat;
+import app.interfaces.TopupHandler;
 
 import crash.CrashHandler;
 
@@ -21,7 +22,7 @@ import android.widget.Button;
 import android.widget.TextView;
 
 import com.norvalia.BasePage;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
 import state.AmountState;
 
@@ -58,8 +59,8 @@ public class MemberLedger extends BaseActivity implements TopupHandler {
         if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler)) {
             Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         }
-        y1_2 actionBar = getActionBarCompat();
-        actionBar.N(new ColorDrawable(getColor(R.color.colorPrimaryDark)));
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setBackgroundDrawable(new ColorDrawable(getColor(R.color.colorPrimaryDark)));
         // Set Toolbar title
         TitleHelper.setColoredTitle("<font color='#FFFFFF'>", getResources().getString(R.string.memberledger), "</font>", actionBar);
         // Wallet index 1 is set as the default each time the screen opens, before any wallet
@@ -110,7 +111,7 @@ public class MemberLedger extends BaseActivity implements TopupHandler {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(AmountState.currentValue >= AmountState.thresholdValue ? R.menu.menu_main : R.menu.menu_main2, menu);
+        getMenuInflater().inflate(AmountState.currentLevel >= AmountState.requiredLevel ? R.menu.menu_main : R.menu.menu_main2, menu);
         return true;
     }
 
@@ -129,8 +130,8 @@ public class MemberLedger extends BaseActivity implements TopupHandler {
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout != null && drawerLayout.n()) {
-            drawerLayout.c();
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             // The parent back handling runs first, then ReportList is brought forward with
             // CLEAR_TOP so no duplicate is stacked.
@@ -142,7 +143,7 @@ public class MemberLedger extends BaseActivity implements TopupHandler {
     }
 
     @Override
-    public void onSelectionCancelled() {
+    public void onSuccess() {
     }
 
     @Override

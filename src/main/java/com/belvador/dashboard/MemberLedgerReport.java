@@ -1,5 +1,6 @@
 package com.belvador.dashboard;
 
+import androidx.core.view.GravityCompat;
 import crash.CrashHandler;
 
 import app.adapters.MultiTypeAdapter;
@@ -12,7 +13,7 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ListView;
 
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
 import state.AmountState;
 
@@ -30,8 +31,8 @@ public class MemberLedgerReport extends BaseActivity {
         if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler)) {
             Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         }
-        y1_2 actionBar = getActionBarCompat();
-        actionBar.N(new ColorDrawable(getColor(R.color.colorPrimaryDark)));
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setBackgroundDrawable(new ColorDrawable(getColor(R.color.colorPrimaryDark)));
         // Set Toolbar title
         TitleHelper.setColoredTitle("<font color='#FFFFFF'>", getResources().getString(R.string.memberledger), "</font>", actionBar);
 
@@ -45,7 +46,7 @@ public class MemberLedgerReport extends BaseActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // The full menu is shown only when the current amount is at or above the threshold.
-        getMenuInflater().inflate(AmountState.currentValue >= AmountState.thresholdValue ? R.menu.menu_main : R.menu.menu_main2, menu);
+        getMenuInflater().inflate(AmountState.currentLevel >= AmountState.requiredLevel ? R.menu.menu_main : R.menu.menu_main2, menu);
         return true;
     }
 
@@ -65,8 +66,8 @@ public class MemberLedgerReport extends BaseActivity {
     @Override
     public void onBackPressed() {
 
-        if (drawerLayout != null && drawerLayout.n()) {
-            drawerLayout.c();
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             // Back returns to the MemberLedger input screen, not ReportList, so the user can run a
             // new range.

@@ -1,5 +1,6 @@
 package com.belvador.dashboard;
 
+import androidx.core.view.GravityCompat;
 import crash.CrashHandler;
 
 import app.recharge.BillAdapter;
@@ -17,9 +18,9 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvalia.BasePage;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
-import database.DatabaseHelper;
+import app.database.DatabaseHelper;
 
 import logging.ErrorLogger;
 
@@ -27,7 +28,7 @@ import state.AmountState;
 
 import java.util.ArrayList;
 
-import animation.DefaultItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
  * Lists members in a vertical RecyclerView, with a search box that filters through a text watcher.
@@ -44,10 +45,10 @@ public class MemberList extends BaseActivity {
         if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler)) {
             Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         }
-        y1_2 actionBar = getActionBarCompat();
-        actionBar.N(new ColorDrawable(getColor(R.color.colorPrimaryDark)));
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setBackgroundDrawable(new ColorDrawable(getColor(R.color.colorPrimaryDark)));
         // Set Toolbar title
-        actionBar.V(Html.fromHtml("<font color='#FFFFFF'>" + getResources().getString(R.string.memberlist) + "</font>"));
+        actionBar.setTitle(Html.fromHtml("<font color='#FFFFFF'>" + getResources().getString(R.string.memberlist) + "</font>"));
 
 
         members = new ArrayList();
@@ -59,7 +60,7 @@ public class MemberList extends BaseActivity {
             // watcher is still attached afterwards.
             members = BasePage.getMemberList(MemberList.this);
             BillAdapter billAdapter = new BillAdapter(MemberList.this, members);
-            RecyclerView.LayoutManager mLayoutManager1 = new LinearLayoutManager(RecyclerView.VERTICAL);
+            RecyclerView.LayoutManager mLayoutManager1 = new LinearLayoutManager(this, RecyclerView.VERTICAL, false);
             memberRecycler.setLayoutManager(mLayoutManager1);
             memberRecycler.setItemAnimator(new DefaultItemAnimator());
             memberRecycler.setAdapter(billAdapter);
@@ -77,7 +78,7 @@ public class MemberList extends BaseActivity {
     public boolean onCreateOptionsMenu(Menu menu) {
         // The menu choice depends on the current amount against the threshold, as on the other
         // report screens.
-        getMenuInflater().inflate(AmountState.currentValue >= AmountState.thresholdValue ? R.menu.menu_main : R.menu.menu_main2, menu);
+        getMenuInflater().inflate(AmountState.currentLevel >= AmountState.requiredLevel ? R.menu.menu_main : R.menu.menu_main2, menu);
         return true;
     }
 
@@ -97,8 +98,8 @@ public class MemberList extends BaseActivity {
 
         // An open drawer is closed first; otherwise the screen closes and ReportList is brought
         // forward with CLEAR_TOP.
-        if (drawerLayout != null && drawerLayout.n()) {
-            drawerLayout.c();
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             finish();
             Intent intref = new Intent(MemberList.this, ReportList.class);

@@ -1,5 +1,6 @@
 package com.belvador.dashboard;
 
+import androidx.core.view.GravityCompat;
 import crash.CrashHandler;
 
 import app.adapters.MultiTypeAdapter;
@@ -13,7 +14,7 @@ import android.view.MenuItem;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
 import logging.ErrorLogger;
 
@@ -38,8 +39,8 @@ public class MemberOutstanding extends BaseActivity {
         if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler)) {
             Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         }
-        y1_2 actionBar = getActionBarCompat();
-        actionBar.N(new ColorDrawable(getColor(R.color.colorPrimaryDark)));
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setBackgroundDrawable(new ColorDrawable(getColor(R.color.colorPrimaryDark)));
         // Set Toolbar title
         TitleHelper.setColoredTitle("<font color='#FFFFFF'>", getResources().getString(R.string.memberoutstanding), "</font>", actionBar);
 
@@ -57,7 +58,7 @@ public class MemberOutstanding extends BaseActivity {
             MultiTypeAdapter mo_adapter = new MultiTypeAdapter(R.layout.member_outstanding_row, 2, MemberOutstanding.this, memberoutstandingList);
             // Layout, context and items are set again after construction so the adapter fields
             // hold these values whatever the constructor stores.
-            mo_adapter.layoutRes = R.layout.member_outstanding_row;
+            mo_adapter.itemLayoutRes = R.layout.member_outstanding_row;
             mo_adapter.context = MemberOutstanding.this;
             mo_adapter.items = memberoutstandingList;
             outstandingList.setAdapter(mo_adapter);
@@ -71,7 +72,7 @@ public class MemberOutstanding extends BaseActivity {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(AmountState.currentValue >= AmountState.thresholdValue ? R.menu.menu_main : R.menu.menu_main2, menu);
+        getMenuInflater().inflate(AmountState.currentLevel >= AmountState.requiredLevel ? R.menu.menu_main : R.menu.menu_main2, menu);
         return true;
     }
 
@@ -92,8 +93,8 @@ public class MemberOutstanding extends BaseActivity {
     public void onBackPressed() {
 
         // Back closes an open drawer first; otherwise it returns to ReportList with CLEAR_TOP.
-        if (drawerLayout != null && drawerLayout.n()) {
-            drawerLayout.c();
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             finish();
             Intent intent = new Intent(MemberOutstanding.this, ReportList.class);

@@ -13,9 +13,9 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import database.DatabaseHelper;
+import app.database.DatabaseHelper;
 
-import activity.ActivityBase;
+import androidx.appcompat.app.AppCompatActivity;
 
 import logging.ErrorLogger;
 
@@ -28,7 +28,7 @@ import java.util.List;
  * Member sign-up form; the state spinner uses stored states when present, otherwise the bundled
  * resource arrays.
  */
-public class MemberRegistration extends ActivityBase {
+public class MemberRegistration extends AppCompatActivity {
 
     public EditText editField1, editField2, editField3, editField4, editField5, editField6, editField7, editField8, editField9;
     public Button submitButton;

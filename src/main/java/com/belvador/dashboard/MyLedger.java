@@ -1,13 +1,14 @@
 package com.belvador.dashboard;
 
-import callbacks.TopupHandler;
+import androidx.core.view.GravityCompat;
+import app.interfaces.TopupHandler;
 
 import crash.CrashHandler;
 
 import app.recharge.LedgerClickListener;
 import app.recharge.ResponseHandler;
 import app.recharge.ResponseRouter;
-import recharge.SoapRequest;
+import app.recharge.SoapRequest;
 
 import android.app.DatePickerDialog;
 import android.content.Intent;
@@ -20,13 +21,13 @@ import android.widget.TextView;
 
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
 import logging.ErrorLogger;
 
 import network.NetworkRequest;
 
-import params.AppConfig;
+import app.util.AppConfig;
 
 import retry.RetryPolicy;
 
@@ -58,8 +59,8 @@ public class MyLedger extends BaseActivity implements TopupHandler {
         if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler)) {
             Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         }
-        y1_2 actionBar = getActionBarCompat();
-        actionBar.N(new ColorDrawable(getColor(R.color.colorPrimaryDark)));
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setBackgroundDrawable(new ColorDrawable(getColor(R.color.colorPrimaryDark)));
         // Set Toolbar title
         TitleHelper.setColoredTitle("<font color='#FFFFFF'>", getResources().getString(R.string.myledger), "</font>", actionBar);
         // Wallet index 1 is the default each time the screen opens.
@@ -93,7 +94,7 @@ public class MyLedger extends BaseActivity implements TopupHandler {
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
-        getMenuInflater().inflate(AmountState.currentValue >= AmountState.thresholdValue ? R.menu.menu_main : R.menu.menu_main2, menu);
+        getMenuInflater().inflate(AmountState.currentLevel >= AmountState.requiredLevel ? R.menu.menu_main : R.menu.menu_main2, menu);
         return true;
     }
 
@@ -110,7 +111,7 @@ public class MyLedger extends BaseActivity implements TopupHandler {
     }
 
     @Override
-    public void onSelectionCancelled() {
+    public void onSuccess() {
 
     }
 
@@ -135,7 +136,7 @@ public class MyLedger extends BaseActivity implements TopupHandler {
             BasePage.showProgress(MyLedger.this);
 
             String strpara;
-            strpara = AppConfig.memberLedgerParams(fromDate, toDate, "", i);
+            strpara = AppConfig.buildLedgerRequest(fromDate, toDate, "", i);
 
             strpara = BasePage.buildRequest(strpara, "GetMemberLedger");
             ResponseHandler responseHandler = new ResponseHandler(12, MyLedger.this);
@@ -159,8 +160,8 @@ public class MyLedger extends BaseActivity implements TopupHandler {
     @Override
     public void onBackPressed() {
 
-        if (drawerLayout != null && drawerLayout.n()) {
-            drawerLayout.c();
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             finish();
             Intent intent = new Intent(MyLedger.this, ReportList.class);

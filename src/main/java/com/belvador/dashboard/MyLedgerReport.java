@@ -1,5 +1,6 @@
 package com.belvador.dashboard;
 
+import androidx.core.view.GravityCompat;
 import crash.CrashHandler;
 
 import app.adapters.MultiTypeAdapter;
@@ -11,16 +12,16 @@ import android.view.Menu;
 import android.view.MenuItem;
 import android.widget.ListView;
 
-import records.ComplaintRecord;
+import app.model.ComplaintRecord;
 
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
 import state.AmountState;
 
 import titles.TitleHelper;
 
 /**
- * Shows the user's ledger rows stored in ComplaintRecord.myLedgerRows by the earlier request.
+ * Shows the user's ledger rows stored in ComplaintRecord.records by the earlier request.
  */
 public class MyLedgerReport extends BaseActivity {
     public ListView reportList;
@@ -32,22 +33,22 @@ public class MyLedgerReport extends BaseActivity {
         if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler)) {
             Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         }
-        y1_2 actionBar = getActionBarCompat();
-        actionBar.N(new ColorDrawable(getColor(R.color.colorPrimaryDark)));
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setBackgroundDrawable(new ColorDrawable(getColor(R.color.colorPrimaryDark)));
         // Set Toolbar title
         TitleHelper.setColoredTitle("<font color='#FFFFFF'>", getResources().getString(R.string.myledger), "</font>", actionBar);
 
         reportList = findViewById(R.id.lvmyledger);
         // The shared static list must be filled before this screen opens, or the list shows stale
         // or no rows.
-        MultiTypeAdapter ladapter = new MultiTypeAdapter(MyLedgerReport.this, ComplaintRecord.myLedgerRows, 1);
+        MultiTypeAdapter ladapter = new MultiTypeAdapter(MyLedgerReport.this, ComplaintRecord.records, 1);
         reportList.setAdapter(ladapter);
     }
 
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         // The menu chosen depends on the current amount against the threshold.
-        getMenuInflater().inflate(AmountState.currentValue >= AmountState.thresholdValue ? R.menu.menu_main : R.menu.menu_main2, menu);
+        getMenuInflater().inflate(AmountState.currentLevel >= AmountState.requiredLevel ? R.menu.menu_main : R.menu.menu_main2, menu);
         return true;
     }
 
@@ -66,8 +67,8 @@ public class MyLedgerReport extends BaseActivity {
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout != null && drawerLayout.n()) {
-            drawerLayout.c();
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             // RESULT_OK is set before the default back handling so the calling screen receives it
             // when this one closes.

@@ -1,5 +1,6 @@
 package com.belvador.dashboard;
 
+import androidx.core.view.GravityCompat;
 import app.listener.ViewClickHandler;
 
 import android.content.Intent;
@@ -12,12 +13,12 @@ import android.view.View;
 import android.widget.Button;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 import com.google.android.material.floatingactionbutton.FloatingActionButton;
 
 import state.AmountState;
 
-import config.AppConfig;
+import app.util.AppConfig;
 
 import registerReceiver.XmlBuilder;
 
@@ -59,10 +60,10 @@ public class MyProfile extends BaseActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.my_profile_activity);
-        y1_2 actionBar = getActionBarCompat();
+        ActionBar actionBar = getSupportActionBar();
 
         int color = getColor(R.color.myPrimaryDarkColor);
-        actionBar.N(new ColorDrawable(color));
+        actionBar.setBackgroundDrawable(new ColorDrawable(color));
 
         String title = getResources().getString(R.string.profile);
         XmlBuilder.setStyledTitle("<font color='#FFFFFF'>", title, "</font>", actionBar);
@@ -83,15 +84,15 @@ public class MyProfile extends BaseActivity {
         actionButton = (Button) findViewById(R.id.btnEdit);
 
         // Load data
-        name = AppConfig.name;
+        name = AppConfig.firstName;
         mobile = AppConfig.mobile;
         email = AppConfig.email;
-        String addr = AppConfig.addressLine1;
+        String addr = AppConfig.address;
         String addr1 = AppConfig.addressLine2;
         // The two address lines are joined with no separator, so "12 Main St" and "Apt 4" show as
         // "12 Main StApt 4".
         address = addr + addr1;
-        code = AppConfig.code;
+        code = AppConfig.memberCode;
         pin = AppConfig.pin;
         city = AppConfig.city;
         state = AppConfig.state;
@@ -125,8 +126,8 @@ public class MyProfile extends BaseActivity {
     @Override
     public final void onBackPressed() {
         // An open drawer is closed first, so back only leaves the screen when the drawer is shut.
-        if (drawerLayout != null && drawerLayout.n()) {
-            drawerLayout.c();
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             finish();
             // CLEAR_TOP returns to an existing settingList on the stack instead of stacking a
@@ -139,10 +140,10 @@ public class MyProfile extends BaseActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        int n = AmountState.deviceVersion;
+        int n = AmountState.currentLevel;
         MenuInflater inflater = getMenuInflater();
         // Devices at or above the required version get the full menu, others get the reduced one.
-        if(n >= AmountState.requiredVersion) {
+        if(n >= AmountState.requiredLevel) {
             inflater.inflate(R.menu.menu_main, menu);
         } else {
             inflater.inflate(R.menu.menu_main_pre, menu);

@@ -1,7 +1,7 @@
 package com.belvador.dashboard;
 
-import app.helpers.DialogHelper;
-
+import androidx.core.view.GravityCompat;
+import androidx.core.app.ActivityCompat;
 import app.adapters.MultiViewAdapter;
 
 import app.recharge.ResponseHandler;
@@ -33,22 +33,24 @@ import android.widget.LinearLayout;
 import android.widget.RadioButton;
 import android.widget.Toast;
 
-import androidx.fragment.app.E_2;
+import androidx.activity.result.ActivityResultLauncher;
+import androidx.activity.result.contract.ActivityResultContracts;
 
-import app.callbacks.GenerateOtpCallback;
+import com.canhub.cropper.CropImageContract;
+import com.canhub.cropper.CropImageContractOptions;
 
 import com.norvalia.BasePage;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
 import app.tasks.ConfigBuilder;
 
-import app.wrapper.AppConfig;
+import app.util.AppConfig;
 
-import app.state.AmountState;
+import state.AmountState;
 
 import registerReceiver.XmlBuilder;
 
-import app.crash.CrashHandler;
+import crash.CrashHandler;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -89,12 +91,12 @@ public class New_KYCUpload extends BaseActivity implements RowClickListener {
     * The three launchers must be created as fields, before the activity is started, so they are
     * registered in time. Indexes 0 to 2 tell ImageResultListener which source each one serves.
     */
-   public final GenerateOtpCallback cameraLauncher = v(new ImageResultListener(this, 0),new E_2(3));
-   public final GenerateOtpCallback imageLauncher = v(new ImageResultListener(this, 1),new E_2(4));
-   public final GenerateOtpCallback documentLauncher = v(new ImageResultListener(this, 2),new E_2(5));
+   public final ActivityResultLauncher<Intent> cameraLauncher = registerForActivityResult(new ActivityResultContracts.StartActivityForResult(), new ImageResultListener(this, 0));
+   public final ActivityResultLauncher<Uri> imageLauncher = registerForActivityResult(new ActivityResultContracts.TakePicture(), new ImageResultListener(this, 1));
+   public final ActivityResultLauncher<CropImageContractOptions> documentLauncher = registerForActivityResult(new CropImageContract(), new ImageResultListener(this, 2));
 
     @Override
-    public final void onItemsLoaded(ArrayList searchedItems) {}
+    public final void onPermissionsResult(ArrayList searchedItems) {}
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -107,8 +109,8 @@ public class New_KYCUpload extends BaseActivity implements RowClickListener {
             Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         }
 
-        y1_2 actionBar = C();
-        actionBar.N(new ColorDrawable(this.getColor(R.color.action_bar_color)));
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setBackgroundDrawable(new ColorDrawable(this.getColor(R.color.action_bar_color)));
         XmlBuilder.setHtmlTitle("<font color='#FFFFFF'>", this.getResources().getString(R.string.kyc), "</font>", actionBar);
 
         String[] cameraPermissions;
@@ -122,7 +124,7 @@ public class New_KYCUpload extends BaseActivity implements RowClickListener {
         if (!BasePage.hasPermissions(this, cameraPermissions)) {
             // The request code here is 1, but onRequestPermissionsResult only reacts to 100 and
             // 200, so granting from this prompt launches nothing.
-            DialogHelper.requestPermissions(this, cameraPermissions,1);
+            ActivityCompat.requestPermissions(this, cameraPermissions,1);
         }
 
         writePermissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE};
@@ -155,7 +157,7 @@ public class New_KYCUpload extends BaseActivity implements RowClickListener {
         memberId = AppConfig.memberId;
         // Only the user at the top level (levelCount - 1) can search for another member to upload
         // KYC for. For everyone else the search row is hidden and memberId stays as their own id.
-        if (AmountState.userLevel == AmountState.levelCount - 1) {
+        if (AmountState.currentLevel == AmountState.requiredLevel - 1) {
             searchLayout.setVisibility(View.VISIBLE);
             suggestionList = getSuggestionList(this, "");
             suggestionAdapter = new MultiViewAdapter(this, suggestionList,0);
@@ -206,7 +208,7 @@ public class New_KYCUpload extends BaseActivity implements RowClickListener {
                 return;
             }
             BasePage.showProgress(upload);
-            String requestBody = BasePage.buildSoapEnvelope(AppConfig.buildKycParams(upload.memberId, panNo, upload.panBase64, upload.panExt, aadharNo, upload.aadharBase64, upload.aadharExt, upload.aadharBackBase64, upload.aadharBackExt, drivingNo, upload.drivingBase64, upload.drivingExt, voterId, upload.electionBase64, upload.electionExt, gstNo, upload.gstBase64, upload.gstExt), "MemberKYCUpload");
+            String requestBody = BasePage.buildSoapEnvelope(AppConfig.buildMkuRequest(upload.memberId, panNo, upload.panBase64, upload.panExt, aadharNo, upload.aadharBase64, upload.aadharExt, upload.aadharBackBase64, upload.aadharBackExt, drivingNo, upload.drivingBase64, upload.drivingExt, voterId, upload.electionBase64, upload.electionExt, gstNo, upload.gstBase64, upload.gstExt), "MemberKYCUpload");
             ConfigBuilder config = AppConfig.createRequest("https://www.recharge-service.example/mRechargewsa/Service.asmx");
             // The SOAP 1.2 content type is required to match the envelope built by
             // buildSoapEnvelope.
@@ -276,7 +278,7 @@ public class New_KYCUpload extends BaseActivity implements RowClickListener {
             cameraPermissions = new String[]{Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE,  Manifest.permission.CAMERA};
         }
         if (!BasePage.hasPermissions(this, cameraPermissions)) {
-            DialogHelper.requestPermissions(this, cameraPermissions,1);
+            ActivityCompat.requestPermissions(this, cameraPermissions,1);
         }
     }
 
@@ -808,8 +810,8 @@ public class New_KYCUpload extends BaseActivity implements RowClickListener {
     @Override
     public final void onBackPressed() {
         // If a drawer is open, back closes it instead of leaving the screen.
-        if (drawerLayout != null && drawerLayout.n()) {
-            drawerLayout.c();
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             Intent intent = new Intent(this, HomePage.class);
             // CLEAR_TOP returns to an existing HomePage instead of stacking a new one.

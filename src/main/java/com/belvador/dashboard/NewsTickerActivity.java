@@ -1,5 +1,6 @@
 package com.belvador.dashboard;
 
+import androidx.core.view.GravityCompat;
 import crash.CrashHandler;
 
 import app.adapters.TextListAdapter;
@@ -14,7 +15,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.widget.ListView;
 
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
 import state.AmountState;
 
@@ -39,9 +40,9 @@ public class NewsTickerActivity extends BaseActivity {
             Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         }
 
-        y1_2 actionBarCompat = getActionBarCompat();
+        ActionBar actionBarCompat = getSupportActionBar();
 
-        actionBarCompat.N(new ColorDrawable(getColor(R.color.myPrimaryDarkColor)));
+        actionBarCompat.setBackgroundDrawable(new ColorDrawable(getColor(R.color.myPrimaryDarkColor)));
 
         String title = getResources().getString(R.string.news_update);
         XmlBuilder.setStyledTitle("<font color='#FFFFFF'>", title, "</font>", actionBarCompat);
@@ -55,8 +56,8 @@ public class NewsTickerActivity extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        if (drawerLayout != null && drawerLayout.n()) {
-            drawerLayout.c();
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             finish();
             // Back always lands on HomePage, with CLEAR_TOP dropping any screens above it.
@@ -68,9 +69,9 @@ public class NewsTickerActivity extends BaseActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        int n = AmountState.deviceVersion;
+        int n = AmountState.currentLevel;
         MenuInflater inflater = getMenuInflater();
-        if(n >= AmountState.requiredVersion) {
+        if(n >= AmountState.requiredLevel) {
             inflater.inflate(R.menu.menu_main, menu);
         } else {
             inflater.inflate(R.menu.menu_main_pre, menu);

@@ -1,5 +1,6 @@
 package com.belvador.dashboard;
 
+import androidx.core.view.GravityCompat;
 import notify.NotificationLoader;
 
 import crash.CrashHandler;
@@ -15,7 +16,7 @@ import android.view.MenuItem;
 import android.widget.ListView;
 
 import com.norvalia.BasePage;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
 import state.AmountState;
 
@@ -40,10 +41,10 @@ public class NotificationList extends BaseActivity {
             Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         }
 
-        y1_2 actionBarCompat = getActionBarCompat();
+        ActionBar actionBarCompat = getSupportActionBar();
 
         int color = getColor(R.color.myPrimaryDarkColor);
-        actionBarCompat.N(new ColorDrawable(color));
+        actionBarCompat.setBackgroundDrawable(new ColorDrawable(color));
 
         String title = getResources().getString(R.string.message);
         XmlBuilder.setStyledTitle("<font color='#FFFFFF'>", title, "</font>", actionBarCompat);
@@ -69,8 +70,8 @@ public class NotificationList extends BaseActivity {
     }
     @Override
     public final void onBackPressed() {
-        if (drawerLayout != null && drawerLayout.n()) {
-            drawerLayout.c();
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             // super.onBackPressed() finishes this screen before HomePage is started over it.
             super.onBackPressed();
@@ -82,9 +83,9 @@ public class NotificationList extends BaseActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        int n = AmountState.deviceVersion;
+        int n = AmountState.currentLevel;
         MenuInflater inflater = getMenuInflater();
-        if(n >= AmountState.requiredVersion) {
+        if(n >= AmountState.requiredLevel) {
             inflater.inflate(R.menu.menu_main, menu);
         } else {
             inflater.inflate(R.menu.menu_main_pre, menu);

@@ -2,7 +2,7 @@ package com.belvador.dashboard;
 
 import app.callbacks2.ComplaintRequest;
 
-import setup.ServerConfig;
+import config.ServerConfig;
 
 import crash.CrashHandler;
 
@@ -16,9 +16,9 @@ import android.view.MenuItem;
 import android.widget.ListView;
 
 import com.norvalia.BasePage;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
-import base.ActivityBase;
+import androidx.appcompat.app.AppCompatActivity;
 
 import state.AmountState;
 
@@ -31,9 +31,9 @@ import loadTransactions.BroadcastHelper;
 import java.util.ArrayList;
 
 /**
- * Shows the complaint report rows already held in ComplaintRequest.items.
+ * Shows the offline services report rows already held in ComplaintRequest.offlineTransactions.
  */
-public class OSerReport extends ActivityBase {
+public class OSerReport extends AppCompatActivity {
     public ListView listView;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -44,30 +44,30 @@ public class OSerReport extends ActivityBase {
             Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         }
 
-        y1_2 actionBarCompat = getActionBarCompat();
-        actionBarCompat.N(new ColorDrawable(getColor(R.color.myPrimaryDarkColor)));
-        actionBarCompat.V(Html.fromHtml("<font color='#FFFFFF'>" + getResources().getString(R.string.report) + "</font>"));
+        ActionBar actionBarCompat = getSupportActionBar();
+        actionBarCompat.setBackgroundDrawable(new ColorDrawable(getColor(R.color.myPrimaryDarkColor)));
+        actionBarCompat.setTitle(Html.fromHtml("<font color='#FFFFFF'>" + getResources().getString(R.string.report) + "</font>"));
 
         // Server settings are loaded before the list is built, as the adapter may read them.
-        ServerConfig.load(this);
+        ServerConfig.setup(this);
 
         listView = (ListView) findViewById(R.id.listReport);
-        ArrayList items = ComplaintRequest.items;
+        ArrayList items = ComplaintRequest.offlineTransactions;
         // The layout, context and items go to the constructor and are then set again as fields, so
         // both hold the same values.
         ListAdapter adapter = new ListAdapter(R.layout.activity_complaint_item_list, 0, this, items);
-        adapter.layoutId = R.layout.activity_complaint_item_list;
+        adapter.layoutResId = R.layout.activity_complaint_item_list;
         adapter.context = this;
         adapter.items = items;
-        adapter.page = new BaseActivity();
+        adapter.holder = new BaseActivity();
         listView.setAdapter(adapter);
     }
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         try {
-            int n = AmountState.deviceVersion;
+            int n = AmountState.currentLevel;
             MenuInflater inflater = getMenuInflater();
-            if(n >= AmountState.requiredVersion) {
+            if(n >= AmountState.requiredLevel) {
                 inflater.inflate(R.menu.menu_main, menu);
             } else {
                 inflater.inflate(R.menu.menu_main_pre, menu);

@@ -1,5 +1,6 @@
 package com.belvador.dashboard;
 
+import androidx.core.view.GravityCompat;
 import crash.CrashHandler;
 
 import app.adapters.StringListAdapter;
@@ -17,10 +18,10 @@ import android.widget.Button;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import operator.OperatorInfo;
+import app.model.OperatorInfo;
 
 import com.norvalia.BasePage;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
 import state.AmountState;
 
@@ -79,9 +80,9 @@ public class OSerRptInput extends BaseActivity {
             Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         }
 
-        y1_2 actionBarCompat = getActionBarCompat();
+        ActionBar actionBarCompat = getSupportActionBar();
 
-        actionBarCompat.N(new ColorDrawable(getColor(R.color.myPrimaryDarkColor)));
+        actionBarCompat.setBackgroundDrawable(new ColorDrawable(getColor(R.color.myPrimaryDarkColor)));
 
         String title = getResources().getString(R.string.report);
         XmlBuilder.setStyledTitle("<font color='#FFFFFF'>", title, "</font>", actionBarCompat);
@@ -123,7 +124,7 @@ public class OSerRptInput extends BaseActivity {
             while (index < operatorList.size()) {
 
                 OperatorInfo bean = (OperatorInfo) operatorList.get(index);
-                operatorNames[index] = bean.opTypeName;
+                operatorNames[index] = bean.serviceName;
 
                 index++;
             }
@@ -168,8 +169,8 @@ public class OSerRptInput extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        if (drawerLayout != null && drawerLayout.n()) {
-            drawerLayout.c();
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             finish();
             Intent i = new Intent(OSerRptInput.this, ReportList.class);
@@ -182,7 +183,7 @@ public class OSerRptInput extends BaseActivity {
     public final boolean onCreateOptionsMenu(Menu menu) {
         try {
             MenuInflater inflater = getMenuInflater();
-            if(AmountState.deviceVersion >= AmountState.requiredVersion) {
+            if(AmountState.currentLevel >= AmountState.requiredLevel) {
                 inflater.inflate(R.menu.menu_main, menu);
             } else {
                 inflater.inflate(R.menu.menu_main_pre, menu);

@@ -1,12 +1,13 @@
 package com.belvador.dashboard;
 
+import androidx.core.view.GravityCompat;
 import app.listener.ViewClickHandler;
 
 import app.adapters.ModeSpinnerAdapter;
 
 import app.recharge.SpinnerSelectionListener;
 
-import config.AppConfig;
+import app.util.AppConfig;
 
 import android.content.Intent;
 import android.database.Cursor;
@@ -21,14 +22,14 @@ import android.widget.Button;
 import android.widget.EditText;
 import android.widget.Spinner;
 
-import operator.OperatorInfo;
+import app.model.OperatorInfo;
 
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 import com.google.android.material.textfield.TextInputLayout;
 
 import state.AmountState;
 
-import database.DatabaseHelper;
+import app.database.DatabaseHelper;
 
 import java.util.ArrayList;
 
@@ -62,10 +63,10 @@ public class OServicesInput extends BaseActivity {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_offline_input);
 
-        y1_2 actionBarCompat = getActionBarCompat();
+        ActionBar actionBarCompat = getSupportActionBar();
 
-        actionBarCompat.N(new ColorDrawable(getColor(R.color.myPrimaryDarkColor)));
-        actionBarCompat.V(Html.fromHtml("<font color='#FFFFFF'>" + getResources().getString(R.string.offline_services) + "</font>"));
+        actionBarCompat.setBackgroundDrawable(new ColorDrawable(getColor(R.color.myPrimaryDarkColor)));
+        actionBarCompat.setTitle(Html.fromHtml("<font color='#FFFFFF'>" + getResources().getString(R.string.offline_services) + "</font>"));
 
         // If ServiceId is missing, String.valueOf turns null into "null", which matches no rows
         // and gives the empty list.
@@ -111,8 +112,8 @@ public class OServicesInput extends BaseActivity {
             do {
                 if (index == 0) {
                     OperatorInfo info = new OperatorInfo();
-                    info.opIdValue = "";
-                    info.opTypeName = "Select Service";
+                    info.serviceId = "";
+                    info.serviceName = "Select Service";
                     info.smsCode = "";
                     list.add(info);
                 }
@@ -122,8 +123,8 @@ public class OServicesInput extends BaseActivity {
                 String smsCodeStr = cursor.getString(cursor.getColumnIndex("SMSCode"));
 
                 OperatorInfo info = new OperatorInfo();
-                info.opIdValue = opIDStr;
-                info.opTypeName = opNameStr;
+                info.serviceId = opIDStr;
+                info.serviceName = opNameStr;
                 info.smsCode = smsCodeStr;
 
                 list.add(info);
@@ -132,8 +133,8 @@ public class OServicesInput extends BaseActivity {
         } else {
             // Handle empty cursor (no operators found)
             OperatorInfo info = new OperatorInfo();
-            info.opIdValue = "";
-            info.opTypeName = "No Service Available";
+            info.serviceId = "";
+            info.serviceName = "No Service Available";
             info.smsCode = "";
             list.add(info);
         }
@@ -146,7 +147,7 @@ public class OServicesInput extends BaseActivity {
         serviceAdapter = new ModeSpinnerAdapter(this,R.layout.spinner_small_layout,items);
         serviceAdapter.context = this;
         serviceAdapter.items = items;
-        serviceAdapter.layoutId = R.layout.spinner_small_layout;
+        serviceAdapter.layoutResId = R.layout.spinner_small_layout;
         serviceSpinner.setAdapter(serviceAdapter);
         // Listener mode 4 tracks the chosen item; submit uses handler mode 13.
         serviceSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(4, this));
@@ -155,8 +156,8 @@ public class OServicesInput extends BaseActivity {
     }
     @Override
     public final void onBackPressed() {
-        if (drawerLayout != null && drawerLayout.n()) {
-            drawerLayout.c();
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             // Back starts OfflineServicesOption with CLEAR_TOP, then finishes this screen.
             Intent i = new Intent(OServicesInput.this, OfflineServicesOption.class);
@@ -167,9 +168,9 @@ public class OServicesInput extends BaseActivity {
     }
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        int n = AmountState.deviceVersion;
+        int n = AmountState.currentLevel;
         MenuInflater inflater = getMenuInflater();
-        if(n >= AmountState.requiredVersion) {
+        if(n >= AmountState.requiredLevel) {
             inflater.inflate(R.menu.menu_main, menu);
         } else {
             inflater.inflate(R.menu.menu_main_pre, menu);

@@ -1,5 +1,6 @@
 package com.belvador.dashboard;
 
+import androidx.core.view.GravityCompat;
 import crash.CrashHandler;
 
 import app.adapters.ModeSpinnerAdapter;
@@ -15,7 +16,7 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.widget.ListView;
 
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 import com.belvador.Beans.listview_data;
 
 import state.AmountState;
@@ -32,8 +33,8 @@ public class OfflineServicesOption extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        if (drawerLayout != null && drawerLayout.n()) {
-            drawerLayout.c();
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             Intent i = new Intent(OfflineServicesOption.this, HomePage.class);
             i.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -51,10 +52,10 @@ public class OfflineServicesOption extends BaseActivity {
             Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         }
 
-        y1_2 actionBar = getActionBarCompat();
+        ActionBar actionBar = getSupportActionBar();
 
-        actionBar.N(new ColorDrawable(getColor(R.color.myPrimaryDarkColor)));
-        actionBar.V(Html.fromHtml("<font color='#FFFFFF'>"+ getResources().getString(R.string.offline_services)+"</font>"));
+        actionBar.setBackgroundDrawable(new ColorDrawable(getColor(R.color.myPrimaryDarkColor)));
+        actionBar.setTitle(Html.fromHtml("<font color='#FFFFFF'>"+ getResources().getString(R.string.offline_services)+"</font>"));
 
         // The labels are read in a different order from their use; list position follows the array
         // below, not this order.
@@ -79,9 +80,9 @@ public class OfflineServicesOption extends BaseActivity {
 
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
-        int n = AmountState.deviceVersion;
+        int n = AmountState.currentLevel;
         MenuInflater inflater = getMenuInflater();
-        if(n >= AmountState.requiredVersion) {
+        if(n >= AmountState.requiredLevel) {
             inflater.inflate(R.menu.menu_main, menu);
         } else {
             inflater.inflate(R.menu.menu_main_pre, menu);

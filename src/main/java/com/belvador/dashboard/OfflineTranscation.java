@@ -16,13 +16,13 @@ import android.widget.EditText;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import model.TransactionDetails;
+import app.model.TransactionDetails;
 
 import com.norvalia.BasePage;
 
-import database.DatabaseHelper;
+import app.database.DatabaseHelper;
 
-import activity.ActivityBase;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -33,7 +33,7 @@ import java.util.HashMap;
  * arrays, and the date label starts at today's date.
  */
 @SuppressWarnings("ALL")
-public class OfflineTranscation extends ActivityBase {
+public class OfflineTranscation extends AppCompatActivity {
 
     public Spinner operatorSpinner;
     public String[] operatorNames, operatorCodes;
@@ -80,7 +80,7 @@ public class OfflineTranscation extends ActivityBase {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.offline_transaction);
-        ServerConfig.apply(this);
+        ServerConfig.setup(this);
 
         operatorSpinner = findViewById(R.id.formRecName);
         serviceSpinner = findViewById(R.id.formRecAcNo);

@@ -1,10 +1,11 @@
 package com.belvador.dashboard;
 
+import androidx.core.view.GravityCompat;
 import app.listener.ViewClickHandler;
 
-import callback.TopupHandler;
+import app.interfaces.TopupHandler;
 
-import recharge.BillInfoCallback;
+import app.recharge.ResponseHandler;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -13,15 +14,15 @@ import android.widget.Button;
 import android.widget.EditText;
 
 import com.norvalia.BasePage;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
 import app.tasks.ConfigBuilder;
 
 import crash.CrashHandler;
 
-import settings.AppConfig;
+import app.util.AppConfig;
 
-import util.XmlBuilder;
+import registerReceiver.XmlBuilder;
 
 /**
  * Screen that sends a UPI payment request for the entered amount as a SOAP call.
@@ -42,8 +43,8 @@ public class PaytmUPI extends BaseActivity
     public void onBackPressed() {
         // If the drawer is open, back only closes it. Otherwise it returns to HomePage, clearing
         // activities above it.
-        if (drawerLayout != null && drawerLayout.n()) {
-            drawerLayout.c();
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             Intent login = new Intent(PaytmUPI.this, HomePage.class);
             login.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -61,8 +62,8 @@ public class PaytmUPI extends BaseActivity
 
         BasePage.showProgress(PaytmUPI.this);
         StringBuilder stringBuilder = new StringBuilder("<MRREQ><REQTYPE>PU</REQTYPE><MOBILENO>");
-        XmlBuilder.appendField(AppConfig.mobileNo, "</MOBILENO><SMSPWD>", stringBuilder);
-        XmlBuilder.appendField(AppConfig.password, "</SMSPWD><AMT>", stringBuilder);
+        XmlBuilder.appendField(AppConfig.mobileNumber, "</MOBILENO><SMSPWD>", stringBuilder);
+        XmlBuilder.appendField(AppConfig.smsPassword, "</SMSPWD><AMT>", stringBuilder);
         // The amount is appended exactly as typed, with no parsing or range check.
         stringBuilder.append(amountInput.getText().toString())
                 .append("</AMT><WT>").append(BaseActivity.selectedWalletIndex)
@@ -81,16 +82,16 @@ public class PaytmUPI extends BaseActivity
         configBuilder.flags = 3;
         configBuilder.value = "PU_UPIRequest";
 
-        configBuilder.build().execute(new BillInfoCallback(15, PaytmUPI.this));
+        configBuilder.build().execute(new ResponseHandler(15, PaytmUPI.this));
     }
 
     @Override
-    public void onResponseSuccess() {
+    public void onSuccess() {
 
     }
 
     @Override
-    public void onResponseError(int mGType) {
+    public void onWalletSelected(int mGType) {
         // An error callback sends the request again. Any exception thrown while sending is only
         // printed.
         try {
@@ -106,8 +107,8 @@ public class PaytmUPI extends BaseActivity
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_pay_UPI);
 
-        y1_2 supportActionBar = this.getActionBarCompat();
-        supportActionBar.N(new ColorDrawable(getColor(R.color.fab_bk_color)));
+        ActionBar supportActionBar = this.getSupportActionBar();
+        supportActionBar.setBackgroundDrawable(new ColorDrawable(getColor(R.color.fab_bk_color)));
         XmlBuilder.setHtmlTitle("<font color='#FFFFFF'>", getResources().getString(R.string.nav_item_paytmupi), "</font>", supportActionBar);
 
         payButton = findViewById(R.id.btnPay);
@@ -118,13 +119,13 @@ public class PaytmUPI extends BaseActivity
         if (pendingRequest != null) {
             try {
                 // users of type 2 choose the wallet first
-                if (AppConfig.userType == 2) {
+                if (AppConfig.walletMode == 2) {
                     BaseActivity.showWalletSelection(PaytmUPI.this, new CharSequence[]{"Reguler Wallet", "DMR WAllet"});
                 } else {
                     // All other users get wallet index 1 without being asked, and the request is
                     // sent straight away.
                     BaseActivity.selectedWalletIndex = 1;
-                    onResponseError(1);
+                    onWalletSelected(1);
                 }
             } catch (Exception e) {
                 // A failure here only installs the crash handler and is not reported any other

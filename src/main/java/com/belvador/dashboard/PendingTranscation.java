@@ -1,8 +1,9 @@
 package com.belvador.dashboard;
 
+import androidx.core.view.GravityCompat;
 import app.listener.ViewClickHandler;
 
-import callback.TopupHandler;
+import app.interfaces.TopupHandler;
 
 import app.adapters.BillHistoryAdapter;
 
@@ -21,17 +22,17 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvalia.BasePage;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
 import app.tasks.ConfigBuilder;
 
-import database.DatabaseHelper;
+import app.database.DatabaseHelper;
 
 import crash.CrashHandler;
 
-import settings.AppConfig;
+import app.util.AppConfig;
 
-import util.XmlBuilder;
+import registerReceiver.XmlBuilder;
 
 import java.util.ArrayList;
 
@@ -51,8 +52,8 @@ public class PendingTranscation extends BaseActivity implements TopupHandler {
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout != null && drawerLayout.n()) {
-            drawerLayout.c();
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             Intent login = new Intent(PendingTranscation.this, HomePage.class);
             login.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -80,10 +81,10 @@ public class PendingTranscation extends BaseActivity implements TopupHandler {
     }
 
     @Override
-    public void onResponseSuccess() {
+    public void onSuccess() {
         DatabaseHelper dbHelper = new DatabaseHelper(this);
-        // Throws NumberFormatException if AppConfig.keyId is not an integer.
-        int keyId = Integer.parseInt(AppConfig.keyId);
+        // Throws NumberFormatException if AppConfig.lastKeyId is not an integer.
+        int keyId = Integer.parseInt(AppConfig.lastKeyId);
         // drop the stored offline record with the current key, then reload the list
         SQLiteDatabase db = dbHelper.getWritableDatabase();
         // Only rows whose KeyID equals the current key are removed.
@@ -100,7 +101,7 @@ public class PendingTranscation extends BaseActivity implements TopupHandler {
             recyclerView.setHasFixedSize(true);
             // A new adapter and layout manager are set after every reload, so the list shows the
             // reloaded data.
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
             recyclerView.setAdapter(pendingAdapter);
             recyclerView.setVisibility(View.VISIBLE);
         }
@@ -108,7 +109,7 @@ public class PendingTranscation extends BaseActivity implements TopupHandler {
     }
 
     @Override
-    public void onResponseError(int mGType) {
+    public void onWalletSelected(int mGType) {
 
     }
 
@@ -120,8 +121,8 @@ public class PendingTranscation extends BaseActivity implements TopupHandler {
         if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler)) {
             Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(PendingTranscation.this));
         }
-        y1_2 supportActionBar = this.getActionBarCompat();
-        supportActionBar.N(new ColorDrawable(getColor(R.color.fab_bk_color)));
+        ActionBar supportActionBar = this.getSupportActionBar();
+        supportActionBar.setBackgroundDrawable(new ColorDrawable(getColor(R.color.fab_bk_color)));
         XmlBuilder.setHtmlTitle("<font color='#FFFFFF'>", getResources().getString(R.string.pending_title), "</font>", supportActionBar);
 
         recyclerView = findViewById(R.id.lstrechargedata);
@@ -141,7 +142,7 @@ public class PendingTranscation extends BaseActivity implements TopupHandler {
             pendingAdapter = new BillHistoryAdapter(pendingList, this);
             recyclerView.setVisibility(View.VISIBLE);
             recyclerView.setHasFixedSize(true);
-            recyclerView.setLayoutManager(new LinearLayoutManager(1));
+            recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
             recyclerView.setAdapter(pendingAdapter);
         }
 

@@ -1,6 +1,7 @@
 package com.belvador.dashboard;
 
-import callback.TopupHandler;
+import androidx.core.view.GravityCompat;
+import app.interfaces.TopupHandler;
 
 import app.adapters.ListItemAdapter;
 
@@ -26,7 +27,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.norvalia.BasePage;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 import com.google.android.material.textfield.TextInputLayout;
 
 import state.AmountState;
@@ -35,9 +36,9 @@ import logging.ErrorLogger;
 
 import crash.CrashHandler;
 
-import database.DatabaseHelper;
+import app.database.DatabaseHelper;
 
-import settings.AppConfig;
+import app.util.AppConfig;
 
 import java.util.ArrayList;
 
@@ -75,8 +76,8 @@ public class Postpaid extends BaseActivity implements TopupHandler {
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout != null && drawerLayout.n()) {
-            drawerLayout.c();
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             Intent login = new Intent(Postpaid.this, HomePage.class);
             login.addFlags(Intent.FLAG_ACTIVITY_CLEAR_TOP);
@@ -90,7 +91,7 @@ public class Postpaid extends BaseActivity implements TopupHandler {
         int menuId;
         // The full menu is shown only when versionCode is at least minVersion. Those values are
         // set in onCreate, after this may already have run.
-        if (AmountState.versionCode >= AmountState.minVersion)
+        if (AmountState.currentLevel >= AmountState.requiredLevel)
             menuId = R.menu.menu;
         else
             menuId = R.menu.menu_no_show;
@@ -122,9 +123,9 @@ public class Postpaid extends BaseActivity implements TopupHandler {
             Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(Postpaid.this));
         }
 
-        y1_2 supportActionBar = this.getActionBarCompat();
-        supportActionBar.N(new ColorDrawable(getColor(R.color.fab_bk_color)));
-        supportActionBar.V(Html.fromHtml("<font color='#FFFFFF'>" + getResources().getString(R.string.nav_item_postpaid) + "</font>"));
+        ActionBar supportActionBar = this.getSupportActionBar();
+        supportActionBar.setBackgroundDrawable(new ColorDrawable(getColor(R.color.fab_bk_color)));
+        supportActionBar.setTitle(Html.fromHtml("<font color='#FFFFFF'>" + getResources().getString(R.string.nav_item_postpaid) + "</font>"));
 
         Intent intent = getIntent();
         int position = intent.getIntExtra("position", 0);
@@ -158,9 +159,9 @@ public class Postpaid extends BaseActivity implements TopupHandler {
         try {
             // The versions are parsed only when both are non-empty. A non-numeric value is logged
             // and the previous values are kept.
-            if (!AppConfig.majorVersion.equalsIgnoreCase("") && !AppConfig.minorVersion.equalsIgnoreCase("")) {
-                AmountState.versionCode = Integer.parseInt(AppConfig.majorVersion);
-                AmountState.minVersion = Integer.parseInt(AppConfig.minorVersion);
+            if (!AppConfig.memberType.equalsIgnoreCase("") && !AppConfig.rtLevel.equalsIgnoreCase("")) {
+                AmountState.currentLevel = Integer.parseInt(AppConfig.memberType);
+                AmountState.requiredLevel = Integer.parseInt(AppConfig.rtLevel);
             }
         } catch (NumberFormatException e) {
             e.printStackTrace();
@@ -216,7 +217,7 @@ public class Postpaid extends BaseActivity implements TopupHandler {
     }
 
     @Override
-    public void onResponseSuccess() {
+    public void onSuccess() {
 
         // The proceed button is re-enabled on both success and error, so the user can submit
         // again.
@@ -234,7 +235,7 @@ public class Postpaid extends BaseActivity implements TopupHandler {
     }
 
     @Override
-    public void onResponseError(int mGType) {
+    public void onWalletSelected(int mGType) {
         proceedButton.setClickable(true);
 
     }

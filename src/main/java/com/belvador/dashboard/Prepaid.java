@@ -1,16 +1,17 @@
 package com.belvador.dashboard;
 
-import app.config.AppConfig;
+import androidx.core.view.GravityCompat;
+import app.util.AppConfig;
 
-import app.crash.CrashHandler;
+import crash.CrashHandler;
 
-import app.db.European2;
+import app.database.DatabaseHelper;
 
 import app.interfaces.TopupHandler;
 
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 
-import app.state.AmountState;
+import state.AmountState;
 
 import app.adapters.ListAdapter;
 import app.adapters.ListItemAdapter;
@@ -46,7 +47,7 @@ import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.norvalia.BasePage;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
@@ -93,8 +94,8 @@ public class Prepaid extends BaseActivity implements TopupHandler {
         lstLoc.setDividerHeight(1);
 
         ListAdapter adapter = new ListAdapter(R.layout.listbind, 1, this, list);
-        adapter.filteredItems = null;
-        adapter.layoutId = R.layout.listbind;
+        adapter.holder = null;
+        adapter.layoutResId = R.layout.listbind;
         adapter.context = this;
         adapter.items = list;
         new BasePage();
@@ -118,8 +119,8 @@ public class Prepaid extends BaseActivity implements TopupHandler {
         lstLoc.setDividerHeight(1);
 
         ListAdapter adapter = new ListAdapter(2131493014, 2, this, list);
-        adapter.filteredItems = null;
-        adapter.layoutId = 2131493014;
+        adapter.holder = null;
+        adapter.layoutResId = 2131493014;
         adapter.context = this;
         adapter.items = list;
         lstCustomAdapter = adapter;
@@ -149,7 +150,7 @@ public class Prepaid extends BaseActivity implements TopupHandler {
     }
 
     @Override
-    public final void onError(int from) {
+    public final void onWalletSelected(int from) {
         submitButton.setClickable(true);
     }
 
@@ -167,11 +168,11 @@ public class Prepaid extends BaseActivity implements TopupHandler {
         }
 
         /**** Set ActionBar(Header Portion) *****/
-        y1_2 actionBar = C();
-        actionBar.N(new ColorDrawable(getColor(R.color.theme_color)));
-        actionBar.V(Html.fromHtml("<font color='#FFFFFF'>" + getResources().getString(R.string.topup) + "</font>"));
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setBackgroundDrawable(new ColorDrawable(getColor(R.color.theme_color)));
+        actionBar.setTitle(Html.fromHtml("<font color='#FFFFFF'>" + getResources().getString(R.string.topup) + "</font>"));
 
-        new European2(this);
+        new DatabaseHelper(this);
 
         progProcessMsg = getResources().getString(R.string.processing_request);
 
@@ -198,9 +199,9 @@ public class Prepaid extends BaseActivity implements TopupHandler {
         lstAdapter = new ListItemAdapter(Prepaid.this, arrayList, "pr");
         operatorSpinner.setAdapter(lstAdapter);
         try {
-            if (!(AppConfig.levelText.equalsIgnoreCase("")) && !(AppConfig.maxLevelText.equalsIgnoreCase(""))) {
-                AmountState.level = Integer.parseInt(AppConfig.levelText);
-                AmountState.maxLevel = Integer.parseInt(AppConfig.maxLevelText);
+            if (!(AppConfig.memberType.equalsIgnoreCase("")) && !(AppConfig.rtLevel.equalsIgnoreCase(""))) {
+                AmountState.currentLevel = Integer.parseInt(AppConfig.memberType);
+                AmountState.requiredLevel = Integer.parseInt(AppConfig.rtLevel);
             }
         } catch (NumberFormatException ex) {
             ex.printStackTrace();
@@ -258,8 +259,8 @@ public class Prepaid extends BaseActivity implements TopupHandler {
     public final void onBackPressed() {
 
         DrawerLayout drawer = drawerLayout;
-        if (drawer != null && drawer.n()) {
-            drawerLayout.c();
+        if (drawer != null && drawer.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             Intent inbox = new Intent(Prepaid.this, HomePage.class);
             // clear the activities above HomePage
@@ -272,7 +273,7 @@ public class Prepaid extends BaseActivity implements TopupHandler {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater menuInflater = getMenuInflater();
-        if (AmountState.level >= AmountState.maxLevel) {
+        if (AmountState.currentLevel >= AmountState.requiredLevel) {
             menuInflater.inflate(R.menu.dmt, menu);
         } else {
             menuInflater.inflate(R.menu.menu_main, menu);

@@ -1,18 +1,18 @@
 package com.belvador.dashboard;
 
-import app.helpers.DialogHelper;
+import androidx.core.view.GravityCompat;
+import androidx.core.app.ActivityCompat;
+import app.util.AppConfig;
 
-import app.config.AppConfig;
+import crash.CrashHandler;
 
-import app.crash.CrashHandler;
-
-import app.db.European2;
+import app.database.DatabaseHelper;
 
 import app.interfaces.TopupHandler;
 
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 
-import app.state.AmountState;
+import state.AmountState;
 
 import app.adapters.ListItemAdapter;
 
@@ -43,7 +43,7 @@ import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.norvalia.BasePage;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 import com.google.android.material.textfield.TextInputLayout;
 
 import java.util.ArrayList;
@@ -91,7 +91,7 @@ public class PrepaidOperatorCheck extends BaseActivity implements TopupHandler {
     }
 
     @Override
-    public final void onError(int from) {
+    public final void onWalletSelected(int from) {
         submitButton.setClickable(true);
     }
 
@@ -110,11 +110,11 @@ public class PrepaidOperatorCheck extends BaseActivity implements TopupHandler {
         }
 
         /**** Set ActionBar(Header Portion) *****/
-        y1_2 actionBar = C();
-        actionBar.N(new ColorDrawable(getColor(R.color.theme_color)));
-        actionBar.V(Html.fromHtml("<font color='#FFFFFF'>" + getResources().getString(R.string.topup) + "</font>"));
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setBackgroundDrawable(new ColorDrawable(getColor(R.color.theme_color)));
+        actionBar.setTitle(Html.fromHtml("<font color='#FFFFFF'>" + getResources().getString(R.string.topup) + "</font>"));
 
-        new European2(this);
+        new DatabaseHelper(this);
 
         progProcessMsg = getResources().getString(R.string.processing_request);
 
@@ -142,15 +142,15 @@ public class PrepaidOperatorCheck extends BaseActivity implements TopupHandler {
         arrayList = getOperatorList(PrepaidOperatorCheck.this, progProcessMsg);
         String[] PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
         if (!BasePage.hasPermissions(this, PERMISSIONS)) {
-            DialogHelper.requestPermissions(PrepaidOperatorCheck.this, PERMISSIONS, 1);
+            ActivityCompat.requestPermissions(PrepaidOperatorCheck.this, PERMISSIONS, 1);
         } else {
             lstAdapter = new ListItemAdapter(PrepaidOperatorCheck.this, arrayList, "pr");
             operatorSpinner.setAdapter(lstAdapter);
         }
         try {
-            if (!(AppConfig.levelText.equalsIgnoreCase("")) && !(AppConfig.maxLevelText.equalsIgnoreCase(""))) {
-                AmountState.level = Integer.parseInt(AppConfig.levelText);
-                AmountState.maxLevel = Integer.parseInt(AppConfig.maxLevelText);
+            if (!(AppConfig.memberType.equalsIgnoreCase("")) && !(AppConfig.rtLevel.equalsIgnoreCase(""))) {
+                AmountState.currentLevel = Integer.parseInt(AppConfig.memberType);
+                AmountState.requiredLevel = Integer.parseInt(AppConfig.rtLevel);
             }
         } catch (NumberFormatException ex) {
             ex.printStackTrace();
@@ -207,8 +207,8 @@ public class PrepaidOperatorCheck extends BaseActivity implements TopupHandler {
     public final void onBackPressed() {
 
         DrawerLayout drawer = drawerLayout;
-        if (drawer != null && drawer.n()) {
-            drawerLayout.c();
+        if (drawer != null && drawer.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             Intent inbox = new Intent(PrepaidOperatorCheck.this, HomePage.class);
             // clear the activities above HomePage
@@ -221,7 +221,7 @@ public class PrepaidOperatorCheck extends BaseActivity implements TopupHandler {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater menuInflater = getMenuInflater();
-        if (AmountState.level >= AmountState.maxLevel) {
+        if (AmountState.currentLevel >= AmountState.requiredLevel) {
             menuInflater.inflate(R.menu.dmt, menu);
         } else {
             menuInflater.inflate(R.menu.menu_main, menu);

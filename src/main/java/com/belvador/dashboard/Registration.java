@@ -1,5 +1,6 @@
 package com.belvador.dashboard;
 
+import androidx.core.view.GravityCompat;
 import app.callbacks2.ComplaintRequest;
 
 import app.listener.ViewClickHandler;
@@ -14,13 +15,13 @@ import app.recharge2.PatternList;
 
 import app.loaders.DataLoader;
 
-import app.config.AppConfig;
+import app.util.AppConfig;
 
-import app.crash.CrashHandler;
+import crash.CrashHandler;
 
-import app.db.European2;
+import app.database.DatabaseHelper;
 
-import app.state.AmountState;
+import state.AmountState;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -37,11 +38,11 @@ import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.norvalia.BasePage;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.ArrayList;
 
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 
 public class Registration extends BaseActivity {
 
@@ -119,11 +120,11 @@ public class Registration extends BaseActivity {
         }
 
         /**** Set ActionBar(Header Portion) *****/
-        y1_2 actionBar = C();
-        actionBar.N(new ColorDrawable(getColor(R.color.theme_color)));
-        actionBar.V(Html.fromHtml("<font color='#FFFFFF'>" + getResources().getString(R.string.registration) + "</font>"));
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setBackgroundDrawable(new ColorDrawable(getColor(R.color.theme_color)));
+        actionBar.setTitle(Html.fromHtml("<font color='#FFFFFF'>" + getResources().getString(R.string.registration) + "</font>"));
 
-        new European2(this);
+        new DatabaseHelper(this);
 
         firstNameEdit = (EditText) findViewById(R.id.firstName);
         lastNameEdit = (EditText) findViewById(R.id.lastName);
@@ -144,9 +145,9 @@ public class Registration extends BaseActivity {
 
 
         try {
-            if (!(AppConfig.levelText.equalsIgnoreCase("")) && !(AppConfig.maxLevelText.equalsIgnoreCase(""))) {
-                AmountState.level = Integer.parseInt(AppConfig.levelText);
-                AmountState.maxLevel = Integer.parseInt(AppConfig.maxLevelText);
+            if (!(AppConfig.memberType.equalsIgnoreCase("")) && !(AppConfig.rtLevel.equalsIgnoreCase(""))) {
+                AmountState.currentLevel = Integer.parseInt(AppConfig.memberType);
+                AmountState.requiredLevel = Integer.parseInt(AppConfig.rtLevel);
             }
         } catch (NumberFormatException ex) {
             ex.printStackTrace();
@@ -158,7 +159,7 @@ public class Registration extends BaseActivity {
         pendingList = new ArrayList();
         stateList = new ArrayList();
 
-        String t = European2.dbName;
+        String t = DatabaseHelper.tableName;
         stateList = getStateList(this);
         try {
             stateAdapter = new ItemAdapter(this, stateList, 8);
@@ -173,7 +174,7 @@ public class Registration extends BaseActivity {
         if (!operatorList.isEmpty() && !circleList.isEmpty()) {
             populateOperatorSpinner();
             populateCircleSpinner();
-            if (AmountState.level == AmountState.maxLevel - 1) {
+            if (AmountState.currentLevel == AmountState.requiredLevel - 1) {
                 fetchScmList();
             } else {
                 BasePage.dismissProgressDialog();
@@ -200,8 +201,8 @@ public class Registration extends BaseActivity {
     public final void onBackPressed() {
 
         DrawerLayout drawer = drawerLayout;
-        if (drawer != null && drawer.n()) {
-            drawerLayout.c();
+        if (drawer != null && drawer.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             finish();
             Intent inbox = new Intent(Registration.this, HomePage.class);
@@ -214,7 +215,7 @@ public class Registration extends BaseActivity {
     @Override
     public final boolean onCreateOptionsMenu(Menu menu) {
         MenuInflater menuInflater = getMenuInflater();
-        if (AmountState.level >= AmountState.maxLevel) {
+        if (AmountState.currentLevel >= AmountState.requiredLevel) {
             menuInflater.inflate(R.menu.dmt, menu);
         } else {
             menuInflater.inflate(R.menu.menu_main, menu);

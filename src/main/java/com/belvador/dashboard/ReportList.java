@@ -1,15 +1,16 @@
 package com.belvador.dashboard;
 
+import androidx.core.view.GravityCompat;
 import app.adapters.ModeSpinnerAdapter;
-import app.amount.AmountState;
+import state.AmountState;
 import app.analytics.EventUploadManager;
-import app.crash.CrashHandler;
-import app.logging.ErrorLogger;
-import app.payment.PaymentCallback;
+import crash.CrashHandler;
+import logging.ErrorLogger;
+import app.support.PaymentCallback;
 import app.recharge.ItemClickListener;
-import app.topup.TopupHandler;
+import app.interfaces.TopupHandler;
 
-import com.belvador.config.AppConfig;
+import app.util.AppConfig;
 
 import registerReceiver.XmlBuilder;
 
@@ -21,7 +22,7 @@ import android.view.MenuItem;
 import android.widget.ListView;
 
 import com.norvalia.BasePage;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 import com.belvador.Beans.listview_data;
 
 import java.util.ArrayList;
@@ -29,7 +30,7 @@ import java.util.List;
 
 /**
  * Activity listing the reports available to the member. Which reports appear, and in what order,
- * depends on AmountState.startAmount compared with AmountState.endAmount, as set in init().
+ * depends on AmountState.currentLevel compared with AmountState.requiredLevel, as set in init().
  */
 public class ReportList extends BaseActivity implements TopupHandler {
     public ListView listView;
@@ -58,11 +59,11 @@ public class ReportList extends BaseActivity implements TopupHandler {
         try {
             // The configured bounds are parsed only when both strings are non-empty. Otherwise
             // AmountState keeps whatever values it already held.
-            if (!AppConfig.amountStart.equalsIgnoreCase("") && !AppConfig.amountEnd.equalsIgnoreCase("")) {
+            if (!AppConfig.memberType.equalsIgnoreCase("") && !AppConfig.rtLevel.equalsIgnoreCase("")) {
                 // A non-numeric value throws before endAmount is assigned, so startAmount may
                 // already be updated while endAmount is not.
-                AmountState.startAmount = Integer.parseInt(AppConfig.amountStart);
-                AmountState.endAmount = Integer.parseInt(AppConfig.amountEnd);
+                AmountState.currentLevel = Integer.parseInt(AppConfig.memberType);
+                AmountState.requiredLevel = Integer.parseInt(AppConfig.rtLevel);
             }
 
         } catch (NumberFormatException e) {
@@ -71,8 +72,8 @@ public class ReportList extends BaseActivity implements TopupHandler {
             ErrorLogger.logException(e);
         }
 
-        int startAmount = AmountState.startAmount;
-        int endAmount = AmountState.endAmount;
+        int startAmount = AmountState.currentLevel;
+        int endAmount = AmountState.requiredLevel;
         // This is the same test onCreateOptionsMenu uses to choose the menu, so the report list
         // and the menu stay in step.
         if (startAmount >= endAmount) {
@@ -156,7 +157,7 @@ public class ReportList extends BaseActivity implements TopupHandler {
     /**
      * Any exception from loading a report is logged instead of being rethrown to the caller.
      */
-    @Override public void loadPage(int type) {
+    @Override public void onWalletSelected(int type) {
         try {
             loadReport(this, type);
 
@@ -167,7 +168,7 @@ public class ReportList extends BaseActivity implements TopupHandler {
         }
     }
 
-    @Override public void onComplete() {
+    @Override public void onSuccess() {
 
     }
 
@@ -175,9 +176,9 @@ public class ReportList extends BaseActivity implements TopupHandler {
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
         super.onActivityResult(requestCode, resultCode, data);
 
-        // Request code 20 with a result of 0 shows the last AppConfig.errorMessage.
+        // Request code 20 with a result of 0 shows the last AppConfig.statusMessage.
         if ((requestCode == 20) && (resultCode == 0)) {
-            BasePage.showMessage(this, R.drawable.error, AppConfig.errorMessage);
+            BasePage.showMessage(this, R.drawable.error, AppConfig.statusMessage);
         }
     }
 
@@ -192,8 +193,8 @@ public class ReportList extends BaseActivity implements TopupHandler {
             Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         }
 
-        y1_2 actionBar = getActionBarCompat();
-        actionBar.N(new ColorDrawable(getColor(R.color.theme_main)));
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setBackgroundDrawable(new ColorDrawable(getColor(R.color.theme_main)));
         XmlBuilder.styleTitle("<font color='#FFFFFF'>", getResources().getString(R.string.drawer_reports), "</font>", actionBar);
 
         // init() must run after setContentView, because it looks up R.id.lstView.
@@ -205,8 +206,8 @@ public class ReportList extends BaseActivity implements TopupHandler {
 
         // An open drawer is closed first. Otherwise Back finishes this screen and returns to
         // HomePage, clearing the activities above it.
-        if (drawerLayout != null && drawerLayout.n()) {
-            drawerLayout.c();
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             super.onBackPressed();
             Intent i = new Intent(ReportList.this, HomePage.class);
@@ -219,7 +220,7 @@ public class ReportList extends BaseActivity implements TopupHandler {
     public boolean onCreateOptionsMenu(Menu menu) {
         // The menu choice uses the shared AmountState bounds and matches the first report-list
         // branch in init().
-        if (AmountState.startAmount >= AmountState.endAmount) {
+        if (AmountState.currentLevel >= AmountState.requiredLevel) {
             getMenuInflater().inflate(R.menu.home_page, menu);
         } else {
             getMenuInflater().inflate(R.menu.home_page_other, menu);

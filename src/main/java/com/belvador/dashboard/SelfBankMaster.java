@@ -3,13 +3,13 @@ package com.belvador.dashboard;
 import app.adapters.OptionListAdapter;
 import app.adapters.RecyclerListAdapter;
 
-import app.network.RetryPolicy;
+import retry.RetryPolicy;
 
-import app.request.NetworkRequest;
+import network.NetworkRequest;
 
 import app.listener.ViewClickHandler;
 
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 
 import app.recharge.BankListErrorHandler;
 import app.recharge.BankListResponse;
@@ -30,9 +30,9 @@ import androidx.recyclerview.widget.RecyclerView;
 
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
-import com.belvador.config.AppConfig;
+import app.util.AppConfig;
 
 import java.util.ArrayList;
 
@@ -65,9 +65,9 @@ public class SelfBankMaster extends BaseActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.selfbankmaster);
-        y1_2 actionBar = getActionBarCompat();
+        ActionBar actionBar = getSupportActionBar();
         int clr = getColor(R.color.theme_main);
-        actionBar.N(new ColorDrawable(clr));
+        actionBar.setBackgroundDrawable(new ColorDrawable(clr));
         String styledText = "<font color='#FFFFFF'>";
         String head = getResources().getString(R.string.addselfbank);
         String space = "</font>";

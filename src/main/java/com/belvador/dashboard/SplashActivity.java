@@ -1,6 +1,6 @@
 package com.belvador.dashboard;
 
-import app.base.ActivityBase;
+import androidx.appcompat.app.AppCompatActivity;
 import app.callbacks.DelayedTask;
 
 import android.annotation.SuppressLint;
@@ -8,7 +8,7 @@ import android.os.Bundle;
 import android.os.Handler;
 
 @SuppressLint("CustomSplashScreen")
-public class SplashActivity extends ActivityBase {
+public class SplashActivity extends AppCompatActivity {
     @Override
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);

@@ -1,9 +1,10 @@
 package com.belvador.dashboard;
 
-import app.amount.AmountState;
-import app.crash.CrashHandler;
+import androidx.core.view.GravityCompat;
+import state.AmountState;
+import crash.CrashHandler;
 import app.datepicker.DatePickerListener;
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 import app.recharge.ItemClickListener;
 import app.recharge.TopupListClickListener;
 import app.adapters.MultiViewAdapter;
@@ -23,7 +24,7 @@ import android.widget.Spinner;
 import android.widget.TextView;
 
 import com.norvalia.BasePage;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -56,8 +57,8 @@ public class TopupList extends BaseActivity implements DatePickerListener {
             Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         }
 
-        y1_2 actionBar = getActionBarCompat();
-        actionBar.N(new ColorDrawable(getColor(R.color.theme_main)));
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setBackgroundDrawable(new ColorDrawable(getColor(R.color.theme_main)));
         String styledText = "<font color='#FFFFFF'>";
         String head = getResources().getString(R.string.aepsfundreceivereport);
         String space = "</font>";
@@ -113,7 +114,7 @@ public class TopupList extends BaseActivity implements DatePickerListener {
     public boolean onCreateOptionsMenu(Menu menu) {
         try {
             MenuInflater inflater = getMenuInflater();
-            if (AmountState.startAmount >= AmountState.endAmount) {
+            if (AmountState.currentLevel >= AmountState.requiredLevel) {
                 inflater.inflate(R.menu.home_page, menu);
             } else {
                 inflater.inflate(R.menu.home_page_other, menu);
@@ -154,8 +155,8 @@ public class TopupList extends BaseActivity implements DatePickerListener {
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout != null && drawerLayout.n()) {
-            drawerLayout.c();
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             // Back returns to ReportList, clearing the activities above it.
             finish();

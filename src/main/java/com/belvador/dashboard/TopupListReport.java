@@ -1,10 +1,11 @@
 package com.belvador.dashboard;
 
+import androidx.core.view.GravityCompat;
 import app.adapters.MultiTypeAdapter;
-import app.amount.AmountState;
+import state.AmountState;
 import app.callbacks2.ComplaintRequest;
-import app.crash.CrashHandler;
-import app.logging.ErrorLogger;
+import crash.CrashHandler;
+import logging.ErrorLogger;
 
 import registerReceiver.XmlBuilder;
 
@@ -17,7 +18,7 @@ import android.view.MenuItem;
 import android.widget.ListView;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.ArrayList;
 
@@ -36,8 +37,8 @@ public class TopupListReport extends BaseActivity {
             Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         }
 
-        y1_2 actionBar = getActionBarCompat();
-        actionBar.N(new ColorDrawable(getColor(R.color.theme_main)));
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setBackgroundDrawable(new ColorDrawable(getColor(R.color.theme_main)));
         String styledText = "<font color='#FFFFFF'>";
         String head = getResources().getString(R.string.aepsfundreceivereport);
         String space = "</font>";
@@ -54,15 +55,15 @@ public class TopupListReport extends BaseActivity {
         MultiTypeAdapter adapter = new MultiTypeAdapter(R.layout.custom_row, 3, this, complaints);
         adapter.items = complaints;
         adapter.context = this;
-        adapter.layoutId = R.layout.custom_row;
+        adapter.itemLayoutRes = R.layout.custom_row;
 
         listView.setAdapter(adapter);
     }
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout != null && drawerLayout.n()) {
-            drawerLayout.c();
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             finish();
             // Back returns to the TopupList search screen rather than simply popping the stack.
@@ -77,7 +78,7 @@ public class TopupListReport extends BaseActivity {
         try {
             MenuInflater inflater = getMenuInflater();
             // This uses the same startAmount-versus-endAmount menu rule as ReportList.
-            if (AmountState.startAmount >= AmountState.endAmount) {
+            if (AmountState.currentLevel >= AmountState.requiredLevel) {
                 inflater.inflate(R.menu.home_page, menu);
             } else {
                 inflater.inflate(R.menu.home_page_other, menu);

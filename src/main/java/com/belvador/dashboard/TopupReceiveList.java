@@ -1,9 +1,10 @@
 package com.belvador.dashboard;
 
-import app.amount.AmountState;
-import app.crash.CrashHandler;
+import androidx.core.view.GravityCompat;
+import state.AmountState;
+import crash.CrashHandler;
 import app.datepicker.DatePickerListener;
-import app.logging.ErrorLogger;
+import logging.ErrorLogger;
 import app.recharge.TopupReceiveListClickListener;
 
 import registerReceiver.XmlBuilder;
@@ -21,7 +22,7 @@ import android.widget.Button;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
 import java.util.Calendar;
 
@@ -54,8 +55,8 @@ public class TopupReceiveList extends BaseActivity implements DatePickerListener
             Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         }
 
-        y1_2 actionBar = getActionBarCompat();
-        actionBar.N(new ColorDrawable(getColor(R.color.theme_main)));
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setBackgroundDrawable(new ColorDrawable(getColor(R.color.theme_main)));
         String styledText = "<font color='#FFFFFF'>";
         String head = getResources().getString(R.string.aepsfundtransferreport);
         String space = "</font>";
@@ -94,7 +95,7 @@ public class TopupReceiveList extends BaseActivity implements DatePickerListener
     public boolean onCreateOptionsMenu(Menu menu) {
         try {
             MenuInflater inflater = getMenuInflater();
-            if (AmountState.startAmount >= AmountState.endAmount) {
+            if (AmountState.currentLevel >= AmountState.requiredLevel) {
                 inflater.inflate(R.menu.home_page, menu);
             } else {
                 inflater.inflate(R.menu.home_page_other, menu);
@@ -135,8 +136,8 @@ public class TopupReceiveList extends BaseActivity implements DatePickerListener
 
     @Override
     public void onBackPressed() {
-        if (drawerLayout != null && drawerLayout.n()) {
-            drawerLayout.c();
+        if (drawerLayout != null && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             // The default Back handling runs first, then ReportList is brought to the front with
             // the activities above it cleared.

@@ -1,5 +1,6 @@
 package com.belvador.dashboard;
 
+import androidx.core.view.GravityCompat;
 import crash.CrashHandler;
 
 import app.adapters.MultiTypeAdapter;
@@ -16,11 +17,11 @@ import android.view.View;
 import android.widget.LinearLayout;
 import android.widget.ListView;
 
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
 import state.AmountState;
 
-import ui.XmlBuilder;
+import registerReceiver.XmlBuilder;
 
 import logging.ErrorLogger;
 
@@ -42,8 +43,8 @@ public class TopupReceiveListReport extends BaseActivity {
       if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler)) {
          Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
       }
-      y1_2 actionBar = this.getActionBarCompat();
-      actionBar.N(new ColorDrawable(this.getColor(R.color.colorPrimary)));
+      ActionBar actionBar = this.getSupportActionBar();
+      actionBar.setBackgroundDrawable(new ColorDrawable(this.getColor(R.color.colorPrimary)));
       XmlBuilder.setStyledTitle("<font color='#FFFFFF'>", this.getResources().getString(R.string.PaymentReceiveReq), "</font>", actionBar);
       LinearLayout downloadLayout = (LinearLayout)this.findViewById(R.id.btnDownload);
       // This report has no download action, so the download button is always hidden.
@@ -64,8 +65,8 @@ public class TopupReceiveListReport extends BaseActivity {
    @Override
    public final void onBackPressed() {
       // An open drawer takes the back press first. Only a closed drawer leaves the screen.
-      if (this.drawerLayout != null && this.drawerLayout.n()) {
-         this.drawerLayout.c();
+      if (this.drawerLayout != null && this.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+         this.drawerLayout.closeDrawer(GravityCompat.START);
       } else {
          this.finish();
          Intent intent = new Intent(this, TopupReceiveList.class);
@@ -82,7 +83,7 @@ public class TopupReceiveListReport extends BaseActivity {
          MenuInflater menuInflater = this.getMenuInflater();
          // The menu with the extra item is used only when currentValue is at least requiredValue.
          // Otherwise only the refresh menu is inflated.
-         if (AmountState.currentValue >= AmountState.requiredValue) {
+         if (AmountState.currentLevel >= AmountState.requiredLevel) {
             menuInflater.inflate(R.menu.menu_with_refresh_with_clicknew, menu);
          } else {
             menuInflater.inflate(R.menu.menu_with_refresh, menu);

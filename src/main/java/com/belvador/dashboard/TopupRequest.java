@@ -1,21 +1,21 @@
 package com.belvador.dashboard;
 
-import content.PermissionChecker;
-
-import callbacks.TopupHandler;
+import androidx.core.view.GravityCompat;
+import androidx.core.content.ContextCompat;
+import app.interfaces.TopupHandler;
 
 import crash.CrashHandler;
 
-import config.AppConfig;
+import app.util.AppConfig;
 
-import activity.DialogHelper;
+import androidx.core.app.ActivityCompat;
 
 import app.adapters.StringListAdapter;
 import app.adapters.DialogClickListener;
 
 import app.recharge.SpinnerSelectionListener;
 import app.recharge.DialogClickHandler;
-import handlers.SoapRequest;
+import app.recharge.SoapRequest;
 import app.recharge.TopupRequestCallbacks;
 import app.recharge.TopupRequestClickListener;
 import app.recharge.RequestPersonListener;
@@ -27,7 +27,7 @@ import app.callbacks.AlertBuilder;
 
 import app.callbacks2.ApiRequest;
 
-import database.DatabaseHelper;
+import app.database.DatabaseHelper;
 
 import alert.AlertParams;
 
@@ -41,7 +41,7 @@ import imageloader.ImageOptions;
 
 import logging.ErrorLogger;
 
-import ui.XmlBuilder;
+import registerReceiver.XmlBuilder;
 
 import retry.RetryPolicy;
 
@@ -74,7 +74,7 @@ import androidx.fragment.app.W_2;
 
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
 import java.io.ByteArrayOutputStream;
 import java.io.File;
@@ -137,7 +137,7 @@ public class TopupRequest extends BaseActivity implements TopupHandler {
    public static void loadBankList(TopupRequest activity, int serviceIndex) {
       try {
          BasePage.showLoading(activity);
-         String serviceUrl = AppConfig.getServiceUrl(serviceIndex);
+         String serviceUrl = AppConfig.buildGblRequest(serviceIndex);
          String requestBody = BasePage.buildRequest(serviceUrl, "GetBankList");
          TopupResponseHandler responseHandler = new TopupResponseHandler(activity);
          TopupRequestCallbacks callbacks = new TopupRequestCallbacks(activity);
@@ -212,12 +212,12 @@ public class TopupRequest extends BaseActivity implements TopupHandler {
    }
 
     @Override
-    public final void onDialogDismissed() {
+    public final void onSuccess() {
 
     }
 
     @Override
-    public final void showConfirmDialog(int requestCode) {
+    public final void onWalletSelected(int requestCode) {
       try {
          String balance = AppConfig.balance;
          // AppConfig.balance holds two values joined by "|". The part after "|" is the topup
@@ -265,12 +265,12 @@ public class TopupRequest extends BaseActivity implements TopupHandler {
             this.pickedIntent = data;
             // If read permission is missing, both branches ask for it. Encoding then continues in
             // onRequestPermissionsResult under the same code, 632.
-            if (PermissionChecker.check(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
-                if (DialogHelper.shouldShowRationale(this, "android.permission.READ_EXTERNAL_STORAGE")) {
-                    DialogHelper.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, this.PERMISSION_REQUEST_READ_EXTERNAL_STORAGE);
+            if (ContextCompat.checkSelfPermission(this, "android.permission.READ_EXTERNAL_STORAGE") != 0) {
+                if (ActivityCompat.shouldShowRequestPermissionRationale(this, "android.permission.READ_EXTERNAL_STORAGE")) {
+                    ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, this.PERMISSION_REQUEST_READ_EXTERNAL_STORAGE);
                 }
                 else
-                    DialogHelper.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, this.PERMISSION_REQUEST_READ_EXTERNAL_STORAGE);
+                    ActivityCompat.requestPermissions(this, new String[]{"android.permission.READ_EXTERNAL_STORAGE"}, this.PERMISSION_REQUEST_READ_EXTERNAL_STORAGE);
             } else {
                this.encodeSelectedFile();
             }
@@ -487,8 +487,8 @@ public class TopupRequest extends BaseActivity implements TopupHandler {
          Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
       }
 
-      y1_2 actionBar = this.getActionBarCompat();
-      actionBar.N(new ColorDrawable(this.getColor(R.color.colorPrimary)));
+      ActionBar actionBar = this.getSupportActionBar();
+      actionBar.setBackgroundDrawable(new ColorDrawable(this.getColor(R.color.colorPrimary)));
       XmlBuilder.setStyledTitle("<font color='#FFFFFF'>", this.getResources().getString(R.string.TopupRequest), "</font>", actionBar);
       // Opening this screen always resets the selection to the regular wallet, index 1.
       BaseActivity.selectedWalletIndex = 1;
@@ -507,7 +507,7 @@ public class TopupRequest extends BaseActivity implements TopupHandler {
       this.childOptionsLayout = (LinearLayout)this.findViewById(R.id.rdoLayout);
       this.receiptImage = (ImageView)this.findViewById(R.id.tpimg);
       this.fileNameText = (TextView)this.findViewById(R.id.img_name);
-      this.paymentModeCursor = this.dbHelper.queryTable("PaymentMode");
+      this.paymentModeCursor = this.dbHelper.queryAll("PaymentMode");
       // The payment mode list shows names in cursor order. The shared map from name to ID keeps
       // the last ID when a name repeats. With no cached rows, the modes are fetched from the
       // server instead.
@@ -541,7 +541,7 @@ public class TopupRequest extends BaseActivity implements TopupHandler {
       this.parentRadio.setOnCheckedChangeListener(new RequestPersonListener(this, 1));
       // Users above level 1 can't choose: the choice is hidden and the request always goes to
       // Parent.
-      if (AppConfig.userLevel > 1) {
+      if (AmountState.currentLevel > 1) {
          this.childOptionsLayout.setVisibility(View.GONE);
          this.requestTo = "1";
          this.requestToLabel = "Parent";
@@ -553,8 +553,8 @@ public class TopupRequest extends BaseActivity implements TopupHandler {
 
    @Override
    public final void onBackPressed() {
-      if (this.drawerLayout != null && this.drawerLayout.n()) {
-         this.drawerLayout.c();
+      if (this.drawerLayout != null && this.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+         this.drawerLayout.closeDrawer(GravityCompat.START);
       } else {
          this.finish();
          Intent intent = new Intent(this, HomePage.class);
@@ -567,7 +567,7 @@ public class TopupRequest extends BaseActivity implements TopupHandler {
    @Override
    public final boolean onCreateOptionsMenu(Menu menu) {
       MenuInflater menuInflater = this.getMenuInflater();
-      if (AmountState.currentValue >= AmountState.requiredValue) {
+      if (AmountState.currentLevel >= AmountState.requiredLevel) {
          menuInflater.inflate(R.menu.menu_with_refresh_with_clicknew, menu);
       } else {
          menuInflater.inflate(R.menu.menu_with_refresh, menu);

@@ -1,8 +1,9 @@
 package com.belvador.dashboard;
 
+import androidx.core.view.GravityCompat;
 import app.callbacks.AlertBuilder;
 
-import builders.AlertDialogBuilder;
+import dialog.AlertDialogBuilder;
 
 import app.adapters.ExpandableItemAdapter;
 import app.adapters.DialogClickListener;
@@ -15,10 +16,10 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.widget.ExpandableListView;
 
-import config.AppConfig;
+import app.util.AppConfig;
 
 import com.norvalia.BasePage;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
 import alert.AlertParams;
 
@@ -26,7 +27,7 @@ import status.StatusCallback;
 
 import state.AmountState;
 
-import ui.XmlBuilder;
+import registerReceiver.XmlBuilder;
 
 import logging.ErrorLogger;
 
@@ -40,17 +41,17 @@ public class TopupRequestList extends BaseActivity implements StatusCallback {
     @Override
     public final void showStatusDialog() {
       // A status of "0" shows the server message in a dialog with an OK button. Any other status
-      // shows it as an error message. Both paths read AppConfig.message as it is when this method
+      // shows it as an error message. Both paths read AppConfig.statusMessage as it is when this method
       // is called.
-      if (AppConfig.status.equals("0")) {
+      if (AppConfig.statusCode.equals("0")) {
           AlertBuilder dialogBuilder = new AlertBuilder(this);
           dialogBuilder.setTitle(R.string.app_name);
-          String message = AppConfig.message;
+          String message = AppConfig.statusMessage;
           ((AlertParams) dialogBuilder.params).message = message;
           dialogBuilder.setPositiveButton("OK", new DialogClickListener(8));
           dialogBuilder.show();
       } else {
-         BasePage.showMessage(this, R.drawable.error, AppConfig.message);
+         BasePage.showMessage(this, R.drawable.error, AppConfig.statusMessage);
       }
 
    }
@@ -59,8 +60,8 @@ public class TopupRequestList extends BaseActivity implements StatusCallback {
    public final void onCreate(Bundle savedInstanceState) {
       super.onCreate(savedInstanceState);
       setContentView(R.layout.activity_topupreq_list);
-      y1_2 actionBar = this.getActionBarCompat();
-      actionBar.N(new ColorDrawable(this.getColor(R.color.colorPrimary)));
+      ActionBar actionBar = this.getSupportActionBar();
+      actionBar.setBackgroundDrawable(new ColorDrawable(this.getColor(R.color.colorPrimary)));
       XmlBuilder.setStyledTitle("<font color='#FFFFFF'>", this.getResources().getString(R.string.TopUpRequestList), "</font>", actionBar);
       ExpandableListView listView = (ExpandableListView)this.findViewById(R.id.exp_topupreqlist);
       ExpandableItemAdapter adapter = new ExpandableItemAdapter();
@@ -75,8 +76,8 @@ public class TopupRequestList extends BaseActivity implements StatusCallback {
 
    @Override
    public final void onBackPressed() {
-       if (this.drawerLayout != null && this.drawerLayout.n()) {
-           this.drawerLayout.c();
+       if (this.drawerLayout != null && this.drawerLayout.isDrawerOpen(GravityCompat.START)) {
+           this.drawerLayout.closeDrawer(GravityCompat.START);
        } else {
            // super.onBackPressed finishes this screen before HomePage is started with
            // FLAG_ACTIVITY_CLEAR_TOP (67108864).
@@ -93,7 +94,7 @@ public class TopupRequestList extends BaseActivity implements StatusCallback {
          MenuInflater menuInflater = this.getMenuInflater();
          // The extra menu item appears only when currentValue is at least requiredValue. A
          // NumberFormatException is logged, the menu may stay empty, and true is still returned.
-         if (AmountState.currentValue >= AmountState.requiredValue) {
+         if (AmountState.currentLevel >= AmountState.requiredLevel) {
             menuInflater.inflate(R.menu.menu_with_refresh_with_clicknew, menu);
          } else {
             menuInflater.inflate(R.menu.menu_with_refresh, menu);

@@ -1,8 +1,9 @@
 package com.belvador.dashboard;
 
+import androidx.core.view.GravityCompat;
 import app.listener.ViewClickHandler;
 
-import callback.TopupHandler;
+import app.interfaces.TopupHandler;
 
 import app.adapters.MultiViewAdapter;
 
@@ -29,7 +30,7 @@ import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.norvalia.BasePage;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 import com.google.android.material.textfield.TextInputLayout;
 
 import state.AmountState;
@@ -38,9 +39,9 @@ import java.util.ArrayList;
 import java.util.HashMap;
 
 import app.analytics.EventUploadManager;
-import app.AppConfig;
+import app.util.AppConfig;
 import crash.CrashHandler;
-import database.DatabaseHelper;
+import app.database.DatabaseHelper;
 import logging.ErrorLogger;
 
 public class TopupTransfer extends BaseActivity implements TopupHandler {
@@ -72,7 +73,7 @@ public class TopupTransfer extends BaseActivity implements TopupHandler {
     }
 
     @Override
-    public void onTaskDone() {
+    public void onSuccess() {
     }
 
     @Override
@@ -95,10 +96,10 @@ public class TopupTransfer extends BaseActivity implements TopupHandler {
             Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         }
         
-        y1_2 actionBar = getActionBarCompat();
-        actionBar.N(new ColorDrawable(getColor(R.color.colorPrimary)));
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setBackgroundDrawable(new ColorDrawable(getColor(R.color.colorPrimary)));
         String title = getResources().getString(R.string.topup_transfer);
-        actionBar.V(Html.fromHtml("<font color='#FFFFFF'>" + title + "</font>"));
+        actionBar.setTitle(Html.fromHtml("<font color='#FFFFFF'>" + title + "</font>"));
         new DatabaseHelper(this);
         selectedWalletIndex = 1;
         loadingLayout = (LinearLayout) findViewById(R.id.loadingPanel);
@@ -122,7 +123,7 @@ public class TopupTransfer extends BaseActivity implements TopupHandler {
         walletText = (TextView) findViewById(R.id.txtwalletname);
         confirmCheckBox = (CheckBox) findViewById(R.id.ckdown);
 
-        if (AppConfig.pinEnabled) {
+        if (AppConfig.smsPinRequired) {
             pinLayout.setVisibility(View.VISIBLE);
             pinField.setVisibility(View.VISIBLE);
         } else {
@@ -163,8 +164,8 @@ public class TopupTransfer extends BaseActivity implements TopupHandler {
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = drawerLayout;
-        if (drawer != null && drawer.n()) {
-            drawerLayout.c();
+        if (drawer != null && drawer.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             String memberListFlag = getIntent().getStringExtra("memberlist");
             if (memberListFlag == null) {

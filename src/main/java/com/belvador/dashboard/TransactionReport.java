@@ -1,5 +1,6 @@
 package com.belvador.dashboard;
 
+import androidx.core.view.GravityCompat;
 import crash.CrashHandler;
 
 import app.adapters.TransactionAdapter;
@@ -17,7 +18,7 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import models.TransactionInfo;
 
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
 import state.AmountState;
 
@@ -25,7 +26,7 @@ import java.util.ArrayList;
 
 import app.transaction.TransactionController;
 
-import html.XmlBuilder;
+import registerReceiver.XmlBuilder;
 
 import logging.ErrorLogger;
 
@@ -43,8 +44,8 @@ public class TransactionReport extends BaseActivity {
             Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         }
         
-        y1_2 actionBar = getActionBarCompat();
-        actionBar.N(new ColorDrawable(getColor(R.color.colorPrimary)));
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setBackgroundDrawable(new ColorDrawable(getColor(R.color.colorPrimary)));
         String title = getResources().getString(R.string.report);
         XmlBuilder.applyHtmlTitle("<font color='#FFFFFF'>", title, "</font>", actionBar);
         
@@ -72,8 +73,8 @@ public class TransactionReport extends BaseActivity {
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = drawerLayout;
-        if (drawer != null && drawer.n()) {
-            drawerLayout.c();
+        if (drawer != null && drawer.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             Intent intent = new Intent(this, TransactionReportInput.class);
             intent.addFlags(67108864);

@@ -1,5 +1,6 @@
 package com.belvador.dashboard;
 
+import androidx.core.view.GravityCompat;
 import app.recharge.ItemClickListener;
 import app.recharge.ResponseHandler;
 import app.recharge.TransactionReportClickListener;
@@ -28,9 +29,9 @@ import android.widget.TextView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import models.OperatorInfo;
+import app.model.OperatorInfo;
 
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
 import state.AmountState;
 
@@ -39,9 +40,9 @@ import java.util.Arrays;
 import java.util.Calendar;
 import java.util.HashMap;
 
-import database.DatabaseHelper;
+import app.database.DatabaseHelper;
 
-import html.XmlBuilder;
+import registerReceiver.XmlBuilder;
 
 import logging.ErrorLogger;
 
@@ -78,8 +79,8 @@ public class TransactionReportInput extends BaseActivity {
             Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         }
         
-        y1_2 actionBar = getActionBarCompat();
-        actionBar.N(new ColorDrawable(getColor(R.color.colorPrimary)));
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setBackgroundDrawable(new ColorDrawable(getColor(R.color.colorPrimary)));
         String title = getResources().getString(R.string.report);
         XmlBuilder.applyHtmlTitle("<font color='#FFFFFF'>", title, "</font>", actionBar);
 
@@ -112,7 +113,7 @@ public class TransactionReportInput extends BaseActivity {
 
         services = new ArrayList();
         dbHelper = new DatabaseHelper(this);
-        Cursor cursor = dbHelper.query("1,2,3");
+        Cursor cursor = dbHelper.queryOperatorsByServiceType("1,2,3");
         ArrayList serviceList = new ArrayList();
         if (cursor != null && cursor.getCount() > 0) {
             cursor.moveToFirst();
@@ -167,8 +168,8 @@ public class TransactionReportInput extends BaseActivity {
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = drawerLayout;
-        if (drawer != null && drawer.n()) {
-            drawerLayout.c();
+        if (drawer != null && drawer.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             finish();
             Intent intent = new Intent(this, ReportList.class);

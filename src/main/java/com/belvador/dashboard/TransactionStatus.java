@@ -1,5 +1,6 @@
 package com.belvador.dashboard;
 
+import androidx.core.view.GravityCompat;
 import app.listener.ViewClickHandler;
 
 import crash.CrashHandler;
@@ -16,13 +17,13 @@ import android.widget.EditText;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.norvalia.BasePage;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
 import state.AmountState;
 
-import app.AppConfig;
+import app.util.AppConfig;
 
-import html.XmlBuilder;
+import registerReceiver.XmlBuilder;
 
 import logging.ErrorLogger;
 
@@ -40,8 +41,8 @@ public class TransactionStatus extends BaseActivity {
             Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         }
         
-        y1_2 actionBar = getActionBarCompat();
-        actionBar.N(new ColorDrawable(getColor(R.color.colorPrimary)));
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setBackgroundDrawable(new ColorDrawable(getColor(R.color.colorPrimary)));
         String title = getResources().getString(R.string.status);
         XmlBuilder.applyHtmlTitle("<font color='#FFFFFF'>", title, "</font>", actionBar);
         
@@ -55,8 +56,8 @@ public class TransactionStatus extends BaseActivity {
     @Override
     public boolean onCreateOptionsMenu(Menu menu) {
         try {
-            AmountState.currentLevel = Integer.parseInt(AppConfig.currentLevel);
-            AmountState.requiredLevel = Integer.parseInt(AppConfig.requiredLevel);
+            AmountState.currentLevel = Integer.parseInt(AppConfig.memberType);
+            AmountState.requiredLevel = Integer.parseInt(AppConfig.rtLevel);
             MenuInflater inflater = getMenuInflater();
             if (AmountState.currentLevel >= AmountState.requiredLevel) {
                 inflater.inflate(R.menu.main, menu);
@@ -72,8 +73,8 @@ public class TransactionStatus extends BaseActivity {
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = drawerLayout;
-        if (drawer != null && drawer.n()) {
-            drawerLayout.c();
+        if (drawer != null && drawer.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             Intent intent = new Intent(this, HomePage.class);
             intent.addFlags(67108864);

@@ -1,5 +1,6 @@
 package com.belvador.dashboard;
 
+import androidx.core.view.GravityCompat;
 import crash.CrashHandler;
 
 import app.adapters.TransactionAdapter;
@@ -15,13 +16,13 @@ import android.widget.ListView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.norvalia.BasePage;
-import com.google.android.gms.internal.measurement.y1_2;
+import androidx.appcompat.app.ActionBar;
 
 import state.AmountState;
 
 import app.transaction.TransactionController;
 
-import html.XmlBuilder;
+import registerReceiver.XmlBuilder;
 
 public class TransactionStatusReport extends BaseActivity {
     public ListView reportList;
@@ -36,8 +37,8 @@ public class TransactionStatusReport extends BaseActivity {
             Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         }
         
-        y1_2 actionBar = getActionBarCompat();
-        actionBar.N(new ColorDrawable(getColor(R.color.colorPrimary)));
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setBackgroundDrawable(new ColorDrawable(getColor(R.color.colorPrimary)));
         String title = getResources().getString(R.string.status);
         XmlBuilder.applyHtmlTitle("<font color='#FFFFFF'>", title, "</font>", actionBar);
         
@@ -49,8 +50,8 @@ public class TransactionStatusReport extends BaseActivity {
     @Override
     public void onBackPressed() {
         DrawerLayout drawer = drawerLayout;
-        if (drawer != null && drawer.n()) {
-            drawerLayout.c();
+        if (drawer != null && drawer.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             Intent intent = new Intent(this, TransactionStatus.class);
             intent.addFlags(67108864);

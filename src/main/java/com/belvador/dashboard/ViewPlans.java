@@ -10,14 +10,14 @@ import android.view.MenuInflater;
 import android.view.MenuItem;
 import android.webkit.WebView;
 
-import base.ActivityBase;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class ViewPlans extends ActivityBase {
+public class ViewPlans extends AppCompatActivity {
     @Override
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(R.layout.activity_viewmplans);
-        ServerConfig.applyConfig(this);
+        ServerConfig.setup(this);
         
         String link = getIntent().getStringExtra("link");
         WebView webView = (WebView) findViewById(R.id.web_view);

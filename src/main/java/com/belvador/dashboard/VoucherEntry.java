@@ -1,5 +1,6 @@
 package com.belvador.dashboard;
 
+import androidx.core.view.GravityCompat;
 import app.interfaces.TopupHandler;
 
 import app.adapters.MultiViewAdapter;
@@ -27,9 +28,9 @@ import androidx.drawerlayout.widget.DrawerLayout;
 import app.analytics.EventUploadManager;
 
 import com.norvalia.BasePage;
-import com.google.android.gms.internal.measurement.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 
-import app.state.AmountState;
+import state.AmountState;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -75,9 +76,9 @@ public class VoucherEntry extends BaseActivity implements TopupHandler {
 
         setContentView(R.layout.activity_vou_entry);
 
-        ActionBarCompat actionBar = C();
-        actionBar.N(new ColorDrawable(getColor(R.color.recharge_color)));
-        actionBar.V(Html.fromHtml("<font color='#FFFFFF'>"
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setBackgroundDrawable(new ColorDrawable(getColor(R.color.recharge_color)));
+        actionBar.setTitle(Html.fromHtml("<font color='#FFFFFF'>"
                 + getResources().getString(R.string.vou_entry)
                 + "</font>"));
         // Wallet index 1 is the value onRetry later passes to fetchVouchers as its page argument.
@@ -140,8 +141,8 @@ public class VoucherEntry extends BaseActivity implements TopupHandler {
     public final void onBackPressed() {
         // An open drawer is closed first, so back never leaves the screen while the drawer is
         // showing.
-        if ((drawerLayout != null) && drawerLayout.n()) {
-            drawerLayout.c();
+        if ((drawerLayout != null) && drawerLayout.isDrawerOpen(GravityCompat.START)) {
+            drawerLayout.closeDrawer(GravityCompat.START);
         } else {
             Intent myIntent;
             myIntent = new Intent(this, HomePage.class);
@@ -184,7 +185,7 @@ public class VoucherEntry extends BaseActivity implements TopupHandler {
         else { BasePage.showErrorMessage(this, R.drawable.nonet, getResources().getString(R.string.nonetwork)); } }
 
     @Override
-    public final void onRefresh() {
+    public final void onSuccess() {
     }
 
     /**
@@ -192,7 +193,7 @@ public class VoucherEntry extends BaseActivity implements TopupHandler {
      * Exceptions are only printed.
      */
     @Override
-    public final void onRetry(int apiResponseCode) {
+    public final void onWalletSelected(int apiResponseCode) {
         try {
             int walletId = BaseActivity.selectedWalletIndex;
             fetchVouchers(walletId);

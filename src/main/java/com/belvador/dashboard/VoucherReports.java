@@ -1,8 +1,9 @@
 package com.belvador.dashboard;
 
+import androidx.core.view.GravityCompat;
 import app.callbacks2.ComplaintRequest;
 
-import app.crash.CrashHandler;
+import crash.CrashHandler;
 
 import app.adapters.ListItemAdapter;
 
@@ -16,9 +17,9 @@ import android.widget.ListView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.google.android.gms.internal.measurement.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 
-import app.state.AmountState;
+import state.AmountState;
 
 import java.util.ArrayList;
 
@@ -41,9 +42,9 @@ public class VoucherReports extends BaseActivity {
         if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler)) {
             Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         }
-        ActionBarCompat actionBar = C();
-        actionBar.N(new ColorDrawable(getColor(R.color.recharge_color)));
-        actionBar.V(Html.fromHtml("<font color='#FFFFFF'>"
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setBackgroundDrawable(new ColorDrawable(getColor(R.color.recharge_color)));
+        actionBar.setTitle(Html.fromHtml("<font color='#FFFFFF'>"
                 + getResources().getString(R.string.vou_reports) + "</font>"));
 
         Intent intent = getIntent();
@@ -58,18 +59,18 @@ public class VoucherReports extends BaseActivity {
         new ArrayList<>();
         // These fields are set directly after construction, so the adapter's state does not depend
         // on what the constructor does.
-        adapter.filter = null;
-        adapter.layoutResourceId = R.layout.vou_list_item;
+        adapter.page = null;
+        adapter.Layout__view = R.layout.vou_list_item;
         adapter.context = this;
-        adapter.data = rows;
+        adapter.items = rows;
         reportList.setAdapter(adapter);
 
     }
 
     @Override
     public final void onBackPressed() {
-        if ((drawerLayout != null) && drawerLayout.n())
-            drawerLayout.c();
+        if ((drawerLayout != null) && drawerLayout.isDrawerOpen(GravityCompat.START))
+            drawerLayout.closeDrawer(GravityCompat.START);
         else {
             // Back returns to the input screen and passes activity_name along, so that screen's
             // own back navigation still knows where to go.

@@ -1,12 +1,13 @@
 package com.belvador.dashboard;
 
-import app.retry.RetryPolicy;
+import androidx.core.view.GravityCompat;
+import retry.RetryPolicy;
 
 import app.callbacks2.ComplaintRequest;
 
 import app.interfaces.TopupHandler;
 
-import app.server.ServerConfig;
+import config.ServerConfig;
 
 import app.adapters.MultiViewAdapter;
 
@@ -17,9 +18,9 @@ import app.recharge2.ResponseHandler;
 import app.recharge2.TaggedListener;
 import app.recharge2.SoapRequest;
 
-import app.config.AppConfig;
-import app.crash.CrashHandler;
-import app.logging.ErrorLogger;
+import app.util.AppConfig;
+import crash.CrashHandler;
+import logging.ErrorLogger;
 
 import android.app.DatePickerDialog;
 import android.content.Intent;
@@ -37,16 +38,16 @@ import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.norvalia.AppController;
 import com.norvalia.BasePage;
-import com.google.android.gms.internal.measurement.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 
-import app.network.NetworkRequest;
+import network.NetworkRequest;
 
 import java.util.ArrayList;
 import java.util.Calendar;
 
-import app.payment.PaymentCallback;
+import app.support.PaymentCallback;
 
-import app.state.AmountState;
+import state.AmountState;
 
 /**
  * Collects a date range and member, then sends a GetVoucherReport SOAP request. Results go to
@@ -82,9 +83,9 @@ public class VoucherReportsInput extends BaseActivity implements TopupHandler {
         if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler)) {
             Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         }
-        ActionBarCompat actionBar = C();
-        actionBar.N(new ColorDrawable(getResources().getColor(R.color.recharge_color)));
-        actionBar.V(Html.fromHtml("<font color='#FFFFFF'>"
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setBackgroundDrawable(new ColorDrawable(getResources().getColor(R.color.recharge_color)));
+        actionBar.setTitle(Html.fromHtml("<font color='#FFFFFF'>"
                 + getResources().getString(R.string.vou_reports) + "</font>"));
         BaseActivity.selectedWalletIndex =1;
 
@@ -156,7 +157,7 @@ public class VoucherReportsInput extends BaseActivity implements TopupHandler {
             ComplaintRequest.remarksTag = "REMARKS";
             request.callback = callback;
             ComplaintRequest.methodName = "GetVoucherReport";
-            request.basePage = new BasePage();
+            request.page = new BasePage();
             // The rows are reset before sending, so an earlier report never shows up in this one.
             ComplaintRequest.resultRows = new ArrayList<>();
             BasePage.showProgressDialog(aContext);
@@ -165,7 +166,7 @@ public class VoucherReportsInput extends BaseActivity implements TopupHandler {
             String member = ComplaintRequest.memberCode;
             // request body wrapped into the SOAP envelope below
             StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>VREP</REQTYPE><MOBILENO>");
-            builder.append(AppConfig.mobileNo);
+            builder.append(AppConfig.mobileNumber);
             builder.append("</MOBILENO><SMSPWD>");
             // trim() throws if smsPassword is null. The mobile number is inserted without
             // escaping.
@@ -209,11 +210,11 @@ public class VoucherReportsInput extends BaseActivity implements TopupHandler {
     }
 
     @Override
-    public final void onRefresh() {
+    public final void onSuccess() {
     }
 
     @Override
-    public final void onRetry(int apiResponseCode) {
+    public final void onWalletSelected(int apiResponseCode) {
         try{
             int walletId = BaseActivity.selectedWalletIndex;
             fetchVoucherReport(this,walletId);
@@ -227,7 +228,7 @@ public class VoucherReportsInput extends BaseActivity implements TopupHandler {
 
     @Override
     public final void onBackPressed() {
-        if ((drawerLayout != null) && drawerLayout.n()) { drawerLayout.c(); } else {
+        if ((drawerLayout != null) && drawerLayout.isDrawerOpen(GravityCompat.START)) { drawerLayout.closeDrawer(GravityCompat.START); } else {
             Intent nextIntent = null;
             // activityName comes from the launching intent. If it is missing, this call throws.
             // Any value other than the two checked ones makes back do nothing.

@@ -1,5 +1,6 @@
 package com.belvador.dashboard;
 
+import androidx.core.view.GravityCompat;
 import app.listener.ViewClickHandler;
 
 import app.interfaces.TopupHandler;
@@ -11,9 +12,9 @@ import app.recharge.ItemClickListener;
 
 import app.analytics.EventUploadManager;
 
-import app.crash.CrashHandler;
+import crash.CrashHandler;
 
-import app.config.AppConfig;
+import app.util.AppConfig;
 import app.database.DatabaseHelper;
 
 import android.app.AlertDialog;
@@ -33,10 +34,10 @@ import android.widget.TextView;
 import androidx.drawerlayout.widget.DrawerLayout;
 
 import com.norvalia.BasePage;
-import com.google.android.gms.internal.measurement.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 import com.google.android.material.textfield.TextInputLayout;
 
-import app.state.AmountState;
+import state.AmountState;
 
 import java.util.ArrayList;
 
@@ -71,9 +72,9 @@ public class memberdebit extends BaseActivity implements TopupHandler {
         if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler)) {
             Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         }
-        ActionBarCompat actionBar = C();
-        actionBar.N(new ColorDrawable(getColor(R.color.recharge_color)));
-        actionBar.V(Html.fromHtml("<font color='#FFFFFF'>"
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setBackgroundDrawable(new ColorDrawable(getColor(R.color.recharge_color)));
+        actionBar.setTitle(Html.fromHtml("<font color='#FFFFFF'>"
                 + getResources().getString(R.string.mem_deb) + "</font>"));
 
         detailsPanel = (LinearLayout) findViewById(R.id.rl_voucher_details);
@@ -119,8 +120,8 @@ public class memberdebit extends BaseActivity implements TopupHandler {
 
     @Override
     public final void onBackPressed() {
-        if ((drawerLayout != null) && drawerLayout.n())
-            drawerLayout.c();
+        if ((drawerLayout != null) && drawerLayout.isDrawerOpen(GravityCompat.START))
+            drawerLayout.closeDrawer(GravityCompat.START);
         else {
             finish();
             Intent myIntent = new Intent(this, HomePage.class);
@@ -156,12 +157,12 @@ public class memberdebit extends BaseActivity implements TopupHandler {
         else { BasePage.showErrorMessage(this, R.drawable.nonet, getResources().getString(R.string.nonetwork)); } }
 
     @Override
-    public final void onRefresh() {
+    public final void onSuccess() {
 
     }
 
     @Override
-    public final void onRetry(int apiResponseCode) {
+    public final void onWalletSelected(int apiResponseCode) {
         try{
             int walletId = BaseActivity.selectedWalletIndex;
 

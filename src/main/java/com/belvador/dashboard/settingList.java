@@ -1,13 +1,14 @@
 package com.belvador.dashboard;
 
-import app.crash.CrashHandler;
+import androidx.core.view.GravityCompat;
+import crash.CrashHandler;
 
 import app.adapters.ModeSpinnerAdapter;
 
 import app.recharge.ItemClickListener;
 
-import app.config.AppConfig;
-import app.logging.ErrorLogger;
+import app.util.AppConfig;
+import logging.ErrorLogger;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -19,10 +20,10 @@ import android.widget.ListView;
 
 import androidx.drawerlayout.widget.DrawerLayout;
 
-import com.google.android.gms.internal.measurement.ActionBarCompat;
+import androidx.appcompat.app.ActionBar;
 import com.belvador.Beans.listview_data;
 
-import app.state.AmountState;
+import state.AmountState;
 
 /**
  * Settings menu whose three entries are the same in every branch; clicks are handled by
@@ -42,17 +43,17 @@ public class settingList extends BaseActivity {
         if (!(Thread.getDefaultUncaughtExceptionHandler() instanceof CrashHandler)) {
             Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(this));
         }
-        ActionBarCompat actionBar = C();
-        actionBar.N(new ColorDrawable(getColor(R.color.recharge_color)));
-        actionBar.V(Html.fromHtml("<font color='#FFFFFF'>"
+        ActionBar actionBar = getSupportActionBar();
+        actionBar.setBackgroundDrawable(new ColorDrawable(getColor(R.color.recharge_color)));
+        actionBar.setTitle(Html.fromHtml("<font color='#FFFFFF'>"
                 + getResources().getString(R.string.menu_settings) + "</font>"));
         try {
             // Levels are parsed only when both texts are non-empty. A non-numeric value is logged
             // and the previous levels stay. currentLevel may already be set when the exception
             // happens, leaving the pair mixed.
-            if (!AppConfig.currentLevelText.equalsIgnoreCase("") && !AppConfig.requiredLevelText.equalsIgnoreCase("")) {
-                AmountState.currentLevel = Integer.parseInt(AppConfig.currentLevelText);
-                AmountState.requiredLevel = Integer.parseInt(AppConfig.requiredLevelText);
+            if (!AppConfig.memberType.equalsIgnoreCase("") && !AppConfig.rtLevel.equalsIgnoreCase("")) {
+                AmountState.currentLevel = Integer.parseInt(AppConfig.memberType);
+                AmountState.requiredLevel = Integer.parseInt(AppConfig.rtLevel);
             }
         } catch (NumberFormatException ex) {
             ex.printStackTrace();
@@ -102,8 +103,8 @@ public class settingList extends BaseActivity {
 
     @Override
     public final void onBackPressed() {
-        if ((drawerLayout != null) && drawerLayout.n())
-            drawerLayout.c();
+        if ((drawerLayout != null) && drawerLayout.isDrawerOpen(GravityCompat.START))
+            drawerLayout.closeDrawer(GravityCompat.START);
         else {
             // finish runs before HomePage starts, and the clear-top flag (67108864) removes the
             // screens above it.

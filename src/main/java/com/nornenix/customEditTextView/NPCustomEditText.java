@@ -1,7 +1,6 @@
 package com.nornenix.customEditTextView;
 
-import compat.ContextDrawables;
-import compat.ColorHelper;
+import androidx.core.content.ContextCompat;
 
 import app.recharge.MultiTextWatcher;
 
@@ -10,13 +9,13 @@ import android.graphics.Typeface;
 import android.util.AttributeSet;
 import android.util.TypedValue;
 
-import widgets.BaseEditText;
+import androidx.appcompat.widget.AppCompatEditText;
 
 /**
  * Single-line input styled in code: fixed padding, background, height, text size, colours and
  * typeface are applied on construction.
  */
-public class NPCustomEditText extends BaseEditText {
+public class NPCustomEditText extends AppCompatEditText {
 
     public String storedValue = "";
 
@@ -24,11 +23,11 @@ public class NPCustomEditText extends BaseEditText {
         super(context, attrs, 0);
 
         setPaddingRelative(dpToPx(8), dpToPx(10), dpToPx(8), dpToPx(10));
-        setBackground(ContextDrawables.getDrawable(context, 2131231573));
+        setBackground(ContextCompat.getDrawable(context, 2131231573));
         setHeight(dpToPx(50));
         setTextSize(TypedValue.COMPLEX_UNIT_SP, 16);
-        setTextColor(ColorHelper.getColor(context, 2131099686));
-        setHintTextColor(ColorHelper.getColor(context, 2131100457));
+        setTextColor(ContextCompat.getColor(context, 2131099686));
+        setHintTextColor(ContextCompat.getColor(context, 2131100457));
         setTypeface(Typeface.create("sans-serif-medium", Typeface.NORMAL));
 
         addTextChangedListener(new MultiTextWatcher(this, 6));

@@ -5,9 +5,9 @@ import util.ServerConfig;
 import android.content.Intent;
 import android.os.Bundle;
 
-import base.ActivityBase;
+import androidx.appcompat.app.AppCompatActivity;
 
-public class TempActivity extends ActivityBase {
+public class TempActivity extends AppCompatActivity {
 
     @Override
     public final void onCreate(Bundle b) {

@@ -30,25 +30,24 @@ import com.norvalia.BasePage;
 
 import listeners.RecipientCallback;
 
-import adapters.RecipientListAdapter;
+import app.ui.RecipientListAdapter;
 
-import http.HttpClientBuilder;
-import http.HttpClient;
+import httpclient.HttpClientBuilder;
+import httpclient.HttpClient;
 
 import app.tasks.ConfigBuilder;
 
 import java.util.ArrayList;
 import java.util.concurrent.TimeUnit;
 
-import animation.DefaultItemAnimator;
+import androidx.recyclerview.widget.DefaultItemAnimator;
 
-import alerts.AlertBuilder;
-import config.AppConfig;
-import database.DatabaseHelper;
-import dbschema.DbSchema;
+import dialogs.AlertBuilder;
+import app.util.AppConfig;
+import app.database.DatabaseHelper;
 import app.recharge2.TaggedListener;
-import models.BankModel;
-import server.ServerConfig;
+import app.model.BankModel;
+import config.ServerConfig;
 import state.AmountState;
 
 public class DMRCMNAddRecipient extends DMRCMNBasePage implements RecipientCallback {
@@ -118,7 +117,7 @@ public class DMRCMNAddRecipient extends DMRCMNBasePage implements RecipientCallb
         recipientListAdapter.layoutId = 2131493120;
         recipientListAdapter.listener = activity;
         // Vertical orientation (1) for the list layout.
-        recipientListView.setLayoutManager(new LinearLayoutManager(1));
+        recipientListView.setLayoutManager(new LinearLayoutManager(this, 1, false));
         recipientListView.setItemAnimator(new DefaultItemAnimator());
         recipientListView.setAdapter(recipientListAdapter);
         dialogButton.setVisibility(8);
@@ -167,7 +166,7 @@ public class DMRCMNAddRecipient extends DMRCMNBasePage implements RecipientCallb
 
         try {
             String[] columns = new String[]{"BankID", "BankName", "IFSCStatus", "ACC_VER"};
-            String tableName = DbSchema.tableName;
+            String tableName = DatabaseHelper.tableName;
             Cursor query = null;
             try {
                 // A failed query leaves the cursor null, which falls through to the server fetch
@@ -245,7 +244,7 @@ public class DMRCMNAddRecipient extends DMRCMNBasePage implements RecipientCallb
         DatabaseHelper databaseHelper = new DatabaseHelper(DMRCMNAddRecipient.this);
         if (BasePage.isNetworkConnected(this)) {
             BasePage.showProgress(this);
-            StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>DMRGBL</REQTYPE><MOBILENO>").append(AppConfig.mobileNo)
+            StringBuilder builder = new StringBuilder("<MRREQ><REQTYPE>DMRGBL</REQTYPE><MOBILENO>").append(AppConfig.mobileNumber)
                     .append("</MOBILENO><SMSPWD>");
             // Appends the password and closing tags to the builder, completing the DMRGBL request
             // XML.
@@ -287,7 +286,7 @@ public class DMRCMNAddRecipient extends DMRCMNBasePage implements RecipientCallb
     public final void requestOtp(boolean flag) {
         try {
             BasePage.showProgress(this);
-            String mobileNumber = AppConfig.mobileNo.trim();
+            String mobileNumber = AppConfig.mobileNumber.trim();
             String password = AppConfig.smsPassword.trim();
             BasePage basePage = this.basePage;
             StringBuilder xml = new StringBuilder("<MRREQ><REQTYPE>DMRGO</REQTYPE><MOBILENO>");
@@ -312,7 +311,7 @@ public class DMRCMNAddRecipient extends DMRCMNBasePage implements RecipientCallb
             xml.append("<GAC>");
             xml.append(gac);
             xml.append("</GAC>");
-            String sptp = AmountState.sptpValue;
+            String sptp = AmountState.serviceType;
             xml.append("<SPTP>");
             xml.append(sptp);
             xml.append("</SPTP>");
@@ -372,7 +371,7 @@ public class DMRCMNAddRecipient extends DMRCMNBasePage implements RecipientCallb
             if (BasePage.isNetworkConnected(this)) {
                 BasePage.showProgress(this);
                 StringBuilder xml = new StringBuilder("<MRREQ><REQTYPE>DMRVB</REQTYPE><MOBILENO>");
-                xml.append(AppConfig.mobileNo);
+                xml.append(AppConfig.mobileNumber);
                 xml.append("</MOBILENO>");
                 xml.append("<SMSPWD>");
                 xml.append(AppConfig.smsPassword);
@@ -394,7 +393,7 @@ public class DMRCMNAddRecipient extends DMRCMNBasePage implements RecipientCallb
                 xml.append("<IFSC>");
                 xml.append(ifsc);
                 xml.append("</IFSC>");
-                String sptp = AmountState.sptpValue;
+                String sptp = AmountState.serviceType;
                 xml.append("<SPTP>");
                 xml.append(sptp);
                 xml.append("</SPTP>");

@@ -2,11 +2,11 @@ package com.solritra.dmrcmnmoneytransfer;
 
 import app.listener.ViewClickHandler;
 
-import server.ServerConfig;
+import config.ServerConfig;
 
 import app.callbacks4.ActionCallback;
 
-import config.AppConfig;
+import app.util.AppConfig;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -18,10 +18,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.norvalia.BasePage;
 
-import reports.BankAdapter;
-import reports.ReportAdapter;
+import pager.BankAdapter;
+import app.callbacks3.ReportAdapter;
 
-import listeners.DatePickListener;
+import callbacks.DatePickListener;
 
 import java.util.ArrayList;
 import java.util.Calendar;
@@ -60,11 +60,11 @@ implements DatePickerListener, DatePickListener {
 
 
     @Override
-    public final void onResult(String response, int position, String value, ArrayList list) {
+    public final void onDeleteResult(String response, int position, String value, ArrayList list) {
     }
 
     @Override
-    public final void onRefresh(int position) {
+    public final void onItemSelected(int position) {
         fetchTransactionReport();
     }
 
@@ -157,7 +157,7 @@ implements DatePickerListener, DatePickListener {
                             }
                             ArrayList transactionList = new ArrayList<>();
                             // ST is always -2 and ACNO is always empty in this request.
-                            String xmlRequest = "<MRREQ><REQTYPE>DMRTRP</REQTYPE><MOBILENO>" + AppConfig.mobileNo + "</MOBILENO><SMSPWD>" + AppConfig.smsPassword + "</SMSPWD>" + "<FDT>" + dateRange + "</FDT><TDT>" + toDate + "</TDT><ST>-2</ST><SMN>" + senderMobile + "</SMN><RMN>" + recipientMobile + "</RMN><TRNID>" + transactionId + "</TRNID><ACNO></ACNO><SPTP>" + AmountState.sptpValue + "</SPTP></MRREQ>";
+                            String xmlRequest = "<MRREQ><REQTYPE>DMRTRP</REQTYPE><MOBILENO>" + AppConfig.mobileNumber + "</MOBILENO><SMSPWD>" + AppConfig.smsPassword + "</SMSPWD>" + "<FDT>" + dateRange + "</FDT><TDT>" + toDate + "</TDT><ST>-2</ST><SMN>" + senderMobile + "</SMN><RMN>" + recipientMobile + "</RMN><TRNID>" + transactionId + "</TRNID><ACNO></ACNO><SPTP>" + AmountState.serviceType + "</SPTP></MRREQ>";
                             basePage = new BasePage();
                             String buildSoapEnvelope = BasePage.buildSoapEnvelope(xmlRequest, "DMRCMN_TransactionReport");
                             BasePage.showProgress(this);

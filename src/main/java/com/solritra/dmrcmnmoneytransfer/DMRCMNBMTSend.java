@@ -7,7 +7,7 @@ import widgets.ItemPicker;
 
 import selection.SenderTypeSelectedListener;
 
-import network.ResponseCallback;
+import app.callbacks4.ActionCallback;
 
 import android.Manifest;
 import android.app.Dialog;
@@ -42,7 +42,7 @@ import androidx.recyclerview.widget.LinearLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 import androidx.swiperefreshlayout.widget.SwipeRefreshLayout;
 
-import items.ProductItem;
+import app.model.ProductItem;
 
 import app.moneytransfer.OtpCallback;
 import app.moneytransfer.TransferLocationCallback;
@@ -54,14 +54,14 @@ import com.norvalia.BasePage;
 import com.dx.dxloadingbutton.lib.LoadingButton;
 import com.google.android.gms.internal.measurement.y1_2;
 
-import entities.Beneficiary;
+import app.model.Beneficiary;
 
 import callbacks.DatePickListener;
 
-import adapters.BeneficiaryAdapter;
+import app.ui.TransactionAdapter;
 
-import http.HttpClientBuilder;
-import http.HttpClient;
+import httpclient.HttpClientBuilder;
+import httpclient.HttpClient;
 
 import java.io.UnsupportedEncodingException;
 import java.util.ArrayList;
@@ -70,12 +70,11 @@ import java.util.concurrent.TimeUnit;
 
 import listeners.RowClickListener;
 
-import app.AppConfig;
+import app.util.AppConfig;
 import state.AmountState;
-import prefs.PrefKeys;
 import parsing.ParseResult;
-import compat.DialogHelper;
-import checks.PermissionChecker;
+import androidx.core.app.ActivityCompat;
+import androidx.core.content.ContextCompat;
 import location.LocationHelper;
 import dialogs.AlertBuilder;
 import permissions.PermissionRequestBuilder;
@@ -83,7 +82,7 @@ import app.handler.ActionHandler;
 import app.tasks.ConfigBuilder;
 import app.moneytransfer.DmrClickHandler;
 import app.moneytransfer.BeneficiaryCallback;
-import db.DatabaseHelper;
+import app.database.DatabaseHelper;
 
 public class DMRCMNBMTSend extends DMRCMNBasePage implements DatePickListener, RowClickListener {
     public ActionHandler amountDialog;
@@ -101,7 +100,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements DatePickListener, R
 
     public LoadingButton submitButton;
     public EditText mobileInput, nameInput;
-    public BeneficiaryAdapter listAdapter;
+    public TransactionAdapter listAdapter;
     public Beneficiary selectedBeneficiary;
     public LinearLayout remitterLayout;
     public LinearLayout beneficiaryLayout;
@@ -215,7 +214,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements DatePickListener, R
                 builder.data = soapRequest.getBytes();
                 builder.value = "DMRCMN_BankGatewayList";
                 builder.flags = 3;
-                builder.build().enqueue(new ResponseCallback(19, this, databaseHelper, false));
+                builder.build().enqueue(new ActionCallback(19, this, databaseHelper, false));
 
             }
 
@@ -224,7 +223,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements DatePickListener, R
             bankPp = "";
         }
 
-        String strDatabaseHelper = PrefKeys.cachedKey;
+        String strDatabaseHelper = DatabaseHelper.tableName;
         bankList = pageHelper.loadProducts(DMRCMNBMTSend.this);
 
         // Location is fetched only if one of longitude, latitude or accuracy is still empty; the
@@ -232,7 +231,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements DatePickListener, R
         if (AppConfig.longitude.isEmpty() || AppConfig.latitude.isEmpty() || AppConfig.accuracy.isEmpty()) {
             permissionList = new String[]{Manifest.permission.ACCESS_FINE_LOCATION, Manifest.permission.ACCESS_COARSE_LOCATION};
             if (!BasePage.hasPermissions(this, permissionList)) {
-                DialogHelper.requestPermissions(this, permissionList, permissionRequestCode);
+                ActivityCompat.requestPermissions(this, permissionList, permissionRequestCode);
             } else {
                 requestLocation();
             }
@@ -349,7 +348,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements DatePickListener, R
     public final void requestLocation() {
         // Both location permissions must be granted (0 is PERMISSION_GRANTED); otherwise nothing
         // happens.
-        if (PermissionChecker.checkPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 && PermissionChecker.checkPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
+        if (ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_FINE_LOCATION") == 0 && ContextCompat.checkSelfPermission(this, "android.permission.ACCESS_COARSE_LOCATION") == 0) {
             LocationManager manager = (LocationManager) getSystemService(Context.LOCATION_SERVICE);
             Criteria criteria = new Criteria();
             criteria.setAccuracy(Criteria.ACCURACY_COARSE);
@@ -495,19 +494,19 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements DatePickListener, R
         // Layout is picked from the screen width in dp: 1200 or more gives three columns, 800 or
         // more gives two, anything narrower a single list. For example, 1080 px at density 2.0 is
         // 540 dp and gets the single list.
-        LinearLayoutManager isDpHeight = dpWidth >= 1200 ? new GridLayoutManager(3) : (dpWidth >= 800 ? new GridLayoutManager(2) : new LinearLayoutManager(1));
+        LinearLayoutManager isDpHeight = dpWidth >= 1200 ? new GridLayoutManager(dmrcmnbmtSend, 3) : (dpWidth >= 800 ? new GridLayoutManager(dmrcmnbmtSend, 2) : new LinearLayoutManager(dmrcmnbmtSend, 1, false));
 
         recyclerView.setLayoutManager(isDpHeight);
-        dmrcmnbmtSend.listAdapter = new BeneficiaryAdapter(dmrcmnbmtSend);
+        dmrcmnbmtSend.listAdapter = new TransactionAdapter(dmrcmnbmtSend);
         recyclerView.setAdapter(dmrcmnbmtSend.listAdapter);
 
-        BeneficiaryAdapter listAdapter = dmrcmnbmtSend.listAdapter;
+        TransactionAdapter listAdapter = dmrcmnbmtSend.listAdapter;
         listAdapter.items.addAll(dmrcmnbmtSend.beneficiaries);
         listAdapter.notifyDataSetChanged();
 
         // the loading row is appended and taken off again right away
         ArrayList items = listAdapter.items;
-        items.add(listAdapter.loadingItem);
+        items.add(listAdapter.footerItem);
         listAdapter.notifyItemInserted(items.size() - 1);
         items.remove(items.size() - 1);
         // The loading row is added at the end and removed at once, so the list shown matches the
@@ -610,7 +609,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements DatePickListener, R
     }
 
     @Override
-    public final void onPermissionsChecked(ArrayList denied) {
+    public final void onPermissionsResult(ArrayList denied) {
         // Location permission is asked for again only when every requested permission was denied;
         // partial denial does nothing.
         if (permissionList.length == denied.size()) {
@@ -768,7 +767,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements DatePickListener, R
     }
 
     @Override
-    public final void onBeneficiarySelected(int position) {
+    public final void onItemSelected(int position) {
         // Preference values of 0 mean the service is off; with both off the amount dialog is never
         // opened.
         if (prefs.preferences.getInt(PaymentPrefs.neftStatusKey, 0) == 0 && prefs.preferences.getInt(PaymentPrefs.impsStatusKey, 0) == 0) {
@@ -809,7 +808,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements DatePickListener, R
         alertBuilder.title = getResources().getString(R.string.amount_detail);
         alertBuilder.setMessage(ServerConfig.appName);
         alertBuilder.cancelable = false;
-        alertBuilder.anchorView = amountView;
+        alertBuilder.customView = amountView;
         amountDialog = new ActionHandler(alertBuilder);
         amountDialog.requestFocus();
 
@@ -829,7 +828,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements DatePickListener, R
                 alertBuilder.title = "Delete Beneficiary OTP";
                 alertBuilder.setMessage(ServerConfig.appName);
                 alertBuilder.cancelable = false;
-                alertBuilder.anchorView = otpView;
+                alertBuilder.customView = otpView;
                 deleteDialog = new ActionHandler(alertBuilder);
                 deleteDialog.requestFocus();
             } else {

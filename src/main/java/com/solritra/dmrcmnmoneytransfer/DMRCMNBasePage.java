@@ -1,12 +1,12 @@
 package com.solritra.dmrcmnmoneytransfer;
 
-import app.config.ServerConfig;
+import config.ServerConfig;
 
 import app.adapters.ActionClickListener2;
 
-import app.web.ClickListener;
+import app.billing.PrintWebViewClient;
 
-import app.common.AppConfig;
+import app.util.AppConfig;
 
 import android.content.Context;
 import android.os.Bundle;
@@ -18,7 +18,7 @@ import android.widget.Button;
 import androidx.fragment.app.C_2;
 import androidx.fragment.app.K_2;
 
-import app.base.ActivityBase;
+import androidx.appcompat.app.AppCompatActivity;
 
 import java.util.Calendar;
 import java.util.TimeZone;
@@ -29,7 +29,7 @@ import app.dialog.DialogBuilder;
  * Base screen for this money-transfer module; each subclass gets ServerConfig set up in onCreate
  * before it builds any dialog or request.
  */
-public class DMRCMNBasePage extends ActivityBase {
+public class DMRCMNBasePage extends AppCompatActivity {
 
     public static final int BASE_FLAG = 0;
 
@@ -38,7 +38,7 @@ public class DMRCMNBasePage extends ActivityBase {
         super.onCreate(savedInstanceState);
         // ServerConfig is initialised right after the superclass so that dialogType and baseUrl
         // are filled before the dialogs and searches below read them.
-        ServerConfig.initialize(this);
+        ServerConfig.setup(this);
     }
 
     /**
@@ -106,7 +106,7 @@ public class DMRCMNBasePage extends ActivityBase {
 
     /**
      * Builds the receipt page for one transaction and loads it into a WebView that is made here
-     * and never attached to a layout; the ClickListener client acts on the page once it loads.
+     * and never attached to a layout; the PrintWebViewClient client acts on the page once it loads.
      */
     public final void showReceipt(Context context, String BankRefNo,
                              String TID, String name, String mobile,
@@ -115,7 +115,7 @@ public class DMRCMNBasePage extends ActivityBase {
 
         WebView wv = new WebView(context);
 
-        wv.setWebViewClient(new ClickListener(DMRCMNBasePage.this, context,1));
+        wv.setWebViewClient(new PrintWebViewClient(DMRCMNBasePage.this, context,1));
 
 
         Calendar dateNow = Calendar.getInstance();

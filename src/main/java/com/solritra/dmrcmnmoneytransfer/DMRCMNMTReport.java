@@ -2,11 +2,11 @@ package com.solritra.dmrcmnmoneytransfer;
 
 import app.listener.ViewClickHandler;
 
-import app.config.ServerConfig;
+import config.ServerConfig;
 
 import app.callbacks4.ActionCallback;
 
-import app.common.AppConfig;
+import app.util.AppConfig;
 
 import android.os.Bundle;
 import android.view.Menu;
@@ -20,10 +20,10 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.norvalia.BasePage;
 
-import app.report.OtpPresenter;
-import app.report.BankAdapter;
+import pager.OtpPresenter;
+import pager.BankAdapter;
 
-import app.state.AmountState;
+import state.AmountState;
 
 import app.tasks.ConfigBuilder;
 

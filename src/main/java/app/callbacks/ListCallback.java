@@ -1,0 +1,5 @@
+package app.callbacks;
+
+/** The list-loaded callback ({@link callbacks.ErrorCallback}) under the name these classes use. */
+public interface ListCallback extends callbacks.ErrorCallback {
+}

@@ -1,0 +1,5 @@
+package app.events;
+
+/** The request-answered callback ({@link callbacks.BankListCallback}) under the name these classes use. */
+public interface BankListCallback extends callbacks.BankListCallback {
+}

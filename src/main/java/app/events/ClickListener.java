@@ -1,0 +1,5 @@
+package app.events;
+
+/** A styled-dialog button action ({@link listeners.SubmitAction}) under the name this class uses. */
+public interface ClickListener extends listeners.SubmitAction {
+}

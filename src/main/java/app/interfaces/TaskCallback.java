@@ -1,0 +1,5 @@
+package app.interfaces;
+
+/** The finished callback of a TransactionController request under the name this class uses; the request is the last-recharge one. */
+public interface TaskCallback extends interfaces.LastRechargeCallback {
+}

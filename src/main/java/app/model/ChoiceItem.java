@@ -1,0 +1,19 @@
+package app.model;
+
+/**
+ * A member or option offered as a search suggestion.
+ */
+public final class ChoiceItem {
+    public String firmName;
+    public String mobileNumber;
+    public String memberCode;
+    public String primaryText;
+    public String secondaryText;
+    public String tertiaryText;
+    public String code;
+    public String label;
+    public String detail;
+
+    public ChoiceItem() {
+    }
+}

@@ -1,0 +1,11 @@
+package app.model;
+
+/**
+ * A telecom circle.
+ */
+public final class CircleItem {
+    public String name;
+
+    public CircleItem() {
+    }
+}

@@ -1,0 +1,5 @@
+package app.network;
+
+/** Run when a request of the app has finished and its result is stored. */
+public interface ErrorOnlyCallback extends Runnable {
+}

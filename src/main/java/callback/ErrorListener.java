@@ -1,0 +1,5 @@
+package callback;
+
+/** The bank search box's popup listener ({@link popup.PopupItemListener}) under the name this class uses. */
+public interface ErrorListener extends popup.PopupItemListener {
+}

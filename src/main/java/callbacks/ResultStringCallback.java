@@ -1,0 +1,5 @@
+package callbacks;
+
+/** Run when a request of the app has finished and its result is stored. */
+public interface ResultStringCallback extends Runnable {
+}

@@ -1,0 +1,5 @@
+package callbacks;
+
+/** The list-loaded callback ({@link callbacks.ErrorCallback}) under the name these classes use. */
+public interface SummaryListCallback extends callbacks.ErrorCallback {
+}

@@ -1,0 +1,5 @@
+package listeners;
+
+/** The request-answered callback ({@link callbacks.BankListCallback}) under the name these classes use. */
+public interface HeaderInfoListener extends callbacks.BankListCallback {
+}

@@ -1,0 +1,5 @@
+package listeners;
+
+/** The list-loaded callback ({@link callbacks.ErrorCallback}) under the name these classes use. */
+public interface ListCallback extends callbacks.ErrorCallback {
+}

@@ -1,0 +1,9 @@
+// Plain stand-in for an internal of the app-measurement library under its obfuscated name, as the
+// library branches of the app's dispatch classes reach it; it does nothing harmful.
+package com.google.android.gms.internal.measurement;
+
+/**
+ * A remote service interface.
+ */
+public interface C_2 {
+}

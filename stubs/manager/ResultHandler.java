@@ -1,0 +1,13 @@
+// Plain stand-in for an internal of the Play services client library (connections and sign-in), as
+// the library branches of the app's dispatch classes (TaskRunnable, TaggedListener) reach it; it
+// keeps values and does nothing else.
+package manager;
+
+/**
+ * Handles a result.
+ */
+public class ResultHandler {
+
+    public void handle(Object result) {
+    }
+}

@@ -1,0 +1,16 @@
+// Plain stand-in for an internal of the app-measurement library (analytics), as the library
+// branches of the app's dispatch classes (TaskRunnable, TaskRunner, TaskCallable, TaggedDelegate)
+// reach it; it keeps values and does nothing else.
+package measurement;
+
+import compat.BaseComponent;
+
+/**
+ * Reports measurement errors; does nothing.
+ */
+public class ErrorListener extends BaseComponent {
+
+    public ErrorListener(Object owner) {
+        super(owner);
+    }
+}

@@ -1,0 +1,17 @@
+// Plain stand-in for an internal of the app-measurement library (analytics), as the library
+// branches of the app's dispatch classes (TaskRunnable, TaskRunner, TaskCallable, TaggedDelegate)
+// reach it; it keeps values and does nothing else.
+package measurement;
+
+/**
+ * A user property record.
+ */
+public class EventRecord {
+
+    public String name;
+    public Object value;
+
+    public Object getValue() {
+        return value;
+    }
+}

@@ -1,0 +1,15 @@
+// Plain stand-in for an internal of the app-measurement library (analytics), as the library
+// branches of the app's dispatch classes (TaskRunnable, TaskRunner, TaskCallable, TaggedDelegate)
+// reach it; it keeps values and does nothing else.
+package measurement;
+
+import java.util.concurrent.atomic.AtomicReference;
+
+/**
+ * A conditional user property.
+ */
+public class MeasurementEvent {
+
+    public String appId;
+    public final AtomicReference<Object> holder = new AtomicReference<>();
+}

@@ -1,0 +1,12 @@
+// Plain stand-in for an internal of the Play services client library (connections and sign-in), as
+// the library branches of the app's dispatch classes (TaskRunnable, TaggedListener) reach it; it
+// keeps values and does nothing else.
+package remote;
+
+/**
+ * A call to a remote service.
+ */
+public interface RemoteCall {
+
+    void sendRequest(Object remoteClient, Object completionSource);
+}

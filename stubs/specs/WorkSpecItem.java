@@ -1,0 +1,12 @@
+// Plain stand-in for an internal of the work-scheduling library, as the library branches of the
+// app's dispatch classes (TaskRunnable, TaskRunner, TaggedHolder) reach it; it does nothing
+// harmful.
+package specs;
+
+/**
+ * A work item to schedule.
+ */
+public class WorkSpecItem {
+
+    public String id;
+}
