@@ -10,7 +10,7 @@ base=$(cd "$(dirname "$0")/.." && pwd)
 cd "$base"
 mvn -q test-compile >&2
 mvn -q -f app.xml dependency:build-classpath -Dmdep.outputFile=target/start.classpath >&2
-monitor=target/test-aar/monitor/classes.jar
+monitor=target/aar/monitor/classes.jar
 [ -f "$monitor" ] || monitor=target/aar/monitor/classes.jar
 exec java -Xmx3g -Drobolectric.usePreinstrumentedJars=false ${JAVA_OPTS:-} \
   -cp "target/test-classes:target/classes:$monitor:$(cat target/start.classpath)" host.AppHost

@@ -6,6 +6,8 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.Context;
+import android.content.ContextWrapper;
 import android.content.Intent;
 import android.content.pm.PackageManager;
 import android.content.pm.ResolveInfo;
@@ -139,7 +141,11 @@ public final class Host {
         startActivity(launch, null, -1);
         String first = print();
         settle(1500);
-        return first + print();
+        String next = screen();
+        if (!next.equals(first)) {
+            emit(next);
+        }
+        return first + next;
     }
 
     public void stop() {
@@ -391,7 +397,7 @@ public final class Host {
         long quietSince = System.currentTimeMillis();
         int answered = server == null ? 0 : server.answered();
         while (true) {
-            boolean busy = server != null && server.isBusy();
+            boolean busy = (server != null && server.isBusy()) || backgroundBusy();
             try {
                 if (busy) {
                     main.idle();
@@ -423,6 +429,30 @@ public final class Host {
             }
         }
     }
+
+    /**
+     * True while a thread other than the main one runs (a request on its way, a database or file
+     * task): threads that wait for work are blocked or waiting. The JVM's own threads and
+     * threads that wait in a selector (shown as running) are not counted.
+     */
+    private static boolean backgroundBusy() {
+        Thread self = Thread.currentThread();
+        for (Thread thread : Thread.getAllStackTraces().keySet()) {
+            if (thread == self || thread.getState() != Thread.State.RUNNABLE || IDLE_THREADS.contains(thread.getName())) {
+                continue;
+            }
+            StackTraceElement[] trace = thread.getStackTrace();
+            if (trace.length > 0 && (trace[0].getClassName().contains("EPoll") || trace[0].getClassName().contains("KQueue")
+                    || trace[0].getMethodName().equals("accept0") || trace[0].getMethodName().equals("dumpThreads"))) {
+                continue;
+            }
+            return true;
+        }
+        return false;
+    }
+
+    private static final java.util.Set<String> IDLE_THREADS = java.util.Set.of(
+            "Signal Dispatcher", "Attach Listener", "Reference Handler", "Notification Thread", "Finalizer", "Common-Cleaner");
 
     /** Starts the activities the app asked for and ends the finished ones, as Android would. */
     private void pump() {
@@ -667,7 +697,7 @@ public final class Host {
         String id = idName(view);
         String text = text(view);
         boolean framework = id.startsWith("android:") && !(view instanceof TextView);
-        if (!framework && (!id.isEmpty() || !text.isEmpty())) {
+        if (!framework && (!id.isEmpty() || !text.isEmpty() || view instanceof EditText)) {
             b.append(indent).append(id.isEmpty() ? "-" : id).append("  ").append(view.getClass().getSimpleName());
             if (!text.isEmpty()) {
                 b.append("  \"").append(text.replace("\n", "\\n")).append('"');
@@ -745,11 +775,19 @@ public final class Host {
         return true;
     }
 
+    /** The open dialog of the screen on top, the last one opened. */
     private Dialog dialog() {
         List<Dialog> dialogs = ShadowDialog.getShownDialogs();
         for (int i = dialogs.size() - 1; i >= 0; i--) {
-            if (dialogs.get(i).isShowing()) {
-                return dialogs.get(i);
+            Dialog dialog = dialogs.get(i);
+            if (dialog.isShowing() && !stack.isEmpty()) {
+                Context owner = dialog.getContext();
+                while (owner instanceof ContextWrapper && !(owner instanceof Activity)) {
+                    owner = ((ContextWrapper) owner).getBaseContext();
+                }
+                if (!(owner instanceof Activity) || owner == top()) {
+                    return dialog;
+                }
             }
         }
         return null;
@@ -818,7 +856,7 @@ public final class Host {
             MenuItem item = menu.getItem(i);
             String id = "";
             try {
-                id = item.getItemId() == 0 ? "" : RuntimeEnvironment.getApplication().getResources().getResourceEntryName(item.getItemId());
+                id = (item.getItemId() >>> 24) == 0 ? "" : RuntimeEnvironment.getApplication().getResources().getResourceEntryName(item.getItemId());
             } catch (Resources.NotFoundException e) {
                 id = "";
             }

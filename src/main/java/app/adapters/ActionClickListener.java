@@ -12,6 +12,7 @@ import logging.ErrorLogger;
 import app.model.TransactionItem;
 import app.recharge.TopupRemarksDialog;
 import app.callbacks2.ApiRequest;
+import com.belvador.R;
 
 /**
  * Click handler for one child row; action 0 opens the remarks dialog and any other value requests

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 
 import app.models.TransactionGroup;
 import app.model.TransactionItem;
+import com.belvador.R;
 
 /**
  * Groups, context and selection are static, so they must be set before the list is shown and are

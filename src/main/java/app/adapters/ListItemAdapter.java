@@ -17,8 +17,8 @@ import com.belvador.R;
 
 import config.ServerConfig;
 import holders.OperatorRowHolder;
-import images.ImageLoader;
-import images.ImageRequest;
+import imageloader.ImageLoader;
+import imageloader.ImageRequest;
 import app.model.OperatorInfo;
 import models.WalletItem;
 import androidx.appcompat.app.AppCompatActivity;

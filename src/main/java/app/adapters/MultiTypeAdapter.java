@@ -13,8 +13,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import app.model.BankEntry;
-import app.images.ImageLoader;
-import app.images.ImageRequest;
+import imageloader.ImageLoader;
+import imageloader.ImageRequest;
 import app.model.BankAccount;
 import app.model.ComplaintRecord;
 import app.models.LedgerRecord;
@@ -24,6 +24,7 @@ import app.models.SupportTicket;
 import app.recharge.DetailsHolder;
 import app.servicelogo.SimpleViewHolder2;
 import app.viewholders.IconViewHolder;
+import com.belvador.R;
 
 // The type selects both the row layout and the kind of record shown
 public final class MultiTypeAdapter extends ArrayAdapter {

@@ -19,8 +19,8 @@ import com.belvador.dashboard.BaseActivity;
 
 import config.ServerConfig;
 import holders.TransactionRowHolder;
-import images.ImageLoader;
-import images.ImageRequest;
+import imageloader.ImageLoader;
+import imageloader.ImageRequest;
 import app.model.ChoiceItem;
 import app.model.MenuItem2;
 import app.model.TransactionItem;

@@ -12,6 +12,7 @@ import java.util.ArrayList;
 
 import app.model.BankAccountInfo;
 import app.model.BankAccount2;
+import com.belvador.R;
 
 /**
  * Adapter over bank list items whose type picks the row layout and the record class: type 1 uses

@@ -11,6 +11,7 @@ import app.model.BankAccount2;
 import app.model.DetailRecord;
 import populateMenu.BaseRecyclerAdapter;
 import populateMenu.BaseViewHolder;
+import com.belvador.R;
 
 /**
  * Recycler adapter where type 0 binds DetailRecord rows and any other type binds BankAccount2

@@ -9,6 +9,7 @@ import java.util.ArrayList;
 import java.util.List;
 
 import loadServices.AdapterFilter;
+import com.belvador.R;
 
 /**
  * String adapter whose type picks the layout and the AdapterFilter mode number.

@@ -14,8 +14,8 @@ import com.norvalia.BasePage;
 import com.belvador.R;
 
 import config.ServerConfig;
-import images.ImageLoader;
-import images.ImageRequest;
+import imageloader.ImageLoader;
+import imageloader.ImageRequest;
 import models.TopupItem;
 import state.AmountState;
 

@@ -75,9 +75,13 @@ public final class DelayedTask implements Runnable {
                 // The beneficiary list was pulled to refresh: the spinner stops.
                 ((TransferLocationCallback) this.target).transfer.refreshLayout.setRefreshing(false);
                 return;
-            default:
-                // 28: the completed state of the OTP button has been shown; it goes back to normal.
+            case 28:
+                // The completed state of the OTP button has been shown; it goes back to normal.
                 ((LoadingButton) ((ActionCallback) this.target).first).reset();
+                return;
+            default:
+                // 26: the drawer peek of the DrawerLayout copy in app.drawer; the app's drawers
+                // are the library's DrawerLayout, which peeks by itself, so nothing runs here.
                 return;
         }
     }

@@ -187,7 +187,7 @@ class PaymentResponseHandler : JsonResponseCallback, InstanceFactory, StringResp
         store.inMemoryCache.tryUpdate(state as StoreState)
     }
 
-    override fun onTransactionResponse(jsonObject: JSONObject) {
+    override fun onResponse(jsonObject: JSONObject) {
         val target = third as ReceiptTarget
         val primaryText = first as String
         val secondaryText = (fourth as ValueRef).value as String

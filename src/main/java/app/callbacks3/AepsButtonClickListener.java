@@ -20,7 +20,6 @@ import app.callbacks2.CallbackHandler;
 import androidx.core.content.ContextCompat;
 import app.dialog.AlertDialogBuilder;
 import kotlin.jvm.internal.Intrinsics;
-import app.ui.AlertDialogBase;
 
 import java.security.SecureRandom;
 
@@ -199,7 +198,7 @@ public final class AepsButtonClickListener implements View.OnClickListener {
                         mDialog.setMessage(string);
                         mDialog.setHeaderColor(2131099768);
                         mDialog.setIcon(2131230979);
-                        ((AlertDialogBase) mDialog.dialog).setCancelable(true);
+                        mDialog.dialog.setCancelable(true);
                         mDialog.setPositiveText(aeps.getString(2131886281));
                         mDialog.setPositiveColor(2131099768);
                         mDialog.showPositiveButton();
@@ -229,7 +228,7 @@ public final class AepsButtonClickListener implements View.OnClickListener {
                         mDialog.setMessage(string);
                         mDialog.setHeaderColor(2131099768);
                         mDialog.setIcon(2131230979);
-                        ((AlertDialogBase) mDialog.dialog).setCancelable(true);
+                        mDialog.dialog.setCancelable(true);
                         mDialog.setPositiveText(aeps.getString(2131886281));
                         mDialog.setPositiveColor(2131099768);
                         mDialog.showPositiveButton();

@@ -19,7 +19,6 @@ import errors.NetworkError;
 import kotlin.jvm.internal.Intrinsics;
 import app.adapters.DialogClickListener;
 import kotlin.text.StringsKt;
-import app.ui.AlertDialogBase;
 
 import org.json.JSONObject;
 
@@ -142,7 +141,7 @@ public final class AepsResponseHandler implements listeners.JsonResponseListener
                         resultDialog.setMessage(json.getString("Success") + "\n DO you want receipt ?");
                         resultDialog.setHeaderColor(2131099771);
                         resultDialog.setIcon(2131231676);
-                        ((AlertDialogBase) resultDialog.dialog).setCancelable(true);
+                        resultDialog.dialog.setCancelable(true);
                         resultDialog.setPositiveText(aeps.getString(2131886282));
                         resultDialog.setNegativeText(aeps.getString(2131886280));
                         resultDialog.styleNegativeButton();
@@ -158,7 +157,7 @@ public final class AepsResponseHandler implements listeners.JsonResponseListener
                         resultDialog.setMessage(json.getString("Error"));
                         resultDialog.setHeaderColor(2131099767);
                         resultDialog.setIcon(2131230978);
-                        ((AlertDialogBase) resultDialog.dialog).setCancelable(true);
+                        resultDialog.dialog.setCancelable(true);
                         resultDialog.setPositiveText(aeps.getString(2131886281));
                         resultDialog.setPositiveColor(2131099767);
                         resultDialog.showPositiveButton();
@@ -182,7 +181,7 @@ public final class AepsResponseHandler implements listeners.JsonResponseListener
                         errorDialog.setMessage(json.getString("Error"));
                         errorDialog.setHeaderColor(2131099767);
                         errorDialog.setIcon(2131230978);
-                        ((AlertDialogBase) errorDialog.dialog).setCancelable(true);
+                        errorDialog.dialog.setCancelable(true);
                         errorDialog.setPositiveText(aeps.getString(2131886281));
                         errorDialog.setPositiveColor(2131099767);
                         errorDialog.showPositiveButton();
@@ -201,7 +200,7 @@ public final class AepsResponseHandler implements listeners.JsonResponseListener
                 mDialog.setMessage(plainText);
                 mDialog.setHeaderColor(2131099768);
                 mDialog.setIcon(2131230979);
-                ((AlertDialogBase) mDialog.dialog).setCancelable(true);
+                mDialog.dialog.setCancelable(true);
                 mDialog.setPositiveText(aeps.getString(2131886281));
                 mDialog.setPositiveColor(2131099768);
                 mDialog.showPositiveButton();
@@ -215,7 +214,7 @@ public final class AepsResponseHandler implements listeners.JsonResponseListener
                 mDialog.setMessage(response);
                 mDialog.setHeaderColor(2131099768);
                 mDialog.setIcon(2131230979);
-                ((AlertDialogBase) mDialog.dialog).setCancelable(true);
+                mDialog.dialog.setCancelable(true);
                 mDialog.setPositiveText(aeps.getString(2131886281));
                 mDialog.setPositiveColor(2131099768);
                 mDialog.showPositiveButton();

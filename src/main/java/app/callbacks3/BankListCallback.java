@@ -14,7 +14,6 @@ import errors.NetworkError;
 import interfaces.ResponseListener;
 import kotlin.jvm.internal.Intrinsics;
 import kotlin.text.StringsKt;
-import ui.AlertDialogBase;
 
 import java.util.ArrayList;
 
@@ -128,7 +127,7 @@ public final class BankListCallback implements ResponseListener, JsonResponseLis
                         alertDialogBuilder.setMessage(trimIndent);
                         alertDialogBuilder.setHeaderColor(2131099768);
                         alertDialogBuilder.setIcon(2131230979);
-                        ((AlertDialogBase) alertDialogBuilder.dialog).setCancelable(true);
+                        alertDialogBuilder.dialog.setCancelable(true);
                         alertDialogBuilder.setNegativeButtonText(npAepsFundsettlemnt.getString(2131886282));
                         alertDialogBuilder.setNegativeButtonColor(2131099768);
                         alertDialogBuilder.setNegativeButtonEnabled();

@@ -184,7 +184,7 @@ public final class SettlementCallback implements JsonResponseListener, kotlinx.c
                     link.element = response.getString("LNK");
                     String text = message + "\n" + (String) link.element;
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                    builder.setMessage(text).setTitle(G1_2.j).setIcon(2131231588).setCancelable(false).setPositiveButton("Ok", new DialogActionListener(3)).setNegativeButton("Share", new DialogButtonListener(link, activity));
+                    builder.setMessage(text).setTitle(G1_2.j).setIcon(2131231588).setCancelable(false).setPositiveButton("Ok", new DialogActionListener(3)).setNegativeButton("Share", new ShareLinkDialogListener(link, activity));
                     // The result of create is discarded and show builds a fresh dialog from the
                     // builder.
                     builder.create();

@@ -28,11 +28,11 @@ public final class SettlementDateClickListener implements View.OnClickListener {
                 // The modes are crossed on purpose: mode 0 seeds from current* but builds listener
                 // mode 1, and other modes seed from end* with listener mode 0. Changing either
                 // number changes which fields the pick writes to.
-                new DatePickerDialog(report, new SettlementDateSetListener(report, dateView, 1), report.currentYear, report.currentMonth - 1, report.currentDay).show();
+                new DatePickerDialog(report, new SettlementDateListener(report, dateView, 1), report.currentYear, report.currentMonth - 1, report.currentDay).show();
                 break;
 
             default:
-                new DatePickerDialog(report, new SettlementDateSetListener(report, dateView, 0), report.endYear, report.endMonth - 1, report.endDay).show();
+                new DatePickerDialog(report, new SettlementDateListener(report, dateView, 0), report.endYear, report.endMonth - 1, report.endDay).show();
                 break;
         }
     }

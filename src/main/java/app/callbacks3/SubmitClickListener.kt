@@ -179,7 +179,7 @@ class SubmitClickListener : View.OnClickListener {
                             "<REQTYPE>NPWAUBTR</REQTYPE><FDT>" + report.fromDate + "</FDT><TDT>" + report.toDate + "</TDT><ST>" + report.selectedStatusId + "</ST><SERCODE>" + report.selectedOperatorCode + "</SERCODE><OU>" + report.pageType + "</OU>",
                             "NPWA_UBTransactionRep",
                             report,
-                            ReportResponseHandler(2, report)
+                            app.callbacks3.ResponseHandler(2, report)
                         )
                     }
                 }
@@ -226,7 +226,7 @@ class SubmitClickListener : View.OnClickListener {
                             "<REQTYPE>NPWAIPCCBPTR</REQTYPE><FDT>" + report.fromDate + "</FDT><TDT>" + report.toDateString + "</TDT><CMOBNO>" + mobileField!!.text + "</CMOBNO><ST>" + report.fromDateString + "</ST>",
                             "NPWA_IPCCBPTransactionRep",
                             report,
-                            ReportResponseHandler(4, report)
+                            app.callbacks3.ResponseHandler(4, report)
                         )
                     }
                 }

@@ -89,6 +89,6 @@ final public class UtilityOperatorSearch implements JsonResponseListener, Search
             }
         }
     }
-    @Override public void handleMessage(String s) {}
-    @Override public void handleResponse(JSONObject jResponse) {NPUtilityService.loadServices(service);}
+    @Override public void onSearchSubmit(String s) {}
+    @Override public void onResponse(JSONObject jResponse) {NPUtilityService.loadServices(service);}
 }

@@ -4,5 +4,5 @@ public interface OperatorSelectListener {
     /**
      * Receives the selected code and its name together as one pair.
      */
-    void onResult(String code, String name);
+    void onOperatorSelected(String code, String name);
 }

@@ -31,7 +31,6 @@ import model.ReportData;
 import pool.PriorityExecutor;
 import pool.TaskQueue;
 import app.recharge2.SoapRequest;
-import request.SuccessListener;
 import app.recharge2.TaggedListener;
 import retry.TimeoutPolicy;
 import sdk.InitCallback;
@@ -571,7 +570,7 @@ public final class TransactionController {
                 try {
                     String URL = ServerConfig.baseUrl + "service.asmx";
 
-                    NetworkRequest stringRequest = new SoapRequest(1, URL, new SuccessListener(6, this), new TaggedListener(3, this), 16);
+                    NetworkRequest stringRequest = new SoapRequest(1, URL, new app.recharge2.ResponseHandler(6, this), new TaggedListener(3, this), 16);
 
                     stringRequest.retryPolicy = new TimeoutPolicy(0);
                     AppController.getInstance().addToRequestQueue(stringRequest,tag_string_req2);
@@ -607,7 +606,7 @@ public final class TransactionController {
                 try {
                     String URL = ServerConfig.baseUrl + "service.asmx";
 
-                    NetworkRequest stringRequest3 = new SoapRequest(1, URL, new SuccessListener(7, this), new TaggedListener(4, this), 17);
+                    NetworkRequest stringRequest3 = new SoapRequest(1, URL, new app.recharge2.ResponseHandler(7, this), new TaggedListener(4, this), 17);
 
                     stringRequest3.retryPolicy = new TimeoutPolicy(0);
                     AppController.getInstance().addToRequestQueue(stringRequest3, tag_string_req3);

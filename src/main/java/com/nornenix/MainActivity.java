@@ -4,6 +4,8 @@ import kotlin.jvm.internal.Intrinsics;
 
 import menu.MenuEntry;
 
+import app.model.MenuItem3;
+
 import android.app.Activity;
 import android.app.AlertDialog;
 import android.app.ProgressDialog;
@@ -61,6 +63,10 @@ public class MainActivity extends AppCompatActivity {
     public String statusText = "";
     public String remarks = "";
     public String responseMessage = "";
+    /** Message handed back to the starting app as the "msg" extra when a payment screen closes. */
+    public String resultMessage = "";
+    /** The menu entry being built when a screen fills its grid of services. */
+    public MenuItem3 networkClient;
 
     public MainActivity() {
         new LinkedHashMap();
@@ -117,6 +123,41 @@ public class MainActivity extends AppCompatActivity {
                 e2.printStackTrace();
             }
         }
+    }
+
+    /** Same alert as {@link #showAlert}: callers name it after what the message tells. */
+    public static void showMessage(Context context, int i, String str) {
+        showAlert(context, i, str);
+    }
+
+    /** Same alert as {@link #showAlert}. */
+    public static void showStatusDialog(Context context, int i, String str) {
+        showAlert(context, i, str);
+    }
+
+    /** Same alert as {@link #showAlert}. */
+    public static void showError(Context context, int i, String str) {
+        showAlert(context, i, str);
+    }
+
+    /** Same alert as {@link #showAlert}. */
+    public static void showResultDialog(Context context, int i, String str) {
+        showAlert(context, i, str);
+    }
+
+    /** Same alert as {@link #showAlert}. */
+    public static void showMessageDialog(Context context, int i, String str) {
+        showAlert(context, i, str);
+    }
+
+    /** Same alert as {@link #showAlert}. */
+    public static void showErrorAlert(Context context, int i, String str) {
+        showAlert(context, i, str);
+    }
+
+    /** Same alert as {@link #showAlert}. */
+    public static void showAlertDialog(Context context, int i, String str) {
+        showAlert(context, i, str);
     }
 
     /**

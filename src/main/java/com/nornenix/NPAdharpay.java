@@ -53,7 +53,6 @@ import androidx.fragment.app.W_2;
 import com.google.android.gms.internal.measurement.G1_2;
 import androidx.appcompat.app.ActionBar;
 
-import alerts.AlertDialogBase;
 
 import app.tasks.ConfigBuilder;
 
@@ -308,7 +307,7 @@ public final class NPAdharpay extends MainActivity {
                 alertDialogBuilder.setMessage(strSubstring);
                 alertDialogBuilder.setHeaderColor(R.color.green_800_green);
                 alertDialogBuilder.setIcon(R.drawable.ic_done);
-                ((AlertDialogBase) alertDialogBuilder.dialogBase).setCancelable(true);
+                alertDialogBuilder.dialogBase.setCancelable(true);
                 alertDialogBuilder.setPositiveText(getString(R.string.alert_dialog));
                 alertDialogBuilder.setPositiveColor(R.color.green_800_green);
                 alertDialogBuilder.hideNegativeButton();
@@ -427,7 +426,7 @@ public final class NPAdharpay extends MainActivity {
                     alertDialogBuilder2.setMessage(strSubstring);
                     alertDialogBuilder2.setHeaderColor(R.color.green_800_green);
                     alertDialogBuilder2.setIcon(R.drawable.ic_done);
-                    ((AlertDialogBase) alertDialogBuilder2.dialogBase).setCancelable(true);
+                    alertDialogBuilder2.dialogBase.setCancelable(true);
                     alertDialogBuilder2.setPositiveText(getString(R.string.alert_dialog));
                     alertDialogBuilder2.setPositiveColor(R.color.green_800_green);
                     alertDialogBuilder2.hideNegativeButton();

@@ -26,7 +26,6 @@ import config.ServerConfig;
 
 import androidx.core.util.Pair;
 
-import dialogs.AlertDialogBase;
 
 import com.google.android.gms.internal.measurement.G1_2;
 import androidx.appcompat.app.ActionBar;
@@ -270,7 +269,7 @@ public final class NPAepsFAAuthentication extends MainActivity {
                     builder.setMessage(message);
                     builder.setBackgroundColor(2131099768);
                     builder.setIcon(2131230979);
-                    ((AlertDialogBase) builder.dialog).setCancelable(true);
+                    builder.dialog.setCancelable(true);
                     builder.setPositiveText(this.getString(2131886281));
                     builder.setPositiveTextColor(2131099768);
                     builder.setupButtons();
@@ -383,7 +382,7 @@ public final class NPAepsFAAuthentication extends MainActivity {
                         builder.setMessage(dialogMessage);
                         builder.setBackgroundColor(2131099768);
                         builder.setIcon(2131230979);
-                        ((AlertDialogBase) builder.dialog).setCancelable(true);
+                        builder.dialog.setCancelable(true);
                         builder.setPositiveText(this.getString(2131886281));
                         builder.setPositiveTextColor(2131099768);
                         builder.setupButtons();

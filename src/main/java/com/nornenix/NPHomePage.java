@@ -57,6 +57,9 @@ public final class NPHomePage extends MainActivity {
 
     public final LinkedHashMap viewCache = new LinkedHashMap();
     public boolean showExitDialog = true;
+    /** The service labels of getMenuLabels(), each kept as it is read. */
+    public String loadServices, listView, loadLabelsForMenu, loadLabelsForCodes, loadLabelsForHome, encodeBitmapBase64,
+            validatePin, checkAppVersion, paytmUpiLabel, printReceipt, menuItems, menuAdapter;
 
     public final String[] getServiceCodes() {
         return new String[]{"101", "111", "121", "131", "141", "151", "161", "181", "171", "901", "501", "502", "503"};

@@ -1,6 +1,6 @@
 package com.nornenix;
 
-import app.callbacks.AlertBuilder;
+import android.app.AlertDialog;
 
 import kotlin.jvm.internal.Intrinsics;
 
@@ -24,8 +24,6 @@ import androidx.recyclerview.widget.GridLayoutManager;
 import androidx.recyclerview.widget.RecyclerView;
 
 import com.google.android.gms.internal.measurement.G1_2;
-
-import dialog.DialogParams;
 
 import java.util.ArrayList;
 import java.util.Arrays;
@@ -51,6 +49,9 @@ public final class NPHomePage_test extends MainActivity {
     public int[] drawableIds;
     public String currentTitle;
     public final LinkedHashMap viewCache = new LinkedHashMap();
+    /** The service labels of loadMenuTitles(), each kept as it is read. */
+    public String loadServices, listView, loadLabelsForMenu, loadLabelsForCodes, loadLabelsForHome, encodeBitmapBase64,
+            validatePin, checkAppVersion, dismissProgress, printReceipt, menuItems, menuAdapter;
 
     /**
      * Menu codes in display order. Index i lines up with loadMenuTitles()[i] and with the icon
@@ -280,15 +281,12 @@ public final class NPHomePage_test extends MainActivity {
 
     @Override
     public final void onBackPressed() {
-        AlertBuilder alertBuilder = new AlertBuilder(this);
+        AlertDialog.Builder alertBuilder = new AlertDialog.Builder(this);
         alertBuilder.setTitle(2131886153);
-        DialogParams params = (DialogParams) alertBuilder.params;
-        params.message = "Do you want to exit?";
-        params.negativeButtonText = params.context.getText(android.R.string.no);
-        params.negativeButtonListener = null;
+        alertBuilder.setMessage("Do you want to exit?");
+        alertBuilder.setNegativeButton(android.R.string.no, null);
         DialogClickListener listener = new DialogClickListener(1, this);
-        params.positiveButtonText = params.context.getText(android.R.string.yes);
-        params.positiveButtonListener = listener;
+        alertBuilder.setPositiveButton(android.R.string.yes, listener);
         alertBuilder.create().show();
     }
 

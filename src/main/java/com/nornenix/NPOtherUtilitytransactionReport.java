@@ -101,7 +101,7 @@ public class NPOtherUtilitytransactionReport extends MainActivity implements Ope
             reportActivity.reportAdapter = new LogoAdapter(reportActivity, transactions, "Report");
             RecyclerView reportRecyclerView = reportActivity.reportRecyclerView;
             Intrinsics.checkNotNull(reportRecyclerView);
-            reportRecyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+            reportRecyclerView.setLayoutManager(new LinearLayoutManager(reportActivity, 1, false));
             reportRecyclerView = reportActivity.reportRecyclerView;
             Intrinsics.checkNotNull(reportRecyclerView);
             reportRecyclerView.setItemAnimator(new DefaultItemAnimator());

@@ -39,6 +39,9 @@ public final class NPReportList extends MainActivity {
     public ArrayList reportItems;
     public int[] drawableFetch;
     public final LinkedHashMap viewCache = new LinkedHashMap();
+    /** The report titles of getReportTitles(), each kept as it is read. */
+    public String utilityReportTitle, otherUtilityReportTitle, walletReportTitle, creditIpPayReportTitle, aepsReportTitle,
+            settlementReportTitle, aadharPayReportTitle;
 
     /**
      * Returns eight titles in the same order as getReportTypeIds and the icon array in onCreate;

@@ -14,14 +14,14 @@ import android.graphics.drawable.BitmapDrawable;
 import android.graphics.drawable.Drawable;
 import android.util.AttributeSet;
 
-import app.transaction.x_2;
+import androidx.appcompat.widget.AppCompatImageView;
 
 import java.util.LinkedHashMap;
 
 /**
  * Image view that draws its bitmap clipped to a circle.
  */
-public final class NPRoundedImage extends x_2 {
+public final class NPRoundedImage extends AppCompatImageView {
 
     public NPRoundedImage(Context context, AttributeSet attrs) {
         super(context, attrs, 0);

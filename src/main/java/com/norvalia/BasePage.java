@@ -737,6 +737,57 @@ public class BasePage extends AppCompatActivity implements NavigationView.OnNavi
         return buildSoapEnvelope(request, methodName);
     }
 
+    public static String wrapSoapRequest(String request, String methodName) {
+        return buildSoapEnvelope(request, methodName);
+    }
+
+    // The screens call showAlert, dismissProgress, showProgress and isNetworkConnected under
+    // these names as well.
+    public static void showMessage(Context context, int iconId, String message) {
+        showAlert(context, iconId, message);
+    }
+
+    public static void showToast(Context context, int iconId, String message) {
+        showAlert(context, iconId, message);
+    }
+
+    public static void closeProgressDialog() {
+        dismissProgress();
+    }
+
+    public static void hideProgress() {
+        dismissProgress();
+    }
+
+    public static void closeProgress() {
+        dismissProgress();
+    }
+
+    public static void showProgressDialog(Context context) {
+        showProgress(context);
+    }
+
+    public static void showLoading(Context context) {
+        showProgress(context);
+    }
+
+    public static boolean isNetworkAvailable(Context context) {
+        return isNetworkConnected(context);
+    }
+
+    public static boolean isOnline(Context context) {
+        return isNetworkConnected(context);
+    }
+
+    public static boolean isInternetAvailable(Context context) {
+        return isNetworkConnected(context);
+    }
+
+    /** buildErrorMessage for any request failure; one that is no ApiException gets the general message. */
+    public static String getErrorMessage(Context context, String str, g1.n_2 error) {
+        return buildErrorMessage(context, str, error instanceof ApiException ? (ApiException) error : null);
+    }
+
     // The static header views must already exist, which setContentView provides; otherwise this
     // throws.
     public static void refreshBalanceHeader(Context context) {

@@ -54,7 +54,7 @@ public class BaseActivity extends BasePage {
     static public String savedPassword;
     static public String savedMobileNo;
     public static ArrayList<String> newsarr;
-    public static int selectedWalletPosition = 1;
+    public static int selectedWalletIndex = 1;
     public static AlertDialog paymentDialog = null;
     public PendingRequest req;
 
@@ -100,9 +100,9 @@ public class BaseActivity extends BasePage {
         builder.setPositiveButton("OK", new DialogActionListener(context, 0));
         builder.setNegativeButton("Cancel", new DialogClickListener(3));
 
-        // selectedWalletPosition is 1-based while the list index is 0-based; the default of 1
+        // selectedWalletIndex is 1-based while the list index is 0-based; the default of 1
         // preselects the first item, and 0 would give -1, meaning nothing is checked.
-        builder.setSingleChoiceItems(items, selectedWalletPosition - 1, new DialogClickListener(4));
+        builder.setSingleChoiceItems(items, selectedWalletIndex - 1, new DialogClickListener(4));
 
         AlertDialog dialog = builder.create();
         dialog.show();

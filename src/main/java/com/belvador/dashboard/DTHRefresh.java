@@ -21,8 +21,8 @@ import androidx.appcompat.app.ActionBar;
 
 import app.database.DatabaseHelper;
 
-import imaging.ImageLoader;
-import imaging.ImageRequest;
+import imageloader.ImageLoader;
+import imageloader.ImageRequest;
 
 import crash.CrashHandler;
 

@@ -117,7 +117,7 @@ public class DMRCMNAddRecipient extends DMRCMNBasePage implements RecipientCallb
         recipientListAdapter.layoutId = 2131493120;
         recipientListAdapter.listener = activity;
         // Vertical orientation (1) for the list layout.
-        recipientListView.setLayoutManager(new LinearLayoutManager(this, 1, false));
+        recipientListView.setLayoutManager(new LinearLayoutManager(activity, 1, false));
         recipientListView.setItemAnimator(new DefaultItemAnimator());
         recipientListView.setAdapter(recipientListAdapter);
         dialogButton.setVisibility(8);

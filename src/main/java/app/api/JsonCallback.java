@@ -1,0 +1,15 @@
+package app.api;
+
+/**
+ * The answer listener of a queued request ({@link g1.k_2}) under the name these classes use: the
+ * answer text goes to onCircleListLoaded.
+ */
+public interface JsonCallback extends g1.k_2 {
+
+    @Override
+    default void q(String response) {
+        onCircleListLoaded(response);
+    }
+
+    void onCircleListLoaded(String response);
+}
