@@ -7,13 +7,9 @@ import errors.ApiException;
  * error goes to onVolleyError, which by default hands it to onError; a class overrides the one it
  * names.
  */
-public interface ApiCallback extends g1.j_2 {
+public interface ApiCallback extends app.callbacks.ApiCallback {
 
     @Override
-    default void k(g1.n_2 error) {
-        onVolleyError(error instanceof ApiException ? (ApiException) error : new ApiException(error));
-    }
-
     default void onVolleyError(ApiException error) {
         onError(error);
     }

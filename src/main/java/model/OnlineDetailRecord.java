@@ -19,4 +19,25 @@ public final class OnlineDetailRecord {
 
     public OnlineDetailRecord() {
     }
+
+    /**
+     * The row as the last-recharge list (MultiViewAdapter type 2) shows it; the column each field
+     * holds is set by TransactionController's last-recharge keys.
+     */
+    public app.model.TransactionItem toTransactionItem() {
+        app.model.TransactionItem item = new app.model.TransactionItem();
+        item.uid = reportFrom;
+        item.date = reportKey;
+        item.memberId = nValue;
+        item.amount = lastValue;
+        item.status = mValue;
+        item.opTransNo = pValue;
+        item.title = trnNoTag;
+        item.serviceType = amountKey;
+        item.operatorId = ePrefix;
+        item.operatorCode = sValue;
+        item.commissionPaid = rtdp;
+        item.commission = rtdr;
+        return item;
+    }
 }

@@ -52,6 +52,10 @@ public final class OtpRequest {
     public String bankTransactionId;
     public String bankAmount;
 
+    /** The state of a request whose answer ResponseHandler reads (the SMS list of NotificationList). */
+    public OtpRequest() {
+    }
+
     public OtpRequest(String transactionId, String transactionDate, String customerName, String recipientName, String bankName,
                       String accountNumber, String fee, String charge, String status, String remarks, String amount, String utr,
                       String customerMobile, String recipientMobile, long recordNo, String bankUtr, String bankTransactionId,

@@ -6,10 +6,13 @@ import android.app.Activity;
 import android.app.Application;
 import android.app.Dialog;
 import android.content.ComponentName;
+import android.content.ContentProvider;
 import android.content.Context;
 import android.content.ContextWrapper;
 import android.content.Intent;
+import android.content.pm.PackageInfo;
 import android.content.pm.PackageManager;
+import android.content.pm.ProviderInfo;
 import android.content.pm.ResolveInfo;
 import android.content.res.Resources;
 import android.graphics.Bitmap;
@@ -131,6 +134,7 @@ public final class Host {
             System.setProperty("service.url", server.url());
         }
         app = RuntimeEnvironment.getApplication();
+        installProviders();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(launch, 0);
         if (info == null) {
@@ -146,6 +150,21 @@ public final class Host {
             emit(next);
         }
         return first + next;
+    }
+
+    /** Creates the content providers of the manifest, as Android does when it starts the app. */
+    private void installProviders() throws PackageManager.NameNotFoundException {
+        PackageInfo info = app.getPackageManager().getPackageInfo(app.getPackageName(), PackageManager.GET_PROVIDERS);
+        if (info.providers == null) {
+            return;
+        }
+        for (ProviderInfo provider : info.providers) {
+            try {
+                Robolectric.buildContentProvider(Class.forName(provider.name).asSubclass(ContentProvider.class)).create(provider);
+            } catch (ClassNotFoundException | RuntimeException e) {
+                notes.add("provider " + provider.name + " not started: " + e);
+            }
+        }
     }
 
     public void stop() {

@@ -43,10 +43,17 @@ public final class ActionClickListener2 implements View.OnClickListener {
     /**
      * The argument order is target, type, payload, which differs from the field order.
      */
+    /** target and payload under the names ResponseHandler reads for type 3 (the DTHRefresh screen
+     * and its dialog builder). */
+    public final Object activity;
+    public final Object builder;
+
     public ActionClickListener2(Object target, int type, Object payload) {
         this.actionType = type;
         this.target = target;
         this.payload = payload;
+        this.activity = target;
+        this.builder = payload;
     }
 
     @Override
@@ -75,7 +82,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 BasePage page = adapter.page;
                 Context context = adapter.context;
                 TopupItem record = (TopupItem) payload;
-                page.showTransactionDetail(context, record.title, record.reference, record.status, record.remark, record.dateTime, record.amount);
+                page.printReceipt(context, record.title, record.reference, record.status, record.remark, record.dateTime, record.amount);
                 return;
             }
             case 2: {
@@ -101,8 +108,8 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 adapter.dialogBuilder.setTitle(2131886153);
                 adapter.dialogBuilder.setIcon(2131230907);
                 adapter.dialogBuilder.setMessage((CharSequence) dialogMsg);
-                // CONFIRM carries the adapter's billId, not a field of the clicked payload.
-                String billId = adapter.billId;
+                // CONFIRM carries the adapter's recharge type, not a field of the clicked payload.
+                String billId = adapter.rechargeType;
                 adapter.dialogBuilder.setPositiveButton((CharSequence) "CONFIRM", new app.callbacks.DialogClickListener(this, 2, billId));
                 adapter.dialogBuilder.setNegativeButton((CharSequence) "CANCEL", new DialogClickListener(1));
                 // The dialog cannot be dismissed by back or by touching outside it, so one of the
@@ -124,7 +131,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                             boolean isConnected = BasePage.isNetworkConnected(activity);
                             // The keyboard is hidden before the connectivity result is used, so it
                             // closes even when offline.
-                            BasePage.hideKeyboard(activity);
+                            activity.hideKeyboard(activity);
                             // When offline, this branch returns without any alert.
                             if (isConnected) {
                                 StringBuilder xmlBuilder = new StringBuilder();
@@ -174,7 +181,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 BasePage page = (BasePage) adapter.page;
                 Context context = adapter.context;
                 TransactionItem item = (TransactionItem) payload;
-                page.showTransactionDetail(context, item.title, item.reference, item.status, item.remark, item.dateTime, item.amount);
+                page.printReceipt(context, item.title, item.reference, item.status, item.remark, item.dateTime, item.amount);
                 return;
             }
             case 5: {
@@ -199,16 +206,17 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 OtpPresenter presenter = (OtpPresenter) target;
                 // The customer details replace the remitter details when a customer mobile is present
                 if (noCustomer) {
-                    // The arguments are in the order name, mobile, account, IFSC, bank, amount,
-                    // id, transaction id, date, status. The else branch must keep the same order.
-                    page.showReceiptDialog(presenter.context, request.remitterName, request.mobile, request.accountNumber, request.ifscCode, request.bankName, request.amount, request.remitterId, request.transactionId, request.transactionDate, request.status);
+                    // The arguments are in the order of showReceipt: bank reference, transaction
+                    // id, sender name and mobile, beneficiary, account, amount, date, status,
+                    // remarks. The else branch must keep the same order.
+                    page.showReceipt(presenter.context, request.utr, request.transactionId, request.remitterName, request.mobile, request.recipientName, request.accountNumber, request.amount, request.transactionDate, request.status, request.remarks);
                 } else {
-                    page.showReceiptDialog(presenter.context, request.customerName, request.customerMobile, request.accountNumber, request.ifscCode, request.bankName, request.amount, request.customerId, request.transactionId, request.transactionDate, request.status);
+                    page.showReceipt(presenter.context, request.utr, request.transactionId, request.customerName, request.customerMobile, request.recipientName, request.accountNumber, request.amount, request.transactionDate, request.status, request.remarks);
                 }
                 return;
             }
             case 7: {
-                RecipientCallback callback = ((RecipientListAdapter) target).callback;
+                RecipientCallback callback = ((RecipientListAdapter) target).listener;
                 BankBranch branch = (BankBranch) payload;
                 String bankName = branch.bankName;
                 String branchName = branch.branch;
@@ -218,18 +226,18 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 DMRCMNAddRecipient recipient = (DMRCMNAddRecipient) callback;
                 // The bank dialog closes before matching, so it closes even when no bank in the
                 // list matches.
-                recipient.bankDialog.dismiss();
+                recipient.recipientDialog.dismiss();
                 if (recipient.bankList.size() > 0) {
                     for (int i = 0; i < recipient.bankList.size(); i++) {
                         // This is a case-insensitive substring test on the branch's bank name.
                         // Every match overwrites the fields, so the last matching list entry wins.
                         // For example, "Alpha Bank Ltd" matches both "Alpha Bank" and "Bank".
-                        if (bankName.toLowerCase().contains(((BankModel) recipient.bankList.get(i)).name.toLowerCase())) {
-                            recipient.bankId = ((BankModel) recipient.bankList.get(i)).id;
+                        if (bankName.toLowerCase().contains(((BankModel) recipient.bankList.get(i)).bankName.toLowerCase())) {
+                            recipient.bankId = ((BankModel) recipient.bankList.get(i)).bankId;
                             recipient.addressInput.setText(address);
                             recipient.branchInput.setText(branchName);
-                            recipient.ifscInput.setText(ifsc);
-                            recipient.bankNameInput.setText(bankName);
+                            recipient.accountEdit.setText(ifsc);
+                            recipient.bankSearch.setText(bankName);
                         }
                     }
                 }

@@ -88,7 +88,7 @@ public final class BillHistoryAdapter extends BaseRecyclerAdapter {
             this.rechargeTitle = this.context.getResources().getString(2131886720);
         }
         this.imageDir = BasePage.getImageDirectory();
-        ArrayList operators = this.activity.getOperatorList(this.context, this.rechargeTitle);
+        ArrayList operators = this.activity.loadOperators(this.context, this.rechargeTitle);
         if (operators.size() > 0) {
             // Every operator whose name matches sets the icon, so the last match wins.
             for (int i2 = 0; i2 < operators.size(); i2++) {
@@ -148,7 +148,7 @@ public final class BillHistoryAdapter extends BaseRecyclerAdapter {
                         try {
                             // The download is started on every bind while the file is still
                             // missing.
-                            this.basePage.downloadImage(String.valueOf(((OperatorInfo) operators.get(i2)).smsCode), this.imageName, "269");
+                            this.basePage.fetchOperatorImage(String.valueOf(((OperatorInfo) operators.get(i2)).smsCode), this.imageName, "269");
                             ImageRequest placeholderRequest = ImageLoader.get().loadResource(2131231057);
                             placeholderRequest.noFade = true;
                             placeholderRequest.placeholder(2131231057);

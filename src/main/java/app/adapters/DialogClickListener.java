@@ -61,7 +61,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 // This instance is created and discarded; only the static members below are used.
                 new ExpandableItemAdapter();
                 ExpandableItemAdapter.groups.remove(ExpandableItemAdapter.selectedGroup);
-                TopupRequestList.listAdapter.notifyDataSetChanged();
+                TopupRequestList.expandableAdapter.notifyDataSetChanged();
                 break;
             case ACTION_REVOKE_TALENT:
                 dialog.dismiss();

@@ -27,7 +27,7 @@ class ItemAdapter : ArrayAdapter<Any> {
      * the other two constructors leave items uninitialized and layoutRes at 0.
      */
     lateinit var items: ArrayList<Any>
-    var layoutRes = 0
+    @JvmField var layoutRes = 0
     constructor(resource: Int, viewType1: Int, context: Context, objects: MutableList<Any>): super(context, resource, objects) {
         this.viewType=viewType1
     }
@@ -87,7 +87,7 @@ class ItemAdapter : ArrayAdapter<Any> {
                 val view: View = inflater.inflate(layoutRes, parent, false)
 
                 val item: ServiceItem = items[position] as ServiceItem
-                view.findViewById<TextView>(R.id.desc).text = item.name
+                view.findViewById<TextView>(R.id.desc)!!.text = item.name
                 return view
             }
             1 ->{
@@ -95,7 +95,7 @@ class ItemAdapter : ArrayAdapter<Any> {
                 val view: View = inflater.inflate(layoutRes, parent, false)
 
                 val item: ServiceItem = items[position] as ServiceItem
-                view.findViewById<TextView>(R.id.desc).text = item.title
+                view.findViewById<TextView>(R.id.desc)!!.text = item.title
                 return view
             }
             2 ->{
@@ -103,7 +103,7 @@ class ItemAdapter : ArrayAdapter<Any> {
                 val view: View = inflater.inflate(layoutRes, parent, false)
 
                 val item: ServiceItem = items[position] as ServiceItem
-                view.findViewById<TextView>(R.id.desc).text = item.description
+                view.findViewById<TextView>(R.id.desc)!!.text = item.description
                 return view
             }
             3 ->{
@@ -111,7 +111,7 @@ class ItemAdapter : ArrayAdapter<Any> {
                 val view: View = inflater.inflate(layoutRes, parent, false)
 
                 val item: TypeItem = items[position] as TypeItem
-                view.findViewById<TextView>(R.id.desc).text = item.name
+                view.findViewById<TextView>(R.id.desc)!!.text = item.name
                 return view
             }
             4 ->{
@@ -119,7 +119,7 @@ class ItemAdapter : ArrayAdapter<Any> {
                 val view: View = inflater.inflate(layoutRes, parent, false)
 
                 val item: DiscountItem = items[position] as DiscountItem
-                view.findViewById<TextView>(R.id.desc).text = item.name
+                view.findViewById<TextView>(R.id.desc)!!.text = item.name
                 return view
             }
             5 ->{
@@ -127,7 +127,7 @@ class ItemAdapter : ArrayAdapter<Any> {
                 val view: View = inflater.inflate(layoutRes, parent, false)
 
                 val item: SimpleOption = items[position] as SimpleOption
-                view.findViewById<TextView>(R.id.desc).text = item.label
+                view.findViewById<TextView>(R.id.desc)!!.text = item.label
                 return view
             }
             6 -> {
@@ -135,7 +135,7 @@ class ItemAdapter : ArrayAdapter<Any> {
                 val view: View = inflater.inflate(layoutRes, parent, false)
 
                 val item: SelectOption = items[position] as SelectOption
-                view.findViewById<TextView>(R.id.desc).text = item.label
+                view.findViewById<TextView>(R.id.desc)!!.text = item.label
                 return view
             }
             7 -> {
@@ -144,7 +144,7 @@ class ItemAdapter : ArrayAdapter<Any> {
                 val view: View = inflater.inflate(layoutRes, parent, false)
 
                 val item: SpinnerItem = items[position] as SpinnerItem
-                view.findViewById<TextView>(R.id.desc).text = item.label
+                view.findViewById<TextView>(R.id.desc)!!.text = item.label
                 return view
             }
 
@@ -153,7 +153,7 @@ class ItemAdapter : ArrayAdapter<Any> {
                 val view: View = inflater.inflate(layoutRes, parent, false)
 
                 val item: ProductItem = items[position] as ProductItem
-                view.findViewById<TextView>(R.id.desc).text = item.name
+                view.findViewById<TextView>(R.id.desc)!!.text = item.name
                 return view
             }
         }

@@ -94,6 +94,9 @@ public final class EventUploadManager {
     public Object settings;
     public Object flushConfig;
     public Object holder;
+    /** The parsed reply and its MRRESP part while ResponseHandler kinds 25/27 read an answer. */
+    public Object requestMemberOutstanding;
+    public Object getOldestEventFiles;
     public EventUploadManager() {
     }
 
@@ -101,6 +104,11 @@ public final class EventUploadManager {
      * Sets up the outstanding-report request; code_filter chooses between the short request and
      * the one that also carries member code and WT.
      */
+    /** For list callbacks of the other names (the same onResult). */
+    public EventUploadManager(Context cv, callbacks.ErrorCallback callback, String code_filter, int wt) {
+        this(cv, (OutstandingCallback) callback::onResult, code_filter, wt);
+    }
+
     public EventUploadManager(Context cv, OutstandingCallback filestore, String code_filter, int wt)
     {
         context = cv;

@@ -6,11 +6,11 @@ import errors.ApiException;
  * The error listener of a queued request ({@link g1.j_2}) under the name these classes use: the
  * error goes to onFailure, which by default hands it to onError; a class overrides the one it names.
  */
-public interface ApiCallback extends g1.j_2 {
+public interface ApiCallback extends app.callbacks.ApiCallback {
 
     @Override
-    default void k(g1.n_2 error) {
-        onFailure(error instanceof ApiException ? (ApiException) error : new ApiException(error));
+    default void onVolleyError(ApiException error) {
+        onFailure(error);
     }
 
     default void onFailure(ApiException error) {

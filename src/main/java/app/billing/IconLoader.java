@@ -191,7 +191,7 @@ public final class IconLoader extends BasePage {
                 if (iconId != 0) {
                     MenuItem2 mi = new MenuItem2();
                     mi.title = title;
-                    mi.iconId = iconId;
+                    mi.iconResId = iconId;
                     AmountState.menuItems.add(mi);
                 }
             }

@@ -36,7 +36,6 @@ public final class PrintWebViewClient extends WebViewClient {
                 BasePage.closeProgressDialog();
                 break;
             default:
-                int i5 = DMRCMNBasePage.R;
                 DMRCMNBasePage dmrBasePage = (DMRCMNBasePage) this.activity;
                 dmrBasePage.getClass();
                 PrintManager printManager2 = (PrintManager) this.context.getSystemService("print");

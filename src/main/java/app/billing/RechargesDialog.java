@@ -37,9 +37,9 @@ public final class RechargesDialog extends DialogFragment {
     public final View onCreateView(LayoutInflater layoutInflater, ViewGroup viewGroup, Bundle bundle) {
         View viewInflate = layoutInflater.inflate(R.layout.dialog_rechargelist, (ViewGroup) null, false);
         this.rechargeList = (ListView) viewInflate.findViewById(R.id.rlist);
-        // Shows the static TransactionController.rechargeList as it stands when the view is
+        // Shows the static TransactionController.memberList as it stands when the view is
         // created.
-        MultiViewAdapter multiViewAdapter = new MultiViewAdapter(getActivity(), TransactionController.rechargeList, 2);
+        MultiViewAdapter multiViewAdapter = new MultiViewAdapter(getActivity(), TransactionController.memberList, 2);
         this.rechargeList.setAdapter(multiViewAdapter);
         getDialog().setTitle("Recharges");
         this.closeButton = (Button) viewInflate.findViewById(R.id.btn_close);

@@ -26,7 +26,7 @@ public final class ScrollListener implements AbsListView.OnScrollListener {
             // Pull-to-refresh is enabled only while the first row is at the top, so pulling down
             // mid-list scrolls instead.
             case 0:
-                ((BasePage) this.target).swipeRefresh.setEnabled(firstVisibleItem == 0);
+                ((BasePage) this.target).swipeRefreshLayout.setEnabled(firstVisibleItem == 0);
                 return;
             default:
                 return;

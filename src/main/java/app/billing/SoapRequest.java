@@ -2,8 +2,8 @@ package app.billing;
 
 import dialog.AlertDialogBuilder;
 import app.callbacks3.ResponseHandler;
-import app.listeners.ApiCallback;
-import app.listeners.JsonCallback;
+import g1.j_2;
+import g1.k_2;
 import network.NetworkRequest;
 import app.recharge2.DthRequest;
 import app.recharge2.PaymentModeTask;
@@ -18,7 +18,7 @@ public final class SoapRequest extends NetworkRequest {
     public final int kind;
     public final Object payload;
 
-    public SoapRequest(Object callbacks, String soapXml, JsonCallback onSuccess, ApiCallback onError, int type) {
+    public SoapRequest(Object callbacks, String soapXml, k_2 onSuccess, j_2 onError, int type) {
         super(1, onError, onSuccess, soapXml);
         this.kind = type;
         this.payload = callbacks;

@@ -60,7 +60,7 @@ public final class StateListCallback implements g1.k_2, g1.j_2 {
                 ArrayList arrayList = new ArrayList();
                 // The table is cleared before parsing, so a failure further down leaves StateInfo
                 // empty.
-                basePage.db.clearTable("StateInfo");
+                basePage.dbHelper.clearTable("StateInfo");
                 // STMSG holds either a list of states or a single state
                 if (message instanceof JSONArray) {
                     JSONArray states = result.getJSONArray("STMSG");
@@ -80,7 +80,7 @@ public final class StateListCallback implements g1.k_2, g1.j_2 {
                 }
                 // If STMSG is neither an array nor an object, an empty list is inserted and the
                 // success toast still shows.
-                basePage.db.insertStateInfo(arrayList);
+                basePage.dbHelper.insertStateInfo(arrayList);
                 Toast.makeText(context, "561State Updated Successfully", 1).show();
             } else {
                 // The failure message is kept in AppConfig.statusMessage for later dialogs.

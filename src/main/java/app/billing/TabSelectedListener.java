@@ -7,14 +7,13 @@ import androidx.viewpager.widget.ViewPager;
 
 import com.norvalia.OSerDynamicOpt;
 
-import app.tabs.TabEvent;
-import app.tabs.TabSelectListener;
+import com.google.android.material.tabs.TabLayout;
 
 /**
  * Type 0 drives an OSerDynamicOpt's pager and logs the tab name. Any other type treats target as a
  * ViewPager directly.
  */
-public final class TabSelectedListener implements TabSelectListener {
+public final class TabSelectedListener implements TabLayout.OnTabSelectedListener {
     public final int type;
     public final KeyEvent.Callback target;
 
@@ -24,14 +23,14 @@ public final class TabSelectedListener implements TabSelectListener {
     }
 
     @Override
-    public final void onTabSelected(TabEvent tabEvent) {
+    public final void onTabSelected(TabLayout.Tab tabEvent) {
         switch (type) {
             case 0: {
-                ((OSerDynamicOpt) this.target).viewPager.setCurrentItem(tabEvent.position);
+                ((OSerDynamicOpt) this.target).viewPager.setCurrentItem(tabEvent.getPosition());
                 String title;
                 // Only positions 0 to 2 are logged. Higher positions still switch pages but return
                 // without logging.
-                switch (tabEvent.position) {
+                switch (tabEvent.getPosition()) {
                     case 0:
                         title = "TAB1";
                         break;
@@ -49,10 +48,18 @@ public final class TabSelectedListener implements TabSelectListener {
             }
             default: {
                 ViewPager vp = (ViewPager) this.target;
-                int i = tabEvent.position;
+                int i = tabEvent.getPosition();
                 vp.setCurrentItem(i);
                 return;
             }
         }
+    }
+
+    @Override
+    public final void onTabUnselected(TabLayout.Tab tab) {
+    }
+
+    @Override
+    public final void onTabReselected(TabLayout.Tab tab) {
     }
 }

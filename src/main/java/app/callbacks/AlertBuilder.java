@@ -26,7 +26,7 @@ import android.widget.ImageView;
 import android.widget.ListAdapter;
 import android.widget.TextView;
 
-import androidx.appcompat.app.AlertController.RecycleListView;
+import app.alert.RecycleListView;
 
 import com.norvalia.BasePage;
 import com.google.android.material.bottomsheet.BottomSheetBehavior;
@@ -48,6 +48,8 @@ import org.json.JSONObject;
 public final class AlertBuilder implements BankListCallback, DialogCallback, ResponseListener {
     public final Object data;
     public int flags;
+    /** The dialog builder's values (an AlertParams), under the name the screens read. */
+    public Object params;
 
     // Ten value slots, indexed by the bits recorded in flags.
     public AlertBuilder() {
@@ -59,6 +61,7 @@ public final class AlertBuilder implements BankListCallback, DialogCallback, Res
         int themeId = AlertDialogBase.resolveDialogTheme(context, 0);
         this.data = new AlertParams(new ContextThemeWrapper(context, AlertDialogBase.resolveDialogTheme(context, themeId)));
         this.flags = themeId;
+        this.params = this.data;
     }
     public AlertBuilder(int flags, Object data) {
         this.data = data;
@@ -203,7 +206,7 @@ public final class AlertBuilder implements BankListCallback, DialogCallback, Res
 
     @Override
     public boolean onClick(View view) {
-        ((BottomSheetBehavior) this.data).G(flags);
+        ((BottomSheetBehavior) this.data).setState(flags);
         return true;
     }
 
@@ -311,5 +314,40 @@ public final class AlertBuilder implements BankListCallback, DialogCallback, Res
             return;
         }
         BasePage.showAlert((EditProfile) ((ViewClickHandler) data).target, R.drawable.error, AppConfig.statusMessage);
+    }
+
+    // The dialog builder's calls under the names the screens use (AlertDialog.Builder's).
+    public AlertBuilder setTitle(int resId) {
+        setMessageResId(resId);
+        return this;
+    }
+
+    public AlertBuilder setMessage(CharSequence message) {
+        ((AlertParams) data).message = message;
+        return this;
+    }
+
+    public AlertBuilder setPositiveButton(int textId, DialogInterface.OnClickListener listener) {
+        AlertParams params = (AlertParams) data;
+        params.positiveButtonText = params.context.getText(textId);
+        params.positiveButtonListener = listener;
+        return this;
+    }
+
+    public AlertBuilder setNegativeButton(int textId, DialogInterface.OnClickListener listener) {
+        AlertParams params = (AlertParams) data;
+        params.negativeButtonText = params.context.getText(textId);
+        params.negativeButtonListener = listener;
+        return this;
+    }
+
+    public AlertDialogBase create() {
+        return createDialog();
+    }
+
+    public AlertDialogBase show() {
+        AlertDialogBase dialog = createDialog();
+        dialog.show();
+        return dialog;
     }
 }

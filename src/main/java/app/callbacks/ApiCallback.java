@@ -2,7 +2,11 @@ package app.callbacks;
 
 import errors.ApiException;
 
-/** The error listener of a queued request ({@link g1.j_2}): the error goes to onVolleyError. */
+/**
+ * The error listener of a queued request ({@link g1.j_2}) under the name these classes use, and
+ * the common type of the app's other names for it (api and app.api ApiCallback), which
+ * SoapRequest takes: the error goes to onVolleyError.
+ */
 public interface ApiCallback extends g1.j_2 {
 
     @Override
@@ -10,5 +14,6 @@ public interface ApiCallback extends g1.j_2 {
         onVolleyError(error instanceof ApiException ? (ApiException) error : new ApiException(error));
     }
 
-    void onVolleyError(ApiException error);
+    default void onVolleyError(ApiException error) {
+    }
 }

@@ -68,7 +68,7 @@ public final class ResponseHandler implements InsetsListener, ResponseListener, 
         ToolbarMenuCallback callback = (ToolbarMenuCallback) this.delegate;
         ActionMenuView menuView = callback.toolbarHost.toolbar.s;
         if (menuView != null) {
-            ToolbarMenuPresenter presenter = menuView.L;
+            ToolbarMenuPresenter presenter = ToolbarMenuPresenter.of(menuView);
             if (presenter != null) {
                 presenter.closeMenus();
                 MenuPopup popup = presenter.popup;
@@ -155,7 +155,7 @@ public final class ResponseHandler implements InsetsListener, ResponseListener, 
         // bottom value stored below.
         EdgeInsets insetsF = insetsHolder.getInsets(7);
         EdgeInsets insetsF2 = insetsHolder.getInsets(32);
-        BottomSheetBehavior bottomSheetBehavior = (BottomSheetBehavior) this.delegate;
+        listener.SheetInsets bottomSheetBehavior = (listener.SheetInsets) this.delegate;
         bottomSheetBehavior.O = insetsF.top;
         boolean zIsLayoutRtl = ViewUtils.isLayoutRtl(view);
         int paddingBottom = view.getPaddingBottom();
@@ -261,14 +261,14 @@ public final class ResponseHandler implements InsetsListener, ResponseListener, 
                 // A status code of 0 means success. After that the flag picks resend feedback over
                 // the verify dialog or direct verification.
                 if (jSONObject2.getInt("STCODE") == 0) {
-                    ((DMRCMNAddRecipient) this.delegate).otpReference = jSONObject2.getString("OTPREF");
+                    ((DMRCMNAddRecipient) this.delegate).pendingNumber = jSONObject2.getString("OTPREF");
                     if (this.flag) {
                         DMRCMNBasePage.showInfoDialog((DMRCMNAddRecipient) this.delegate, "OTP Send Successfully");
                     } else if (jSONObject2.getInt("OTPREQ") == 1) {
                         ((DMRCMNAddRecipient) this.delegate).showVerifyDialog();
                     } else {
                         DMRCMNAddRecipient dMRCMNAddRecipient = (DMRCMNAddRecipient) this.delegate;
-                        dMRCMNAddRecipient.verifyBeneficiary(dMRCMNAddRecipient.beneficiaryName, dMRCMNAddRecipient.accountNo, dMRCMNAddRecipient.ifscCode, dMRCMNAddRecipient.otpReference, "", "", 2);
+                        dMRCMNAddRecipient.verifyBeneficiary(dMRCMNAddRecipient.mobileText, dMRCMNAddRecipient.nameText, dMRCMNAddRecipient.accountText, dMRCMNAddRecipient.pendingNumber, "", "", 2);
                     }
                 } else {
                     DMRCMNBasePage.showErrorDialog((DMRCMNAddRecipient) this.delegate, jSONObject2.getString("STMSG"));

@@ -38,7 +38,7 @@ import retry.RetryPolicy;
  * logo answer (kind 15), the SMS pin inputs (kind 11), the confirm of a wallet OTP (kind 13), the
  * push token request (kind 17), and library holders that only library branches create.
  */
-public final class ApiRequest implements BankListCallback, OnCompleteListener<String> {
+public final class ApiRequest implements BankListCallback, OnCompleteListener<String>, g1.k_2 {
     /** The SOAP body of the request being sent, read by SoapRequest's default type. */
     public static String requestBody;
     /** The last answer text and its STCODE. */
@@ -226,5 +226,25 @@ public final class ApiRequest implements BankListCallback, OnCompleteListener<St
             return "";
         }
         return value.replace("&", "&amp;").replace("<", "&lt;").replace(">", "&gt;").replace("\"", "&quot;").replace("'", "&apos;");
+    }
+
+    /**
+     * Kind 15, the answer of GetServiceLogo: the Base64 logo in STMSG's LOGO is stored as
+     * "&lt;image name&gt;.jpg" in the app's folder, where the lists look for it.
+     */
+    @Override
+    public void q(String response) {
+        if (kind != 15 || !(owner instanceof BasePage)) {
+            return;
+        }
+        try {
+            org.json.JSONObject reply = new org.json.JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1)).getJSONObject("MRRESP");
+            if (reply.getInt("STCODE") == 0) {
+                ((BasePage) owner).saveBase64Image(reply.getJSONObject("STMSG").getString("LOGO"), imageName + ".jpg", ".jpg");
+            }
+        } catch (Exception e) {
+            e.printStackTrace();
+            ErrorLogger.log(e);
+        }
     }
 }

@@ -65,7 +65,7 @@ public final class AdharpayClickListener implements View.OnClickListener {
                     // so the user sees no message.
                     try {
                         ((TextView) npAdharpay.findCachedView(R.id.fingerDetailsTextView)).setBackground(androidx.core.content.ContextCompat.getDrawable(npAdharpay, R.drawable.rounded_corner_horizontal));
-                        AdapterView captureTypeSpinner = npAdharpay.captureTypeSpinner;
+                        AdapterView captureTypeSpinner = npAdharpay.kycTypeSpinner;
                         kotlin.jvm.internal.Intrinsics.checkNotNull(captureTypeSpinner);
                         Intent createChooser;
                         int requestCode;

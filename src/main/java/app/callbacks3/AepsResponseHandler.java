@@ -100,7 +100,7 @@ public final class AepsResponseHandler implements listeners.JsonResponseListener
                         if (success.startsWith("<")) {
                             String receiptHtml = json.getString("Success");
                             WebView webView = new WebView(aeps);
-                            webView.setWebViewClient(new AepsWebViewClient(aeps, 0));
+                            webView.setWebViewClient(new AepsWebClient(aeps, 0));
                             // The WebView is never attached to a layout; the web view client
                             // created with code 0 handles the loaded page.
                             webView.loadDataWithBaseURL(null,

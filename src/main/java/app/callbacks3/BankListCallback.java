@@ -118,10 +118,10 @@ public final class BankListCallback implements ResponseListener, JsonResponseLis
                 JSONObject jSONObject = new JSONObject(str);
                 if (jSONObject.has("Success")) {
                     if (npAepsFundsettlemnt.defaultPaymentMode.equals("8") && !Intrinsics.areEqual(jSONObject.getString("Success"), "null")) {
-                        // The labels don't match the values: "Transaction Mode" shows
-                        // settlementAccountNo, "Bank Name" shows settlementStatus, "Amount" shows
-                        // settlementRef, and "Charge" is the server's Success value.
-                        String trimIndent = StringsKt.trimIndent("\n             Transaction Confirmation\n            Transaction Mode : " + npAepsFundsettlemnt.settlementAccountNo + "\n            Bank Name : " + npAepsFundsettlemnt.settlementStatus + "\n             Amount : " + npAepsFundsettlemnt.settlementRef + "\n              Charge : " + jSONObject.getString("Success") + "\n            ");
+                        // "Transaction Mode" shows the chosen payment mode, "Bank Name" the
+                        // chosen bank, "Amount" the typed amount (settlementRef), and "Charge" is
+                        // the server's Success value.
+                        String trimIndent = StringsKt.trimIndent("\n             Transaction Confirmation\n            Transaction Mode : " + npAepsFundsettlemnt.selectedPaymentMode + "\n            Bank Name : " + npAepsFundsettlemnt.settlementStatus + "\n             Amount : " + npAepsFundsettlemnt.settlementRef + "\n              Charge : " + jSONObject.getString("Success") + "\n            ");
                         AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(npAepsFundsettlemnt);
                         alertDialogBuilder.setTitle(((View) alertDialogBuilder.view).getContext().getString(2131886153));
                         alertDialogBuilder.setMessage(trimIndent);

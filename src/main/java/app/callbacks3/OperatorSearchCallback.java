@@ -48,7 +48,7 @@ public final class OperatorSearchCallback implements JsonResponseListener, Searc
                 // quotes are doubled so the search text stays inside the LIKE literal
                 cursor = service.dbHelper.runQuery("Select * From " + service.dbHelper.otherServiceListTable + " Where " + service.dbHelper.serviceNameColumn + " like '%" + s.replace("'", "''") + "%'AND " + service.dbHelper.serviceTypeColumn + "=" + service.serviceType);
 
-                List<TransactionRecord> t = new ArrayList<>();
+                ArrayList<TransactionRecord> t = new ArrayList<>();
                 // A null cursor or zero rows goes to the "not found" alert instead of the loop,
                 // since moveToFirst on an empty cursor has no row to read.
                 if (cursor != null && cursor.getCount() > 0) {
@@ -74,11 +74,11 @@ public final class OperatorSearchCallback implements JsonResponseListener, Searc
                     if (t.size() > 0) {
                         TextView nullDataLabel = (TextView) service.findCachedView(R.id.menu_null_data_label);
                         nullDataLabel.setVisibility(View.GONE);
-                        service.adapter = new LogoAdapter(service, t, service.pageName);
+                        service.OthermAdapter = new LogoAdapter(service, t, service.pageName);
                         ((RecyclerView) service.findCachedView(R.id.all_menu_items_list)).setLayoutManager(new LinearLayoutManager(service));
                         ((RecyclerView) service.findCachedView(R.id.all_menu_items_list)).setItemAnimator(new androidx.recyclerview.widget.DefaultItemAnimator());
 
-                        ((RecyclerView) service.findCachedView(R.id.all_menu_items_list)).setAdapter(service.adapter);
+                        ((RecyclerView) service.findCachedView(R.id.all_menu_items_list)).setAdapter(service.OthermAdapter);
                     }
                 } else {
                     MainActivity.showAlertDialog(service, R.drawable.error_red_icon, "Operator Not Found,Please try after sometime or Invalid Operator Character");

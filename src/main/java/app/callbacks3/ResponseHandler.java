@@ -48,7 +48,7 @@ import app.adapters.MultiViewAdapter;
 import app.adapters.TextListAdapter;
 import app.analytics.EventUploadManager;
 import app.billing.BillClickListener;
-import app.billing.BillFragment;
+import app.billing.RechargesDialog;
 import app.billing.SoapRequest;
 import app.billing.SpinnerItem;
 import app.callbacks.NewsRequest;
@@ -116,6 +116,10 @@ import config.ServerConfig;
 public final class ResponseHandler implements JsonResponseListener, DetailCallback, ApiCallback, ResponseListener, MultiCallback, JsonCallback {
    public final int kind;
    public Object owner;
+   /** The owner as it was given at construction; SoapRequest and the listeners built on this handler read it. */
+   public Object target;
+   /** The same list as owner for the spinner-data handler (kind 12) that OSerDynamicDetail fills. */
+   public Object items;
 
    public ResponseHandler(int kind) {
       this.kind = kind;
@@ -130,11 +134,13 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
          default:
             this.owner = new AtomicInteger(0);
       }
+      this.target = this.owner;
    }
 
    public ResponseHandler(int kind, Object owner) {
       this.kind = kind;
       this.owner = owner;
+      this.target = owner;
    }
 
    /**
@@ -601,7 +607,7 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
                   record.rtdp = memberJson.getString("RTDP");
                   ((OnlineDetailRecord)t.kits).rtdr = memberJson.getString("RTDR");
                   // Records are appended to the static member list that run() later displays.
-                  TransactionController.memberList.add((OnlineDetailRecord)t.kits);
+                  TransactionController.memberList.add(((OnlineDetailRecord)t.kits).toTransactionItem());
                }
             } else if (stmsg instanceof JSONObject) {
                if (statusCode.equals("0")) {
@@ -650,7 +656,7 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
                   record.ePrefix = TransactionController.ePrefix;
                   record.rtdp = memberJson.getString("RTDP");
                   ((OnlineDetailRecord)t.kits).rtdr = memberJson.getString("RTDR");
-                  TransactionController.memberList.add((OnlineDetailRecord)t.kits);
+                  TransactionController.memberList.add(((OnlineDetailRecord)t.kits).toTransactionItem());
                }
             } else {
                AppConfig.statusMessage = ((JSONObject)t.executor).getString("STMSG");
@@ -724,7 +730,7 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
             }
 
             BasePage.hideProgress();
-            ((ResultStringCallback)manager.flushSettings).run();
+            ((ResultStringCallback)manager.flushConfig).run();
             return;
          } catch (JSONException ex) {
             ex.printStackTrace();
@@ -765,7 +771,7 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
                   for (int i = 0; i < members.length(); i++) {
                      JSONObject memberJson = members.getJSONObject(i);
                      TransactionController.hostValue = memberJson.getString(TransactionController.firmNameKey);
-                     TransactionController.infoValue = memberJson.getString(TransactionController.infoTag);
+                     TransactionController.infoValue = memberJson.getString(TransactionController.memberNameKey);
                      TransactionController.jsonValue = memberJson.getString(TransactionController.mobileNoKey);
                      TransactionController.keyValue = memberJson.getString(TransactionController.commissionKey);
                      TransactionController.lastRechargeValue = memberJson.getString(TransactionController.balanceKey);
@@ -786,7 +792,7 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
                } else if (stmsg instanceof JSONObject) {
                   JSONObject memberJson = ((JSONObject)t.kits).getJSONObject("STMSG");
                   TransactionController.hostValue = memberJson.getString(TransactionController.firmNameKey);
-                  TransactionController.infoValue = memberJson.getString(TransactionController.infoTag);
+                  TransactionController.infoValue = memberJson.getString(TransactionController.memberNameKey);
                   TransactionController.jsonValue = memberJson.getString(TransactionController.mobileNoKey);
                   TransactionController.keyValue = memberJson.getString(TransactionController.commissionKey);
                   TransactionController.lastRechargeValue = memberJson.getString(TransactionController.balanceKey);
@@ -892,7 +898,7 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
             }
 
             BasePage.hideProgress();
-            ((SummaryListCallback)manager.flushSettings).onResult(EventUploadManager.rowList);
+            ((SummaryListCallback)manager.flushConfig).onResult(EventUploadManager.rowList);
             return;
          } catch (JSONException ex) {
             ex.printStackTrace();
@@ -1218,7 +1224,7 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
          builder = new StringBuilder("onError errorDetail : ");
       }
 
-      androidx.fragment.app.W_2.s(error.cause, "581", builder);
+      androidx.fragment.app.W_2.s(error.errorDetail, "581", builder);
       ErrorLogger.logException(error);
       BasePage.hideProgress();
       androidx.appcompat.app.AppCompatActivity activity = (OSerDynamicDetail)this.owner;
@@ -1252,6 +1258,10 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
    @Override
    public void onResponse(String response) {
       switch (this.kind) {
+         case 11:
+            // The field-list reply of OSerDynamicDetail comes through the request builder.
+            this.onStringResponse(response);
+            return;
          case 16:
             this.handleDthActivation(response);
             return;
@@ -1354,7 +1364,7 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
                   // callback.
                   ResponseRouter router = (ResponseRouter)otpRequest.router;
                   ArrayList list = OtpRequest.otpMessages;
-                  NotificationList notificationList = (NotificationList)router.owner;
+                  NotificationList notificationList = (NotificationList)router.target;
                   TextListAdapter adapter = new TextListAdapter(notificationList, list);
                   notificationList.notificationListView.setAdapter(adapter);
                   return;
@@ -1510,6 +1520,12 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
 
    @Override
    public void onStringResponse(String response) {
+      // A queued SOAP request hands its answer here; only kind 11 builds the service form, every
+      // other kind is routed by onResponse(String).
+      if (this.kind != 11) {
+         this.onResponse(response);
+         return;
+      }
       OSerDynamicDetail serviceDetailScreen = (OSerDynamicDetail)this.owner;
       XmlBuilder.logResponse("581", response, "ServiceField_Req");
       try {
@@ -1610,7 +1626,7 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
             Spinner spinner = new Spinner(serviceDetailScreen);
             spinner.setTag("spinner" + field.fieldId);
             SpinnerItem selectItem = new SpinnerItem();
-            selectItem.name = "--- Select ---";
+            selectItem.label = "--- Select ---";
             selectItem.value = "";
             ((ArrayList)serviceDetailScreen.dataAdapter.owner).add(0, selectItem);
             ItemAdapter adapter = new ItemAdapter(serviceDetailScreen, (ArrayList)serviceDetailScreen.dataAdapter.owner, 7);
@@ -1628,7 +1644,7 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
                // Each master field starts its own UB_GetMasterList request, and its reply goes to
                // the callback that fills this spinner's adapter.
                String serviceId = serviceDetailScreen.encryptedServiceId = AppConfig.buildUbgmlRequest(field.fieldId);
-               serviceDetailScreen.requestBody = BasePage.buildRequestBody(serviceId, "UB_GetMasterList");
+               serviceDetailScreen.soapRequest = BasePage.buildRequestBody(serviceId, "UB_GetMasterList");
                String url = ServerConfig.baseUrl + "service.asmx";
                ActionCallback callback = new ActionCallback(4, this, adapter, false);
                SettlementCallback errorCallback = new SettlementCallback(6, this);
@@ -1699,10 +1715,10 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
    @Override
    public void run() {
       boolean success = AppConfig.statusCode.equals("0");
-      BillFragment fragment = (BillFragment)this.owner;
+      RechargesDialog fragment = (RechargesDialog)this.owner;
       if (success) {
          MultiViewAdapter adapter = new MultiViewAdapter(fragment.getActivity(), TransactionController.memberList, 2);
-         fragment.listView.setAdapter(adapter);
+         fragment.rechargeList.setAdapter(adapter);
       } else {
          Toast.makeText(fragment.getActivity(), AppConfig.statusMessage, 1).show();
       }

@@ -13,6 +13,7 @@ import org.json.JSONArray;
 import org.json.JSONObject;
 
 import listeners.JsonResponseListener;
+import callbacks.OptionList;
 
 /**
  * Handles utility detail responses: mode 0 fills the option spinner, and every other mode forwards

@@ -192,11 +192,11 @@ public final class SettlementCallback implements JsonResponseListener, kotlinx.c
                     builder.show();
                     // The three inputs are cleared only on success, so a failed request leaves the
                     // entered values for another attempt.
-                    TextView firstInputText = activity.firstInputText;
+                    TextView firstInputText = activity.upiIdEditText;
                     firstInputText.setText("");
-                    TextView secondInputText = activity.secondInputText;
+                    TextView secondInputText = activity.amountEditText;
                     secondInputText.setText("");
-                    TextView thirdInputText = activity.thirdInputText;
+                    TextView thirdInputText = activity.noteEditText;
                     thirdInputText.setText("");
                 } else {
                     activity.dismissProgress();

@@ -38,7 +38,7 @@ final public class UtilityOperatorSearch implements JsonResponseListener, Search
             Cursor cursor = null;
             try {
             // single quotes are doubled so the typed text stays inside the LIKE literal
-            cursor= service.dbHelper.runQuery("Select * From " + service.dbHelper.operatorListTable + " Where " + service.dbHelper.serviceNameColumn + " like '%" + s.replace("'", "''") + "%'"+"AND "+ service.dbHelper.serviceTypeColumn+"="+ service.serviceMode);
+            cursor= service.dbHelper.runQuery("Select * From " + service.dbHelper.operatorListTable + " Where " + service.dbHelper.serviceNameColumn + " like '%" + s.replace("'", "''") + "%'"+"AND "+ service.dbHelper.serviceTypeColumn+"="+ service.serviceType);
                 ArrayList<TransactionRecord> mKeyValuePairs = new ArrayList<TransactionRecord>();
                 // A null or empty cursor shows the not-found alert; a non-empty result rebuilds
                 // the adapter from every row.
@@ -85,7 +85,7 @@ final public class UtilityOperatorSearch implements JsonResponseListener, Search
         } else {
             // Clearing the field brings back the default list.
             if (s.equals("")) {
-                service.resetList(service.defaultList);
+                service.showServices(service.serviceList);
             }
         }
     }

@@ -18,8 +18,8 @@ import app.model.TransactionItem;
 import pager.BankAdapter;
 import pager.OtpPresenter;
 import pager.OtpRequest;
-import app.dynamicdetail.DetailHost;
-import app.dynamicfield.DynamicField;
+import app.callbacks3.ResponseHandler;
+import app.model.FormField;
 import logging.ErrorLogger;
 import app.listeners.DefaultListener;
 import app.moneytransfer.DmrClickHandler;
@@ -306,7 +306,7 @@ public class ActionCallback implements com.google.android.gms.tasks.Continuation
                         activity.deleteDialog.s();
                     } else {
                         activity.otpState = 0;
-                        q1.b_2 seviceAlert = new q1.b_2(activity, 1);
+                        q1.MessageDialog seviceAlert = new q1.MessageDialog(activity, 1);
                         seviceAlert.f(T0.f_2.b);
                         seviceAlert.e(jsonrsp.getString("STMSG"));
                         seviceAlert.c(2131099771);
@@ -730,7 +730,7 @@ public class ActionCallback implements com.google.android.gms.tasks.Continuation
             file = Environment.getDataDirectory();
             expression = "getDataDirectory()";
         }
-        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(expression, file);
+        kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(file, expression);
         File folder = new File(file.getAbsoluteFile().toString() + "/" + G1_2.j);
         if (!folder.exists() && !folder.mkdirs()) {
             folder.mkdirs();
@@ -945,7 +945,7 @@ public class ActionCallback implements com.google.android.gms.tasks.Continuation
         switch (kind) {
             case 4: {
                 ItemAdapter dataAdapter = (ItemAdapter) this.first;
-                DetailHost host = (DetailHost) this.second;
+                ResponseHandler host = (ResponseHandler) this.second;
 
                 String register = "581";
                 XmlBuilder.logResponse(register, response, "master_Req");
@@ -975,8 +975,8 @@ public class ActionCallback implements com.google.android.gms.tasks.Continuation
 
                                     SpinnerItem doc = new SpinnerItem();
 
-                                    doc.displayField = obj.getString("DF");
-                                    doc.valueField = obj.getString("VF");
+                                    doc.label = obj.getString("DF");
+                                    doc.value = obj.getString("VF");
 
                                     ((ArrayList) activity.dataAdapter.items).add(j, doc);
                                 }
@@ -984,8 +984,8 @@ public class ActionCallback implements com.google.android.gms.tasks.Continuation
                                 JSONObject STMSGobj = getSerDetail.getJSONObject("STMSG");
                                 SpinnerItem doc = new SpinnerItem();
 
-                                doc.displayField = STMSGobj.getString("DF");
-                                doc.valueField = STMSGobj.getString("VF");
+                                doc.label = STMSGobj.getString("DF");
+                                doc.value = STMSGobj.getString("VF");
 
                                 ((ArrayList) activity.dataAdapter.items).add(1, doc);
                             }
@@ -1026,8 +1026,8 @@ public class ActionCallback implements com.google.android.gms.tasks.Continuation
                             sb.append("\n");
                         }
                         for (int i = 0; i < dynamicdetail.itemList.size(); ++i) {
-                            EditText editText = viewGroup.findViewWithTag("txtField" + ((DynamicField) dynamicdetail.itemList.get(i)).fieldId);
-                            if (((DynamicField) dynamicdetail.itemList.get(i)).amountFlag == 1) {
+                            EditText editText = viewGroup.findViewWithTag("txtField" + ((FormField) dynamicdetail.itemList.get(i)).fieldId);
+                            if (((FormField) dynamicdetail.itemList.get(i)).afFlag == 1) {
                                 if (!jsonObject2.getString("BAMT").equals("")) {
                                     editText.setText(jsonObject2.getString("BAMT"));
                                     editText.setEnabled(false);
@@ -1038,8 +1038,8 @@ public class ActionCallback implements com.google.android.gms.tasks.Continuation
                                     editText.setText("");
                                 }
                             }
-                            TextView editText2 = (EditText) viewGroup.findViewWithTag("txtField" + ((DynamicField) dynamicdetail.itemList.get(i)).fieldId);
-                            if (((DynamicField) dynamicdetail.itemList.get(i)).label.contains("Customer Name") && editText2 != null
+                            TextView editText2 = (EditText) viewGroup.findViewWithTag("txtField" + ((FormField) dynamicdetail.itemList.get(i)).fieldId);
+                            if (((FormField) dynamicdetail.itemList.get(i)).label.contains("Customer Name") && editText2 != null
                                     && jsonObject4.has("Customer-Name")) {
                                 editText2.setText(jsonObject4.getString("Customer-Name"));
                             }
@@ -1295,7 +1295,7 @@ public class ActionCallback implements com.google.android.gms.tasks.Continuation
                             loading.c();
                             loading.setEnabled(false);
                             loading.postDelayed(new DelayedTask(28, this), 1000L);
-                            q1.b_2 alert = new q1.b_2(presenter.context, 1);
+                            q1.MessageDialog alert = new q1.MessageDialog(presenter.context, 1);
                             alert.f(T0.f_2.b);
                             alert.e(jsonrsp.getString("STMSG"));
                             alert.c(2131099771);

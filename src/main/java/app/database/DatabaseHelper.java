@@ -215,7 +215,7 @@ public final class DatabaseHelper extends SQLiteOpenHelper {
             SQLiteStatement compileStatement = this.database.compileStatement("INSERT INTO StateInfo ( MemberId,STATE_NAME ) VALUES ( ?, ?)");
             for (int i = 0; i < arrayList.size(); i++) {
                 // MemberId is a TEXT column, so the value stays text.
-                compileStatement.bindString(1, "" + ((ProductItem) arrayList.get(i)).memberId);
+                compileStatement.bindString(1, "" + ((ProductItem) arrayList.get(i)).stateId);
                 compileStatement.bindString(2, ((ProductItem) arrayList.get(i)).stateName);
                 compileStatement.execute();
                 compileStatement.clearBindings();

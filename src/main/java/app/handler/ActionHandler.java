@@ -276,11 +276,11 @@ public class ActionHandler
                     // The stored mobile number and the OldChat rows are moved from the old number
                     // to the new one before the dialog appears. This happens whether or not the
                     // user presses OK.
-                    AppConfig.mobileNumber = ((ChangeMobNo) ((ViewClickHandler) target).target).newMobileNumber.getText().toString();
-                    DatabaseHelper databaseHelper = ((ChangeMobNo) ((ViewClickHandler) target).target).databaseHelper;
+                    AppConfig.mobileNumber = ((ChangeMobNo) ((ViewClickHandler) target).target).newMobileInput.getText().toString();
+                    DatabaseHelper databaseHelper = ((ChangeMobNo) ((ViewClickHandler) target).target).dbhelper;
                     String str= DatabaseHelper.tableName;
-                    String number = ((ChangeMobNo) ((ViewClickHandler) target).target).newMobileNumber.getText().toString();
-                    String oldNumber = ((ChangeMobNo) ((ViewClickHandler) target).target).oldMobileNumber.getText().toString();
+                    String number = ((ChangeMobNo) ((ViewClickHandler) target).target).newMobileInput.getText().toString();
+                    String oldNumber = ((ChangeMobNo) ((ViewClickHandler) target).target).oldMobileInput.getText().toString();
                     databaseHelper.getClass();
                     try {
                         databaseHelper.database = databaseHelper.getWritableDatabase();
@@ -405,7 +405,7 @@ public class ActionHandler
                 {
 
                     // The shared amount list is replaced by the latest request results.
-                    AmountState.amounts = DthRequest.results;
+                    AmountState.amounts = DthRequest.offerList;
                     int selectedPosition = DTHActivation_connection.selectedPosition;
                     // On success with no results, the previous adapter is left in place.
                     if (AmountState.amounts != null) {
@@ -655,8 +655,8 @@ public class ActionHandler
                             // selected, and focus moves to the input. If nothing matches, the
                             // selection stays unchanged.
                             for(int i2 = 0; i2 < check.operatorSpinner.getCount(); i2++) {
-                                check.operatorAdapter.getItemAt(1);
-                                if(check.operatorAdapter.getItemAt(i2).name.toString().contains((CharSequence) check.operatorName.toUpperCase())) {
+                                check.operatorAdapter.getOperator(1);
+                                if(check.operatorAdapter.getOperator(i2).serviceName.toString().contains((CharSequence) check.operatorName.toUpperCase())) {
 
                                     check.operatorSpinner.setSelection(i2);
                                     check.inputField.requestFocus();

@@ -522,8 +522,8 @@ public final class ViewClickHandler implements View.OnClickListener {
                 String requestXml = XmlBuilder.appendAndBuild(TextUtils.htmlEncode(email), "</EMAIL></MRREQ>", builder);
                 ResponseHandler responseListener = new ResponseHandler(4, this);
                 ActionHandler errorListener = new ActionHandler(27, this);
-                h1.g request = new SoapRequest(responseListener, errorListener, requestXml);
-                request.D = new C4.h_2(60000);
+                network.NetworkRequest request = new SoapRequest(responseListener, errorListener, requestXml);
+                request.retryPolicy = new retry.RetryPolicy(60000);
                 AppController.getInstance().addToRequestQueue(request, "ForgetPwd_Req");
             } catch (Exception e) {
                 e.printStackTrace();
@@ -631,8 +631,8 @@ public final class ViewClickHandler implements View.OnClickListener {
                         t.pincode);
                 ResponseHandler responseListener = new ResponseHandler(11, this);
                 ResponseRouter errorListener = new ResponseRouter(4, this);
-                h1.g request = new SoapRequest(url, responseListener, errorListener, body, 6);
-                request.D = new C4.h_2(60000);
+                network.NetworkRequest request = new SoapRequest(url, responseListener, errorListener, body, 6);
+                request.retryPolicy = new retry.RetryPolicy(60000);
                 AppController.getInstance().addToRequestQueue(request, "Enquiry_Req");
             } catch (Exception e) {
                 e.printStackTrace();
@@ -829,6 +829,17 @@ public final class ViewClickHandler implements View.OnClickListener {
                 t.amount = t.amountInput.getText().toString();
                 t.reference = t.referenceInput.getText().toString();
                 t.remark = t.remarkInput.getText().toString();
+                // The values under the names DialogClickListener stores the transaction with.
+                t.transaction = t.transactionDetails;
+                t.dbHelper = t.databaseHelper;
+                t.customerId = t.mobileNo;
+                t.entryDate = t.todayDate;
+                t.registrationNo = t.detail;
+                t.alternativeNo = t.remark;
+                t.cashType = t.optionId;
+                t.operatorSmsCode = t.operatorCode;
+                t.charge = t.note;
+                t.totalAmount = t.summaryText.getText().toString();
 
                 String displayMsg = "Service Type : " + t.serviceType + "\nOperator : " + t.operatorName + "\nMobile No : " + t.mobileNo + "\nAmount : " + t.amount;
 
@@ -940,7 +951,7 @@ public final class ViewClickHandler implements View.OnClickListener {
             Registration.circleSpinner.requestFocus();
             return;
         }
-        if (t.schemeEnabled) {
+        if (t.isSubmitting) {
             if (Registration.districtSpinner.getSelectedItemPosition() < 0) {
                 t.submitButton.setEnabled(true);
                 BasePage.showMessage(t, 2131230943, "Please Select Scheme");
@@ -975,12 +986,12 @@ public final class ViewClickHandler implements View.OnClickListener {
         t.firmName = t.firmNameInput.getText().toString();
         t.address = t.addressInput.getText().toString();
         t.mobileNo = t.mobileInput.getText().toString();
-        t.operatorId = ((DiscountItem) t.operatorList.get(Registration.operatorSpinner.getSelectedItemPosition())).id;
-        t.circleCode = ((DiscountItem) t.circleList.get(Registration.circleSpinner.getSelectedItemPosition())).code;
+        t.operatorId = ((DiscountItem) t.operatorList.get(Registration.operatorSpinner.getSelectedItemPosition())).patternId;
+        t.circleCode = ((DiscountItem) t.circleList.get(Registration.circleSpinner.getSelectedItemPosition())).groupId;
         int STId = ((ProductItem) t.stateList.get(Registration.stateSpinner.getSelectedItemPosition())).id;
 
-        if (t.schemeEnabled) {
-            t.schemeCode = ((DiscountItem) t.schemeList.get(Registration.districtSpinner.getSelectedItemPosition())).schemeCode;
+        if (t.isSubmitting) {
+            t.schemeCode = ((DiscountItem) t.pendingList.get(Registration.districtSpinner.getSelectedItemPosition())).schemeCode;
         }
         try {
             if (BasePage.isNetworkAvailable(t)) {
@@ -1022,12 +1033,12 @@ public final class ViewClickHandler implements View.OnClickListener {
         SelfBankMaster t = (SelfBankMaster) this.target;
 
         // An empty bank name and a bank id of 0 both mean no bank has been chosen.
-        if (t.bankName.equals("")) {
+        if (t.selectedBank.equals("")) {
             BasePage.showMessage(t, 2131230943, "Please Select Bank");
             t.bankSpinner.requestFocus();
         } else {
 
-            if (t.bankId == 0) {
+            if (t.selectedBankId == null) {
                 BasePage.showMessage(t, 2131230943, "Please Select Bank");
                 t.bankSpinner.requestFocus();
             } else if (t.branchInput.getText().toString().equals("")) {
@@ -1052,7 +1063,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                 String reqest = "<MRREQ><REQTYPE>AMSB</REQTYPE>" +
                         "<MOBILENO>" + AppConfig.mobileNumber + "</MOBILENO>" +
                         "<SMSPWD>" + AppConfig.smsPassword + "</SMSPWD>" +
-                        "<BKID>" + t.bankId + "</BKID>" +
+                        "<BKID>" + t.selectedBankId + "</BKID>" +
                         "<BRNM>" + TextUtils.htmlEncode(t.branchInput.getText().toString()) + "</BRNM>" +
                         "<ACNO>" + TextUtils.htmlEncode(t.accountNoInput.getText().toString()) + "</ACNO>" +
                         "<IFSC>" + TextUtils.htmlEncode(t.ifscInput.getText().toString()) + "</IFSC>" +

@@ -51,7 +51,7 @@ public final class BeneficiaryCallback implements ResponseListener {
         } else {
             W_2.s(error.detail, transfer.tag, new StringBuilder("onError errorDetail : "));
         }
-        transfer.progressButton.stopProgress();
+        transfer.submitButton.loadingFailed();
         DMRCMNBasePage.showErrorDialog(transfer, transfer.getResources().getString(2131886227));
         transfer.stage = 0;
     }
@@ -68,11 +68,11 @@ public final class BeneficiaryCallback implements ResponseListener {
                 // STCODE 0 means the customer exists: stage moves to 1 and the customer details
                 // and beneficiaries are loaded.
                 if (status == 0) {
-                    transfer.progressButton.completeProgress();
+                    transfer.submitButton.loadingSuccessful();
                     DelayedTask task1 = new DelayedTask(23, this);
                     // Lets the completed progress state show for 2 seconds before the delayed task
                     // runs.
-                    transfer.progressButton.postDelayed(task1, 2000L);
+                    transfer.submitButton.postDelayed(task1, 2000L);
                     transfer.stage = 1;
                     View focus = transfer.getCurrentFocus();
                     if (focus != null) {
@@ -83,12 +83,12 @@ public final class BeneficiaryCallback implements ResponseListener {
 
                     // Every key is read before any view is updated, so a missing key throws and
                     // leaves the screen unchanged.
-                    transfer.prefs.saveCustomer(obj.getInt("CNO"), obj.getString("CMNO"), obj.getString("CNM"),
+                    transfer.prefs.saveSenderDetails(obj.getInt("CNO"), obj.getString("CMNO"), obj.getString("CNM"),
                             obj.getString("LIMIT"), obj.getString("RVC"), obj.getInt("IMPS"),
                             obj.getInt("NEFT"), obj.getInt("LOCATION"));
 
-                    transfer.customerNameText.setText(obj.getString("CNM"));
-                    transfer.customerMobileText.setText(obj.getString("CMNO"));
+                    transfer.countText.setText(obj.getString("CNM"));
+                    transfer.totalText.setText(obj.getString("CMNO"));
                     transfer.limitText.setText(obj.getString("LIMIT"));
 
                     if (obj.has("RECP")) {
@@ -131,20 +131,20 @@ public final class BeneficiaryCallback implements ResponseListener {
                         // visibility are left as they were.
                         if (transfer.beneficiaries == null || transfer.beneficiaries.size() == 0) {
                             transfer.emptyText.setVisibility(View.VISIBLE);
-                            transfer.beneficiaryList.setVisibility(View.GONE);
+                            transfer.refreshLayout.setVisibility(View.GONE);
                         } else {
                             DMRCMNBMTSend.showBeneficiaryList(transfer);
                         }
                     }
 
-                    // Hides the register menu entry now that a customer is loaded.
-                    transfer.registerMenuVisible = false;
+                    // Shows the add-recipient menu entry now that a customer is loaded.
+                    transfer.hideMenuItems = false;
                     transfer.invalidateOptionsMenu();
 
-                    transfer.searchLayout.setVisibility(View.GONE);
-                    transfer.customerLayout.setVisibility(View.VISIBLE);
+                    transfer.remitterLayout.setVisibility(View.GONE);
+                    transfer.beneficiaryLayout.setVisibility(View.VISIBLE);
                 } else if (status == 2) {
-                    transfer.progressButton.stopProgress();
+                    transfer.submitButton.loadingFailed();
                     DialogBuilder dialog = new DialogBuilder(transfer, 0);
                     dialog.setStyle(ServerConfig.DIALOG_THEME);
                     dialog.setMessage(mr.getString("STMSG"));
@@ -176,8 +176,8 @@ public final class BeneficiaryCallback implements ResponseListener {
                     dialog.showDialog();
                 } else if (status == 3) {
                     // Customer must be confirmed by OTP: show the OTP fields and request a new code
-                    transfer.otpInput.setVisibility(View.VISIBLE);
-                    transfer.submitOtpButton.setVisibility(View.VISIBLE);
+                    transfer.nameInput.setVisibility(View.VISIBLE);
+                    transfer.submitButton.setVisibility(View.VISIBLE);
                     // Stage 2 marks that the customer is waiting for OTP confirmation.
                     transfer.stage = 2;
                     DMRCMNBasePage.showErrorDialog(transfer, mr.getString("STMSG"));
@@ -193,18 +193,18 @@ public final class BeneficiaryCallback implements ResponseListener {
 
                     String pAction = BasePage.buildRequest(xml, "DMRCMN_ResendCOTP");
                     DMRCMNBMTSend.sendRequest(transfer, pAction, "DMRCMN_ResendCOTP");
-                    transfer.progressButton.stopProgress();
+                    transfer.submitButton.loadingFailed();
                 } else if (status == 4) {
-                    transfer.progressButton.stopProgress();
+                    transfer.submitButton.loadingFailed();
                     DMRCMNBMTSend.showTitledDialog(transfer, message);
                 } else {
-                    transfer.progressButton.stopProgress();
+                    transfer.submitButton.loadingFailed();
                     DMRCMNBasePage.showErrorDialog(transfer, mr.getString("STMSG"));
-                    transfer.searchLayout.setVisibility(View.VISIBLE);
-                    transfer.customerLayout.setVisibility(View.GONE);
+                    transfer.remitterLayout.setVisibility(View.VISIBLE);
+                    transfer.beneficiaryLayout.setVisibility(View.GONE);
                 }
             } catch (Exception e) {
-                transfer.progressButton.stopProgress();
+                transfer.submitButton.loadingFailed();
                 e.printStackTrace();
                 DMRCMNBasePage.showErrorDialog(transfer, transfer.getResources().getString(2131886227));
                 transfer.stage = 0;
@@ -251,18 +251,18 @@ public final class BeneficiaryCallback implements ResponseListener {
                 Log.d(transfer.tag, "" + json);
                 JSONObject mr = json.getJSONObject("MRRESP");
                 if (mr.getInt("STCODE") == 0) {
-                    View dialogView = transfer.beneficiaryView;
+                    View dialogView = transfer.addView;
                     // The beneficiary dialog is dismissed only while its view is on screen.
                     if (dialogView != null && dialogView.isShown()) {
-                        transfer.beneficiaryDialog.dismissDialog();
+                        transfer.otpDialog.dismissDialog();
                     }
                     View focus = transfer.getCurrentFocus();
                     if (focus != null) {
                         ((InputMethodManager) transfer.getSystemService("input_method"))
                                 .hideSoftInputFromWindow(focus.getWindowToken(), 0);
                     }
-                    transfer.verifyDialog.dismiss();
-                    transfer.verifiedNameText.setText(message);
+                    transfer.confirmDialog.dismiss();
+                    transfer.amountText.setText(message);
 
                     // Bank types 1 and 3 need a confirmation alert first; other types go straight
                     // to the transfer.
@@ -273,7 +273,7 @@ public final class BeneficiaryCallback implements ResponseListener {
                             alert.setStyle(ServerConfig.ALERT_THEME);
                             alert.cancelable = false;
                             alert.customView = transfer.addView;
-                            (transfer.confirmDialog = new ActionHandler(alert)).show();
+                            (transfer.otpDialog = new ActionHandler(alert)).requestFocus();
                             return;
                         } catch (ClassCastException e) {
                             e.printStackTrace();
@@ -285,7 +285,7 @@ public final class BeneficiaryCallback implements ResponseListener {
 
                     // The title text is passed as the transfer type.
                     String typeStr = transfer.titleText.getText().toString();
-                    transfer.startTransfer(typeStr);
+                    DMRCMNBMTSend.showTitledDialog(transfer, typeStr);
                 } else {
                     String message2 = mr.getString("STMSG");
                     DMRCMNBasePage.showErrorDialog(transfer, message2);

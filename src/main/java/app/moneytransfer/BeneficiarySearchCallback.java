@@ -14,7 +14,7 @@ import org.json.JSONObject;
 
 import callback.ErrorListener;
 import errors.NetworkError;
-import listener.ResponseListener;
+import listeners.ResponseListener;
 import model.BeneficiaryAccount;
 
 /**

@@ -67,7 +67,7 @@ public final class DmrClickHandler implements View.OnClickListener {
                 a.remarksEdit.setText("");
                 a.mobileEdit.setText("");
                 a.bankSpinner.setSelection(0);
-                a.otpDialog.reset();
+                a.otpDialog.dismissDialog();
                 a.otpState = 0;
                 return;
 
@@ -118,9 +118,9 @@ public final class DmrClickHandler implements View.OnClickListener {
                 a.pidData = "";
                 // Position 0 counts as no device chosen, so the first spinner entry can never be
                 // used for discovery.
-                if (a.deviceSpinner.getSelectedItemPosition() == 0) {
+                if (a.transferTypeSpinner.getSelectedItemPosition() == 0) {
                     DMRCMNBasePage.showErrorDialog(a, "Please Select Device Type");
-                    a.deviceSpinner.requestFocus();
+                    a.transferTypeSpinner.requestFocus();
                     return;
                 }
                 // Any exception while starting the chooser is only logged; the user sees no
@@ -154,10 +154,10 @@ public final class DmrClickHandler implements View.OnClickListener {
                     return;
                 }
 
-                String bankNameForKyc = a.kycBankSpinner.getSelectedItem().toString();
+                String bankNameForKyc = a.senderTypeSpinner.getSelectedItem().toString();
                 // If the selected bank name has no entry in bankCodeMap, the lookup returns null
                 // and the string "null" is sent as KYCTYP.
-                String kycTypeMode = (String) a.bankCodeMap.get(bankNameForKyc);
+                String kycTypeMode = (String) a.senderTypeMap.get(bankNameForKyc);
 
                 String kycRequest = "<MRREQ><REQTYPE>DMRKYC</REQTYPE><MOBILENO>"
                     + AppConfig.mobileNumber + "</MOBILENO><SMSPWD>"
@@ -200,7 +200,7 @@ public final class DmrClickHandler implements View.OnClickListener {
                 String genOtpRequest = "<MRREQ><REQTYPE>DMRGO</REQTYPE><MOBILENO>"
                     + AppConfig.mobileNumber + "</MOBILENO><SMSPWD>"
                     + AppConfig.smsPassword + "</SMSPWD><CUSTOMERNO>"
-                    + a.prefs.preferences.getString(PrefManager.SENDER_MOBILE, "") + "</CUSTOMERNO><LT>"
+                    + a.prefs.preferences.getString(PaymentPrefs.senderMobNoKey, "") + "</CUSTOMERNO><LT>"
                     + AppConfig.latitude + "</LT><LG>"
                     + AppConfig.longitude + "</LG><GAC>"
                     + AppConfig.accuracy + "</GAC><SPTP>"
@@ -233,9 +233,9 @@ public final class DmrClickHandler implements View.OnClickListener {
                 // The loading indicator is shown before the step is dispatched. Every validation
                 // failure after this point has to hide it again.
                 a.submitButton.showLoading();
-                // loginStep 0 starts a customer login and 2 submits the OTP. For any other value
+                // stage 0 starts a customer login and 2 submits the OTP. For any other value
                 // the click only shows the loading indicator.
-                int lastOtp = a.loginStep;
+                int lastOtp = a.stage;
                 if (lastOtp == 0) {
                     a.requestCustomerLogin(cmObj123);
                     return;
@@ -270,8 +270,8 @@ public final class DmrClickHandler implements View.OnClickListener {
             case 8: {
                 // The transfer is refused only when both NEFT and IMPS are switched off; one
                 // enabled mode is enough to go on.
-                if (a.prefs.preferences.getInt(PrefManager.NEFT_MODE, 0) == 0
-                        && a.prefs.preferences.getInt(PrefManager.IMPS_MODE, 0) == 0) {
+                if (a.prefs.preferences.getInt(PaymentPrefs.neftStatusKey, 0) == 0
+                        && a.prefs.preferences.getInt(PaymentPrefs.impsStatusKey, 0) == 0) {
                     DMRCMNBasePage.showErrorDialog(a, "Temporary Services Not Available");
                     return;
                 }
@@ -287,7 +287,7 @@ public final class DmrClickHandler implements View.OnClickListener {
                     int chargeMode = a.fixedTypeRadio.isChecked() ? 1 : 2;
                     try {
                         BasePage.showProgress(a);
-                        String transferLocationXML = "<MRREQ><REQTYPE>DMRGTC</REQTYPE><MOBILENO>" + AppConfig.mobileNumber + "</MOBILENO><SMSPWD>" + AppConfig.smsPassword + "</SMSPWD><CM>" + a.prefs.preferences.getString(PrefManager.SENDER_MOBILE, "") + "</CM><RNO>" + a.selectedBeneficiary.beneficiaryNo + "</RNO><AMT>" + xmlText(feeAmt) + "</AMT><MODE>" + chargeMode + "</MODE><SPTP>" + AmountState.serviceType + "</SPTP><LT>" + AppConfig.latitude + "</LT><LG>" + AppConfig.longitude + "</LG><GAC>" + AppConfig.accuracy + "</GAC><BNKPP>" + DMRCMNBMTSend.bankPp + "</BNKPP></MRREQ>";
+                        String transferLocationXML = "<MRREQ><REQTYPE>DMRGTC</REQTYPE><MOBILENO>" + AppConfig.mobileNumber + "</MOBILENO><SMSPWD>" + AppConfig.smsPassword + "</SMSPWD><CM>" + a.prefs.preferences.getString(PaymentPrefs.senderMobNoKey, "") + "</CM><RNO>" + a.selectedBeneficiary.number + "</RNO><AMT>" + xmlText(feeAmt) + "</AMT><MODE>" + chargeMode + "</MODE><SPTP>" + AmountState.serviceType + "</SPTP><LT>" + AppConfig.latitude + "</LT><LG>" + AppConfig.longitude + "</LG><GAC>" + AppConfig.accuracy + "</GAC><BNKPP>" + DMRCMNBMTSend.bankPp + "</BNKPP></MRREQ>";
                         String transferLocationSoap = BasePage.buildSoapEnvelope(transferLocationXML, "DMRCMN_GetTransactionCharge");
                         ConfigBuilder request = AppConfig.newRequest(ServerConfig.baseUrl + "AppService.asmx");
                         request.localeTag = "application/soap+xml";
@@ -314,18 +314,18 @@ public final class DmrClickHandler implements View.OnClickListener {
                 a.amountText.setText("");
                 a.feeText.setText("");
                 a.fixedTypeRadio.setChecked(true);
-                a.amountDialog.reset();
+                a.amountDialog.dismissDialog();
                 return;
 
             case 10:
                 // Clears the OTP field and enables the hint text again before the dialog is reset.
-                a.otpEdit.setText("");
+                a.otpInputEdit.setText("");
                 a.otpHintText.setEnabled(true);
-                a.deleteDialog.reset();
+                a.deleteDialog.dismissDialog();
                 return;
 
             case 11: {
-                String otpInput = a.otpEdit.getText().toString();
+                String otpInput = a.otpInputEdit.getText().toString();
                 // An empty OTP stops here, before the progress indicator is shown.
                 if (otpInput.isEmpty() || otpInput.equals("")) {
                     DMRCMNBasePage.showErrorDialog(a, "Kindly Enter OTP");
@@ -342,7 +342,7 @@ public final class DmrClickHandler implements View.OnClickListener {
                     requestXml = "<MRREQ><REQTYPE>DMRSCO</REQTYPE><MOBILENO>" + AppConfig.mobileNumber + "</MOBILENO><SMSPWD>" + AppConfig.smsPassword + "</SMSPWD><CM>" + xmlText(a.mobileInput.getText().toString()) + "</CM><OTP>" + xmlText(otpInput) + "</OTP><LT>" + AppConfig.latitude + "</LT><LG>" + AppConfig.longitude + "</LG><GAC>" + AppConfig.accuracy + "</GAC><SPTP>" + AmountState.serviceType + "</SPTP><BNKPP>" + DMRCMNBMTSend.bankPp + "</BNKPP></MRREQ>";
                 } else {
                     soapMethod = "DMRCMN_SubmitDBOTP";
-                    requestXml = "<MRREQ><REQTYPE>DMRSDBO</REQTYP><MOBILENO>" + AppConfig.mobileNumber + "</MOBILENO><SMSPWD>" + AppConfig.smsPassword + "</SMSPWD><CM>" + a.prefs.preferences.getString(PrefManager.SENDER_MOBILE, "") + "</CM><RNO>" + a.lastMessage + "</RNO><OTP>" + xmlText(otpInput) + "</OTP><SPTP>" + AmountState.serviceType + "</SPTP><BNKPP>" + DMRCMNBMTSend.bankPp + "</BNKPP></MRREQ>";
+                    requestXml = "<MRREQ><REQTYPE>DMRSDBO</REQTYP><MOBILENO>" + AppConfig.mobileNumber + "</MOBILENO><SMSPWD>" + AppConfig.smsPassword + "</SMSPWD><CM>" + a.prefs.preferences.getString(PaymentPrefs.senderMobNoKey, "") + "</CM><RNO>" + a.lastMessage + "</RNO><OTP>" + xmlText(otpInput) + "</OTP><SPTP>" + AmountState.serviceType + "</SPTP><BNKPP>" + DMRCMNBMTSend.bankPp + "</BNKPP></MRREQ>";
                 }
                 String otpRetryEnvelope = BasePage.buildSoapEnvelope(requestXml, soapMethod);
                 ConfigBuilder request = AppConfig.newRequest(ServerConfig.baseUrl + "AppService.asmx");
@@ -364,7 +364,7 @@ public final class DmrClickHandler implements View.OnClickListener {
                     otpRetryXml = "<MRREQ><REQTYPE>DMRCO</REQTYPE><MOBILENO>" + AppConfig.mobileNumber + "</MOBILENO><SMSPWD>" + AppConfig.smsPassword + "</SMSPWD><CM>" + xmlText(a.mobileInput.getText().toString()) + "</CM><SPTP>" + AmountState.serviceType + "</SPTP><LT>" + AppConfig.latitude + "</LT><LG>" + AppConfig.longitude + "</LG><GAC>" + AppConfig.accuracy + "</GAC><BNKPP>" + DMRCMNBMTSend.bankPp + "</BNKPP></MRREQ>";
                 } else {
                     otpRetryMethod = "DMRCMN_ResendDBOTP";
-                    otpRetryXml = "<MRREQ><REQTYPE>DMRDBO</REQTYPE><MOBILENO>" + AppConfig.mobileNumber + "</MOBILENO><SMSPWD>" + AppConfig.smsPassword + "</SMSPWD><CM>" + a.prefs.preferences.getString(PrefManager.SENDER_MOBILE, "") + "</CM><RNO>" + a.lastMessage + "</RNO><SPTP>" + AmountState.serviceType + "</SPTP><BNKPP>" + DMRCMNBMTSend.bankPp + "</BNKPP></MRREQ>";
+                    otpRetryXml = "<MRREQ><REQTYPE>DMRDBO</REQTYPE><MOBILENO>" + AppConfig.mobileNumber + "</MOBILENO><SMSPWD>" + AppConfig.smsPassword + "</SMSPWD><CM>" + a.prefs.preferences.getString(PaymentPrefs.senderMobNoKey, "") + "</CM><RNO>" + a.lastMessage + "</RNO><SPTP>" + AmountState.serviceType + "</SPTP><BNKPP>" + DMRCMNBMTSend.bankPp + "</BNKPP></MRREQ>";
                 }
                 String retryEnvelope = BasePage.buildSoapEnvelope(otpRetryXml, otpRetryMethod);
                 DMRCMNBMTSend.sendRequest(a, retryEnvelope, otpRetryMethod);
@@ -437,7 +437,7 @@ public final class DmrClickHandler implements View.OnClickListener {
                     a.bankSpinner.requestFocus();
                     return;
                 }
-                String stateCode = ((ProductItem) a.bankList.get(a.bankSpinner.getSelectedItemPosition())).code;
+                String stateCode = "" + ((ProductItem) a.bankList.get(a.bankSpinner.getSelectedItemPosition())).id;
                 String enrollXml = "<MRREQ><REQTYPE>DMRCE</REQTYPE><MOBILENO>"
                     + AppConfig.mobileNumber + "</MOBILENO><SMSPWD>"
                     + AppConfig.smsPassword + "</SMSPWD><CUSTOMERNO>"

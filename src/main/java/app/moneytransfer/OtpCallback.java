@@ -58,14 +58,14 @@ public final class OtpCallback implements ResponseListener {
                 // STCODE 0 means the OTP was sent: resend is disabled and submit enabled, while
                 // the OTP field and toast below run for every code.
                 if (mr.getInt("STCODE") == 0) {
-                    if (transfer.resendOtpText != null) {
-                        transfer.resendOtpText.setEnabled(false);
+                    if (transfer.otpHintText != null) {
+                        transfer.otpHintText.setEnabled(false);
                     }
-                    transfer.submitOtpButton.setEnabled(true);
+                    transfer.submitButton.setEnabled(true);
                 }
                 // Fills the field only when the server returns the OTP itself; otherwise it is
                 // cleared.
-                transfer.otpInput.setText(mr.has("OTP") ? mr.getString("OTP") : "");
+                transfer.nameInput.setText(mr.has("OTP") ? mr.getString("OTP") : "");
                 Toast.makeText(transfer, mr.getString("STMSG"), Toast.LENGTH_LONG).show();
             } catch (Exception e) {
                 e.printStackTrace();
@@ -89,7 +89,7 @@ public final class OtpCallback implements ResponseListener {
                 BasePage.hideProgressDialog();
                 if (status == 0) {
                     if (transfer.transferDialog != null) {
-                        transfer.transferDialog.dismissDialog();
+                        transfer.transferDialog.dismiss();
                     }
                     // Clearing the OTP reference keeps the next transfer from reusing a finished
                     // OTP.
@@ -101,12 +101,12 @@ public final class OtpCallback implements ResponseListener {
                     AppConfig.discount = mr.getString("DISCOUNT");
                     AppConfig.os = mr.getString("OS");
                     transfer.limitText.setText(mr.getString("LIMIT"));
-                    transfer.amountInput.setText("");
-                    transfer.remarksInput.setText("");
+                    transfer.feeEdit.setText("");
+                    transfer.remarksEdit.setText("");
                     // Resets the mode choice to IMPS along with the cleared fields.
-                    transfer.impsOption.setChecked(true);
-                    transfer.accountNoInput.setText("");
-                    transfer.ifscInput.setText("");
+                    transfer.fixedTypeRadio.setChecked(true);
+                    transfer.accountNumberEdit.setText("");
+                    transfer.ifscEdit.setText("");
                     BasePage.updateBalance(transfer);
                 } else {
                     DMRCMNBasePage.showErrorDialog(transfer, mr.getString("STMSG"));

@@ -33,7 +33,7 @@ public final class OtpSubmitClickListener implements View.OnClickListener {
             DMRCMNBasePage.showErrorDialog(dmrcmnbmtSend, "Please Enter Otp");
         } else {
             // The dialog is dismissed before the request is sent.
-            dmrcmnbmtSend.otpDialog.dismiss();
+            dmrcmnbmtSend.confirmDialog.dismiss();
             String otp = confirmText.getText().toString().trim();
             DMRCMNBMTSend.sendTransaction(dmrcmnbmtSend, this.otpReference, this.option, otp, 2);
         }

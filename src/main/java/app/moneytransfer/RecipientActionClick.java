@@ -59,7 +59,7 @@ public final class RecipientActionClick implements View.OnClickListener {
 
             case 2:
                 ar.otpEdit.setText("");
-                ar.verifyDialog.dismiss();
+                ar.otpDialog.dismissDialog();
                 break;
 
             case 3: {

@@ -59,13 +59,13 @@ public final class SpinnerItemListener implements AdapterView.OnItemSelectedList
         DMRCMNBMTSend.lastResultCode = item.type;
         // The selected bank's type decides which key values are used
         if (DMRCMNBMTSend.lastResultCode == 1) {
-            transfer.bankKey = "mtDVz0PM/HvMAWSkCkjcxW+KhNWk2nfbUhfZwLl2faw=";
-            transfer.bankSecret = "18c3ZWsNqKawHPjbCK/tcjX+f8ey4xeESK75RMonvGe=";
+            transfer.wadhKey = "mtDVz0PM/HvMAWSkCkjcxW+KhNWk2nfbUhfZwLl2faw=";
+            transfer.posKey = "18c3ZWsNqKawHPjbCK/tcjX+f8ey4xeESK75RMonvGe=";
         } else if (DMRCMNBMTSend.lastResultCode == 3) {
-            transfer.bankSecret = "TF/hjOkv2c1UN8iigXfnlaLFs+ug87b06OCTbp6wgCt=";
+            transfer.posKey = "TF/hjOkv2c1UN8iigXfnlaLFs+ug87b06OCTbp6wgCt=";
         } else {
-            transfer.bankKey = "sgydIC09zzy6f8Lb3xaAqzKquKe9lFcNR9uTvYxFp+A=";
-            transfer.bankSecret = "E0jbV/S3LflUOQcuOn7SViP0VUPg3FHOSznhgjoEsfi=";
+            transfer.wadhKey = "sgydIC09zzy6f8Lb3xaAqzKquKe9lFcNR9uTvYxFp+A=";
+            transfer.posKey = "E0jbV/S3LflUOQcuOn7SViP0VUPg3FHOSznhgjoEsfi=";
         }
     }
 

@@ -10,8 +10,8 @@ public class ApiException extends Exception {
     public final Status status;
 
     public ApiException(Status status) {
-        // A null status throws here. A null status.t appears as an empty string after the colon.
-        super(status.s + ": " + (status.t == null ? "" : status.t));
+        // A null status throws here. A null status message appears as an empty string after the colon.
+        super(status.getStatusCode() + ": " + (status.getStatusMessage() == null ? "" : status.getStatusMessage()));
         this.status = status;
     }
 }

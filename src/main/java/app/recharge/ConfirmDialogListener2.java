@@ -42,6 +42,6 @@ public final class ConfirmDialogListener2 implements DialogInterface.OnClickList
         }
         // Dismisses a static dialog, not the dialogInterface passed in, so that static field must
         // hold the dialog being shown.
-        BaseActivity.paymentOptionDialog.dismiss();
+        BaseActivity.paymentDialog.dismiss();
     }
 }

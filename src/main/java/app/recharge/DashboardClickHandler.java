@@ -32,6 +32,11 @@ public final class DashboardClickHandler implements View.OnClickListener {
     public final Object receipt_Status;
     public Object statement;
     public final View view;
+    /** Mode 0's activity, description box and validation box under the names DialogClickHandler
+     * reads. */
+    public Object handler;
+    public Object data;
+    public Object method;
 
     public DashboardClickHandler(View view, String methodName) {
         // Mode 1: view and a method name; passbook and statement start null and cache the target
@@ -50,6 +55,9 @@ public final class DashboardClickHandler implements View.OnClickListener {
         this.view = spinner;
         this.receipt_Status = descriptionEdit;
         this.statement = validationEdit;
+        this.handler = complaintRegister;
+        this.data = descriptionEdit;
+        this.method = validationEdit;
     }
 
     public DashboardClickHandler(OtpPresenter otpValidationActivity, EditText editText, LoadingButton loadingButton, OtpRequest otpRequest) {

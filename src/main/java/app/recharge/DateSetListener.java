@@ -68,71 +68,71 @@ public final class DateSetListener implements DatePickerDialog.OnDateSetListener
                 ComplaintStatus.dateText.setText(ComplaintStatus.day + "/" + ComplaintStatus.month + "/" + ComplaintStatus.year + " ");
                 return;
             case 5:
-                MemberDiscLedgerReportInput.fromDay = dayOfMonth;
-                MemberDiscLedgerReportInput.fromMonth = month + 1;
-                MemberDiscLedgerReportInput.fromYear = year;
-                MemberDiscLedgerReportInput.fromDateText.setText(MemberDiscLedgerReportInput.fromDay + "/" + MemberDiscLedgerReportInput.fromMonth + "/" + MemberDiscLedgerReportInput.fromYear + " ");
+                MemberDiscLedgerReportInput.currentDay = dayOfMonth;
+                MemberDiscLedgerReportInput.currentMonth = month + 1;
+                MemberDiscLedgerReportInput.currentYear = year;
+                MemberDiscLedgerReportInput.fromDateView.setText(MemberDiscLedgerReportInput.currentDay + "/" + MemberDiscLedgerReportInput.currentMonth + "/" + MemberDiscLedgerReportInput.currentYear + " ");
                 return;
             case 6:
-                MemberDiscLedgerReportInput.toDay = dayOfMonth;
-                MemberDiscLedgerReportInput.toMonth = month + 1;
-                MemberDiscLedgerReportInput.toYear = year;
-                MemberDiscLedgerReportInput.toDateText.setText(MemberDiscLedgerReportInput.toDay + "/" + MemberDiscLedgerReportInput.toMonth + "/" + MemberDiscLedgerReportInput.toYear + " ");
+                MemberDiscLedgerReportInput.selectedDay = dayOfMonth;
+                MemberDiscLedgerReportInput.selectedMonth = month + 1;
+                MemberDiscLedgerReportInput.selectedYear = year;
+                MemberDiscLedgerReportInput.toDateView.setText(MemberDiscLedgerReportInput.selectedDay + "/" + MemberDiscLedgerReportInput.selectedMonth + "/" + MemberDiscLedgerReportInput.selectedYear + " ");
                 return;
             case 7:
-                MemberLedger.fromDay = dayOfMonth;
-                MemberLedger.fromMonth = month + 1;
-                MemberLedger.fromYear = year;
-                MemberLedger.fromDateText.setText(MemberLedger.fromDay + "/" + MemberLedger.fromMonth + "/" + MemberLedger.fromYear + " ");
+                MemberLedger.currentDay = dayOfMonth;
+                MemberLedger.currentMonth = month + 1;
+                MemberLedger.currentYear = year;
+                MemberLedger.fromDateView.setText(MemberLedger.currentDay + "/" + MemberLedger.currentMonth + "/" + MemberLedger.currentYear + " ");
                 return;
             case 8:
-                MemberLedger.toDay = dayOfMonth;
-                MemberLedger.toMonth = month + 1;
-                MemberLedger.toYear = year;
-                MemberLedger.toDateText.setText(MemberLedger.toDay + "/" + MemberLedger.toMonth + "/" + MemberLedger.toYear + " ");
+                MemberLedger.selectedDay = dayOfMonth;
+                MemberLedger.selectedMonth = month + 1;
+                MemberLedger.selectedYear = year;
+                MemberLedger.toDateView.setText(MemberLedger.selectedDay + "/" + MemberLedger.selectedMonth + "/" + MemberLedger.selectedYear + " ");
                 return;
             case 9:
-                MyLedger.fromDay = dayOfMonth;
-                MyLedger.fromMonth = month + 1;
-                MyLedger.fromYear = year;
-                MyLedger.fromDateText.setText(MyLedger.fromDay + "/" + MyLedger.fromMonth + "/" + MyLedger.fromYear + " ");
+                MyLedger.currentDay = dayOfMonth;
+                MyLedger.currentMonth = month + 1;
+                MyLedger.currentYear = year;
+                MyLedger.fromDateView.setText(MyLedger.currentDay + "/" + MyLedger.currentMonth + "/" + MyLedger.currentYear + " ");
                 return;
             case 10:
-                MyLedger.toDay = dayOfMonth;
-                MyLedger.toMonth = month + 1;
-                MyLedger.toYear = year;
-                MyLedger.toDateText.setText(MyLedger.toDay + "/" + MyLedger.toMonth + "/" + MyLedger.toYear + " ");
+                MyLedger.selectedDay = dayOfMonth;
+                MyLedger.selectedMonth = month + 1;
+                MyLedger.selectedYear = year;
+                MyLedger.toDateView.setText(MyLedger.selectedDay + "/" + MyLedger.selectedMonth + "/" + MyLedger.selectedYear + " ");
                 return;
             case 11:
-                OSerRptInput.fromDay = dayOfMonth;
-                OSerRptInput.fromMonth = month + 1;
-                OSerRptInput.fromYear = year;
-                OSerRptInput.fromDateText.setText(OSerRptInput.fromDay + "/" + OSerRptInput.fromMonth + "/" + OSerRptInput.fromYear + " ");
+                OSerRptInput.currentDay = dayOfMonth;
+                OSerRptInput.currentMonth = month + 1;
+                OSerRptInput.currentYear = year;
+                OSerRptInput.fromDateView.setText(OSerRptInput.currentDay + "/" + OSerRptInput.currentMonth + "/" + OSerRptInput.currentYear + " ");
                 return;
             case 12:
-                OSerRptInput.toDay = dayOfMonth;
-                OSerRptInput.toMonth = month + 1;
-                OSerRptInput.toYear = year;
-                OSerRptInput.toDateText.setText(OSerRptInput.toDay + "/" + OSerRptInput.toMonth + "/" + OSerRptInput.toYear + " ");
+                OSerRptInput.selectedDay = dayOfMonth;
+                OSerRptInput.selectedMonth = month + 1;
+                OSerRptInput.selectedYear = year;
+                OSerRptInput.toDateView.setText(OSerRptInput.selectedDay + "/" + OSerRptInput.selectedMonth + "/" + OSerRptInput.selectedYear + " ");
                 return;
             case 13:
+                TransactionReportInput.day = dayOfMonth;
+                TransactionReportInput.month = month + 1;
+                TransactionReportInput.year = year;
+                TransactionReportInput.fromDateText.setText(TransactionReportInput.day + "/" + TransactionReportInput.month + "/" + TransactionReportInput.year + " ");
+                return;
+            case 14:
                 TransactionReportInput.fromDay = dayOfMonth;
                 TransactionReportInput.fromMonth = month + 1;
                 TransactionReportInput.fromYear = year;
-                TransactionReportInput.fromDateText.setText(TransactionReportInput.fromDay + "/" + TransactionReportInput.fromMonth + "/" + TransactionReportInput.fromYear + " ");
-                return;
-            case 14:
-                TransactionReportInput.toDay = dayOfMonth;
-                TransactionReportInput.toMonth = month + 1;
-                TransactionReportInput.toYear = year;
-                TransactionReportInput.toDateText.setText(TransactionReportInput.toDay + "/" + TransactionReportInput.toMonth + "/" + TransactionReportInput.toYear + " ");
+                TransactionReportInput.toDateText.setText(TransactionReportInput.fromDay + "/" + TransactionReportInput.fromMonth + "/" + TransactionReportInput.fromYear + " ");
                 return;
             case 15:
-                VoucherEntry.day = dayOfMonth;
-                VoucherEntry.month = month + 1;
-                VoucherEntry.year = year;
+                VoucherEntry.currentDay = dayOfMonth;
+                VoucherEntry.currentMonth = month + 1;
+                VoucherEntry.currentYear = year;
                 // VoucherEntry also has a single date field rather than a range.
-                VoucherEntry.dateText.setText(VoucherEntry.day + "/" + VoucherEntry.month + "/" + VoucherEntry.year + " ");
+                VoucherEntry.dateText.setText(VoucherEntry.currentDay + "/" + VoucherEntry.currentMonth + "/" + VoucherEntry.currentYear + " ");
                 return;
             case 16:
                 VoucherReportsInput.fromDay = dayOfMonth;

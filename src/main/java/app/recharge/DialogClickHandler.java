@@ -51,7 +51,7 @@ import app.model.TransactionDetails;
 import app.support.PaymentCallback;
 import app.permission.PermissionRequest;
 import app.transaction.TransactionController;
-import app.ui.ConfirmHost;
+import app.interfaces.TopupHandler;
 import registerReceiver.XmlBuilder;
 import app.wrapper.TaggedHolder;
 
@@ -104,7 +104,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                     // Only the remarks text is HTML-encoded, because it is free user input; STYPE
                     // is 1 when settlementTypeRadio is checked and 2 otherwise. The amount is a
                     // double, so it is sent in Java double form, for example 500.0.
-                    String request = BasePage.buildSoapRequest("<MRREQ><REQTYPE>ASCR</REQTYPE><MOBILENO>" + AppConfig.mobileNumber.trim() + "</MOBILENO><SMSPWD>" + AppConfig.smsPassword.trim() + "</SMSPWD><STYPE>" + (aEPSSettlement.settlementTypeRadio.isChecked() ? 1 : 2) + "</STYPE><SAMOUNT>" + amount + "</SAMOUNT><BID>" + aEPSSettlement.bankId + "</BID><ACNO>" + accountNumber + "</ACNO><REMARKS>" + TextUtils.htmlEncode(aEPSSettlement.remarksEdit.getText().toString()) + "</REMARKS></MRREQ>", "AEPSSettlementConfirmRequest");
+                    String request = BasePage.buildSoapRequest("<MRREQ><REQTYPE>ASCR</REQTYPE><MOBILENO>" + AppConfig.mobileNumber.trim() + "</MOBILENO><SMSPWD>" + AppConfig.smsPassword.trim() + "</SMSPWD><STYPE>" + (aEPSSettlement.settlementTypeRadio.isChecked() ? 1 : 2) + "</STYPE><SAMOUNT>" + amount + "</SAMOUNT><BID>" + aEPSSettlement.selectedBankId + "</BID><ACNO>" + accountNumber + "</ACNO><REMARKS>" + TextUtils.htmlEncode(aEPSSettlement.remarksEdit.getText().toString()) + "</REMARKS></MRREQ>", "AEPSSettlementConfirmRequest");
                     BasePage.showProgress(aEPSSettlement);
                     // The body carries the SOAP XML, and its content type is set to
                     // application/soap+xml to match.
@@ -125,7 +125,7 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 // The dialog is dismissed before the confirm callback, so a new dialog opened by
                 // the host does not overlap this one.
                 dialogInterface.dismiss();
-                ((ConfirmHost) (Context) ((PaymentCallback) this.payload).secondary).onConfirmed();
+                ((TopupHandler) (Context) ((PaymentCallback) this.payload).secondary).onSuccess();
                 return;
             case 2:
                 ActionHandler actionHandler = (ActionHandler) this.payload;
@@ -177,12 +177,12 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 return;
             case 8:
                 AlertBuilder alertBuilder = (AlertBuilder) this.payload;
-                ((EditProfile) ((ViewClickHandler) alertBuilder.target).target).finish();
+                ((EditProfile) ((ViewClickHandler) alertBuilder.data).target).finish();
                 // EditProfile finishes and MyProfile opens in its place, so Back does not return
                 // to the edited form.
-                Intent intent = new Intent((EditProfile) ((ViewClickHandler) alertBuilder.target).target, MyProfile.class);
-                ((EditProfile) ((ViewClickHandler) alertBuilder.target).target).overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left);
-                ((EditProfile) ((ViewClickHandler) alertBuilder.target).target).startActivity(intent);
+                Intent intent = new Intent((EditProfile) ((ViewClickHandler) alertBuilder.data).target, MyProfile.class);
+                ((EditProfile) ((ViewClickHandler) alertBuilder.data).target).overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left);
+                ((EditProfile) ((ViewClickHandler) alertBuilder.data).target).startActivity(intent);
                 return;
             case 9:
                 ResponseHandler responseHandler2 = (ResponseHandler) this.payload;

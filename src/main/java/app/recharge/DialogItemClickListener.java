@@ -6,29 +6,20 @@ import android.widget.AdapterView;
 
 import com.belvador.dashboard.Prepaid;
 
-import app.model.OfflineTransaction;
-
 /**
- * Kind 0: a row of the prepaid screen's selection list (earlier transactions) was picked; its
- * number and amount fill the form and the list dialog closes.
+ * The name the prepaid screen gives the click listener of its circle list (showSelectionDialog):
+ * the same (owner, kind, dialog) listener as {@link OnItemClickHandler}, whose kind 0 asks for the
+ * plans of the picked circle and closes the dialog.
  */
 public final class DialogItemClickListener implements AdapterView.OnItemClickListener {
-    public final Prepaid activity;
-    public final int kind;
-    public final Dialog dialog;
+    public final OnItemClickHandler handler;
 
     public DialogItemClickListener(Prepaid activity, int kind, Dialog dialog) {
-        this.activity = activity;
-        this.kind = kind;
-        this.dialog = dialog;
+        this.handler = new OnItemClickHandler(activity, kind, dialog);
     }
 
     @Override
     public void onItemClick(AdapterView<?> parent, View view, int position, long id) {
-        OfflineTransaction item = (OfflineTransaction) parent.getItemAtPosition(position);
-        activity.mobileNumberEdit.setText(item.mobile);
-        activity.confirmEdit.setText(item.mobile);
-        activity.amountEdit.setText(item.amount);
-        dialog.dismiss();
+        handler.onItemClick(parent, view, position, id);
     }
 }

@@ -35,7 +35,7 @@ public final class DthActivationSpinnerListener implements AdapterView.OnItemSel
         switch (kind) {
             case 0:
                 OperatorInfo info = owner.operatorAdapter.getOperator(position);
-                BaseActivity.selectedOperatorCode = info.smsCode;
+                BaseActivity.savedPassword = info.smsCode;
                 AmountState.operatorId = info.serviceId;
                 String str = AmountState.operatorId;
                 // A non-null id starts the DthRequest with TaggedHolder tag 29; without a network
@@ -46,10 +46,10 @@ public final class DthActivationSpinnerListener implements AdapterView.OnItemSel
                             TaggedHolder taskHolder = new TaggedHolder(29, owner);
                             String selOperator = AmountState.operatorId;
                             DthRequest request = new DthRequest(0);
-                            request.extraParam = "";
+                            request.mobileNo = "";
                             request.context = owner;
-                            request.callback = taskHolder;
-                            request.operatorId = selOperator;
+                            request.extraB = taskHolder;
+                            request.sid = selOperator;
                             request.execute();
                         }
                     } catch (Exception e1) {

@@ -42,12 +42,12 @@ public final class DthConfirmListener implements DialogInterface.OnClickListener
                 // path.
                 if (AmountState.currentLevel > AmountState.requiredLevel) {
                     if (AppConfig.pgs.equals("1")) {
-                        listener.owner.rechargeAlternate(listener.owner, selOprName, XmlBuilder.toDouble(listener.owner.amountInput), stock, "DTHRecharge", BaseActivity.selectedOperatorCode);
+                        listener.owner.rechargeAlternate(listener.owner, selOprName, XmlBuilder.toDouble(listener.owner.amountInput), stock, "DTHRecharge", BaseActivity.savedPassword);
                     } else {
-                        listener.owner.recharge(listener.owner, selOprName, XmlBuilder.toDouble(listener.owner.amountInput), stock, "DTHRecharge", BaseActivity.selectedOperatorCode);
+                        listener.owner.recharge(listener.owner, selOprName, XmlBuilder.toDouble(listener.owner.amountInput), stock, "DTHRecharge", BaseActivity.savedPassword);
                     }
                 } else {
-                    listener.owner.recharge(listener.owner, selOprName, XmlBuilder.toDouble(listener.owner.amountInput), stock, "DTHRecharge", BaseActivity.selectedOperatorCode);
+                    listener.owner.recharge(listener.owner, selOprName, XmlBuilder.toDouble(listener.owner.amountInput), stock, "DTHRecharge", BaseActivity.savedPassword);
                 }
         }
     }

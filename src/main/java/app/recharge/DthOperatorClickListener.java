@@ -77,7 +77,7 @@ public final class DthOperatorClickListener implements View.OnClickListener {
 
                 Boolean sessionActive = BaseActivity.sessionActive;
 
-                dthActivity.transactionId = "0";
+                dthActivity.operatorCode = "0";
                 try {
                     dthActivity.confirmMessage = "Operator : " + dthActivity.operatorName +
                             "\nType : Topup" +

@@ -32,7 +32,7 @@ public final class EnquiryClickListener implements View.OnClickListener {
         switch (this.mode) {
             case 0:
                 FragmentManager manager = enquiry.getFragmentManager();
-                new FragmentDisplay().show(manager, "dialog");
+                new MemberTypePickerDialog().show(manager, "dialog");
                 break;
             default:
                 enquiry.transactionId = enquiry.transactionIdInput.getText().toString();

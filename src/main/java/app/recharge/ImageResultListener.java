@@ -89,10 +89,10 @@ public final class ImageResultListener implements ActivityResultCallback {
                         if (stream != null) {
                             stream.close();
                         }
-                        // The static selectedDocument decides which slot gets the image, so it
+                        // The static imageType decides which slot gets the image, so it
                         // must be set before this result arrives; an unknown or null value drops
                         // the image.
-                        String document = New_KYCUpload.selectedDocument;
+                        String document = New_KYCUpload.imageType;
                         if ("pancard".equals(document)) {
                             upload.panImage.setImageBitmap(bitmap);
                             // The format is guessed from the Uri text: any Uri containing ".png"

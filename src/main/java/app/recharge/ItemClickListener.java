@@ -11,7 +11,7 @@ import android.widget.AdapterView;
 import android.widget.LinearLayout;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView;
+import app.searchview.SearchView;
 
 import app.adapters.OptionListAdapter;
 import app.billing.BalanceCallback;
@@ -110,7 +110,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 if (((ArrayList) ledger.memberAdapter.folderName).size() > 0) {
                     ledger.hideKeyboard(ledger);
                     ChoiceItem item = ledger.memberAdapter.getEntry(position);
-                    ledger.searchText = item.code;
+                    ledger.mob = item.code;
                     return;
                 }
                 return;
@@ -342,10 +342,10 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
             }
             case 5: {
                 TopupList list2 = (TopupList) target;
-                if (((ArrayList) list2.adapter.context).size() > 0) {
+                if (((ArrayList) list2.adapter.items).size() > 0) {
                     list2.hideKeyboard(list2);
                     ChoiceItem item = list2.adapter.getEntry(position);
-                    list2.selectedName = item.code;
+                    list2.memberFilter = item.code;
                     return;
                 }
                 return;
@@ -536,7 +536,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                 // by the shared code after the if chain.
                 Throwable failure;
                 if (text6.equals(page.getResources().getString(2131886157))) {
-                    page.progressDialog.c();
+                    page.drawerLayout.closeDrawers();
                     try {
                         if (BasePage.isOnline(page)) {
                             // The balance is fetched only when online; offline the tap does
@@ -547,9 +547,9 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                     } catch (Exception exception) {
                         failure = exception;
                     }
-                } else if (!text6.equals(page.clickToCallLabel)) {
+                } else if (!text6.equals(page.contactTitle)) {
                     if (text6.equals(page.getResources().getString(2131886808))) {
-                        page.progressDialog.c();
+                        page.drawerLayout.closeDrawers();
                         if (!page.isFinishing()) {
                             BasePage.showProgress(page);
                         }
@@ -589,7 +589,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                         return;
                     }
                 } else {
-                    page.progressDialog.c();
+                    page.drawerLayout.closeDrawers();
                     try {
                         if (BasePage.isOnline(page)) {
                             new ApiRequest(page, new NewsCallback(this, 0), "", "").execute("GetClickToCallCounter");

@@ -58,35 +58,35 @@ public final class KycClickListener implements View.OnClickListener {
                 New_KYCUpload.showImageSourceDialog(upload);
                 // The slot is set after the dialog is shown; this works only because the result
                 // arrives later, through a callback, and is read then.
-                New_KYCUpload.selectedDocument = "pancard";
+                New_KYCUpload.imageType = "pancard";
                 return;
             }
             case 2: {
                 New_KYCUpload upload = this.activity;
                 upload.requestAppPermissions();
                 New_KYCUpload.showImageSourceDialog(upload);
-                New_KYCUpload.selectedDocument = "aadhar";
+                New_KYCUpload.imageType = "aadhar";
                 return;
             }
             case 3: {
                 New_KYCUpload upload = this.activity;
                 upload.requestAppPermissions();
                 New_KYCUpload.showImageSourceDialog(upload);
-                New_KYCUpload.selectedDocument = "aadharback";
+                New_KYCUpload.imageType = "aadharback";
                 return;
             }
             case 4: {
                 New_KYCUpload upload = this.activity;
                 upload.requestAppPermissions();
                 New_KYCUpload.showImageSourceDialog(upload);
-                New_KYCUpload.selectedDocument = "driving";
+                New_KYCUpload.imageType = "driving";
                 return;
             }
             case 5: {
                 New_KYCUpload upload = this.activity;
                 upload.requestAppPermissions();
                 New_KYCUpload.showImageSourceDialog(upload);
-                New_KYCUpload.selectedDocument = "election";
+                New_KYCUpload.imageType = "election";
                 return;
             }
             // Every mode other than 0 to 5 selects the GST slot.
@@ -94,7 +94,7 @@ public final class KycClickListener implements View.OnClickListener {
                 New_KYCUpload upload = this.activity;
                 upload.requestAppPermissions();
                 New_KYCUpload.showImageSourceDialog(upload);
-                New_KYCUpload.selectedDocument = "gst";
+                New_KYCUpload.imageType = "gst";
                 return;
             }
         }

@@ -51,10 +51,10 @@ public final class MemberLedgerClickListener implements View.OnClickListener {
                     BasePage.showMessage(activity,  2131230943 , activity.getResources().getString(2131886677));
                     return;
                 }
-                else if (!activity.searchText.isEmpty()){
-                    // The date strings go into userId and userType before the range is checked.
-                    activity.userId = MemberLedger.fromDateView.getText().toString();
-                    activity.userType = MemberLedger.toDateView.getText().toString();
+                else if (!activity.mob.isEmpty()){
+                    // The date strings go into fromDate and toDate before the range is checked.
+                    activity.fromDate = MemberLedger.fromDateView.getText().toString();
+                    activity.toDate = MemberLedger.toDateView.getText().toString();
                     boolean validate = BasePage.isValidDateRange(activity, MemberLedger.currentMonth, MemberLedger.currentYear, MemberLedger.currentDay,
                             MemberLedger.selectedMonth, MemberLedger.selectedYear, MemberLedger.selectedDay);
                     if (validate){

@@ -8,7 +8,7 @@ import android.util.Log;
 import android.view.KeyEvent;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.SearchView;
+import app.searchview.SearchView;
 import androidx.recyclerview.widget.LinearLayoutManager;
 
 import app.util.AppConfig;
@@ -373,10 +373,10 @@ public final class MultiTextWatcher implements TextWatcher {
                 // The operator check fires once per distinct 10-digit number; lastCheckedNumber is
                 // set before the request so rapid edits back to the same number do not resend it.
                 if (XmlBuilder.textLength(((PrepaidOperatorCheck) target).mobileNumberInput) == 10
-                        && !((PrepaidOperatorCheck) target).lastCheckedNumber.equals(
+                        && !((PrepaidOperatorCheck) target).stringOerator.equals(
                                 ((PrepaidOperatorCheck) target).mobileNumberInput.getText()
                                         .toString())) {
-                    ((PrepaidOperatorCheck) target).lastCheckedNumber = ((PrepaidOperatorCheck) target).mobileNumberInput.getText().toString();
+                    ((PrepaidOperatorCheck) target).stringOerator = ((PrepaidOperatorCheck) target).mobileNumberInput.getText().toString();
                     String str_MobileNo = ((PrepaidOperatorCheck) target).mobileNumberInput.getText().toString();
                     try {
                         BasePage.showProgress(

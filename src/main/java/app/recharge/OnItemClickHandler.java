@@ -8,8 +8,8 @@ import com.norvalia.BasePage;
 import com.belvador.dashboard.Prepaid;
 
 import app.util.AppConfig;
-import app.dialogs.AlertParams;
-import app.dialogs.DialogHolder;
+import app.alert.AlertParams;
+import app.alert.DialogHolder;
 import app.model.CircleItem;
 import app.tasks.ConfigBuilder;
 

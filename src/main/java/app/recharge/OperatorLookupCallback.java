@@ -75,8 +75,8 @@ public final class OperatorLookupCallback implements ResponseListener, ApiCallba
                 for (int index = 0; index < prepaidOperatorCheck.operatorSpinner.getCount(); index++) {
                     // This call's result is discarded, and it throws if the list has fewer than
                     // two items.
-                    prepaidOperatorCheck.operatorAdapter.getItemAt(1);
-                    if (prepaidOperatorCheck.operatorAdapter.getItemAt(index).name.toString().contains(operator.toUpperCase())) {
+                    prepaidOperatorCheck.operatorAdapter.getOperator(1);
+                    if (prepaidOperatorCheck.operatorAdapter.getOperator(index).serviceName.toString().contains(operator.toUpperCase())) {
                         prepaidOperatorCheck.operatorSpinner.setSelection(index);
                         // Focus moves to the amount field only when a match is found, since that
                         // is the next thing the user enters.

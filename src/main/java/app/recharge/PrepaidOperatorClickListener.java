@@ -154,7 +154,7 @@ public final class PrepaidOperatorClickListener implements View.OnClickListener 
                             context = prepaidOperatorCheck;
                         } else if (BasePage.isNetworkAvailable(prepaidOperatorCheck)) {
                             BasePage.showProgress(prepaidOperatorCheck);
-                            String request = BasePage.wrapSoapEnvelope("<MRREQ><REQTYPE>GPROD</REQTYPE><MOBILENO>" + AppConfig.mobileNumber.trim() + "</MOBILENO><SMSPWD>" + AppConfig.smsPassword.trim() + "</SMSPWD><SERID>" + prepaidOperatorCheck.selectedValue + "</SERID><MOBILE>" + prepaidOperatorCheck.mobileNumberEdit.getText().toString() + "</MOBILE></MRREQ>", "GetPrepaidROffer_Dynamic");
+                            String request = BasePage.wrapSoapEnvelope("<MRREQ><REQTYPE>GPROD</REQTYPE><MOBILENO>" + AppConfig.mobileNumber.trim() + "</MOBILENO><SMSPWD>" + AppConfig.smsPassword.trim() + "</SMSPWD><SERID>" + prepaidOperatorCheck.serviceId + "</SERID><MOBILE>" + prepaidOperatorCheck.mobileNumberEdit.getText().toString() + "</MOBILE></MRREQ>", "GetPrepaidROffer_Dynamic");
                             ConfigBuilder value = AppConfig.requestBuilder("https://service.example/mRechargewsa/OtherService.asmx");
                             value.contentType = "application/soap+xml";
                             value.body = request.getBytes();

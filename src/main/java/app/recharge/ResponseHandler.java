@@ -56,13 +56,10 @@ import app.adapters.ModeSpinnerAdapter;
 import app.adapters.MultiTypeAdapter;
 import app.adapters.ActionClickListener2;
 import app.dialog.AlertDialogBuilder;
-import app.callbacks.AlertBuilder;
 import app.callbacks.DelayedTask;
 import app.callbacks.DialogClickListener;
 import app.callbacks3.ReceiptAdapter;
 import app.callbacks3.AuthenticationAction;
-import app.compat.CompatDialog;
-import app.compat.DialogParams;
 import app.util.AppConfig;
 import app.database.DatabaseHelper;
 import database.PendingRequest;
@@ -318,7 +315,7 @@ public final class ResponseHandler implements ResponseListener, JsonCallback, Ba
                     // The rights array is stored statically before refreshMenu runs, and the menu
                     // is rebuilt from a fresh MenuItem3 and an empty item list.
                     G1_2.d = rights;
-                    nPHomePage_test.menuItems = new ArrayList<>();
+                    nPHomePage_test.menuEntries = new ArrayList<>();
                     nPHomePage_test.refreshMenu();
                     G1_2.e = false;
                     return;
@@ -642,9 +639,9 @@ public final class ResponseHandler implements ResponseListener, JsonCallback, Ba
                     AppConfig.statusCode = jSONObject3.getString("STCODE");
                     if (AppConfig.statusCode.equals("0")) {
                         BasePage.closeProgressDialog();
-                        AlertBuilder aPIAlert = new AlertBuilder(enquiryClickListener.enquiry);
+                        AlertDialog.Builder aPIAlert = new AlertDialog.Builder(enquiryClickListener.enquiry);
                         aPIAlert.setTitle(2131886153);
-                        ((DialogParams) aPIAlert.params).message = "Thank you. \n We will get back to you soon";
+                        aPIAlert.setMessage("Thank you. \n We will get back to you soon");
                         aPIAlert.setPositiveButton("OK", new DialogClickHandler(9, this));
                         aPIAlert.show();
                         return;
@@ -924,14 +921,14 @@ public final class ResponseHandler implements ResponseListener, JsonCallback, Ba
                                 // The assignment inside the condition stores the UPI value before
                                 // it is compared, so the field is set even when it is "". Each
                                 // "$$" becomes "&", for example "a$$b" becomes "a&b".
-                                if (!(upiActivity.pendingNumber = msgObject.getString("UPI")).equals("")) {
-                                    upiActivity.pendingNumber = upiActivity.pendingNumber.replace("$$", "&");
+                                if (!(upiActivity.pendingTitle = msgObject.getString("UPI")).equals("")) {
+                                    upiActivity.pendingTitle = upiActivity.pendingTitle.replace("$$", "&");
                                 }
-                                if (!(upiActivity.pendingName = msgObject.getString("QRC")).equals("")) {
+                                if (!(upiActivity.pendingMessage = msgObject.getString("QRC")).equals("")) {
                                     // Flag 0 is Base64.DEFAULT. decodeByteArray returns null for
                                     // bytes that are not an image, and the fallback image is shown
                                     // in that case.
-                                    byte[] bytes = Base64.decode(upiActivity.pendingName.getBytes(), 0);
+                                    byte[] bytes = Base64.decode(upiActivity.pendingMessage.getBytes(), 0);
                                     Bitmap bitmap = BitmapFactory.decodeByteArray(bytes, 0, bytes.length);
                                     if (bitmap != null) {
                                         upiActivity.qrImageView.setImageBitmap(bitmap);
@@ -1107,7 +1104,7 @@ public final class ResponseHandler implements ResponseListener, JsonCallback, Ba
                                 alertDialogBuilder2.setMessage(jSONObject.getString("Success"));
                                 alertDialogBuilder2.setTitleColor(2131099771);
                                 alertDialogBuilder2.setIcon(2131231676);
-                                ((CompatDialog) alertDialogBuilder2.dialog).setCancelable(true);
+                                alertDialogBuilder2.dialog.setCancelable(true);
                                 alertDialogBuilder2.setPositiveText(authentication.getString(2131886281));
                                 alertDialogBuilder2.setButtonColor(2131099768);
                                 alertDialogBuilder2.show();
@@ -1124,7 +1121,7 @@ public final class ResponseHandler implements ResponseListener, JsonCallback, Ba
                                 alertDialogBuilder2.setMessage(jSONObject.getString("Error"));
                                 alertDialogBuilder2.setTitleColor(2131099767);
                                 alertDialogBuilder2.setIcon(2131230978);
-                                ((CompatDialog) alertDialogBuilder2.dialog).setCancelable(true);
+                                alertDialogBuilder2.dialog.setCancelable(true);
                                 alertDialogBuilder2.setPositiveText(authentication.getString(2131886281));
                                 alertDialogBuilder2.setButtonColor(2131099767);
                                 alertDialogBuilder2.show();
@@ -1146,7 +1143,7 @@ public final class ResponseHandler implements ResponseListener, JsonCallback, Ba
                             alertDialogBuilder2.setMessage(jSONObject.getString("Error"));
                             alertDialogBuilder2.setTitleColor(2131099767);
                             alertDialogBuilder2.setIcon(2131230978);
-                            ((CompatDialog) alertDialogBuilder2.dialog).setCancelable(true);
+                            alertDialogBuilder2.dialog.setCancelable(true);
                             alertDialogBuilder2.setPositiveText(authentication.getString(2131886281));
                             alertDialogBuilder2.setButtonColor(2131099767);
                             alertDialogBuilder2.show();
@@ -1163,7 +1160,7 @@ public final class ResponseHandler implements ResponseListener, JsonCallback, Ba
                         alertDialogBuilder.setMessage(replace);
                         alertDialogBuilder.setTitleColor(2131099768);
                         alertDialogBuilder.setIcon(2131230979);
-                        ((CompatDialog) alertDialogBuilder.dialog).setCancelable(true);
+                        alertDialogBuilder.dialog.setCancelable(true);
                         alertDialogBuilder.setPositiveText(authentication.getString(2131886281));
                         alertDialogBuilder.setButtonColor(2131099768);
                         alertDialogBuilder.show();
@@ -1174,7 +1171,7 @@ public final class ResponseHandler implements ResponseListener, JsonCallback, Ba
                         alertDialogBuilder.setMessage(result);
                         alertDialogBuilder.setTitleColor(2131099768);
                         alertDialogBuilder.setIcon(2131230979);
-                        ((CompatDialog) alertDialogBuilder.dialog).setCancelable(true);
+                        alertDialogBuilder.dialog.setCancelable(true);
                         alertDialogBuilder.setPositiveText(authentication.getString(2131886281));
                         alertDialogBuilder.setButtonColor(2131099768);
                         alertDialogBuilder.show();

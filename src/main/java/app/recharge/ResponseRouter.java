@@ -105,7 +105,7 @@ public final class ResponseRouter
         ResponseCallback,
         ActionCallback,
         ErrorOnlyCallback,
-        JsonResponseListener {
+        JsonResponseListener, listeners.ResultCallback {
 
     public final int kind;
     public final Object target;
@@ -263,7 +263,7 @@ public final class ResponseRouter
             case 2: {
                 ErrorLogger.log(exception);
                 BasePage.closeProgressDialog();
-                FragmentHolder fragment = (FragmentHolder) target;
+                OtpDialogFragment fragment = (OtpDialogFragment) target;
                 BasePage.showMessage(fragment.getActivity(), 2131230943, fragment.getActivity().getResources().getString(2131886317));
                 break;
             }
@@ -334,7 +334,7 @@ public final class ResponseRouter
             // The offline table is cleared whatever STCODE says. The list below is then reloaded
             // from local storage rather than built from this response.
             db.clearTable("OfflinTRN");
-            _this.pendingList = _this.loadPendingTransactions();
+            _this.pendingList = _this.loadTransactions();
             // With nothing pending, the empty label replaces the list and the clear button is
             // hidden. Otherwise the adapter is rebuilt from the fresh list.
             if (_this.pendingList.size() == 0) {
@@ -378,7 +378,7 @@ public final class ResponseRouter
                         // instead of opening HomePage, so the user cannot dismiss it by pressing
                         // back.
                         if (AppConfig.otpStatus == 1) {
-                            FragmentHolder fragment = new FragmentHolder(0);
+                            OtpDialogFragment fragment = new OtpDialogFragment(0);
                             fragment.setCancelable(false);
                             fragment.show(activity.getFragmentManager(), "dialog");
                         } else {

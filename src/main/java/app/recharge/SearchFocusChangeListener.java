@@ -3,7 +3,7 @@ package app.recharge;
 import android.view.KeyEvent;
 import android.view.View;
 
-import androidx.appcompat.widget.SearchView;
+import app.searchview.SearchView;
 
 import com.belvador.dashboard.DTHOperatorCheck;
 

@@ -186,4 +186,18 @@ public final class SoapRequest extends NetworkRequest
         this.requestType = i;
         this.requestBody = str;
     }
+
+    /** The general form for listeners of the queue's own types (a service logo, the state list). */
+    public SoapRequest(String url, g1.k_2 responseCallback, g1.j_2 errorCallback, String str, int i) {
+        super(1, errorCallback, responseCallback, url);
+        this.requestType = i;
+        this.requestBody = str;
+    }
+
+    /** The service.asmx form for listeners of the queue's own types. */
+    public SoapRequest(int requestType, g1.j_2 errorCallback, g1.k_2 responseCallback, String requestBody) {
+        super(1, errorCallback, responseCallback, "https://www.rechargeportal.example/mRechargewsa/service.asmx");
+        this.requestType = requestType;
+        this.requestBody = requestBody;
+    }
 }

@@ -7,7 +7,7 @@ import android.widget.ArrayAdapter;
 import android.widget.Spinner;
 import android.widget.TextView;
 
-import androidx.appcompat.widget.SearchView;
+import app.searchview.SearchView;
 
 import app.adapters.ListItemAdapter;
 import app.banks.SettlementBank;
@@ -74,9 +74,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 // Unlike the bank and operator-input cases, position 0 is applied too, so the
                 // adapter must return a usable operator for every row.
                 OperatorInfo operator = dth.operatorAdapter.getOperator(position);
-                // operatorCode is static on BaseActivity and shared by every screen; the last
+                // The operator code (savedPassword) is static on BaseActivity and shared by every screen; the last
                 // selection on any screen overwrites it.
-                BaseActivity.operatorCode = operator.smsCode;
+                BaseActivity.savedPassword = operator.smsCode;
                 dth.operatorName = operator.serviceName;
                 dth.serviceId = operator.serviceId;
                 // A null or empty notice hides the banner; 0 and 8 are View.VISIBLE and View.GONE.
@@ -91,7 +91,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             case 2: {
                 DTHOperatorCheck dthCheck = (DTHOperatorCheck) target;
                 OperatorInfo operator = dthCheck.operatorAdapter.getOperator(position);
-                BaseActivity.operatorCode = operator.smsCode;
+                BaseActivity.savedPassword = operator.smsCode;
                 dthCheck.operatorName = operator.serviceName;
                 dthCheck.serviceId = operator.serviceId;
                 if (operator.customerCare != null && !operator.customerCare.equals("")) {
@@ -115,7 +115,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             case 4:
                 // Position 0 resets the shared operator code to an empty string instead of reading
                 // an item.
-                BaseActivity.operatorCode = position > 0
+                BaseActivity.savedPassword = position > 0
                         ? ((OperatorInfo) ((ArrayList) ((OServicesInput) target).operatorAdapter.items).get(position)).smsCode
                         : "";
                 return;
@@ -147,7 +147,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             case 6: {
                 Postpaid postpaid = (Postpaid) target;
                 OperatorInfo operator = postpaid.operatorAdapter.getOperator(position);
-                BaseActivity.operatorCode = operator.smsCode;
+                BaseActivity.savedPassword = operator.smsCode;
                 postpaid.serviceName = operator.serviceName;
                 postpaid.selectedId = operator.serviceId;
                 if (operator.customerCare != null && !operator.customerCare.equals("")) {
@@ -161,9 +161,9 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             case 7: {
                 Prepaid prepaid = (Prepaid) target;
                 OperatorInfo operator = prepaid.operatorAdapter.getOperator(position);
-                BaseActivity.operatorCode = operator.smsCode;
+                BaseActivity.savedPassword = operator.smsCode;
                 prepaid.operatorName = operator.serviceName;
-                prepaid.serviceId = operator.serviceId;
+                prepaid.pendingValue = operator.serviceId;
                 // Only when the filter flag is on is the plan button toggled; with it off,
                 // plansHidden and the button keep whatever state they had.
                 if (AppConfig.operatorFilterEnabled) {
@@ -190,7 +190,7 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             case 8: {
                 PrepaidOperatorCheck prepaidCheck = (PrepaidOperatorCheck) target;
                 OperatorInfo operator = prepaidCheck.operatorAdapter.getOperator(position);
-                BaseActivity.operatorCode = operator.smsCode;
+                BaseActivity.savedPassword = operator.smsCode;
                 prepaidCheck.operatorName = operator.serviceName;
                 prepaidCheck.operatorType = operator.serviceType;
                 prepaidCheck.serviceId = operator.serviceId;
@@ -291,12 +291,12 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
             }
             case 12: {
                 NPAepsFundsettlemnt fundSettlement = (NPAepsFundsettlemnt) target;
-                ArrayAdapter bankAdapter = fundSettlement.bankAdapter;
+                ArrayAdapter bankAdapter = fundSettlement.settlementHelper;
                 Object item = bankAdapter.getItem(position);
-                SettlementBank bank = (SettlementBank) item;
-                String bankId = bank.bankId;
-                fundSettlement.selectedBankId = bankId;
-                fundSettlement.selectedBankName = bank.bankName;
+                app.model.BankEntry bank = (app.model.BankEntry) item;
+                int bankId = bank.id;
+                fundSettlement.settlementAmount = bankId;
+                fundSettlement.settlementStatus = bank.name;
                 return;
             }
             case 13: {

@@ -34,7 +34,7 @@ public final class TopupConfirmListener implements DialogInterface.OnClickListen
                     TopupTransfer topupTransfer = (TopupTransfer) this.owner.target;
                     if (BasePage.isNetworkAvailable(topupTransfer)) {
                        new PaymentRequest(topupTransfer, new ResponseHandler(19, this),
-                               topupTransfer.memberCode, topupTransfer.Amount, BaseActivity.selectedWalletIndex, topupTransfer.controlid, "", true).execute("TopupTransfer");
+                               topupTransfer.memberCode, topupTransfer.amount, BaseActivity.selectedWalletIndex, topupTransfer.controlid, "", true).execute("TopupTransfer");
                        return;
                     } else
                     {

@@ -76,7 +76,7 @@ public final class TopupRequestClickListener implements View.OnClickListener {
                         }
                         String text_Receipt = topupRequest.paymentModeSpinner.getSelectedItem().toString();
                         // Mode label maps to a code; an unknown label yields null.
-                        topupRequest.walletTypeCode = (Integer) BasePage.paymentModeMap.get(text_Receipt);
+                        topupRequest.walletTypeCode = (Integer) BasePage.paymentModeIds.get(text_Receipt);
                         try {
                             // Both branches set index 1, so appMode has no effect here.
                             if (AppConfig.walletMode == 2) {

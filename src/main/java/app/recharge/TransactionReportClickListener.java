@@ -56,14 +56,14 @@ public final class TransactionReportClickListener implements View.OnClickListene
                     this.owner.ToDatetranctn = TransactionReportInput.toDateInput.getText().toString();
                     // An invalid range returns quietly here; any message is left to
                     // isValidDateRange.
-                    if (BasePage.isValidDateRange(this.owner, TransactionReportInput.month, TransactionReportInput.year, TransactionReportInput.day, TransactionReportInput.frommonth, TransactionReportInput.fromyear, TransactionReportInput.fromday)) {
+                    if (BasePage.isValidDateRange(this.owner, TransactionReportInput.month, TransactionReportInput.year, TransactionReportInput.day, TransactionReportInput.fromMonth, TransactionReportInput.fromYear, TransactionReportInput.fromDay)) {
                         try {
                             if (BasePage.isNetworkAvailable(this.owner)) {
                                 // When the current version is exactly one below the base version,
                                 // the request goes through ResponseRouter and also passes msearch;
                                 // otherwise it goes through ResponseHandler without it.
                                 if (AmountState.currentLevel == AmountState.requiredLevel - 1) {
-                                    new TransactionController(this.owner, new ResponseRouter(15, this), this.owner.FromDatetranctn, this.owner.ToDatetranctn, this.owner.SelectedOpCode, this.owner.RType, this.owner.msearch).performRequest();
+                                    new TransactionController(this.owner, new ResponseRouter(15, this), this.owner.FromDatetranctn, this.owner.ToDatetranctn, this.owner.SelectedOpCode, this.owner.RType, this.owner.memberText).performRequest();
                                     return;
                                 } else {
                                     new TransactionController(this.owner, new ResponseHandler(21, this), this.owner.FromDatetranctn, this.owner.ToDatetranctn, this.owner.SelectedOpCode, this.owner.RType).performRequest();
@@ -88,7 +88,7 @@ public final class TransactionReportClickListener implements View.OnClickListene
             case 1:
                 // The to-date picker opens on the stored from-date fields, and the month is
                 // reduced by one because DatePickerDialog months run from 0 to 11.
-                DatePickerDialog toDatePicker = new DatePickerDialog(this.owner, new DateSetListener(14), TransactionReportInput.fromyear, TransactionReportInput.frommonth - 1, TransactionReportInput.fromday);
+                DatePickerDialog toDatePicker = new DatePickerDialog(this.owner, new DateSetListener(14), TransactionReportInput.fromYear, TransactionReportInput.fromMonth - 1, TransactionReportInput.fromDay);
                 this.owner.todatepicker = toDatePicker;
                 this.owner.todatepicker.show();
                 return;

@@ -83,7 +83,7 @@ public final class VoucherEntryClickListener implements View.OnClickListener {
                 }
                 try {
                     String msg;
-                    if (this.owner.bcanContinue) {
+                    if (this.owner.detailsVisible) {
                         if (BasePage.isNetworkAvailable(this.owner)) {
                             // An invalid date range skips the request and still returns, leaving
                             // any message to isValidDateRange.

@@ -50,6 +50,14 @@ public final class DthRequest {
     public Object btid;
     public Object ctid;
     public Object extraValue;
+    /**
+     * Read by ResponseHandler kinds 16/17: extraB is the callback run once the reply is parsed
+     * (mode 0 a TaggedHolder, mode 1 an ActionHandler); extraA and extraC hold the reply's lists
+     * while they are read.
+     */
+    public Object extraA;
+    public Object extraB;
+    public Object extraC;
 
     public final int mode;
 

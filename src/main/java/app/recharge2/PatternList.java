@@ -45,6 +45,11 @@ public final class PatternList {
     public static String emptyMessage = "";
     public int sddpId = 0;
 
+    /** For list callbacks of the other names (the same onResult). */
+    public PatternList(Context context, callbacks.ErrorCallback listener) {
+        this(context, (ResultCallback) listener::onResult);
+    }
+
     public PatternList(Context context, ResultCallback listener) {
         this.context = context;
         this.listener = listener;

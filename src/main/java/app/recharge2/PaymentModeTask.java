@@ -40,6 +40,24 @@ public final class PaymentModeTask {
     public String requestBody;
     public String requestXml;
     public String statusText = "";
+    /** The last answer text, and the id and name of the mode being read from it. */
+    public String rawResponse;
+    public String modeId;
+    public String modeName;
+
+    // ResponseHandler keeps the answer text under the short name h.
+    public String getH() {
+        return rawResponse;
+    }
+
+    public void setH(String response) {
+        rawResponse = response;
+    }
+
+    /** For list callbacks of the other names (the same onResult). */
+    public PaymentModeTask(Context context, callbacks.ErrorCallback listener, Boolean showProgress) {
+        this(context, (ListCallback) listener::onResult, showProgress);
+    }
 
     public PaymentModeTask(Context context, ListCallback listener, Boolean showProgress) {
         this.context = context;

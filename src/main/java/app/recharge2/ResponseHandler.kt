@@ -4,7 +4,7 @@ import B1.A_2
 import B1.X
 import B1.c0_2
 import B1.o_2
-import P1.l_2
+import app.recharge2.l_2
 import P4.p_2
 import U3.P_2
 import Y1.n_2
@@ -446,7 +446,7 @@ class ResponseHandler : k_2, W.i_2, n1.a_2, r1.a_2, c5.b_2, k.i_2, C0_2, v_2 {
     }
 
     private fun handleTrnStatusResponse(response: String?) {
-        val loader = target as k1_2
+        val loader = target as app.transaction.TransactionController
         XmlBuilder.logResponse("741", response, "TrnStatus_Req")
         k1_2.B0 = response
         if (response != null && !response.isEmpty()) {
@@ -701,9 +701,9 @@ class ResponseHandler : k_2, W.i_2, n1.a_2, r1.a_2, c5.b_2, k.i_2, C0_2, v_2 {
     }
 
     private fun handleTrnReportResponse(response: String?) {
-        val loader = target as k1_2
-        Log.d("641", response)
-        AppController.b().c().a("TrnReport_Req")
+        val loader = target as app.transaction.TransactionController
+        Log.d("641", response.toString())
+        AppController.getInstance().getRequestQueue().a("TrnReport_Req")
         // k1_2.a stores the response, and the check below reads the stored value back through
         // k1_2.Y.
         k1_2.a(response)
@@ -880,7 +880,7 @@ class ResponseHandler : k_2, W.i_2, n1.a_2, r1.a_2, c5.b_2, k.i_2, C0_2, v_2 {
             }
             else -> {
                 val owner = target as X
-                DMRCMNBMTSend.U(owner.v as DMRCMNBMTSend, owner.u as String, owner.t, "", 0)
+                DMRCMNBMTSend.sendTransaction(owner.v as DMRCMNBMTSend, owner.u as String, owner.t, "", 0)
             }
         }
     }
@@ -1070,7 +1070,7 @@ class ResponseHandler : k_2, W.i_2, n1.a_2, r1.a_2, c5.b_2, k.i_2, C0_2, v_2 {
     override fun q(response: String?) {
         when (kind) {
             0 -> {
-                val loader = target as d
+                val loader = target as PatternList
                 XmlBuilder.logResponse("301", response, "Pattern_Req")
                 d.j = response
                 if (response != null && !response.isEmpty()) {
@@ -1124,13 +1124,13 @@ class ResponseHandler : k_2, W.i_2, n1.a_2, r1.a_2, c5.b_2, k.i_2, C0_2, v_2 {
             }
             1 -> {
                 XmlBuilder.logResponse("421", response, "PMode_Req")
-                val loader = target as e_2
+                val loader = target as PaymentModeTask
                 loader.h = response
                 if (response != null && !response.isEmpty()) {
                     try {
                         // The map is replaced on each non-empty response, so old name-to-id pairs
                         // never carry over.
-                        BasePage.p0_3 = HashMap()
+                        BasePage.pendingMap = HashMap<Any?, Any?>()
                         val body = loader.h
                         loader.l = JSONObject(body.substring(body.indexOf("{"), loader.h.lastIndexOf("}") + 1))
                         Log.d("jsonObject  group2", "" + loader.l)
@@ -1159,7 +1159,7 @@ class ResponseHandler : k_2, W.i_2, n1.a_2, r1.a_2, c5.b_2, k.i_2, C0_2, v_2 {
                                     e_2.o.add(position, loader.d)
                                     // ID must be an integer string; otherwise parseInt throws
                                     // NumberFormatException, which the catch below handles.
-                                    BasePage.p0_3.put(loader.d, Integer.parseInt(loader.c))
+                                    BasePage.pendingMap.put(loader.d, Integer.parseInt(loader.c))
                                     loader.m.J(Integer.parseInt(loader.c), loader.d)
                                     i++
                                     position++
@@ -1360,13 +1360,13 @@ class ResponseHandler : k_2, W.i_2, n1.a_2, r1.a_2, c5.b_2, k.i_2, C0_2, v_2 {
                             }
                             page.S.setText("")
                             page.W.setText("")
-                            app.callbacks.X.setText("")
+                            page.X.setText("")
                             page.Z.setText("")
                             page.Y.setText("")
                             page.a0.setText("")
                             page.o0.c()
                             val dialog = q1.b_2(page, 1)
-                            dialog.f(T0.f_2.b)
+                            dialog.f(config.ServerConfig.successStyle)
                             dialog.e("Beneficiary added successfully")
                             dialog.c(2131099771)
                             dialog.d(2131231036)
@@ -1413,7 +1413,7 @@ class ResponseHandler : k_2, W.i_2, n1.a_2, r1.a_2, c5.b_2, k.i_2, C0_2, v_2 {
                             page.P(page.T.text.toString())
                         } else if (stCode == 4) {
                             page.S.b()
-                            DMRCMNBMTSend.Q(page, page.T.text.toString())
+                            DMRCMNBMTSend.showTitledDialog(page, page.T.text.toString())
                         } else {
                             DMRCMNBasePage.N(page, mrResp.getString("STMSG"))
                         }
@@ -1499,7 +1499,7 @@ class ResponseHandler : k_2, W.i_2, n1.a_2, r1.a_2, c5.b_2, k.i_2, C0_2, v_2 {
                             }
                         } else if (stCode == 4) {
                             page.S.b()
-                            DMRCMNBMTSend.Q(page, page.T.text.toString())
+                            DMRCMNBMTSend.showTitledDialog(page, page.T.text.toString())
                         } else {
                             DMRCMNBasePage.N(page, mrResp.getString("STMSG"))
                         }

@@ -5,8 +5,8 @@ import app.callbacks2.ApiRequest;
 import app.callbacks2.ComplaintRequest;
 import app.transaction.TransactionController;
 
-import responses.ApiCallback;
-import responses.JsonCallback;
+import g1.j_2;
+import g1.k_2;
 
 import network.NetworkRequest;
 
@@ -17,7 +17,7 @@ public final class SoapRequest extends NetworkRequest {
 
     public final int requestType;
 
-    public SoapRequest(int method, String url, JsonCallback errorListener, ApiCallback listener, int requestType) {
+    public SoapRequest(int method, String url, k_2 errorListener, j_2 listener, int requestType) {
         super(method, listener, errorListener, url);
         this.requestType = requestType;
     }
@@ -82,7 +82,7 @@ public final class SoapRequest extends NetworkRequest {
                 return ApiRequest.requestBody.getBytes();
 
             case 16:
-                return TransactionController.transactionRequest.getBytes();
+                return TransactionController.transactionResponse.getBytes();
 
             case 17:
                 return TransactionController.statusValue.getBytes();

@@ -6,5 +6,5 @@ import android.widget.TextView;
  * Unlike SimpleViewHolder, this holder does not extend BaseViewHolder and takes no view.
  */
 public final class SimpleViewHolder2  {
-    public TextView mLabel;
+    public TextView label;
 }

@@ -161,6 +161,29 @@ public final class TransactionController {
     public Object authenticator;
     public Object basePage;
     public Object listener;
+    /** The context of a type 3 or 4 request, as ResponseHandler kinds 24/26 and SettlementCallback modes 21/23 read it. */
+    public Object context;
+
+    /**
+     * Column keys of the last-recharge (LASTRECH) rows as ResponseHandler kind 24 reads them, and
+     * the values of the row being read. amountField is the service type ("1" prepaid, "2" DTH,
+     * "3" postpaid) and OPRI the operator code; together they name the operator's icon (xValue).
+     */
+    public static String reportFromField = "TRNNO";
+    public static String reportKeyField = "TRNDATE";
+    public static String nValueField = "CUSTNO";
+    public static String lastValueField = "AMT";
+    public static String mValueField = "STATUS";
+    public static String pValueField = "OPRID";
+    public static String trnNoField = "SERNAME";
+    public static String amountField = "SERTYPE";
+    public static String ePrefixField = "SERID";
+    public static String nValue;
+    public static String mValue;
+    public static String pValue;
+    public static String sValue;
+    public static String xValue;
+    public static String ePrefix;
 
     public static void setFilter(String param)
     {
@@ -250,6 +273,7 @@ public final class TransactionController {
      */
     public TransactionController(Context context, LastRechargeCallback _recharge) {
         this.type=3;
+        this.context = context;
         this.logger = context;
         this.trnNoTag = "TRNNO";
         this.nameValue = "SERNAME";
@@ -264,6 +288,7 @@ public final class TransactionController {
     }
     public TransactionController(Context context, MemberListCallback callback) {
         this.type=4;
+        this.context = context;
         this.executor=null;
         this.logger = context;
         this.firmNameKey= "FIRMNAME";
@@ -470,6 +495,11 @@ public final class TransactionController {
      * service.asmx under its own tag, which can be used to cancel it. Any other type, including 2,
      * 7 and 8, falls through to the transaction-status request.
      */
+    /** The home screen starts the request under this name. */
+    public void execute() {
+        performRequest();
+    }
+
     public void performRequest() {
         switch (type) {
             case 3: {

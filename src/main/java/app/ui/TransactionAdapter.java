@@ -78,21 +78,21 @@ public final class TransactionAdapter extends BaseRecyclerAdapter {
             ArrayList items = this.items;
             Beneficiary item = (Beneficiary) items.get(index);
             TextView primary = transactionHolder.primaryText;
-            // Example: name "Ann" and type "Savings" give "Ann - Savings"; a null field shows as
+            // Example: name "Ann" and account "1234" give "Ann - 1234"; a null field shows as
             // "null".
             StringBuilder sb = new StringBuilder();
             String name = item.name;
             String dash = " - ";
             sb.append(name);
-            String type = item.type;
+            String type = item.accountNo;
             sb.append(dash + type);
             String result = sb.toString();
             primary.setText(result);
             TextView secondary = transactionHolder.secondaryText;
             StringBuilder sb2 = new StringBuilder();
-            String number = item.number;
+            String number = item.bankName;
             sb2.append(number);
-            String bank = item.bank;
+            String bank = item.ifsc;
             sb2.append(dash + bank);
             String result2 = sb2.toString();
             secondary.setText(result2);

@@ -756,7 +756,7 @@ public final class TaggedHolder implements ProtoWritable, ContentInfoSource, Res
                         ArrayList items = AmountState.bclItems;
                         ItemAdapter adapter = new ItemAdapter(2131493014, 0, activation, items);
                         adapter.items = items;
-                        adapter.layoutId = 2131493014;
+                        adapter.layoutRes = 2131493014;
                         activation.bclAdapter = adapter;
                         adapter.notifyDataSetChanged();
                         activation.bclSpinner.setAdapter(activation.bclAdapter);
@@ -765,7 +765,7 @@ public final class TaggedHolder implements ProtoWritable, ContentInfoSource, Res
                         ArrayList items = AmountState.categoryItems;
                         ItemAdapter adapter = new ItemAdapter(2131493014, 1, activation, items);
                         adapter.items = items;
-                        adapter.layoutId = 2131493014;
+                        adapter.layoutRes = 2131493014;
                         activation.categoryAdapter = adapter;
                         adapter.notifyDataSetChanged();
                         activation.categorySpinner.setAdapter(activation.categoryAdapter);
@@ -774,7 +774,7 @@ public final class TaggedHolder implements ProtoWritable, ContentInfoSource, Res
                         ArrayList items = AmountState.areaItems;
                         ItemAdapter adapter = new ItemAdapter(2131493014, 2, activation, items);
                         adapter.items = items;
-                        adapter.layoutId = 2131493014;
+                        adapter.layoutRes = 2131493014;
                         activation.areaAdapter = adapter;
                         adapter.notifyDataSetChanged();
                         activation.areaSpinner.setAdapter(activation.areaAdapter);
@@ -954,19 +954,19 @@ public final class TaggedHolder implements ProtoWritable, ContentInfoSource, Res
     @Override
     public boolean canSwipeDismiss(View view) {
         SwipeDismissBehavior swipeDismissBehavior = (SwipeDismissBehavior) this.value;
-        if (!swipeDismissBehavior.w(view)) {
+        if (!swipeDismissBehavior.canSwipeDismissView(view)) {
             return false;
         }
         WeakHashMap viewMap = ViewSupport.viewMap;
         boolean rtl = view.getLayoutDirection() == 1;
-        int swipeDirection = swipeDismissBehavior.w;
+        int swipeDirection = com.google.android.material.behavior.SwipeDismissFields.swipeDirection(swipeDismissBehavior);
         // Swipe direction 0 in RTL or 1 in LTR moves left, otherwise right; for a 300-pixel view
         // that is -300 or 300.
         view.offsetLeftAndRight((swipeDirection == 0 && rtl) || (swipeDirection == 1 && !rtl) ? -view.getWidth() : view.getWidth());
         view.setAlpha(0.0f);
-        SettlementCallback callback = swipeDismissBehavior.t;
+        SwipeDismissBehavior.OnDismissListener callback = swipeDismissBehavior.getListener();
         if (callback != null) {
-            callback.hideView(view);
+            callback.onDismiss(view);
         }
         return true;
     }
@@ -1211,7 +1211,7 @@ public final class TaggedHolder implements ProtoWritable, ContentInfoSource, Res
 
     @Override
     public boolean onNavigationItemSelected(MenuModel menu, MenuItem menuItem) {
-        NavItemListener listener = ((NavigationView) this.value).B;
+        NavigationView.OnNavigationItemSelectedListener listener = com.google.android.material.navigation.NavigationViewFields.listener((NavigationView) this.value);
         return listener != null && ((BasePage) listener).onNavigationItemSelected(menuItem);
     }
 
@@ -1265,7 +1265,7 @@ public final class TaggedHolder implements ProtoWritable, ContentInfoSource, Res
             layout.insetsRect = new Rect();
         }
         layout.insetsRect.set(insets.getLeft(), insets.getTop(), insets.getRight(), insets.getBottom());
-        NavigationPresenter presenter = ((NavigationView) layout).A;
+        NavigationPresenter presenter = layout.presenter;
         presenter.getClass();
         int systemWindowInsetTop = insets.getTop();
         if (presenter.topInset != systemWindowInsetTop) {
@@ -1293,7 +1293,7 @@ public final class TaggedHolder implements ProtoWritable, ContentInfoSource, Res
      * Prefers the type's own no-argument constructor, forced accessible; otherwise picks a default
      * collection or map factory by the most specific interface, checking narrower types first.
      */
-    public ItemHolder createObjectConstructor(TypeToken typeHolder) {
+    public Object createObjectConstructor(TypeToken typeHolder) {
         TaggedHolder item;
         Type type = typeHolder.getType();
         Map map = (Map) this.value;
@@ -1381,7 +1381,7 @@ public final class TaggedHolder implements ProtoWritable, ContentInfoSource, Res
                     try {
                         JSONObject mrresp = responseObject.getJSONObject("MRRESP");
                         if (mrresp.getInt("STCODE") == 0) {
-                            AepsReport.records = new ArrayList<HistoryRecord>();
+                            AepsReport.records = AepsReport.reportCommandListGeSes = new ArrayList<HistoryRecord>();
                             // STMSG may be a single object or an array of records, so both shapes
                             // are handled.
                             if (mrresp.get("STMSG") instanceof JSONArray) {

@@ -130,6 +130,14 @@ public class MainActivity extends AppCompatActivity {
         showAlert(context, i, str);
     }
 
+    /**
+     * Same alert, for the Kotlin callers that reach it through a screen instance (Kotlin cannot
+     * call a static Java method on an instance).
+     */
+    public void showMessage(Context context, int i, CharSequence str) {
+        showAlert(context, i, String.valueOf(str));
+    }
+
     /** Same alert as {@link #showAlert}. */
     public static void showStatusDialog(Context context, int i, String str) {
         showAlert(context, i, str);
@@ -157,6 +165,11 @@ public class MainActivity extends AppCompatActivity {
 
     /** Same alert as {@link #showAlert}. */
     public static void showAlertDialog(Context context, int i, String str) {
+        showAlert(context, i, str);
+    }
+
+    /** Same alert as {@link #showAlert}, under the short name the Kotlin listeners call. */
+    public static void R(Context context, int i, String str) {
         showAlert(context, i, str);
     }
 

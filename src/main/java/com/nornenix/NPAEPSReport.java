@@ -34,6 +34,8 @@ import java.util.LinkedHashMap;
 public class NPAEPSReport extends MainActivity {
 
     public static final int AEPS_REPORT_RESULT = 0;
+    /** Read by the date listeners before they use this screen; carries no meaning of its own. */
+    public static final int DEFAULT_RESULT2 = 0;
 
     public String selectedStatusId = "-1";
     public String selectedStatusTypeId = "0";

@@ -34,12 +34,18 @@ import java.util.LinkedHashMap;
 public class NPAdharPayReport extends MainActivity {
 
     public static final int ADHAR_PAY_REPORT_RESULT = 0;
+    /** Read by the date listeners before they use this screen; carries no meaning of its own. */
+    public static final int DEFAULT_RESULT3 = 0;
 
     public TextView txtOprList;
     public Spinner statusSpinner;
     public HashMap statusMap;
     public String selectedStatusId = "-1";
+    /** The from-date text of the search, as ReportClickListener stores it. */
+    public String selectedStatusTypeId;
     public final ArrayList statusItems = new ArrayList();
+    /** The report rows ResponseRouter collects from the reply before the list screen opens. */
+    public final ArrayList reportList = new ArrayList();
     public Spinner statusTypeSpinner;
 
     public int fromYear;

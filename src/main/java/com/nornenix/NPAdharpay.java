@@ -71,13 +71,13 @@ import java.util.Locale;
  * capturedData for the request that follows.
  */
 public final class NPAdharpay extends MainActivity {
-    public static final int INITIAL_STATE = 0;
+    public static final int DEFAULT_MODE = 0;
 
     public EditText walletAmountEdit;
     public Spinner kycTypeSpinner;
     public int pendingCount;
     public ProgressDialog pleaseWaitDialog;
-    public OptionListAdapter optionAdapter;
+    public OptionListAdapter serviceClient;
     public final LinkedHashMap viewCache = new LinkedHashMap();
 
     /**
@@ -98,7 +98,7 @@ public final class NPAdharpay extends MainActivity {
     /**
      * Kept as a field and not read in this class.
      */
-    public long requestTimestamp = 608112L;
+    public long clientCode = 608112L;
     public ArrayList kycTypeIds = new ArrayList();
     public String rdServicePackage = "";
     public String bankName = "";
@@ -152,6 +152,11 @@ public final class NPAdharpay extends MainActivity {
             }
         }
         return view;
+    }
+
+    /** The name the spinner listeners use for {@link #findCachedView}. */
+    public final View findCachedViewById(int id) {
+        return findCachedView(id);
     }
 
     /**

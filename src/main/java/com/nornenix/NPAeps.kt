@@ -119,7 +119,7 @@ class NPAeps : MainActivity() {
         )
         dialog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         dialog.setContentView(R.layout.layout_message_dialog)
-        val message = dialog.findViewById<TextView>(R.id.txt_dialog)
+        val message = dialog.findViewById<TextView>(R.id.txt_dialog)!!
         message.text = data
         dialog.show()
     }

@@ -432,6 +432,7 @@ public final class NPAepsFAAuthentication extends MainActivity {
         TextView tv_mobno = (TextView)this.findViewById(R.id.tv_np_mobno);
         Button btnNPFA2_Authenticate = (Button)this.findViewById(R.id.btn_np2fa_proceed);
         this.spServiceType = (Spinner)this.findViewById(R.id.sp_rd_servicetype);
+        this.optionLayout = this.spServiceType;
         View kycView = this.findViewById(R.id.sp_np_kyc_type);
         Intrinsics.checkNotNullExpressionValue(kycView, "findViewById<Spinner>(R.id.sp_np_kyc_type)");
         this.spKycType = (Spinner)kycView;
@@ -510,6 +511,10 @@ public final class NPAepsFAAuthentication extends MainActivity {
 
         btnNPFA2_Authenticate.setOnClickListener(new ActionClickListener(1,this));
     }
+
+    /** SpinnerSelectionListener kind 11's name for the device-type choice, shown only for the
+     * first KYC type (set in onCreate). */
+    public View optionLayout;
 
     public final Spinner getKycSpinner() {
 

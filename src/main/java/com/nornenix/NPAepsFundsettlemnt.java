@@ -47,7 +47,7 @@ public final class NPAepsFundsettlemnt extends MainActivity {
     public MultiTypeAdapter settlementHelper;
     public String settlementStatus = "";
     public String settlementBankName;
-    public String settlementAccountNo;
+    public String selectedPaymentMode;
     public int settlementAmount;
     public String settlementRef;
     public final LinkedHashMap viewCache = new LinkedHashMap();
@@ -55,6 +55,11 @@ public final class NPAepsFundsettlemnt extends MainActivity {
      * The payment mode id used when none has been picked.
      */
     public String defaultPaymentMode = "8";
+
+    /** The name the bank-list and settlement callbacks use for {@link #findViewByIdCached}. */
+    public final View findCachedView(int id) {
+        return findViewByIdCached(id);
+    }
 
     public final View findViewByIdCached(int id) {
         View cached = (View) this.viewCache.get(id);

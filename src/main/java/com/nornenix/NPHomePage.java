@@ -49,7 +49,7 @@ public final class NPHomePage extends MainActivity {
     public MenuItem2 currentMenuItem;
     public ArrayList menuEntries;
     public int[] drawableIds;
-    public String selectedPage;
+    public String pageTitle;
 
     public TextView newsTextView;
     public StringBuilder newsBuilder;

@@ -142,6 +142,11 @@ public final class NPHomePage_test extends MainActivity {
         };
     }
 
+    /** The name the rights reply (app.recharge.ResponseHandler) uses for {@link #setupMenu}. */
+    public final void refreshMenu() {
+        setupMenu();
+    }
+
     /**
      * Builds the menu only when menuEntries is empty. A non-empty list is reused as it is, and a
      * null list fails the check below.

@@ -125,7 +125,7 @@ class NPOtherUtilityService : MainActivity() {
         if (!allpermissionGranted) {
             ActivityCompat.requestPermissions(this, permissions, 1)
         }
-        findViewById<ImageView>(R.id.imgSearch).visibility = View.GONE
+        findViewById<ImageView>(R.id.imgSearch)!!.visibility = View.GONE
 
         // loadServices runs twice here, which means two database queries. The second result is the
         // list that is kept.

@@ -49,7 +49,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
 public class NPOtherUtilitytransactionReport extends MainActivity implements OperatorSelectListener {
     public static final int DEFAULT_INDEX = 0;
 
-    public LogoAdapter reportAdapter;
+    public LogoAdapter OthermAdapter;
     public RecyclerView reportRecyclerView;
     public ArrayList transactions;
     public HashMap statusMap;
@@ -69,7 +69,7 @@ public class NPOtherUtilitytransactionReport extends MainActivity implements Ope
     public String selectedOperatorCode;
     public final ArrayList selectedItems;
     public final String noFilter;
-    public Dialog operatorDialog;
+    public Dialog npdialog_operator;
 
     public final OperatorDbHelper transactionDatabase;
 
@@ -91,6 +91,11 @@ public class NPOtherUtilitytransactionReport extends MainActivity implements Ope
     }
 
 
+    /** The search box's form of setupAdapter: a filtered list of any kind is shown the same way. */
+    public static void showList(NPOtherUtilitytransactionReport report, java.util.List list) {
+        setupAdapter(report, list instanceof ArrayList ? (ArrayList) list : new ArrayList(list));
+    }
+
     /**
      * Installs the adapter only for a non-empty list. An empty list leaves whatever the list
      * showed before.
@@ -98,7 +103,7 @@ public class NPOtherUtilitytransactionReport extends MainActivity implements Ope
     public static final void setupAdapter(NPOtherUtilitytransactionReport reportActivity, ArrayList transactions) {
         Intrinsics.checkNotNull(transactions);
         if (transactions.size() > 0) {
-            reportActivity.reportAdapter = new LogoAdapter(reportActivity, transactions, "Report");
+            reportActivity.OthermAdapter = new LogoAdapter(reportActivity, transactions, "Report");
             RecyclerView reportRecyclerView = reportActivity.reportRecyclerView;
             Intrinsics.checkNotNull(reportRecyclerView);
             reportRecyclerView.setLayoutManager(new LinearLayoutManager(reportActivity, 1, false));
@@ -107,7 +112,7 @@ public class NPOtherUtilitytransactionReport extends MainActivity implements Ope
             reportRecyclerView.setItemAnimator(new DefaultItemAnimator());
             reportRecyclerView = reportActivity.reportRecyclerView;
             Intrinsics.checkNotNull(reportRecyclerView);
-            LogoAdapter reportAdapter = reportActivity.reportAdapter;
+            LogoAdapter reportAdapter = reportActivity.OthermAdapter;
             if (reportAdapter != null) {
                 reportRecyclerView.setAdapter(reportAdapter);
             } else {
@@ -170,7 +175,7 @@ public class NPOtherUtilitytransactionReport extends MainActivity implements Ope
     public final void onOperatorSelected(String operatorCode, String operatorName) {
         Intrinsics.checkNotNullParameter(operatorCode, "sercode");
         Intrinsics.checkNotNullParameter(operatorName, "sernm");
-        Dialog operatorDialog = this.operatorDialog;
+        Dialog operatorDialog = this.npdialog_operator;
         Intrinsics.checkNotNull(operatorDialog);
         operatorDialog.dismiss();
         this.selectedOperatorCode = operatorCode;

@@ -48,6 +48,8 @@ public class NPPaytmUPIReport extends MainActivity {
     public String savedToDate;
     public String selectedCode;
     public final ArrayList selectedItems;
+    /** The report rows ResponseRouter collects from the reply before the list screen opens. */
+    public final ArrayList reportList = new ArrayList();
 
     public NPPaytmUPIReport() {
         new LinkedHashMap();

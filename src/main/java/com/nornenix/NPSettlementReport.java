@@ -35,7 +35,7 @@ public class NPSettlementReport extends MainActivity {
 
     // Fields
     public Spinner statusSpinner;
-    public final ArrayList pendingItems = new ArrayList<>();
+    public final ArrayList settlementreportlist = new ArrayList<>();
     public String displayedDateText;
     public String startDateText;
     public String endDateText;

@@ -198,7 +198,7 @@ class NPUtilityCategory : MainActivity() {
         // With an empty list nothing changes, so the not-found text keeps whatever visibility the
         // layout gives it.
         if (serviceTypes.isNotEmpty()) {
-            findViewById<TextView>(R.id.textNotFound).visibility = View.GONE
+            findViewById<TextView>(R.id.textNotFound)!!.visibility = View.GONE
 
                 // For the listed services this screen is only a pass-through: it forwards a fixed
                 // sertype code to NPUtilityService and closes. For example, the DTH title sends
@@ -235,9 +235,9 @@ class NPUtilityCategory : MainActivity() {
                         // Any other service stays on this screen and shows the list. The early
                         // return skips the forwarding and finish below.
                         OthermAdapter = MenuAdapter(this, serviceTypes, pageName)
-                        findViewById<RecyclerView>(R.id.utility_category_view).layoutManager = LinearLayoutManager(this)
-                        findViewById<RecyclerView>(R.id.utility_category_view).itemAnimator = DefaultItemAnimator()
-                        findViewById<RecyclerView>(R.id.utility_category_view).adapter = OthermAdapter
+                        findViewById<RecyclerView>(R.id.utility_category_view)!!.layoutManager = LinearLayoutManager(this)
+                        findViewById<RecyclerView>(R.id.utility_category_view)!!.itemAnimator = DefaultItemAnimator()
+                        findViewById<RecyclerView>(R.id.utility_category_view)!!.adapter = OthermAdapter
                         return
                     }
                 }

@@ -48,6 +48,8 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
  */
 public class NPUtilitytransactionReport extends MainActivity implements
         OperatorSelectListener {
+    /** Read by the listeners before they use this screen; carries no meaning of its own. */
+    public static final int defaultValue = 0;
 
     /**
      * Stays empty unless the launching intent carries a "pagenm" extra, and pageType then stays 0.
@@ -55,7 +57,7 @@ public class NPUtilitytransactionReport extends MainActivity implements
     public String pageName = "";
     public int pageType;
     public TextView selectOperatorText;
-    public Dialog operatorDialog;
+    public Dialog npdialog_operator;
 
     public Spinner statusSpinner;
     public HashMap statusMap;
@@ -67,7 +69,7 @@ public class NPUtilitytransactionReport extends MainActivity implements
     public String fromDate, toDate;
     public ArrayList transactionList;
     public RecyclerView recyclerView;
-    public LogoAdapter reportAdapter;
+    public LogoAdapter OthermAdapter;
 
     public final OperatorDbHelper dbHelper;
     public final ArrayList items=new ArrayList();
@@ -85,6 +87,11 @@ public class NPUtilitytransactionReport extends MainActivity implements
         dbHelper = new OperatorDbHelper(this, databaseVersion, databaseName);
     }
 
+    /** The search box's form of showReportList: a filtered list of any kind is shown the same way. */
+    public static void showList(NPUtilitytransactionReport report, java.util.List list) {
+        showReportList(report, list instanceof ArrayList ? (ArrayList) list : new ArrayList(list));
+    }
+
     /**
      * Fills the list only when it has entries; an empty list leaves any adapter already on
      * recyclerView in place. A null list fails at the first check.
@@ -92,7 +99,7 @@ public class NPUtilitytransactionReport extends MainActivity implements
     public static final void showReportList(NPUtilitytransactionReport report, ArrayList list) {
         Intrinsics.checkNotNull(list);
         if (list.size() > 0) {
-            report.reportAdapter = new LogoAdapter(report, list, "Report");
+            report.OthermAdapter = new LogoAdapter(report, list, "Report");
             RecyclerView view = report.recyclerView;
             Intrinsics.checkNotNull(view);
             view.setLayoutManager(new LinearLayoutManager(report, 1, false));
@@ -101,7 +108,7 @@ public class NPUtilitytransactionReport extends MainActivity implements
             view1.setItemAnimator(new DefaultItemAnimator());
             RecyclerView view2 = report.recyclerView;
             Intrinsics.checkNotNull(view2);
-            view2.setAdapter(report.reportAdapter);
+            view2.setAdapter(report.OthermAdapter);
         }
     }
 
@@ -274,7 +281,7 @@ public class NPUtilitytransactionReport extends MainActivity implements
     public final void onOperatorSelected(String operatorId, String operatorName) {
         Intrinsics.checkNotNullParameter(operatorId, "sercode");
         Intrinsics.checkNotNullParameter(operatorName, "sernm");
-        Dialog dialog = this.operatorDialog;
+        Dialog dialog = this.npdialog_operator;
         Intrinsics.checkNotNull(dialog);
         dialog.dismiss();
         this.selectedOperatorCode = operatorId;

@@ -24,6 +24,8 @@ import java.util.LinkedHashMap;
  * Wallet screen that sends the entered mobile number and amount to the server to start an OTP.
  */
 public final class NPWallet extends MainActivity {
+    /** Read by the listeners before they use this screen; carries no meaning of its own. */
+    public static final int defaultValue = 0;
 
     public String mobileNumber="";
     public String amount="";

@@ -29,11 +29,15 @@ import java.util.HashMap;
  * listener with mode 4.
  */
 public class NPWalletReport extends MainActivity {
+    /** Read by the listeners before they use this screen; carries no meaning of its own. */
+    public static final int defaultValue = 0;
 
     public Spinner statusSpinner;
     public HashMap statusMap;
     public String fromDate, toDate;
-    public final ArrayList items=new ArrayList();
+    /** The status code (fromDateString) and to-date (toDateString) of the search, as SubmitClickListener keeps them. */
+    public String fromDateString, toDateString;
+    public final ArrayList wallet_items=new ArrayList();
     public String selectedStatusId;
     public int year, month, day,toYear, toMonth, toDay;
     public String selectedDate;

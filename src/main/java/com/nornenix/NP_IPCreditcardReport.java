@@ -30,11 +30,15 @@ import java.util.HashMap;
  * listener with mode 5.
  */
 public class NP_IPCreditcardReport extends MainActivity{
+    /** Read by the listeners before they use this screen; carries no meaning of its own. */
+    public static final int defaultValue = 0;
 
     public Spinner statusSpinner;
     public HashMap statusMap;
     public final ArrayList items = new ArrayList();
     public String fromDate, toDate;
+    /** The status code (fromDateString) and to-date (toDateString) of the search, as SubmitClickListener keeps them. */
+    public String fromDateString, toDateString;
     public String selectedStatusId;
     public int year, month, day,toYear, toMonth, toDay;
     public String selectedDate;

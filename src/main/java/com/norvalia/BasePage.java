@@ -783,6 +783,15 @@ public class BasePage extends AppCompatActivity implements NavigationView.OnNavi
         return isNetworkConnected(context);
     }
 
+    // The Kotlin screens and handlers call dismissProgress and showAlert by their short names.
+    public static void d0() {
+        dismissProgress();
+    }
+
+    public static void x0(Context context, int iconId, String message) {
+        showAlert(context, iconId, message);
+    }
+
     /** buildErrorMessage for any request failure; one that is no ApiException gets the general message. */
     public static String getErrorMessage(Context context, String str, g1.n_2 error) {
         return buildErrorMessage(context, str, error instanceof ApiException ? (ApiException) error : null);
@@ -893,7 +902,7 @@ public class BasePage extends AppCompatActivity implements NavigationView.OnNavi
         swipeRefreshLayout.setOnRefreshListener(new RefreshHandler(this));
         ArrayList items = menuItems;
         MultiTypeAdapter multiTypeAdapter = new MultiTypeAdapter(2131492987, 8, this, items);
-        multiTypeAdapter.layoutId = 2131492987;
+        multiTypeAdapter.itemLayoutRes = 2131492987;
         multiTypeAdapter.context = this;
         multiTypeAdapter.items = items;
         menuAdapter = multiTypeAdapter;
@@ -925,7 +934,7 @@ public class BasePage extends AppCompatActivity implements NavigationView.OnNavi
     public final void startDownload(Context context) {
         try {
             if (isNetworkConnected(context)) {
-                new TransactionController(context, new RequestErrorListener(context, false)).run();
+                new TransactionController(context, new RequestErrorListener(context, false)).performRequest();
             } else {
                 showAlert(context, 2131230943, getResources().getString(2131886214));
             }
@@ -1509,5 +1518,342 @@ public class BasePage extends AppCompatActivity implements NavigationView.OnNavi
             e.printStackTrace();
             ErrorLogger.log(e);
         }
+    }
+
+    // ---- Names under which the screens and their helpers reach BasePage's members ----
+
+    /** The payment mode names to their ids, filled by TopupRequest from the local table. */
+    public static HashMap paymentModeIds;
+    public static HashMap paramMap;
+    /** errorMessage as the callers of isValidInput and isValidEntry read it. */
+    public static String invalidInputMessage = "";
+    public static String getServiceLogo = "";
+
+    /** The steps of the drawer's data update (see ItemClickListener), each started by load(). */
+    public interface SyncStep {
+        void load();
+    }
+
+    public session.SessionCallback sessionCallback;
+    public callbacks.PageResultCallback resultCallback;
+    /** After the patterns: the operator list. */
+    public final SyncStep mainLoader = () -> sessionCallback.load();
+    /** After the operator list: the member list. */
+    public final SyncStep listLoader = () -> transactionController.performRequest();
+    /** After the member list: the payment modes. */
+    public final SyncStep refreshLoader = () -> paymentModeTask.fetchPaymentModes();
+    /** The last step: the news. */
+    public final SyncStep newsLoader = () -> resultCallback.load();
+
+    public static String errorMessage(Context context, String str, ApiException error) {
+        return buildErrorMessage(context, str, error);
+    }
+
+    public static String formatErrorMessage(Context context, String str, ApiException error) {
+        return buildErrorMessage(context, str, error);
+    }
+
+    public static String buildStatusMessage(Context context, String str, ApiException error) {
+        return buildErrorMessage(context, str, error);
+    }
+
+    public static String encodeBitmap(Bitmap bitmap, Bitmap.CompressFormat compressFormat) {
+        return encodeBitmapBase64(bitmap, compressFormat);
+    }
+
+    /** The 4xx service codes of the full menu, in the order of loadFullTitles. */
+    public static String[] fullKeys() {
+        return getCodeListB();
+    }
+
+    /** The 2xx service codes of the menu two levels below the full one. */
+    public static String[] partialKeys() {
+        return getCodeListC();
+    }
+
+    /** The 3xx service codes of the menu one level below the full one. */
+    public static String[] altKeys() {
+        return getCodeListA();
+    }
+
+    public static int[] shortIcons() {
+        return getIconIds();
+    }
+
+    public static String[] loadFullTitles(Context context) {
+        return loadLabelsForMenu(context);
+    }
+
+    public static String[] loadPartialTitles(Context context) {
+        return loadLabelsForCodes(context);
+    }
+
+    public static String[] loadAltTitles(Context context) {
+        return loadLabelsForHome(context);
+    }
+
+    public static void hideProgressDialog() {
+        dismissProgress();
+    }
+
+    public static void dismissProgressDialog() {
+        dismissProgress();
+    }
+
+    public static void hideLoading() {
+        dismissProgress();
+    }
+
+    public static String processImageUri(Context context, Uri uri) {
+        return getFileNameFromUri(context, uri);
+    }
+
+    public static String getFileName(Context context, Uri uri) {
+        return getFileNameFromUri(context, uri);
+    }
+
+    public static void showErrorDialog(Context context, int iconId, String message) {
+        showAlert(context, iconId, message);
+    }
+
+    public static void showMessageDialog(Context context, int iconId, String message) {
+        showAlert(context, iconId, message);
+    }
+
+    public static void showErrorMessage(Context context, int iconId, String message) {
+        showAlert(context, iconId, message);
+    }
+
+    public static boolean isConnected(Context context) {
+        return isNetworkConnected(context);
+    }
+
+    public static boolean k0(Context context) {
+        return isNetworkConnected(context);
+    }
+
+    public static File getAppDirectory() {
+        return getStorageDirectory();
+    }
+
+    public static File getBaseDirectory() {
+        return getStorageDirectory();
+    }
+
+    public static File getImageDirectory() {
+        return getStorageDirectory();
+    }
+
+    public static boolean setDateRange(Context context, int fromMonth, int fromYear, int fromDay, int toMonth, int toYear, int toDay) {
+        return isValidDateRange(context, fromMonth, fromYear, fromDay, toMonth, toYear, toDay);
+    }
+
+    public static boolean isDateRangeValid(Context context, int fromMonth, int fromYear, int fromDay, int toMonth, int toYear, int toDay) {
+        return isValidDateRange(context, fromMonth, fromYear, fromDay, toMonth, toYear, toDay);
+    }
+
+    public static boolean validateSmsPin(Context context, String pin) {
+        return validatePin(context, pin);
+    }
+
+    /** validatePin; a failure's reason is also kept in invalidInputMessage. */
+    public static boolean isValidInput(Context context, String pin) {
+        boolean valid = validatePin(context, pin);
+        invalidInputMessage = errorMessage;
+        return valid;
+    }
+
+    /** validatePin; a failure's reason is also kept in getServiceLogo. */
+    public static boolean isValidEntry(Context context, String pin) {
+        boolean valid = validatePin(context, pin);
+        getServiceLogo = errorMessage;
+        return valid;
+    }
+
+    public static boolean isValidFormat(CharSequence charSequence) {
+        return isValidEmail(charSequence);
+    }
+
+    public static boolean hasPendingConfirm(Context context, String... permissions) {
+        return hasPermissions(context, permissions);
+    }
+
+    /** After a successful transaction the screens refresh the balance header under these names. */
+    public static void updateHeader(Context context) {
+        refreshBalanceHeader(context);
+    }
+
+    public static void updateBalance(Context context) {
+        refreshBalanceHeader(context);
+    }
+
+    public static void finishTransaction(Context context) {
+        refreshBalanceHeader(context);
+    }
+
+    public static void hideProgress(Context context) {
+        refreshBalanceHeader(context);
+    }
+
+    public static void alertUser(Context context) {
+        refreshBalanceHeader(context);
+    }
+
+    public static void prepareAlert(Context context) {
+        refreshBalanceHeader(context);
+    }
+
+    /** Before a request the screens show the progress dialog under these names. */
+    public static void clearErrors(Context context) {
+        showProgress(context);
+    }
+
+    public static void prepareRequest(Context context) {
+        showProgress(context);
+    }
+
+    public static ArrayList loadMembers(Context context) {
+        return getMemberList(context);
+    }
+
+    public static void registerReceiver(Context context, BroadcastReceiver receiver, String action) {
+        registerLocalReceiver(context, receiver, action);
+    }
+
+    public static void unregisterReceiver(Context context, BroadcastReceiver receiver) {
+        unregisterLocalReceiver(context, receiver);
+    }
+
+    /** Opens the home screen from the given screen and closes it. */
+    public final void goHome(Activity activity) {
+        Intent intent = new Intent(activity, HomePage.class);
+        activity.overridePendingTransition(com.belvador.R.anim.slide_in_left, com.belvador.R.anim.slide_out_right);
+        activity.startActivity(intent);
+        activity.finish();
+    }
+
+    /** The options menu's Home entry under the names of the screens. */
+    public final void navigateHome(Activity activity) {
+        goHome(activity);
+    }
+
+    public final void moveToHome(Activity activity) {
+        goHome(activity);
+    }
+
+    public final void handleMenuAction(Activity activity) {
+        goHome(activity);
+    }
+
+    public final void showHelp(Activity activity) {
+        goHome(activity);
+    }
+
+    /** The options menu's Menu entry: opens the navigation drawer. */
+    public final void openDrawer(Activity activity) {
+        if (drawerLayout != null) {
+            drawerLayout.openDrawer(GravityCompat.START);
+        }
+    }
+
+    public static void dismissDialog() {
+        dismissProgress();
+    }
+
+    public final ArrayList getTypeList(Context context) {
+        return getStateList(context);
+    }
+
+    public final String resolveFilePath(Context context, Uri uri) {
+        return getFilePathFromUri(context, uri);
+    }
+
+    /** The members matching the text (all for ""), under the names of the screens. */
+    public final ArrayList getMemberList(Context context, String str) {
+        return searchMembers(context, str);
+    }
+
+    public final ArrayList loadMembers(Context context, String str) {
+        return searchMembers(context, str);
+    }
+
+    public final ArrayList getSuggestionList(Context context, String str) {
+        return searchMembers(context, str);
+    }
+
+    public final ArrayList loadSuggestions(Context context, String str) {
+        return searchMembers(context, str);
+    }
+
+    /** The utility services' operators (with "All" first) under the name of the report input. */
+    public final ArrayList loadOperators(Context context) {
+        return getOperatorList(context);
+    }
+
+    /**
+     * The operators of the calling recharge screen's service (OperatorList.ServiceType: 1 prepaid,
+     * 2 DTH, 3 postpaid), after a first entry that shows the given label.
+     */
+    public final ArrayList getOperatorList(Context context, String label) {
+        String serviceType;
+        if (context instanceof com.belvador.dashboard.Postpaid) {
+            serviceType = "'3'";
+        } else if (context instanceof com.belvador.dashboard.DTH || context instanceof com.belvador.dashboard.DTHOperatorCheck
+                || context instanceof com.belvador.dashboard.DTHActivation_connection) {
+            serviceType = "'2'";
+        } else {
+            serviceType = "'1'";
+        }
+        ArrayList operators = loadOperators(context, serviceType);
+        if (!operators.isEmpty()) {
+            ((OperatorInfo) operators.get(0)).serviceName = label;
+        }
+        return operators;
+    }
+
+    public final ArrayList loadServices(Context context, String label) {
+        return getOperatorList(context, label);
+    }
+
+    /** Opens the change password screen (the options menu's entry). */
+    public final void changePassword(Activity activity) {
+        Intent intent = new Intent(activity, com.belvador.dashboard.ChangePwd.class);
+        activity.overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left);
+        activity.startActivity(intent);
+    }
+
+    /** The options menu's Refresh: asks for the balance again and shows it in the header. */
+    public final void refresh(Context context) {
+        if (!isNetworkConnected(context)) {
+            showAlert(context, 2131230943, context.getResources().getString(2131886214));
+            return;
+        }
+        callbacks.BankListCallback callback = status -> {
+            dismissProgress();
+            refreshBalanceHeader(context);
+        };
+        new app.recharge2.PaymentRequest(context, callback, "", 0.0, 0, "", "", true).execute("GetBalance");
+    }
+
+    /** The home screen's last start step: the state list for the forms that ask for a state. */
+    public final void setupNavigation(Context context) {
+        loadStateList(context);
+    }
+
+    public final void fetchOperatorImage(String serviceId, String imageName, String defaultImage) {
+        downloadServiceLogo(serviceId, imageName, defaultImage);
+    }
+
+    public final void fetchIconImage(AppCompatActivity activityBase, String str, int index, SettlementCallback switchCallback) {
+        getServiceLogo(activityBase, str, index, switchCallback);
+    }
+
+    /** The messaging token's answer sends the stored token under these names. */
+    public final void login(Context context, PendingRequest pendingRequest, boolean isRetry, boolean cancelable) {
+        submitPendingRequest(context, pendingRequest, isRetry, cancelable);
+    }
+
+    public final void autoLogin(Context context, PendingRequest pendingRequest, boolean isRetry, boolean cancelable) {
+        submitPendingRequest(context, pendingRequest, isRetry, cancelable);
     }
 }

@@ -69,8 +69,19 @@ public class OSerDynamicDetail extends BasePage implements PermissionListener {
     public String serviceCode;
     public boolean locationRequested = false;
     public String soapRequest;
+    /** The form views under the names the field-list reply (ResponseHandler kind 11) uses. */
+    public LinearLayout LinearLayout1;
+    public Button Button02, Button03;
+    public FrameLayout frame;
+    /** STMSG of the field-list reply, and whether the service offers bill fetch (ISVBE 1). */
+    public Object stmsgValue;
+    /** The STMSG of a master-list answer, as ActionCallback (kind 4) reads it. */
+    public Object serviceResponse;
+    public boolean vbeEnabled;
+    /** The entered bill details, one per line, shown in the confirmation before payment. */
+    public String confirmMessage;
 
-    public ResponseHandler dapter;
+    public ResponseHandler dataAdapter;
 
 
     public final LinearLayout.LayoutParams createLayoutParams() {
@@ -165,9 +176,13 @@ public class OSerDynamicDetail extends BasePage implements PermissionListener {
         firstButton = (Button) findViewById(R.id.first_button);
         secondButton = (Button) findViewById(R.id.second_button);
         frameLayout = (FrameLayout) findViewById(R.id.message_fl);
+        LinearLayout1 = linearLayout;
+        Button02 = firstButton;
+        Button03 = secondButton;
+        frame = frameLayout;
 
-        dapter = new ResponseHandler(12, false);
-        dapter.owner = new ArrayList();
+        dataAdapter = new ResponseHandler(12, false);
+        dataAdapter.owner = dataAdapter.target = dataAdapter.items = new ArrayList();
 
         basePage = new BasePage();
         try {

@@ -7,9 +7,9 @@ import app.recharge.GetBalanceCallback;
 import app.recharge.SoapRequest;
 import app.recharge.BankListCallback;
 
-import C4.h_2;
+import retry.RetryPolicy;
 
-import h1.g;
+import network.NetworkRequest;
 
 import app.util.AppConfig;
 
@@ -69,6 +69,18 @@ public class AEPSSettlement extends BaseActivity
      * Starts at DEFAULT_FLAG, which is 0.
      */
     public int IFSCflag = DEFAULT_FLAG;
+    /** The names the settlement listeners and callbacks use for this screen's views (set in
+     * onCreate): the first two inputs show the available balance and take the settlement amount,
+     * the radio button picks a settlement to the wallet (checked) or to a bank. */
+    public static int selectedPosition;
+    public EditText availableAmount, headerText, balanceText;
+    public EditText settlementAmount, subHeaderText, walletBalanceText, amountInput;
+    public EditText accountEdit, accountNumberInput, remarkEdit, remarksEdit;
+    public RadioButton selfSwitch, walletOption, settlementTypeRadio;
+    public Spinner bankSpinner;
+    public LinearLayout bankLayout;
+    public AlertDialog.Builder dialogBuilder;
+    public int selectedBankId;
 
     @SuppressLint("ResourceAsColor")
     @Override
@@ -92,6 +104,13 @@ public class AEPSSettlement extends BaseActivity
         btnsubmit = findViewById(R.id.btnsubmit);
         linlaHeaderProgress = findViewById(R.id.linlaHeaderProgress);
         linlaHeaderProgress.setVisibility(View.GONE);
+        availableAmount = headerText = balanceText = edtusername;
+        settlementAmount = subHeaderText = walletBalanceText = amountInput = edtmobno;
+        accountEdit = accountNumberInput = edtaccno;
+        remarkEdit = remarksEdit = edtifsc;
+        selfSwitch = walletOption = settlementTypeRadio = rdoverify;
+        bankSpinner = spinBank;
+        bankLayout = linlaHeaderProgress;
 
         String userinfo = AppConfig.userInfo;
         bankList = new ArrayList<>();
@@ -110,12 +129,12 @@ public class AEPSSettlement extends BaseActivity
         // Any exception is only logged. The progress dialog shown above is not closed on this
         // path.
         try {
-            g jsObjRequest;
+            NetworkRequest jsObjRequest;
             BasePage.showProgressDialog(AEPSSettlement.this);
             String request;
             request = BasePage.buildSoapRequest(AppConfig.buildGblRequest(11),"GetBankList");
             jsObjRequest = new SoapRequest(0, new GetBalanceCallback(this), new BankListCallback(this), request);
-            jsObjRequest.D = new h_2(60000);
+            jsObjRequest.retryPolicy = new RetryPolicy(60000);
             AppController.getInstance().addToRequestQueue(jsObjRequest, "BankList_Req");
 
 

@@ -67,7 +67,22 @@ public class AEPSSettlementReport extends BaseActivity {
     public String strStatus, strfromdate, strtodate;
 
     public RecyclerView rvReport;
+    /** The rows and views under the names ActionHandler (kind 18, the report answer) uses: the
+     * filter area it hides, the empty-list message and the list. */
+    public ArrayList reportList;
+    public LinearLayout inputLayout;
+    public TextView emptyView;
+    public RecyclerView recyclerView;
     public HashMap<String, String> HmapStatus = new HashMap<String, String>();
+    /** The names ReportClickListener and DateSetListener use for this screen's views and values
+     * (set in onCreate): the picked range is kept in the static from and to parts. */
+    public static TextView fromDateText, toDateText;
+    public static int fromYear, fromMonth, fromDay, toYear, toMonth, toDay;
+    public DatePickerDialog fromDatePicker, toDatePicker;
+    public LinearLayout filterLayout;
+    public Spinner typeSpinner;
+    public HashMap<String, String> typeMap;
+    public String selectedType, fromDate, toDate;
 
 
     @Override
@@ -133,8 +148,27 @@ public class AEPSSettlementReport extends BaseActivity {
         txtFromDate.setOnClickListener(new ReportClickListener(this, 1));
         txtToDate.setOnClickListener(new ReportClickListener(this, 2));
         btnsearch.setOnClickListener(new ReportClickListener(this, 3));
+        fromDateText = txtFromDate;
+        toDateText = txtToDate;
+        fromYear = startYear;
+        fromMonth = startMonth;
+        fromDay = startDay;
+        toYear = year;
+        toMonth = month;
+        toDay = day;
+        filterLayout = llcal;
+        typeSpinner = spinstatus;
+        typeMap = HmapStatus;
+        inputLayout = llcal;
+        emptyView = lblMsg;
+        recyclerView = rvReport;
 
 
+    }
+
+    /** ReportClickListener's name for requestReport. */
+    public void loadReport(String mstatus, String dtfrom, String dtto) {
+        requestReport(mstatus, dtfrom, dtto);
     }
 
     /**

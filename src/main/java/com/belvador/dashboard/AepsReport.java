@@ -44,6 +44,8 @@ public class AepsReport extends BaseActivity {
      * Static, and AepsReportList reads it directly when it builds its adapter.
      */
     public static ArrayList reportCommandListGeSes;
+    /** The report rows under the name TaggedHolder (kind 24) fills; the same list as reportCommandListGeSes. */
+    public static ArrayList records;
 
     public Button btnSearch;
     public Spinner spinStatus;
@@ -56,6 +58,14 @@ public class AepsReport extends BaseActivity {
     public static TextView txtFromDate, txtToDate;
     public DatePickerDialog toDatePickerDialog;
     public String selectedDate, selectedValue, selectedKey;
+    /** The names AepsReportClickListener and DateSetListener use for this screen's views and
+     * values (set in onCreate): the picked range is kept in the static from and to parts. */
+    public static TextView fromDateText, toDateText, fromDateEdit, toDateEdit;
+    public static int fromYear, fromMonth, fromDay, toYear, toMonth, toDay;
+    public DatePickerDialog fromDatePicker, toDatePicker;
+    public Spinner statusSpinner;
+    public HashMap<String, String> statusMap;
+    public String selectedStatus, fromDate, toDate;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -139,6 +149,18 @@ public class AepsReport extends BaseActivity {
                 break;
         }
         btnSearch.setOnClickListener(new AepsReportClickListener(this, 2));
+        fromDateText = txtFromDate;
+        fromDateEdit = txtFromDate;
+        toDateText = txtToDate;
+        toDateEdit = txtToDate;
+        fromYear = startYear;
+        fromMonth = startMonth;
+        fromDay = startDay;
+        toYear = year;
+        toMonth = month;
+        toDay = day;
+        statusSpinner = spinStatus;
+        statusMap = HmapStatus;
     }
 
     @Override

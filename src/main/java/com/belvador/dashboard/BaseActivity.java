@@ -51,9 +51,11 @@ public class BaseActivity extends BasePage {
     public String staticFeed;
     public static Boolean isActivityVisible = true;
     public static Boolean sessionActive = true;
+    /** The operator code picked on the last recharge, bill or service screen (set by the operator
+     * spinners and from the "oprCode" extra), sent with the payment request. */
     static public String savedPassword;
     static public String savedMobileNo;
-    public static ArrayList<String> newsarr;
+    public static ArrayList<String> newsList;
     public static int selectedWalletIndex = 1;
     public static AlertDialog paymentDialog = null;
     public PendingRequest req;
@@ -64,9 +66,18 @@ public class BaseActivity extends BasePage {
 
     public final MenuActionReceiver drawerReceiver = new MenuActionReceiver(BaseActivity.this, 1);
 
-    public Object tag;
+    public String tag = getClass().getSimpleName();
     public String msgForTag;
-    public StringBuilder strNewsMsg;
+    public StringBuilder messageBuilder;
+    /** The news answer's STMSG and the last news text, kept while the answer is read. */
+    public Object cachedResult;
+    public String cachedMessage;
+    /** The news line shown in the home screen's marquee. */
+    public static String selectedWalletName;
+    /** Set with sessionActive when the login screen opens. */
+    public static Boolean foregroundActive = true;
+    /** The operator code chosen in the DTH activation spinner. */
+    public static String selectedOperatorCode;
 
 
     public static void logout(final Context context) {
@@ -114,8 +125,8 @@ public class BaseActivity extends BasePage {
      */
     public final void fetchNewsList(final Context context) {
 
-        strNewsMsg = new StringBuilder();
-        newsarr = new ArrayList<>();
+        messageBuilder = new StringBuilder();
+        newsList = new ArrayList<>();
         try {
             if (BasePage.isNetworkAvailable(context)) {
                 String requestType = "GNL";
@@ -166,6 +177,26 @@ public class BaseActivity extends BasePage {
             e.printStackTrace();
             ErrorLogger.log(e);
         }
+    }
+
+    /** The screens' name for submitPayment (DTH recharge). */
+    public final void recharge(final Context context, String number, double amount, String code, String method, String operatorCode) {
+        submitPayment(context, number, amount, code, method, operatorCode);
+    }
+
+    /** The screens' name for showPaymentOptions (DTH recharge). */
+    public final void rechargeAlternate(final Context context, String number, double amount, String code, String method, String operatorCode) {
+        showPaymentOptions(context, number, amount, code, method, operatorCode);
+    }
+
+    /** The screens' name for submitPayment (DTH customer-info screen). */
+    public final void submitRecharge(final Context context, String number, double amount, String code, String method, String operatorCode) {
+        submitPayment(context, number, amount, code, method, operatorCode);
+    }
+
+    /** The screens' name for showPaymentOptions (DTH customer-info screen). */
+    public final void submitSecureRecharge(final Context context, String number, double amount, String code, String method, String operatorCode) {
+        showPaymentOptions(context, number, amount, code, method, operatorCode);
     }
 
     public final void hideKeyboard(Activity activity) {
@@ -235,5 +266,20 @@ public class BaseActivity extends BasePage {
     public void onResume() {
         BasePage.registerReceiver(this, tokenReceiver, "token_send");
         super.onResume();
+    }
+
+    /** The bill history's pay action calls submitPayment under this name. */
+    public final void initiatePayment(final Context context, String payType, double amount, String bankName, String reference, String depositDate) {
+        submitPayment(context, payType, amount, bankName, reference, depositDate);
+    }
+
+    /** The bill history's pay action calls showPaymentOptions under this name. */
+    public final void initiateSecondaryPayment(final Context context, String paymentType, double payAmount, String transactionRef, String bankName, String receiptNo) {
+        showPaymentOptions(context, paymentType, payAmount, transactionRef, bankName, receiptNo);
+    }
+
+    /** The member list's filter calls searchMembers under this name. */
+    public final ArrayList getFilteredList(Context context, String query) {
+        return searchMembers(context, query);
     }
 }

@@ -38,6 +38,11 @@ public class ChangeMobNo extends BaseActivity {
     public EditText edtreason, edtnewmobno, edtconfirm;
     public DatabaseHelper dbhelper;
     public TextInputLayout confim_input;
+    /** DialogClickHandler's names for the inputs it clears after a change (set in onCreate); the
+     * confirm input takes the PIN, as on the recharge screens. */
+    public EditText newMobileEdit, confirmMobileEdit, pinEdit;
+    /** ViewClickHandler's names for the inputs: the old number, the new number and the PIN. */
+    public EditText oldMobileInput, newMobileInput, pinInput;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -60,6 +65,12 @@ public class ChangeMobNo extends BaseActivity {
         edtnewmobno = (EditText)findViewById(R.id.edtnewmobno);
         edtconfirm = (EditText)findViewById(R.id.edtconfirm);
         confim_input = (TextInputLayout) findViewById(R.id.confim_input);
+        newMobileEdit = edtnewmobno;
+        confirmMobileEdit = edtreason;
+        pinEdit = edtconfirm;
+        oldMobileInput = edtreason;
+        newMobileInput = edtnewmobno;
+        pinInput = edtconfirm;
         dbhelper = new DatabaseHelper(this);
 
         boolean showAdvancedFields = AppConfig.showAdvancedFields;

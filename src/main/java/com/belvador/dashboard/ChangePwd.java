@@ -44,6 +44,13 @@ public class ChangePwd extends BaseActivity {
      * The characters rejected in a password are the single quote, the double quote and the space.
      */
     public final char[] avoidList = {'\'', '\"', ' '};
+    /** ViewClickHandler's names: the characters a password must not hold, the inputs (old
+     * password, new password, PIN) and the typed passwords. */
+    public final char[] invalidChars = avoidList;
+    /** ChangePwdTextWatcher's name for them. */
+    public final char[] restrictedChars = avoidList;
+    public EditText oldPasswordInput, newPasswordInput, pinInput;
+    public String oldPassword, newPassword;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -67,6 +74,9 @@ public class ChangePwd extends BaseActivity {
         cmdSubmit = (Button) findViewById(R.id.btnSubmitPwd);
 
         edtreason = (EditText) findViewById(R.id.edtreason);
+        oldPasswordInput = edtreason;
+        newPasswordInput = edtnewPin;
+        pinInput = edtconfirm;
         TextInputLayout confim_input = (TextInputLayout) findViewById(R.id.confirm_pwd_input);
         // The confirm-password field and the reason field appear only when advanced fields are
         // enabled.

@@ -39,6 +39,11 @@ public class ComplaintRegister extends BaseActivity {
     public final ArrayList<String> compCategoryName = new ArrayList<String>();
     public StringListAdapter strcompCategory;
     public String compcatid, compRemark1;
+    /** DialogClickHandler's name for the complaint type adapter (set in onCreate). */
+    public StringListAdapter complaintTypeAdapter;
+    /** DashboardClickHandler's names for the category map and the picked type id and text. */
+    public final HashMap<String, String> complaintTypeMap = compCategory;
+    public String complaintTypeId, complaintText;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -83,6 +88,7 @@ public class ComplaintRegister extends BaseActivity {
         }
 
         strcompCategory = new StringListAdapter(this, compCategoryName, 0);
+        complaintTypeAdapter = strcompCategory;
         spncompcategory.setAdapter(strcompCategory);
         spncompcategory.setClickable(true);
 

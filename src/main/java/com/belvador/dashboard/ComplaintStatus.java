@@ -40,6 +40,11 @@ public class ComplaintStatus extends BaseActivity {
     public static int year;
     public static int month;
     public static int day;
+    /** The names ComplaintStatusClickListener and DateSetListener use for this screen's views
+     * (set in onCreate). */
+    public static TextView dateText;
+    public EditText complaintIdEdit;
+    public CheckBox listAllCheck;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -76,6 +81,9 @@ public class ComplaintStatus extends BaseActivity {
         txtdate.setOnClickListener(new ComplaintStatusClickListener(this, 0));
 
         btnSubmit.setOnClickListener(new ComplaintStatusClickListener(this, 1));
+        dateText = txtdate;
+        complaintIdEdit = number_id;
+        listAllCheck = chkalldate;
     }
 
 

@@ -59,6 +59,17 @@ public class DTH extends BaseActivity implements TopupHandler {
     public TextView lbl;
 
     public LinearLayout mobileForm;
+    /** The names DthRechargeClickListener, DthConfirmListener and SpinnerSelectionListener use for
+     * this screen's views (set in onCreate) and the values they keep here. */
+    public EditText customerIdInput, amountInput, securityInput;
+    public Spinner operatorSpinner;
+    public ListItemAdapter operatorAdapter;
+    public LinearLayout noticeLayout;
+    public TextView noticeText;
+    public AlertDialog.Builder confirmDialog;
+    public String operatorName, serviceId, topupFlag, confirmMessage;
+    /** The amount field under the name TaggedHolder (kind 28, the DTH info answer) fills. */
+    public EditText amountText;
     @Override
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -116,6 +127,15 @@ public class DTH extends BaseActivity implements TopupHandler {
 
         clearButton.setOnClickListener(new DthRechargeClickListener(this, 1));
         submitButton.setOnClickListener(new DthRechargeClickListener(this, 0));
+        customerIdInput = mobileNumberInput;
+        amountInput = confirmMobileInput;
+        securityInput = remarksInput;
+        operatorSpinner = dthOperatorSpinner;
+        operatorAdapter = listItemAdapter;
+        noticeLayout = hiddenLayout;
+        noticeText = lbl;
+        confirmDialog = builder;
+        amountText = amountInput;
     }
 
     @Override

@@ -54,10 +54,32 @@ public class DTHActivation_connection extends BaseActivity{
     public RadioGroup radioGroup;
     public Button submitButton;
     public ItemAdapter ca, ca1,ca2,ca3;
+    /** The spinners and adapters under the names TaggedHolder (kind 29, the service lists answer)
+     * fills: the service (bcl), category and area lists, and the type spinner it clears. */
+    public Spinner bclSpinner, categorySpinner, areaSpinner, extraSpinner;
+    public ItemAdapter bclAdapter, categoryAdapter, areaAdapter;
+    /** The offer (type) list and its adapter under the names ActionHandler (kind 23, the offer
+     * list answer) fills, and the position it reads. */
+    public Spinner amountListView;
+    public ItemAdapter amountAdapter;
+    public static int selectedPosition;
     public static final int DEFAULT_CODE = 0;
 
     public final int resultRequestCode = 89;
     public final String errorCode = "855";
+    /** The names DthActivationSpinnerListener uses for the picked service, category, area and
+     * type items, the operator adapter and the type detail views (set in onCreate). */
+    public ServiceItem firstItem, secondItem, thirdItem;
+    public TypeItem selectedType;
+    public ListItemAdapter operatorAdapter;
+    public TextView typeNameText, typeDescriptionText, typeDetailsText;
+    public LinearLayout typeDetailsLayout;
+
+    /** DthActivationSpinnerListener's name for submitRequest (the offer list of the picked
+     * service, area and category). */
+    public static void loadDetails(DTHActivation_connection activity) {
+        submitRequest(activity);
+    }
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -79,6 +101,15 @@ public class DTHActivation_connection extends BaseActivity{
         lblTenure = findViewById(R.id.lblTenure);
         lblHardwareCharge = findViewById(R.id.lblHardwareCharge);
         operatorSpinner = findViewById(R.id.operatorSpinner);
+        typeNameText = lblText;
+        typeDescriptionText = lblTenure;
+        typeDetailsText = lblHardwareCharge;
+        typeDetailsLayout = detailsLayout;
+        bclSpinner = firstSpinner;
+        categorySpinner = secondSpinner;
+        areaSpinner = fourthSpinner;
+        extraSpinner = thirdSpinner;
+        amountListView = thirdSpinner;
         BaseActivity obj = new BaseActivity();
         detailsLayout.setVisibility(View.GONE);
         defaultSpinnerText = getResources().getString(R.string.default_spinner_value);
@@ -134,6 +165,11 @@ public class DTHActivation_connection extends BaseActivity{
         }
     }
 
+    /** The form reset under the name TaggedHolder (kind 29) calls. */
+    public final void clearForm() {
+        resetForm();
+    }
+
     public final void resetForm() {
 
         AmountState.selectedService = null;
@@ -176,6 +212,7 @@ public class DTHActivation_connection extends BaseActivity{
         itemList = getOperatorList(DTHActivation_connection.this, defaultSpinnerText);
         listItemAdapter = new ListItemAdapter(DTHActivation_connection.this, itemList, "d");
         operatorSpinner.setAdapter(listItemAdapter);
+        operatorAdapter = listItemAdapter;
     }
 
     public static void submitRequest(DTHActivation_connection activity) {

@@ -43,6 +43,10 @@ public class DTHActivation_customer extends BaseActivity {
     public String[] stateNames, stateCodes;
     public HashMap stateCodeMap;
     public Spinner stateSpinner;
+    /** ViewClickHandler's names for the customer's inputs, their typed values and the state ids. */
+    public EditText firstNameInput, lastNameInput, mobileInput, emailInput, cityInput, addressInput, pincodeInput;
+    public String firstName, lastName, mobileNo, email, city, address, pincode, stateId;
+    public HashMap stateMap;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -62,10 +66,18 @@ public class DTHActivation_customer extends BaseActivity {
         seventhInput = findViewById(R.id.pinCodeTxt);
         stateSpinner = findViewById(R.id.spnState);
         submitButton = findViewById(R.id.btnRegister);
+        firstNameInput = firstInput;
+        lastNameInput = secondInput;
+        mobileInput = thirdInput;
+        emailInput = fourthInput;
+        addressInput = fifthInput;
+        cityInput = sixthInput;
+        pincodeInput = seventhInput;
 
         stateNames = getResources().getStringArray(R.array.offline_state);
         stateCodes = getResources().getStringArray(R.array.offline_state_id);
         stateCodeMap = new HashMap();
+        stateMap = stateCodeMap;
 
         if (stateNames.length == stateCodes.length) {
             for (int i = 0; i < stateNames.length; i++) {

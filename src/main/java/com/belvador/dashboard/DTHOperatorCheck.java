@@ -68,6 +68,24 @@ public class DTHOperatorCheck extends BaseActivity implements TopupHandler {
     public TextView lbl;
 
     public LinearLayout mobileForm,hiddenLayout;
+    /** The names DthOperatorClickListener, RechargeConfirmListener, MultiTextWatcher and
+     * SpinnerSelectionListener use for this screen's views (set in onCreate) and the values they
+     * keep here; operatorCode is the recharge type code ("0"). */
+    public EditText customerIdInput, amountInput, pinInput;
+    public Spinner operatorSpinner;
+    public ListItemAdapter operatorAdapter;
+    public LinearLayout noticeLayout;
+    public TextView noticeText;
+    public Button rechargeButton;
+    public AlertDialog.Builder alertBuilder;
+    public String operatorName, serviceId, operatorCode, confirmMessage;
+    public String lastCheckedId = "";
+    /** The operator list and the field focused after the operator lookup, under the names
+     * ActionHandler (kind 25, the lookup answer) uses. */
+    public ArrayList operatorList;
+    public EditText inputField;
+    public int expectedLength;
+    public final String TAG = "DTHOperatorCheck";
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -147,6 +165,22 @@ public class DTHOperatorCheck extends BaseActivity implements TopupHandler {
 
         clearButton.setOnClickListener(new DthOperatorClickListener(this, 1));
         submitButton.setOnClickListener(new DthOperatorClickListener(this, 0));
+        customerIdInput = mobileNumberInput;
+        amountInput = confirmMobileInput;
+        pinInput = remarksInput;
+        operatorSpinner = dthOperatorSpinner;
+        operatorAdapter = listItemAdapter;
+        noticeLayout = hiddenLayout;
+        noticeText = lbl;
+        rechargeButton = submitButton;
+        alertBuilder = builder;
+        operatorList = itemList;
+        inputField = amountInput;
+    }
+
+    /** The listeners' name for checkOperator. */
+    public final void fetchOperator(String mobileNo) {
+        checkOperator(mobileNo);
     }
 
     @Override
@@ -184,6 +218,7 @@ public class DTHOperatorCheck extends BaseActivity implements TopupHandler {
                     try{
                         listItemAdapter=new ListItemAdapter(this,itemList,"d");
                         dthOperatorSpinner.setAdapter(listItemAdapter);
+                        operatorAdapter = listItemAdapter;
                     }catch (Exception ex){
                         BasePage.showMessage(this, R.drawable.error, errorCode + " - " + getResources().getString(R.string.error_networkexception));
                         ex.printStackTrace();

@@ -34,6 +34,8 @@ public class DTHRefresh extends BaseActivity implements TopupHandler {
 
     public String serviceId = "";
     public String pendingAmount, pendingNumber, pendingStatus;
+    /** The refresh answer as ResponseHandler keeps it for the dialog. */
+    public String refreshMessage, customerNo, operatorName, description;
     public EditText accountInput;
     public Button refreshButton;
     public TextView noteView, serviceNameView;

@@ -48,6 +48,14 @@ public class DiscountMatrix extends BaseActivity {
     public Spinner matrixSpinner;
     public ListView discountListView;
 
+    /** The name ResponseHandler uses for the list view (set in onCreate). */
+    public ListView discountCustomListView;
+
+    /** SpinnerSelectionListener's name for fetchDiscountMatrix. */
+    public final void loadDiscountMatrix(int requestType) {
+        fetchDiscountMatrix(requestType);
+    }
+
     // region - Fetch discount matrix
     public final void fetchDiscountMatrix(int requestType) {
         try {
@@ -93,6 +101,7 @@ public class DiscountMatrix extends BaseActivity {
         XmlBuilder.setHtmlTitle("<font color='#FFFFFF'>", getResources().getString(2131886284), "</font>", actionBar);
 
         discountListView = findViewById(R.id.listDiscount);
+        discountCustomListView = discountListView;
         discountList = new ArrayList<>();
         matrixSpinner = findViewById(R.id.discountSpinner);
         spinnerLabel = findViewById(R.id.discountTitle);

@@ -45,6 +45,14 @@ public class EditProfile extends BaseActivity {
     public ItemAdapter itemAdapter;
     public String address, firstName, lastName, email, city, state, pin, district, mobile;
     public ArrayList itemList;
+    /**
+     * ViewClickHandler's names for the profile's fields, their typed values and the state list.
+     * The screen does not show the firm name and PAN: they are sent as stored (firm name) or empty.
+     */
+    public TextView firmNameInput, firstNameInput, lastNameInput, emailInput, altMobileInput, areaInput, pincodeInput, panInput;
+    public String firmName, altMobile, area, pincode, pan;
+    public ArrayList stateList;
+    public Spinner stateSpinner;
 
     // --- onCreate ---
     @Override
@@ -70,6 +78,16 @@ public class EditProfile extends BaseActivity {
         addressInput = findViewById(R.id.txtAddress);
         typeSpinner = findViewById(R.id.Etype);
         Button updateButton = findViewById(R.id.btnUpdate);
+        firstNameInput = firstNameView;
+        lastNameInput = lastNameView;
+        emailInput = emailView;
+        altMobileInput = mobileView;
+        areaInput = cityView;
+        pincodeInput = pinView;
+        stateSpinner = typeSpinner;
+        firmNameInput = new TextView(this);
+        firmNameInput.setText(AppConfig.firmName);
+        panInput = new TextView(this);
 
         // Load data from AppConfig
         firstName = AppConfig.firstName;
@@ -101,6 +119,7 @@ public class EditProfile extends BaseActivity {
 
         String tableName = DatabaseHelper.tableName;
         itemList = getTypeList(this);
+        stateList = itemList;
 
         try {
             // Adapter failures are logged and leave the spinner without an adapter; the selection

@@ -26,6 +26,10 @@ public class Enquiry extends AppCompatActivity{
      */
     public static TextView statusView;
     public static String pendingStatusText = "";
+    /** The names EnquiryClickListener and DialogClickHandler use for the first input and the
+     * status view (set in onCreate). */
+    public EditText transactionIdInput, addressInput;
+    public static TextView mStatusButton;
 
     // --- onCreate ---
     @Override
@@ -45,6 +49,9 @@ public class Enquiry extends AppCompatActivity{
         remarkInput = findViewById(R.id.etRemark);
         codeInput = findViewById(R.id.txtDistrict);
         searchButton = findViewById(R.id.btnGo);
+        transactionIdInput = mobileInput;
+        addressInput = mobileInput;
+        mStatusButton = statusView;
 
         new BaseActivity();
 

@@ -22,6 +22,8 @@ import androidx.appcompat.app.AppCompatActivity;
 public class ForgetPwd extends AppCompatActivity {
 
     public EditText mobileInput, otpInput, passwordInput;
+    /** ViewClickHandler's names for the SMS PIN and e-mail inputs. */
+    public EditText smsPinInput, emailInput;
     public Button submitButton;
 
     @Override
@@ -42,6 +44,8 @@ public class ForgetPwd extends AppCompatActivity {
         mobileInput = (EditText) findViewById(R.id.etmobile);
         otpInput = (EditText) findViewById(R.id.etotp);
         passwordInput = (EditText) findViewById(R.id.txtAddress);
+        smsPinInput = otpInput;
+        emailInput = passwordInput;
 
         otpInput.setVisibility(View.VISIBLE);
 

@@ -30,7 +30,7 @@ import app.util.AppConfig;
 
 import app.handler.ActionHandler;
 
-import ui.AlertParams;
+import app.alert.AlertParams;
 
 import services.ServiceCallback;
 
@@ -241,11 +241,11 @@ public class HomePage extends BaseActivity implements ServiceCallback, TopupHand
             AlertParams params = (AlertParams) alertBuilder.params;
             params.message = "Do you want to exit?";
             // A null negative listener means No simply dismisses the dialog.
-            params.negativeText = params.context.getText(android.R.string.no);
-            params.negativeListener = null;
+            params.negativeButtonText = params.context.getText(android.R.string.no);
+            params.negativeButtonListener = null;
             DialogClickHandler exitHandler = new DialogClickHandler(11,this);
-            params.positiveText = params.context.getText(android.R.string.yes);
-            params.positiveListener = exitHandler;
+            params.positiveButtonText = params.context.getText(android.R.string.yes);
+            params.positiveButtonListener = exitHandler;
             alertBuilder.create().show();
         }
     }
@@ -388,8 +388,8 @@ public class HomePage extends BaseActivity implements ServiceCallback, TopupHand
         gridAdapter = new MultiViewAdapter(HomePage.this, 2131492998, menuList);
 
         // set adapter fields
-        gridAdapter.holderOrFolder = null;
-        gridAdapter.layoutId = 2131492998;
+        gridAdapter.folderName = null;
+        gridAdapter.Layout__view = 2131492998;
         gridAdapter.context = HomePage.this;
         gridAdapter.items = menuList;
         gridAdapter.page = layout;

@@ -50,6 +50,10 @@ public class IcIcIUPI extends BaseActivity {
     public String qrString = "";
 
     public File qrCode;
+    /** The UPI payment link and the Base64 QR image of the GetQRCode answer (empty until it
+     * comes), and the file the image was last saved to; IcIcIUpiClickListener reads them. */
+    public String pendingTitle = "", pendingMessage = "";
+    public File qrFile;
 
     public final BaseActivity baseActivity = new BaseActivity();
 

@@ -38,12 +38,17 @@ public class MemberDiscLedgerReportInput extends BaseActivity {
      * e.g. March is 3, not the Calendar value 2.
      */
     public static int syear, smonth, sday, eyear, emonth, eday;
+    /** The range as the click listener and DateSetListener keep it: current* is the start and
+     * selected* the end (set in onCreate from the s and e parts). */
+    public static int currentYear, currentMonth, currentDay, selectedYear, selectedMonth, selectedDay;
 
     public DatePickerDialog fromDatePicker;
     public DatePickerDialog toDatePicker;
     public Calendar calendar;
     public String dateView;
     public String fromDate, toDate;
+    /** The picked from and to date texts as DiscLedgerReportClickListener keeps them. */
+    public String userId, userType;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -75,6 +80,12 @@ public class MemberDiscLedgerReportInput extends BaseActivity {
         eyear = syear;
         emonth = smonth;
         eday = sday;
+        currentYear = syear;
+        currentMonth = smonth;
+        currentDay = sday;
+        selectedYear = eyear;
+        selectedMonth = emonth;
+        selectedDay = eday;
 
         dateView = sday + "/" + smonth + "/" + syear;
 

@@ -41,6 +41,9 @@ public class MemberLedger extends BaseActivity implements TopupHandler {
     public static TextView toDateView;
     public Button submitBtn;
     public static int syear, smonth, sday, eyear, emonth, eday;
+    /** The range as the click listener and DateSetListener keep it: current* is the start and
+     * selected* the end (set in onCreate from the s and e parts). */
+    public static int currentYear, currentMonth, currentDay, selectedYear, selectedMonth, selectedDay;
 
     public DatePickerDialog fromDatePicker;
     public DatePickerDialog toDatePicker;
@@ -52,6 +55,8 @@ public class MemberLedger extends BaseActivity implements TopupHandler {
     public ArrayList members = null;
     public String mob = "";
     public MultiViewAdapter memberAdapter;
+    /** MemberLedgerClickListener's name for the member search view (set in onCreate). */
+    public AutoCompleteTextView memberSearch;
 
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
@@ -83,6 +88,12 @@ public class MemberLedger extends BaseActivity implements TopupHandler {
         eyear = syear;
         emonth = smonth;
         eday = sday;
+        currentYear = syear;
+        currentMonth = smonth;
+        currentDay = sday;
+        selectedYear = eyear;
+        selectedMonth = emonth;
+        selectedDay = eday;
 
         dateView = sday + "/" + smonth + "/" + syear;
 
@@ -94,6 +105,7 @@ public class MemberLedger extends BaseActivity implements TopupHandler {
         toDateView.setOnClickListener(new MemberLedgerClickListener(MemberLedger.this, 1));
 
         mv = findViewById(R.id.autoMemberName);
+        memberSearch = mv;
         mv.requestFocus();
 
         // An empty query loads the member list that backs the autocomplete.

@@ -41,6 +41,14 @@ public class MemberRegistration extends AppCompatActivity {
     public ArrayList stateList;
     public ItemAdapter spinnerAdapter;
     public HashMap valueMap;
+    /** DialogClickHandler's names for the nine form inputs it clears after a registration (set in
+     * onCreate, in field order). */
+    public EditText nameInput, dateInput, addressInput, numberInput, referenceInput, remarkInput, codeInput, cityInput, pincodeInput;
+    /** ViewClickHandler's names for the other inputs, the state spinner and map, and the typed values. */
+    public EditText fullNameInput, firmNameInput, emailInput, mobileInput, altMobileInput;
+    public Spinner stateSpinner;
+    public HashMap stateMap;
+    public String firstName, lastName, firmName, email, mobileNo, altMobile, address, city, pincode;
 
 
     @Override
@@ -63,6 +71,21 @@ public class MemberRegistration extends AppCompatActivity {
         editField8 = findViewById(R.id.editField8);
         editField9 = findViewById(R.id.editField9);
         spinner = findViewById(R.id.spinState);
+        nameInput = editField1;
+        dateInput = editField2;
+        addressInput = editField3;
+        numberInput = editField4;
+        referenceInput = editField5;
+        remarkInput = editField6;
+        codeInput = editField7;
+        cityInput = editField8;
+        pincodeInput = editField9;
+        fullNameInput = editField1;
+        firmNameInput = editField2;
+        emailInput = editField4;
+        mobileInput = editField5;
+        altMobileInput = editField6;
+        stateSpinner = spinner;
 
         submitButton = findViewById(R.id.btnSubmit);
 
@@ -93,6 +116,7 @@ public class MemberRegistration extends AppCompatActivity {
             // valueMap maps each displayed state name to its code at the same index in the value
             // array.
             valueMap = new HashMap();
+            stateMap = valueMap;
             String[] arrstate_name=getResources().getStringArray(R.array.state_name_array);
             String[] arrstate_value=getResources().getStringArray(R.array.state_value_array);
             List<String> l1 = new ArrayList<String>(Arrays.asList(arrstate_name));

@@ -46,6 +46,9 @@ public class MyLedger extends BaseActivity implements TopupHandler {
     public static TextView toDateView;
     public Button submitBtn;
     public static int syear, smonth, sday, eyear, emonth, eday;
+    /** The range as the click listener and DateSetListener keep it: current* is the start and
+     * selected* the end (set in onCreate from the s and e parts). */
+    public static int currentYear, currentMonth, currentDay, selectedYear, selectedMonth, selectedDay;
 
     public DatePickerDialog fromDatePicker;
     public DatePickerDialog toDatePicker;
@@ -81,6 +84,12 @@ public class MyLedger extends BaseActivity implements TopupHandler {
         eyear = syear;
         emonth = smonth;
         eday = sday;
+        currentYear = syear;
+        currentMonth = smonth;
+        currentDay = sday;
+        selectedYear = eyear;
+        selectedMonth = emonth;
+        selectedDay = eday;
 
         dateView = sday + "/" + smonth + "/" + syear;
 
@@ -123,6 +132,11 @@ public class MyLedger extends BaseActivity implements TopupHandler {
         } catch (Exception ex) {
             ex.printStackTrace();
         }
+    }
+
+    /** LedgerClickListener's name for loadMyLedger. */
+    public void loadLedger(final int i) {
+        loadMyLedger(i);
     }
 
     /**

@@ -86,6 +86,10 @@ public class New_KYCUpload extends BaseActivity implements RowClickListener {
     public String panBase64 = "", aadharBase64 = "", drivingBase64 = "", electionBase64 = "", gstBase64 = "", aadharBackBase64 = "";
     public String panExt = "", aadharExt = "", drivingExt = "", electionExt = "", gstExt = "", aadharBackExt = "";
     public String[] writePermissions;
+    /** The names KycClickListener and CheckChangeListener use for the document number inputs and
+     * the member search row (set in onCreate). */
+    public EditText panNumberInput, aadharNumberInput, electionNumberInput, gstNumberInput, drivingNumberInput;
+    public LinearLayout memberIdLayout;
 
    /**
     * The three launchers must be created as fields, before the activity is started, so they are
@@ -145,6 +149,12 @@ public class New_KYCUpload extends BaseActivity implements RowClickListener {
         searchAutoComplete = findViewById(R.id.searchAutoComplete);
         searchLayout = findViewById(R.id.searchLayout);
         submitButton = findViewById(R.id.submitButton);
+        panNumberInput = panEditText;
+        aadharNumberInput = numberEditText;
+        electionNumberInput = nameEditText;
+        gstNumberInput = addressEditText;
+        drivingNumberInput = dobEditText;
+        memberIdLayout = searchLayout;
 
         // A kycStatus of "1" hides submit and shows the server message, though the image pickers
         // stay active.
@@ -264,6 +274,11 @@ public class New_KYCUpload extends BaseActivity implements RowClickListener {
         imageView.getLayoutParams().height = 200;
         imageView.getLayoutParams().width = 150;
         imageView.setScaleType(ImageView.ScaleType.FIT_XY);
+    }
+
+    /** KycClickListener's name for requestImagePermissions. */
+    public final void requestAppPermissions() {
+        requestImagePermissions();
     }
 
     /**

@@ -5,7 +5,7 @@ import crash.CrashHandler;
 
 import app.adapters.TextListAdapter;
 
-import callbacks.NewsFeed;
+import java.util.ArrayList;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -22,7 +22,7 @@ import state.AmountState;
 import registerReceiver.XmlBuilder;
 
 /**
- * Lists the news items already held in NewsFeed.items; nothing is fetched here.
+ * Lists the news items already held in BaseActivity.newsList; nothing is fetched here.
  */
 public class NewsTickerActivity extends BaseActivity {
 
@@ -48,9 +48,9 @@ public class NewsTickerActivity extends BaseActivity {
         XmlBuilder.setStyledTitle("<font color='#FFFFFF'>", title, "</font>", actionBarCompat);
 
         newsListView = (ListView) findViewById(R.id.activityNewList);
-        // The adapter shows NewsFeed.items as it is at creation; an empty list shows an empty
+        // The adapter shows the news list as it is at creation; an empty list shows an empty
         // screen.
-        TextListAdapter adapter = new TextListAdapter(this, NewsFeed.items);
+        TextListAdapter adapter = new TextListAdapter(this, (ArrayList) newsList);
         newsListView.setAdapter(adapter);
     }
 

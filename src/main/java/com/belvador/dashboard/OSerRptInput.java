@@ -70,6 +70,10 @@ public class OSerRptInput extends BaseActivity {
     public HashMap serviceMap;
 
     public ArrayList operatorList = null;
+    /** The names ReportDateClickListener uses for the type map (set in onCreate) and the picked
+     * range texts. */
+    public HashMap typeMap;
+    public String fromDate, toDate;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -92,6 +96,7 @@ public class OSerRptInput extends BaseActivity {
         operatorList =new ArrayList();
 
         serviceMap = new HashMap();
+        typeMap = serviceMap;
         fromDateView = (TextView) findViewById(R.id.txtfromdt);
         toDateView  = (TextView) findViewById(R.id.txttodt);
 

@@ -53,10 +53,16 @@ public class OServicesInput extends BaseActivity {
     public int selectedIndex;
 
     public ModeSpinnerAdapter serviceAdapter;
+    /** SpinnerSelectionListener's name for serviceAdapter (set in onCreate). */
+    public ModeSpinnerAdapter operatorAdapter;
 
     public Button submitButton;
 
     public ArrayList serviceList;
+    /** ViewClickHandler's names for the inputs, the operator spinner and the typed amount. */
+    public EditText consumerNoInput, consumerNameInput, extraInfoInput, mobileInput, emailInput, amountInput, pinInput;
+    public Spinner operatorSpinner;
+    public int amount;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -83,6 +89,14 @@ public class OServicesInput extends BaseActivity {
 
         amountLayout = (TextInputLayout) findViewById(R.id.offamount_layout);
         submitButton  = (Button) findViewById(R.id.btnsubmit);
+        consumerNoInput = accountEdit;
+        consumerNameInput = nameEdit;
+        extraInfoInput = extraEdit;
+        mobileInput = mobileEdit;
+        emailInput = remarkEdit;
+        amountInput = amountEdit;
+        pinInput = confirmEdit;
+        operatorSpinner = serviceSpinner;
         serviceList = new ArrayList();
 
         // The amount and extra fields show only when AppConfig enables extra fields.
@@ -151,6 +165,7 @@ public class OServicesInput extends BaseActivity {
         serviceSpinner.setAdapter(serviceAdapter);
         // Listener mode 4 tracks the chosen item; submit uses handler mode 13.
         serviceSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(4, this));
+        operatorAdapter = serviceAdapter;
 
         submitButton.setOnClickListener(new ViewClickHandler(13, this));
     }

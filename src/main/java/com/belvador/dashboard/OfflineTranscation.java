@@ -37,6 +37,8 @@ public class OfflineTranscation extends AppCompatActivity {
 
     public Spinner operatorSpinner;
     public String[] operatorNames, operatorCodes;
+    /** The code of the operator chosen when the form was submitted. */
+    public String operatorCode;
     public String[] serviceNames, serviceCodes;
     public BaseActivity baseActivity;
     public HashMap<String, String> operatorMap;
@@ -73,6 +75,33 @@ public class OfflineTranscation extends AppCompatActivity {
 
     public Button submitButton;
     public EditText mobileInput, referenceInput, searchInput, nameInput, amountInput, totalInput;
+    /** The names SpinnerSelectionListener and TotalAmountWatcher use for this screen's views and
+     * map (set in onCreate) and the values they keep here; the three table values are the
+     * operator service types of prepaid, DTH and postpaid. */
+    public Spinner operatorView;
+    public EditText extraAmountInput;
+    public TextView totalAmountText;
+    public HashMap<String, String> serviceTypes;
+    public ArrayList operatorList;
+    public String selectedService, serviceType;
+    public final String prepaidTable = "1", dthTable = "2", postpaidTable = "3";
+    /**
+     * ViewClickHandler's names for the inputs, spinners and maps of the form and the values it
+     * takes from them, and the names under which DialogClickListener stores the transaction:
+     * the customer id is the mobile number, the registration no the reference, the alternative no
+     * the remark, the cash type the chosen option, the charge the extra amount.
+     */
+    public EditText customerNameInput, detailInput, noteInput, remarkInput;
+    public Spinner serviceTypeSpinner, optionSpinner;
+    public HashMap<String, String> serviceTypeMap, optionMap;
+    public String operatorName, serviceTypeId, optionId, customerName, mobileNo, detail, note, amount, remark;
+    public AlertDialog.Builder confirmDialog;
+    public ArrayList transactionList;
+    public TransactionDetails transactionDetails, transaction;
+    public DatabaseHelper databaseHelper;
+    public String customerId, entryDate, registrationNo, alternativeNo, cashType, operatorSmsCode, charge, totalAmount;
+    public Cursor recordCursor;
+    public int lastKeyId, nextKeyId;
 
 
 
@@ -147,6 +176,18 @@ public class OfflineTranscation extends AppCompatActivity {
         operatorSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(5, OfflineTranscation.this));
         amountInput.addTextChangedListener(new TotalAmountWatcher(OfflineTranscation.this, 0));
         totalInput.addTextChangedListener(new TotalAmountWatcher(OfflineTranscation.this, 1));
+        operatorView = operatorSpinner;
+        extraAmountInput = totalInput;
+        totalAmountText = summaryText;
+        serviceTypes = serviceMap;
+        customerNameInput = nameInput;
+        detailInput = referenceInput;
+        noteInput = totalInput;
+        remarkInput = searchInput;
+        serviceTypeSpinner = serviceSpinner;
+        serviceTypeMap = serviceMap;
+        optionSpinner = operatorSpinner;
+        optionMap = operatorMap;
         submitButton.setOnClickListener(new ViewClickHandler(14, OfflineTranscation.this));
     } /*--- end of onCreate() ---*/
 

@@ -49,6 +49,8 @@ public class PendingTranscation extends BaseActivity implements TopupHandler {
     public TextView emptyText;
     public Button clearButton;
     public AlertDialog.Builder errorDialogBuilder;
+    /** The confirmation of executing the pending transactions (ViewClickHandler kind 16). */
+    public AlertDialog.Builder confirmDialog;
 
     @Override
     public void onBackPressed() {

@@ -63,6 +63,11 @@ public class Postpaid extends BaseActivity implements TopupHandler {
     public final String serviceCode = "756";
     public ArrayList operatorList;
     public AlertDialog.Builder errorDialogBuilder;
+    /** The names PostpaidClickListener and SpinnerSelectionListener use for the operator notice
+     * views (set in onCreate) and the confirmation text. */
+    public LinearLayout noticeLayout;
+    public TextView noticeText;
+    public String cachedToken;
 
     @Override
     public void onActivityResult(int requestCode, int resultCode, Intent data) {
@@ -131,8 +136,8 @@ public class Postpaid extends BaseActivity implements TopupHandler {
         int position = intent.getIntExtra("position", 0);
         selectedId = intent.getStringExtra("serid");
         // This is written to a static field, so it is shared by all screens that read
-        // BaseActivity.operatorCode.
-        BaseActivity.operatorCode = intent.getStringExtra("oprCode");
+        // BaseActivity.savedPassword (the operator code).
+        BaseActivity.savedPassword = intent.getStringExtra("oprCode");
         serviceName = intent.getStringExtra("serName");
 
         // The helper is created and discarded. Only its constructor side effects remain.
@@ -187,6 +192,8 @@ public class Postpaid extends BaseActivity implements TopupHandler {
         proceedButton = findViewById(R.id.proceed);
 
         operatorSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(6, Postpaid.this));
+        noticeLayout = contentLayout;
+        noticeText = titleText;
         mobileInput.setOnTouchListener(new DrawableTouchListener(2, Postpaid.this));
         proceedButton.setOnClickListener(new PostpaidClickListener(Postpaid.this, 0));
     } /*--- end of onCreate() ---*/

@@ -80,6 +80,20 @@ public class Prepaid extends BaseActivity implements TopupHandler {
             "1", "4", "3", "5", "6", "9", "17", "18"
     };
     public ListAdapter lstCustomAdapter;
+    /** The names PrepaidClickListener, PrepaidConfirmListener, OnItemClickHandler, the response
+     * handlers and SpinnerSelectionListener use for this screen's views and adapters (set in
+     * onCreate and showSelectionDialog) and the values they keep here: operatorCode is the
+     * recharge type ("0" prepaid, "1" postpaid), pendingValue the picked operator's service id. */
+    public static final String[] noPlanOperators = allOperatorCodes;
+    public AlertDialog.Builder alertBuilder;
+    public ListItemAdapter operatorAdapter;
+    public ListAdapter dialogAdapter;
+    public Button planButton;
+    public LinearLayout noticeLayout;
+    public TextView noticeText;
+    public String operatorCode, operatorName, pendingValue, cachedToken, defaultTag;
+    public double amountValue;
+    public boolean isLoading, plansHidden;
 
     public final void showOperatorDialog(ArrayList list) {
 
@@ -108,6 +122,11 @@ public class Prepaid extends BaseActivity implements TopupHandler {
         dialog.show();
     }
 
+    /** The response handler's name for showSelectionDialog (the circle list). */
+    public final void showCircleDialog(ArrayList list) {
+        showSelectionDialog(list);
+    }
+
     public final void showSelectionDialog(ArrayList list) {
 
         final Dialog dialog = new Dialog(this, 2131951918);
@@ -124,6 +143,7 @@ public class Prepaid extends BaseActivity implements TopupHandler {
         adapter.context = this;
         adapter.items = list;
         lstCustomAdapter = adapter;
+        dialogAdapter = adapter;
 
         lstLoc.setAdapter(adapter);
 
@@ -156,6 +176,7 @@ public class Prepaid extends BaseActivity implements TopupHandler {
 
     public Prepaid() {
         TAG = "555";
+        defaultTag = TAG;
     }
 
     @Override
@@ -208,7 +229,7 @@ public class Prepaid extends BaseActivity implements TopupHandler {
             ErrorLogger.log(ex);
         }
         rechargeResultBuilder = new AlertDialog.Builder(Prepaid.this);
-        new AlertDialog.Builder(Prepaid.this);
+        alertBuilder = new AlertDialog.Builder(Prepaid.this);
         if(AppConfig.showOptions){
             optionsLayout.setVisibility(View.VISIBLE);
         }else{
@@ -237,6 +258,10 @@ public class Prepaid extends BaseActivity implements TopupHandler {
         submitButton.setOnClickListener(new PrepaidClickListener(this, 0));
         resetButton.setOnClickListener(new PrepaidClickListener(this, 2));
         verifyButton.setOnClickListener(new PrepaidClickListener(this, 1));
+        operatorAdapter = lstAdapter;
+        planButton = verifyButton;
+        noticeLayout = resultLayout;
+        noticeText = statusText;
     }
 
 
@@ -307,6 +332,7 @@ public class Prepaid extends BaseActivity implements TopupHandler {
                     try {
                         lstAdapter = new ListItemAdapter(Prepaid.this, arrayList, "pr");
                         operatorSpinner.setAdapter(lstAdapter);
+                        operatorAdapter = lstAdapter;
 
                     } catch (Exception e) {
                         BasePage.showMessage(this, R.drawable.error, TAG + " - " + getResources().getString(R.string.nodata));

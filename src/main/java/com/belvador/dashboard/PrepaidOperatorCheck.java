@@ -75,6 +75,22 @@ public class PrepaidOperatorCheck extends BaseActivity implements TopupHandler {
     public static final String[] allOperatorCodes = {
             "1", "4", "3", "5", "6", "9", "17", "18"
     };
+    /** The names PrepaidOperatorClickListener, RechargeConfirmListener, OperatorLookupCallback,
+     * MultiTextWatcher, DrawableTouchListener2 and SpinnerSelectionListener use for this screen's
+     * views and lists (set in onCreate) and the values they keep here: operatorCode is the
+     * recharge type ("0" prepaid, "1" postpaid), serviceId the picked operator's service id,
+     * pendingValue the plans link. */
+    public static final String[] noPlanOperators = allOperatorCodes;
+    public AlertDialog.Builder alertBuilder;
+    public ListItemAdapter operatorAdapter;
+    public ArrayList operatorlist;
+    public EditText mobileNumberInput;
+    public Button planButton;
+    public LinearLayout noticeLayout;
+    public TextView noticeText;
+    public String operatorCode, operatorName, operatorType, serviceId, pendingValue, cachedToken, defaultTag;
+    public double amountValue;
+    public boolean isLoading, plansHidden;
 
     @Override
     public final void onSuccess() {
@@ -97,6 +113,7 @@ public class PrepaidOperatorCheck extends BaseActivity implements TopupHandler {
 
     public PrepaidOperatorCheck() {
         TAG = "555";
+        defaultTag = TAG;
         selectedOperatorName = "";
     }
 
@@ -157,7 +174,7 @@ public class PrepaidOperatorCheck extends BaseActivity implements TopupHandler {
             ErrorLogger.log(ex);
         }
         rechargeResultBuilder = new AlertDialog.Builder(PrepaidOperatorCheck.this);
-        new AlertDialog.Builder(PrepaidOperatorCheck.this);
+        alertBuilder = new AlertDialog.Builder(PrepaidOperatorCheck.this);
         if(AppConfig.showOptions){
             optionsLayout.setVisibility(View.VISIBLE);
         }else{
@@ -185,6 +202,12 @@ public class PrepaidOperatorCheck extends BaseActivity implements TopupHandler {
         verifyButton.setOnClickListener(new PrepaidOperatorClickListener(this, 1));
 
         operatorSpinner.setOnTouchListener(new DrawableTouchListener2(this, 2));
+        operatorAdapter = lstAdapter;
+        operatorlist = arrayList;
+        mobileNumberInput = mobileNumberEdit;
+        planButton = verifyButton;
+        noticeLayout = resultLayout;
+        noticeText = statusText;
 
     }
 
@@ -254,6 +277,7 @@ public class PrepaidOperatorCheck extends BaseActivity implements TopupHandler {
                     try {
                         lstAdapter = new ListItemAdapter(PrepaidOperatorCheck.this, arrayList, "pr");
                         operatorSpinner.setAdapter(lstAdapter);
+                        operatorAdapter = lstAdapter;
                     } catch (Exception e) {
                         BasePage.showMessage(this, R.drawable.error, TAG + " - " + getResources().getString(R.string.nodata));
                         e.printStackTrace();

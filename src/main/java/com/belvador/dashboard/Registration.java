@@ -49,6 +49,8 @@ public class Registration extends BaseActivity {
     public Button submitButton;
     public EditText firstNameEdit, lastNameEdit, mobileEdit, addressEdit, emailEdit, pinEdit, panEdit, aadhaarEdit, pinCodeEdit;
     public ItemAdapter districtAdapter, stateAdapter;
+    /** The district list adapter as RegistrationCallback sets it and DialogClickHandler resets. */
+    public ItemAdapter cityAdapter;
     public LanguageAdapter circleAdapter, operatorAdapter;
     public TextView statusText;
     public boolean isSubmitting = false;
@@ -64,6 +66,10 @@ public class Registration extends BaseActivity {
     public DataLoader circleLoader;
 
     public String selectedCode = "";
+    /** ViewClickHandler's names for the inputs (the firm and city inputs have their own views) and
+     * the values it takes from them. */
+    public EditText firmNameInput, firstNameInput, lastNameInput, mobileInput, emailInput, addressInput, cityInput, pincodeInput, idProofInput;
+    public String firstName, lastName, firmName, address, mobileNo, email, operatorId, circleCode, schemeCode;
 
     public final void fetchScmList() {
         if (BasePage.isNetworkAvailable(this)) {
@@ -142,6 +148,15 @@ public class Registration extends BaseActivity {
         EditText ger = (EditText) findViewById(R.id.gender);
         stateSpinner = (Spinner) findViewById(R.id.stateSpinner);
         pinCodeEdit = findViewById(R.id.pincode);
+        firmNameInput = (EditText) findViewById(R.id.firmName);
+        cityInput = (EditText) findViewById(R.id.city);
+        firstNameInput = firstNameEdit;
+        lastNameInput = lastNameEdit;
+        mobileInput = mobileEdit;
+        emailInput = emailEdit;
+        addressInput = addressEdit;
+        pincodeInput = pinCodeEdit;
+        idProofInput = aadhaarEdit;
 
 
         try {

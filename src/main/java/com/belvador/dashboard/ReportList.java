@@ -36,6 +36,13 @@ public class ReportList extends BaseActivity implements TopupHandler {
     public ListView listView;
     public listview_data[] reportItems;
     public Intent reportIntent;
+    /** The intent ItemClickListener builds for the picked report screen. */
+    public Intent nextIntent;
+
+    /** ItemClickListener's name for loadReport (member outstanding with the given wallet). */
+    public final void selectWallet(ReportList activity, int selectedIndex) {
+        loadReport(activity, selectedIndex);
+    }
 
     private void init(){
         listView = findViewById(R.id.lstView);

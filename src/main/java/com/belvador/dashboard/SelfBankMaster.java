@@ -55,6 +55,18 @@ public class SelfBankMaster extends BaseActivity {
     public static OptionListAdapter optionAdapter;
     public RecyclerListAdapter bankAdapter;
     public Long selectedBankId;
+    /** The names BankListResponse, ItemClickListener and ResponseHandler use for this screen's
+     * views (set in onCreate), its lists and adapters; instance is the bank suggestion adapter. */
+    public static OptionListAdapter instance;
+    public AutoCompleteTextView bankSpinner;
+    public TextView bankTextView;
+    public RecyclerView bankAccountList;
+    public RecyclerListAdapter bankAccountAdapter;
+    public ArrayList bankAccounts;
+    public EditText accountInput, holderInput, mobileInput;
+    public String selectedBank = "";
+    /** ViewClickHandler's names for the account number, holder name and account type inputs. */
+    public EditText accountNoInput, holderNameInput, accountTypeInput;
 
     public SelfBankMaster() {
         // The search text starts empty rather than null.
@@ -78,11 +90,20 @@ public class SelfBankMaster extends BaseActivity {
         //Fill Self Bank List
         bankRecyclerView = findViewById(R.id.bankRecyclerView);
         EditText detailInput = findViewById(R.id.detailInput);
+        mobileInput = detailInput;
         accountNumberInput = findViewById(R.id.accountNumberInput);
         ifscInput = findViewById(R.id.ifscInput);
         bankNameInput = findViewById(R.id.bankNameInput);
         branchInput = findViewById(R.id.branchInput);
         saveButton = findViewById(R.id.saveButton);
+        bankSpinner = bankSearchView;
+        bankTextView = bankSearchView;
+        bankAccountList = bankRecyclerView;
+        accountInput = accountNumberInput;
+        holderInput = accountNameInput;
+        accountNoInput = accountNumberInput;
+        holderNameInput = accountNameInput;
+        accountTypeInput = bankNameInput;
 
         // GBL request with TYPE 12. Responses go to handlers tagged 1 and are queued under the tag
         // "GetBankList".

@@ -48,6 +48,11 @@ public class TopupList extends BaseActivity implements DatePickerListener {
     public Button searchButton;
     public ArrayList suggestions = null;
     public String searchText = "";
+    /** The names ItemClickListener and TopupListClickListener use for the member suggestions
+     * adapter (set in onCreate), the picked member code and the picked range. */
+    public MultiViewAdapter adapter;
+    public String memberFilter = "";
+    public String fromDate, toDate;
 
     @Override
     public void onCreate(Bundle savedInstanceState) {
@@ -93,6 +98,7 @@ public class TopupList extends BaseActivity implements DatePickerListener {
         // characters are typed.
         suggestions = loadSuggestions(this, "");
         suggestionAdapter = new MultiViewAdapter(this, suggestions, 0);
+        adapter = suggestionAdapter;
 
         searchInput.setThreshold(3);
         searchInput.setAdapter(suggestionAdapter);

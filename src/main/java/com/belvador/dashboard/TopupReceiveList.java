@@ -41,6 +41,8 @@ public class TopupReceiveList extends BaseActivity implements DatePickerListener
     public Calendar calendar;
     public String fromDateText;
     public String toDateText;
+    /** The picked range texts as TopupReceiveListClickListener keeps them. */
+    public String fromDate, toDate;
     /**
      * These are separate static fields from TopupList's, so each screen keeps its own range.
      */

@@ -29,7 +29,7 @@ import app.callbacks2.ApiRequest;
 
 import app.database.DatabaseHelper;
 
-import alert.AlertParams;
+import app.alert.AlertParams;
 
 import network.NetworkRequest;
 
@@ -129,6 +129,25 @@ public class TopupRequest extends BaseActivity implements TopupHandler {
    public String requestToLabel = "Parent";
    public Intent pickedIntent;
    public LinearLayout walletLayout, childOptionsLayout;
+   /** The names SpinnerSelectionListener, DialogClickHandler and TopupRequestClickListener use
+    * for this screen's views (set in onCreate) and values: the transfer and deposit choice of a
+    * bank payment mode, and the bank title and spinner shown for it. */
+   public static String selectedBank = "", selectedAccount = "", selectedMode = "";
+   public final int galleryRequestCode = GALLERY;
+   public RadioButton transferRadio, depositRadio;
+   public View bankLayout, accountLayout, modeLayout;
+   public ArrayList paymentList = new ArrayList();
+
+   /** The payment-mode spinner's name for loadBankList: mode 2 (transfer) or 3 (deposit) is the
+    * bank list type asked for. */
+   public static void loadPaymentModes(TopupRequest activity, int mode) {
+      loadBankList(activity, mode);
+   }
+
+   /** DialogClickHandler's name for submitTopupRequest. */
+   public static void sendTopupRequest(TopupRequest activity, Context context, int index) {
+      submitTopupRequest(activity, context, index);
+   }
 
    /**
     * Shows the loading indicator and then queues the bank list request. Any exception is only
@@ -549,6 +568,11 @@ public class TopupRequest extends BaseActivity implements TopupHandler {
       }
 
       this.submitButton.setOnClickListener(new TopupRequestClickListener(this, 1));
+      this.transferRadio = (RadioButton)this.findViewById(R.id.radio_transfer);
+      this.depositRadio = (RadioButton)this.findViewById(R.id.radio_deposit);
+      this.bankLayout = this.bankTitle;
+      this.accountLayout = this.bankSpinner;
+      this.modeLayout = this.bankSpinner;
    }
 
    @Override

@@ -21,7 +21,7 @@ import app.util.AppConfig;
 import com.norvalia.BasePage;
 import androidx.appcompat.app.ActionBar;
 
-import alert.AlertParams;
+import app.alert.AlertParams;
 
 import status.StatusCallback;
 

@@ -62,6 +62,10 @@ public class TopupTransfer extends BaseActivity implements TopupHandler {
     public TextView balanceText, nameText, codeText, mobileText, statusText, walletText;
     public LinearLayout loadingLayout;
     public String walletName;
+    /** The names TopupConfirmListener uses for the member search view (set in onCreate) and the
+     * transfer's control id, sent as CONTROLID (empty unless a caller sets one). */
+    public AutoCompleteTextView msearch;
+    public String controlid = "";
 
     public final void submitTransfer(int walletIndex) {
         if (BasePage.isNetworkConnected(TopupTransfer.this)) {
@@ -105,6 +109,7 @@ public class TopupTransfer extends BaseActivity implements TopupHandler {
         loadingLayout = (LinearLayout) findViewById(R.id.loadingPanel);
         loadingLayout.setVisibility(View.INVISIBLE);
         memberInput = (AutoCompleteTextView) findViewById(R.id.input_text);
+        msearch = memberInput;
         memberInput.requestFocus();
         members = new ArrayList();
         new HashMap<>();

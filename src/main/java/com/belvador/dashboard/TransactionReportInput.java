@@ -68,6 +68,15 @@ public class TransactionReportInput extends BaseActivity {
     public MultiViewAdapter memberAdapter;
     public String memberText = "";
     public ArrayList services;
+    /** The names TransactionReportClickListener uses for this screen's views and lists (set in
+     * onCreate) and the values it keeps here. The range is kept in the static year, month and
+     * day (start) and fromYear, fromMonth and fromDay (end). */
+    public static TextView fromDateInput, toDateInput;
+    public Spinner myspinner, spinner_services;
+    public HashMap ReportType;
+    public ArrayList operator_list;
+    public DatePickerDialog datepicker, todatepicker;
+    public String RType, SelectedOpCode, FromDatetranctn, ToDatetranctn;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -163,6 +172,12 @@ public class TransactionReportInput extends BaseActivity {
         fromDateText.setOnClickListener(new TransactionReportClickListener(this, 0));
         toDateText.setOnClickListener(new TransactionReportClickListener(this, 1));
         searchButton.setOnClickListener(new TransactionReportClickListener(this, 2));
+        fromDateInput = fromDateText;
+        toDateInput = toDateText;
+        myspinner = reportTypeSpinner;
+        spinner_services = serviceSpinner;
+        ReportType = serviceMap;
+        operator_list = services;
     }
 
     @Override

@@ -69,6 +69,12 @@ public class VoucherEntry extends BaseActivity implements TopupHandler {
     public static int currentYear;
     public static int currentMonth;
     public static int currentDay;
+    /** The names VoucherEntryClickListener uses for this screen's views (set in onCreate): the
+     * amount is read from etRefNo and the reference number from etAmount. */
+    public static TextView voucherDateInput;
+    public EditText etRefNo, etAmount, etRemarks;
+    public DatePickerDialog datepickerDialog;
+    public int selectedIndex;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -134,6 +140,10 @@ public class VoucherEntry extends BaseActivity implements TopupHandler {
 
 
         submitButton.setOnClickListener(new VoucherEntryClickListener(this, 2));
+        voucherDateInput = dateText;
+        etRefNo = amountField;
+        etAmount = refNoField;
+        etRemarks = remarksField;
 
     }
 

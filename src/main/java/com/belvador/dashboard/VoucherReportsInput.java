@@ -73,6 +73,11 @@ public class VoucherReportsInput extends BaseActivity implements TopupHandler {
     public ArrayList memberList = null;
     public Button submitButton;
     public AutoCompleteTextView memberSearch;
+    /** The names VoucherReportsClickListener and DateSetListener use for this screen's views and
+     * values (set in onCreate): the picked range is kept in the static from and to parts. */
+    public static TextView fromDateText, toDateText;
+    public static int fromYear, fromMonth, fromDay, toYear, toMonth, toDay;
+    public DatePickerDialog fromDatePicker, toDatePicker;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -127,6 +132,14 @@ public class VoucherReportsInput extends BaseActivity implements TopupHandler {
         toDateView.setOnClickListener(new VoucherReportsClickListener(this, 1));
 
         submitButton.setOnClickListener(new VoucherReportsClickListener(this, 2));
+        fromDateText = fromDateView;
+        toDateText = toDateView;
+        fromYear = currentYear;
+        fromMonth = currentMonth;
+        fromDay = currentDay;
+        toYear = selectedYear;
+        toMonth = selectedMonth;
+        toDay = selectedDay;
 
     }
 

@@ -64,11 +64,13 @@ public class DMRCMNAddRecipient extends DMRCMNBasePage implements RecipientCallb
     public ArrayList bankNames;
     public String nameText;
     public String accountText;
-    public String ifscText;
+    public String recipientMobileNo;
     public String mobileText;
     public KMPAutoComplTextView bankSearch;
     public EditText accountEdit;
     public EditText ifscEdit;
+    /** Address and branch of the bank branch picked from the IFSC search. */
+    public TextView addressInput, branchInput;
 
     public ArrayList bankList;
     public EditText customerEdit,otpEdit;
@@ -104,7 +106,7 @@ public class DMRCMNAddRecipient extends DMRCMNBasePage implements RecipientCallb
      * Builds and shows the recipient-list dialog with this activity as the row listener; the
      * cancel button and search field in that layout are hidden (8 is View.GONE).
      */
-    public static void showRecipientDialog(DMRCMNAddRecipient activity, ArrayList list) {
+    public static void showBeneficiaryDialog(DMRCMNAddRecipient activity, ArrayList list) {
         activity.recipientDialog = new Dialog(activity, 2131951918);
         activity.recipientDialog.requestWindowFeature(1);
         activity.recipientDialog.setContentView(2131492977);
@@ -148,6 +150,8 @@ public class DMRCMNAddRecipient extends DMRCMNBasePage implements RecipientCallb
         chargeText = findViewById(R.id.singlepay_ac_charge);
         submitText = findViewById(R.id.single_pay_ac_submit_button);
         TextView titleText = findViewById(R.id.singlepay_ac_title_text);
+        addressInput = findViewById(R.id.singlepay_ac_address_text);
+        branchInput = findViewById(R.id.singlepay_ac_branch_text);
 
         bankList = new ArrayList();
         basePage = new BasePage();
@@ -283,7 +287,7 @@ public class DMRCMNAddRecipient extends DMRCMNBasePage implements RecipientCallb
      * Asks the server to send an OTP to the stored sender number; flag is passed unchanged to
      * ResponseHandler. Any exception is only logged, so a progress indicator may stay visible.
      */
-    public final void requestOtp(boolean flag) {
+    public final void checkAccount(boolean flag) {
         try {
             BasePage.showProgress(this);
             String mobileNumber = AppConfig.mobileNumber.trim();
@@ -356,7 +360,7 @@ public class DMRCMNAddRecipient extends DMRCMNBasePage implements RecipientCallb
         alertBuilder.customView = dialogView;
 
         otpDialog = new ActionHandler(alertBuilder);
-        otpDialog.show();
+        otpDialog.requestFocus();
     }
 
     /**

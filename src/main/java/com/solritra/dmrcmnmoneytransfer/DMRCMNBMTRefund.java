@@ -57,6 +57,8 @@ implements DatePickerListener, DatePickListener {
     public static int toDay;
     public Calendar calendar;
     public ReportAdapter reportAdapter;
+    /** The report pages that ActionCallback (kind 18, the refund list answer) builds and shows. */
+    public pager.OtpPresenter dataHelper;
 
 
     @Override

@@ -3,7 +3,7 @@ package com.solritra.dmrcmnmoneytransfer;
 import config.ServerConfig;
 
 import app.adapters.ItemAdapter;
-import widgets.ItemPicker;
+import app.adapters.ModeSpinnerAdapter;
 
 import selection.SenderTypeSelectedListener;
 
@@ -52,7 +52,6 @@ import app.moneytransfer.PaymentPrefs;
 
 import com.norvalia.BasePage;
 import com.dx.dxloadingbutton.lib.LoadingButton;
-import com.google.android.gms.internal.measurement.y1_2;
 
 import app.model.Beneficiary;
 
@@ -72,7 +71,7 @@ import listeners.RowClickListener;
 
 import app.util.AppConfig;
 import state.AmountState;
-import parsing.ParseResult;
+import androidx.core.util.Pair;
 import androidx.core.app.ActivityCompat;
 import androidx.core.content.ContextCompat;
 import location.LocationHelper;
@@ -131,7 +130,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements DatePickListener, R
 
     public EditText ifscInputEdit, ifscEdit;
 
-    public EditText confirmAccountEdit, bankNameEdit, remarksEdit, mobileEdit, nameEdit, accountHolderEdit, accountNumberEdit;
+    public EditText confirmAccountEdit, bankNameEdit, remarksEdit, mobileEdit, nameEdit, firstNameEdit, accountNumberEdit;
     public Spinner bankSpinner;
     public Button dialogSubmitButton;
     public Spinner transferTypeSpinner;
@@ -145,7 +144,6 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements DatePickListener, R
     public ArrayList bankList;
     public DMRCMNBasePage basePage;
     public static String bankPp = "";
-    public ItemPicker itemPicker;
 
     public String pidData = "", rdServicePackage = "";
 
@@ -163,6 +161,14 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements DatePickListener, R
     public String posKey = "18f4CEiXeXcfGXvgWA/blxD+w2pw7hfQPY45JMytkPw=";
 
     public int attemptCount = 0;
+
+    /** Customer sign-in step: 0 asks for the customer, 1 signed in, 2 waits for the OTP. */
+    public int stage = 0;
+    /** The bank gateway list of service type 2, which ActionCallback fills. */
+    public ModeSpinnerAdapter permissionHelper;
+    /** Sections of the transfer-type dialog that its mode spinner shows and hides. */
+    public LinearLayout verifyLayout, statusLayout, accountLayout, ifscLayout, bankLayout, upiLayout;
+    public String selectedValue = "";
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -183,6 +189,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements DatePickListener, R
         countText = findViewById(R.id.tv_count);
         totalText = findViewById(R.id.tv_total);
         emptyText = findViewById(R.id.emptyView);
+        limitText = findViewById(R.id.tv_limit);
 
         nameInput = findViewById(R.id.et_name);
         helpText = findViewById(R.id.tv_help);
@@ -224,7 +231,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements DatePickListener, R
         }
 
         String strDatabaseHelper = DatabaseHelper.tableName;
-        bankList = pageHelper.loadProducts(DMRCMNBMTSend.this);
+        bankList = pageHelper.getStateList(DMRCMNBMTSend.this);
 
         // Location is fetched only if one of longitude, latitude or accuracy is still empty; the
         // values are kept in AppConfig for all later requests.
@@ -280,7 +287,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements DatePickListener, R
                 ifscInputEdit.setVisibility(View.GONE);
             }
 
-            accountHolderEdit = addView.findViewById(R.id.et_account_holder);
+            firstNameEdit = addView.findViewById(R.id.et_account_holder);
             accountNumberEdit = addView.findViewById(R.id.et_account_number);
             ifscEdit = addView.findViewById(R.id.et_ifsc_code);
 
@@ -429,6 +436,12 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements DatePickListener, R
         activity.limitText = activity.transferDialog.findViewById(R.id.amount);
         activity.impsLayout = activity.transferDialog.findViewById(R.id.imps_layout);
         activity.cancelLayout = activity.transferDialog.findViewById(R.id.cancel_layout);
+        activity.verifyLayout = activity.transferDialog.findViewById(R.id.verify_layout);
+        activity.statusLayout = activity.transferDialog.findViewById(R.id.status_layout);
+        activity.accountLayout = activity.transferDialog.findViewById(R.id.account_layout);
+        activity.ifscLayout = activity.transferDialog.findViewById(R.id.ifsc_layout);
+        activity.bankLayout = activity.transferDialog.findViewById(R.id.bank_layout);
+        activity.upiLayout = activity.transferDialog.findViewById(R.id.upi_layout);
 
         activity.transferTypeMap = new HashMap<>();
 
@@ -468,7 +481,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements DatePickListener, R
     }
 
 
-    public static void sendSoapRequest(DMRCMNBMTSend activity, String soapRequest, String action) {
+    public static void sendRequest(DMRCMNBMTSend activity, String soapRequest, String action) {
         try {
             ConfigBuilder builder = AppConfig.newRequest(ServerConfig.baseUrl + "AppService.asmx");
             builder.localeTag = "application/soap+xml";
@@ -558,14 +571,14 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements DatePickListener, R
     }
 
 
-    public static void sendTransactionRequest(DMRCMNBMTSend activity, String amount, int transferType, String otp, int kycType) {
+    public static void sendTransaction(DMRCMNBMTSend activity, String amount, int transferType, String otp, int kycType) {
         try {
             BasePage.showProgress(activity);
             // Sender mobile, amount, OTP and OTP reference are escaped; selectedBeneficiary must
-            // be set beforehand, since its beneficiaryId is read here and a null selection throws,
+            // be set beforehand, since its number is read here and a null selection throws,
             // which the catch turns into the generic error dialog.
             String strTrackUserRgBuilder = "<MRREQ><REQTYPE>DMRTR</REQTYPE><MOBILENO>" + AppConfig.mobileNumber + "</MOBILENO><SMSPWD>" + AppConfig.smsPassword
-                    + "</SMSPWD><CM>" + xmlText(activity.prefs.preferences.getString(PaymentPrefs.senderMobNoKey, "")) + "</CM><RNO>" + activity.selectedBeneficiary.beneficiaryId + "</RNO><AMT>" + xmlText(amount)
+                    + "</SMSPWD><CM>" + xmlText(activity.prefs.preferences.getString(PaymentPrefs.senderMobNoKey, "")) + "</CM><RNO>" + activity.selectedBeneficiary.number + "</RNO><AMT>" + xmlText(amount)
                     + "</AMT><TTYP>" + transferType + "</TTYP><LG>" + AppConfig.longitude + "</LG><LT>" + AppConfig.latitude + "</LT><GAC>" + AppConfig.accuracy
                     + "</GAC><GI></GI><TMOD>APP</TMOD><SPTP>" + AmountState.serviceType + "</SPTP><OTP>" + xmlText(otp) + "</OTP><OTPREF>"
                     + xmlText(activity.otpReference) + "</OTPREF><PID></PID><KYCTYPE>" + kycType + "</KYCTYPE><BNKPP>" + bankPp + "</BNKPP></MRREQ>";
@@ -696,10 +709,10 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements DatePickListener, R
                         // A non-null result with status "0" means the capture succeeded; any other
                         // status shows the returned message and clears pidData so a stale capture
                         // cannot be sent.
-                        ParseResult parseResult = y1_2.z(pidData);
+                        Pair parseResult = ServerConfig.parse(pidData);
                         if (parseResult != null) {
-                            String str = (String) parseResult.status;
-                            String str2 = (String) parseResult.message;
+                            String str = (String) parseResult.first;
+                            String str2 = (String) parseResult.second;
                             if (!"0".equals(str)) {
                                 pidData = "";
                                 showErrorDialog(DMRCMNBMTSend.this, str2);
@@ -738,10 +751,10 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements DatePickListener, R
                 if (pidData.isEmpty()) {
                     showErrorDialog(DMRCMNBMTSend.this, "Empty data capture , please try again");
                 } else {
-                    ParseResult parseResult = y1_2.z(pidData);
+                    Pair parseResult = ServerConfig.parse(pidData);
                     if (parseResult != null) {
-                        String str = (String) parseResult.status;
-                        String str2 = (String) parseResult.message;
+                        String str = (String) parseResult.first;
+                        String str2 = (String) parseResult.second;
                         if (!"0".equals(str)) {
                             pidData = "";
                             showErrorDialog(DMRCMNBMTSend.this, str2);
@@ -801,7 +814,7 @@ public class DMRCMNBMTSend extends DMRCMNBasePage implements DatePickListener, R
         // list.
         selectedBeneficiary = (Beneficiary) beneficiaries.get(position);
 
-        amountText.setText(selectedBeneficiary.name + " - " + selectedBeneficiary.accountNumber);
+        amountText.setText(selectedBeneficiary.name + " - " + selectedBeneficiary.accountNo);
         feeText.setText(selectedBeneficiary.bankName + " - " + selectedBeneficiary.ifsc);
 
         AlertBuilder alertBuilder = new AlertBuilder(DMRCMNBMTSend.this);

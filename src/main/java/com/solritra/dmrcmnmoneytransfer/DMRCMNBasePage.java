@@ -45,6 +45,15 @@ public class DMRCMNBasePage extends AppCompatActivity {
      * Shows a modal error dialog with a single OK button; setCancelable(false) means the user can
      * only leave it through that button.
      */
+    // The Kotlin handlers call showErrorDialog and showInfoDialog by their short names.
+    public static void N(Context context, String message) {
+        showErrorDialog(context, message);
+    }
+
+    public static void O(Context context, String message) {
+        showInfoDialog(context, message);
+    }
+
     public static void showErrorDialog(Context context, String message) {
         DialogBuilder dialogBuilder = new DialogBuilder(context, 0);
         dialogBuilder.setType(ServerConfig.dialogType);

@@ -50,6 +50,8 @@ public class DMRCMNMTReport extends DMRCMNBasePage implements DatePickerListener
     public Spinner SpinSt;
     public EditText editSenderMobile, editRecipientMobile;
     public TextView emptyView;
+    /** The total line under the name ActionCallback (kind 21, the report answer) fills. */
+    public TextView emptyText;
     public ViewPager viewPager;
     public OtpPresenter reportAdapter;
     public BankAdapter reportFragmentAdapter;
@@ -64,6 +66,7 @@ public class DMRCMNMTReport extends DMRCMNBasePage implements DatePickerListener
         editRecipientMobile = findViewById(R.id.editRecipientMobile);
         editSenderMobile = findViewById(R.id.editSenderMobile);
         emptyView = findViewById(R.id.emptyView);
+        emptyText = emptyView;
         viewPager = findViewById(R.id.pager);
 
         calendar = Calendar.getInstance();
