@@ -9,4 +9,12 @@ public class m_2 {
 
     /** The item id. */
     public int a;
+
+    /** Whether the item is checked. */
+    public boolean checked;
+
+    public m_2 setChecked(boolean checked) {
+        this.checked = checked;
+        return this;
+    }
 }

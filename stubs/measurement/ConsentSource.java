@@ -7,12 +7,19 @@ package measurement;
  * Where a consent value came from.
  */
 public enum ConsentSource {
-    UNSET,
-    REMOTE_DEFAULT,
-    REMOTE_DELEGATION,
-    MANIFEST,
-    INITIALIZATION,
-    API,
-    CHILD_ACCOUNT,
-    TCF
+    UNSET('-'),
+    REMOTE_DEFAULT('0'),
+    REMOTE_DELEGATION('1'),
+    MANIFEST('2'),
+    INITIALIZATION('3'),
+    API('4'),
+    CHILD_ACCOUNT('5'),
+    TCF('6');
+
+    /** The character that stands for the source in a consent string. */
+    public final char code;
+
+    ConsentSource(char code) {
+        this.code = code;
+    }
 }

@@ -9,7 +9,8 @@ import java.util.Map;
 
 /**
  * LOGIN (DoLogin), LOGOUT (DoLogout), NWGAK (the access key of the payment services, GetAccessKey
- * on OtherService.asmx) and GNL (the news of the home screen).
+ * on OtherService.asmx), GNL (the news of the home screen), BAL (GetBalance) and GSTL (the state
+ * list that the home screen loads once).
  */
 final class SignInRequests {
 
@@ -21,6 +22,8 @@ final class SignInRequests {
         server.on("LOGOUT", SignInRequests::logout);
         server.on("NWGAK", SignInRequests::accessKey);
         server.on("GNL", SignInRequests::news);
+        server.on("BAL", SignInRequests::balance);
+        server.on("GSTL", SignInRequests::states);
     }
 
     /** Checks user id (mobile number or member code) and password; answers the member's profile. */
@@ -114,6 +117,34 @@ final class SignInRequests {
                 .put("SESSIONID", "S" + session)
                 .put("ACCESSKEY", Integer.toHexString((m.mobile + session).hashCode()).toUpperCase())
                 .put("ACCESSTO", java.time.LocalDateTime.now().plusMinutes(30).withNano(0).toString().replace('T', ' '));
+    }
+
+    /** The member's balances (GetBalance): main balance, discount balance and outstanding. */
+    static Reply balance(ServiceStandIn.Call call) {
+        Member m = call.member();
+        if (m == null) {
+            return Reply.fail("Invalid mobile number or SMS PIN.");
+        }
+        Map<String, Object> balances = new LinkedHashMap<>();
+        balances.put("BALANCE", m.balance());
+        balances.put("DISCOUNT", m.get("discount").isEmpty() ? "0.00" : m.get("discount"));
+        balances.put("OS", m.get("outstanding").isEmpty() ? "0.00" : m.get("outstanding"));
+        return Reply.ok(balances);
+    }
+
+    /** The states of the data file (GetStateList), for the forms that ask for a state. */
+    static Reply states(ServiceStandIn.Call call) {
+        if (call.member() == null) {
+            return Reply.fail("Invalid mobile number or SMS PIN.");
+        }
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Map<String, String> s : call.data.records("state")) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("STID", Integer.parseInt(s.get("id")));
+            item.put("STNM", s.get("name"));
+            items.add(item);
+        }
+        return items.isEmpty() ? Reply.fail("No states") : Reply.ok(items);
     }
 
     /** The news lines of the data file. */

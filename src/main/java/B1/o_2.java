@@ -22,7 +22,7 @@ public final class o_2 implements Runnable {
             case 25:
             default:
                 app.recharge2.ResponseHandler handler = (app.recharge2.ResponseHandler) target;
-                ((DmrClickHandler) handler.getTarget()).activity.submitButton.reset();
+                ((DmrClickHandler) handler.target).activity.submitButton.reset();
                 break;
         }
     }

@@ -11,7 +11,7 @@ import java.util.Map;
 /**
  * The fingerprint device (RD service) spinner of the Aadhaar screens: the chosen device's app
  * package, looked up by its label in the map, becomes the package the capture is sent to. kind 0
- * is the Aadhaar Pay screen, 2 the AEPS two-factor sign-in screen.
+ * is the Aadhaar Pay screen, 1 the AEPS screen (NPAeps), 2 the AEPS two-factor sign-in screen.
  */
 public class ServiceTypeSelectListener implements AdapterView.OnItemSelectedListener {
     public final Object activity;
@@ -32,6 +32,9 @@ public class ServiceTypeSelectListener implements AdapterView.OnItemSelectedList
         switch (kind) {
             case 0:
                 ((NPAdharpay) activity).rdServicePackage = packageName;
+                return;
+            case 1:
+                ((com.nornenix.NPAeps) activity).fingerprintPackage = packageName;
                 return;
             default:
                 ((NPAepsFAAuthentication) activity).rdServicePackage = packageName;

@@ -1,6 +1,6 @@
 package jalrofen;
 
-import priority.Priority;
+import com.google.android.datatransport.Priority;
 
 import android.util.SparseArray;
 

@@ -8,5 +8,5 @@ import org.json.JSONObject;
  * payment-service screens).
  */
 public interface JsonResponseListener {
-    void onResponse(JSONObject response) throws JSONException;
+    void onResponse(JSONObject response) throws JSONException, java.io.IOException;
 }

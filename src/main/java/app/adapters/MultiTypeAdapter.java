@@ -20,7 +20,7 @@ import app.model.ComplaintRecord;
 import app.models.LedgerRecord;
 import app.model.MediaItem;
 import app.model.StatementRecord;
-import app.models.SupportTicket;
+import model.RequestRecord;
 import app.recharge.DetailsHolder;
 import app.servicelogo.SimpleViewHolder2;
 import app.viewholders.IconViewHolder;
@@ -38,12 +38,14 @@ public final class MultiTypeAdapter extends ArrayAdapter {
     public int itemLayoutRes;
 
     /**
-     * This constructor leaves context, items and itemLayoutRes unset, so getView for most types
-     * would fail.
+     * The row layout is the given resource and the rows are the given list itself.
      */
     public MultiTypeAdapter(int resource, int type, Context context, List objects) {
         super(context, resource, objects);
         this.type = type;
+        this.context = context;
+        this.items = (ArrayList) objects;
+        this.itemLayoutRes = resource;
     }
 
     public MultiTypeAdapter(Context context, ArrayList items, int type) {
@@ -97,23 +99,23 @@ public final class MultiTypeAdapter extends ArrayAdapter {
                     holder = (RecordViewHolder) convertView.getTag();
                 }
 
-                SupportTicket ticket = (SupportTicket) items.get(position);
-                holder.titleView.setText(ticket.title);
-                holder.subjectView.setText(ticket.subject);
-                holder.descriptionView.setText("Description :" + ticket.description);
-                holder.dateView.setText(ticket.date);
+                RequestRecord ticket = (RequestRecord) items.get(position);
+                holder.titleView.setText(ticket.id);
+                holder.subjectView.setText(ticket.type);
+                holder.descriptionView.setText("Description :" + ticket.remark);
+                holder.dateView.setText(ticket.source);
                 holder.replyView.setText("Reply :" + ticket.reply);
 
                 // Status colours are matched ignoring case; any other status keeps the colour a
                 // recycled view last had.
-                if (ticket.status.equalsIgnoreCase("PENDING")) {
+                if (ticket.detail.equalsIgnoreCase("PENDING")) {
                     holder.statusView.setTextColor(Color.BLUE);
-                } else if (ticket.status.equalsIgnoreCase("COMPLETED")) {
+                } else if (ticket.detail.equalsIgnoreCase("COMPLETED")) {
                     holder.statusView.setTextColor(Color.GREEN);
-                } else if (ticket.status.equalsIgnoreCase("REJECTED")) {
+                } else if (ticket.detail.equalsIgnoreCase("REJECTED")) {
                     holder.statusView.setTextColor(Color.RED);
                 }
-                holder.statusView.setText(ticket.status);
+                holder.statusView.setText(ticket.detail);
                 return convertView;
             }
             case 1: {
@@ -160,12 +162,12 @@ public final class MultiTypeAdapter extends ArrayAdapter {
                 }
 
                 StatementRecord statement = (StatementRecord) items.get(position);
-                holder.firstText.setText(statement.openingBalance);
-                holder.secondText.setText(statement.providerName);
-                holder.thirdText.setText(statement.totalCredit);
-                holder.fourthText.setText(statement.totalDebit);
-                holder.fifthText.setText(statement.commissionStatus);
-                holder.sixthText.setText(statement.commissionPercent);
+                holder.firstText.setText(statement.memberCode);
+                holder.secondText.setText(statement.firmName);
+                holder.thirdText.setText(statement.refill);
+                holder.fourthText.setText(statement.received);
+                holder.fifthText.setText(statement.debit);
+                holder.sixthText.setText(statement.outstanding);
                 return convertView;
             }
             case 3: {

@@ -132,7 +132,7 @@ public final class DialogClickListener implements DialogInterface.OnClickListene
                 }
                 ((OfflineTranscation) viewClickHandler2.target).nextKeyId = count + 1;
                 ((OfflineTranscation) viewClickHandler2.target).transaction.keyId = ((OfflineTranscation) viewClickHandler2.target).nextKeyId;
-                ((OfflineTranscation) viewClickHandler2.target).transaction.operatorNames = ((OfflineTranscation) viewClickHandler2.target).operatorNames;
+                ((OfflineTranscation) viewClickHandler2.target).transaction.operatorNames = ((OfflineTranscation) viewClickHandler2.target).operatorName;
                 ((OfflineTranscation) viewClickHandler2.target).transactionList.add(((OfflineTranscation) viewClickHandler2.target).transaction);
                 SQLiteOpenHelper sQLiteOpenHelper = ((OfflineTranscation) viewClickHandler2.target).dbHelper;
                 ArrayList arrayList = ((OfflineTranscation) viewClickHandler2.target).transactionList;

@@ -18,7 +18,7 @@ import android.widget.EditText;
 
 import androidx.fragment.app.W_2;
 
-import com.canhub.cropper.CropImageActivity;
+import cropper.CropImageActivity;
 import com.canhub.cropper.CropImageView;
 import com.google.android.gms.internal.measurement.G1_2;
 import com.nornenix.MainActivity;

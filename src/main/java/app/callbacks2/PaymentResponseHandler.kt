@@ -59,6 +59,10 @@ import shared.ValueRef
 import state.TaskFlag
 import database.PendingRequest as LocalStore
 import time.Clock
+import receipt.showReceipt
+import receipt.showStatusDialog
+import loginresult.onLoginResult
+import shared.value
 
 import java.io.File
 import java.util.ArrayDeque
@@ -74,6 +78,31 @@ class PaymentResponseHandler : JsonResponseCallback, InstanceFactory, StringResp
     var second: Any? = null
     var third: Any? = null
     var fourth: Any? = null
+
+    /** The bill receipt answer's slots under the names SubmitClickListener sets them. */
+    var adapter: Any?
+        get() = second
+        set(value) { second = value }
+    var record: Any?
+        get() = third
+        set(value) { third = value }
+    var totalAmount: Any?
+        get() = first
+        set(value) { first = value }
+    var enteredAmount: Any?
+        get() = fourth
+        set(value) { fourth = value }
+
+    /** The sign-in answer's values, as LoginClickListener sets them. */
+    @JvmField var loginHelper: Any? = null
+    @JvmField var userId: Any? = null
+    @JvmField var password: Any? = null
+    @JvmField var callback: Any? = null
+
+    /** The analytics event files, as EventUploadManager reads and writes them. */
+    @JvmField var targetDirectory: Any? = null
+    @JvmField var queueFile: Any? = null
+    @JvmField var workingFile: Any? = null
 
     constructor()
 
@@ -424,9 +453,9 @@ class PaymentResponseHandler : JsonResponseCallback, InstanceFactory, StringResp
                 // listener is still told the code.
                 if (AppState.statusCode == "0") {
                     LocalStore(LoginScreen.appContext)
-                    fourth as LoginScreen
-                    AppState.loginUser = first as String
-                    AppState.loginPassword = second as String
+                    loginHelper as LoginScreen
+                    AppState.loginUser = userId as String
+                    AppState.loginPassword = password as String
                     val rights = jsonObject.getString("MRIGHTS").split(",").toTypedArray()
                     AppState.balance = jsonObject.getString("BAL")
                     AppState.memberCode = jsonObject.getString("MEMBERCODE")
@@ -446,6 +475,16 @@ class PaymentResponseHandler : JsonResponseCallback, InstanceFactory, StringResp
                     AppState.memberId = jsonObject.getString("MEMBERID")
                     AppState.loginLogId = jsonObject.getString("LOGINLOGID")
                     AppState.smsPinRequired = jsonObject.getBoolean("SMSPINREQ")
+                    // The screens read the SMS PIN flag under these names too: each shows its PIN
+                    // input (or checks the PIN) only when it is set.
+                    AppState.showAdvancedFields = AppState.smsPinRequired
+                    AppState.extraFieldsEnabled = AppState.smsPinRequired
+                    AppState.amountFieldVisible = AppState.smsPinRequired
+                    AppState.inputCheckEnabled = AppState.smsPinRequired
+                    AppState.validateMobile = AppState.smsPinRequired
+                    AppState.remarksEnabled = AppState.smsPinRequired
+                    AppState.showReferenceField = AppState.smsPinRequired
+                    AppState.confirmNumber = AppState.smsPinRequired
                     AppState.cuNo = jsonObject.getString("CUNO")
                     AppState.cuEmail = jsonObject.getString("CUEMAIL")
                     AppState.cuSite = jsonObject.getString("CUSITE")
@@ -499,7 +538,7 @@ class PaymentResponseHandler : JsonResponseCallback, InstanceFactory, StringResp
                     UserLevel.currentLevel = Integer.parseInt(AppState.memberType)
                     UserLevel.requiredLevel = Integer.parseInt(AppState.rtLevel)
                 }
-                (third as LoginResultListener).onLoginResult(AppState.statusCode)
+                (callback as LoginResultListener).onLoginResult(AppState.statusCode)
                 return
             } catch (e: NullPointerException) {
                 error = e

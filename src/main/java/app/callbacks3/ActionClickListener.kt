@@ -22,7 +22,6 @@ import app.servicelogo.LogoAdapter
 
 import com.google.android.gms.internal.measurement.G1_2
 import com.nornenix.MainActivity
-import com.nornenix.R
 import com.nornenix.NPAepsFAAuthentication
 import com.nornenix.NPAepsFundsettlemnt
 import com.nornenix.NPIPCreditCardActivity

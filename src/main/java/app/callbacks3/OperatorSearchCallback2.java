@@ -79,11 +79,11 @@ public final class OperatorSearchCallback2 implements JsonResponseListener, Sear
                 } while (operatorCursor.moveToNext());
                 if (arrayList.size() > 0) {
                     ((TextView) activity.findCachedView(R.id.no_service_Type)).setVisibility(8);
-                    activity.otherAdapter = new MenuAdapter(activity, arrayList, activity.pageName);
+                    activity.OthermAdapter = new MenuAdapter(activity, arrayList, activity.pageName);
                     ((RecyclerView) activity.findCachedView(R.id.otrher_rcy)).setLayoutManager(new LinearLayoutManager(activity, 1, false));
                     ((RecyclerView) activity.findCachedView(R.id.otrher_rcy)).setItemAnimator(new DefaultItemAnimator());
                     RecyclerView recyclerView = (RecyclerView) activity.findCachedView(R.id.otrher_rcy);
-                    MenuAdapter menuAdapter = activity.otherAdapter;
+                    MenuAdapter menuAdapter = activity.OthermAdapter;
                     recyclerView.setAdapter(menuAdapter);
                 }
             } else {

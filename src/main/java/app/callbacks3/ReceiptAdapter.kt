@@ -20,24 +20,35 @@ import app.model.TransactionRecord
  * Every entry in items must be a TransactionRecord, or binding a row throws a ClassCastException.
  */
 class ReceiptAdapter(items: ArrayList<Any>, context: Context) : RecyclerView.Adapter<RecyclerView.ViewHolder>() {
-    var itemList: ArrayList<Any>? = null
-    val items: ArrayList<Any>
+    /** The complaint reasons of the complaint dialog's spinner (PaymentCallback fills it). */
+    @JvmField
+    var items: ArrayList<SimpleOption>? = null
+    /** The bill rows shown. */
+    val records: ArrayList<Any>
+    // Fields for the Java listeners and callbacks that read them directly (ResponseHandler,
+    // ResponseRouter, TabSwitchListener, PaymentCallback).
     val activity: MainActivity
+    @JvmField
     var filterInput: EditText? = null
+    @JvmField
     var statusSpinner: Spinner? = null
+    @JvmField
     var fromDateInput: EditText? = null
+    @JvmField
     var toDateInput: EditText? = null
+    @JvmField
     var progressDialog: Dialog? = null
+    @JvmField
     val context:Context
     init {
-        this.items = items
+        this.records = items
         this.context = context
         activity = MainActivity()
     }
 
 
     override fun getItemCount(): Int {
-         return items.size
+         return records.size
     }
 
     /**
@@ -49,7 +60,7 @@ class ReceiptAdapter(items: ArrayList<Any>, context: Context) : RecyclerView.Ada
         // Only ItemViewHolder instances are ever created by onCreateViewHolder, so this cast holds
         // as long as that method is the only source of holders.
         var itemHolder=holder as ItemViewHolder
-        val i= items[position];
+        val i= records[position];
         val record=i as TransactionRecord
         val amt=record.amount
         itemHolder.ramount!!.setText(amt)

@@ -97,7 +97,7 @@ import java.util.WeakHashMap;
 import java.util.concurrent.CopyOnWriteArrayList;
 import java.util.concurrent.atomic.AtomicBoolean;
 
-import app.transaction.k1_2;
+import com.google.android.gms.internal.measurement.k1_2;
 
 import org.json.JSONArray;
 import org.json.JSONException;
@@ -299,7 +299,7 @@ public class ActionCallback implements com.google.android.gms.tasks.Continuation
                         activity.otpState = 1;
                         F1.a_2 builder = new F1.a_2(activity);
                         builder.e = "Add Customer OTP";
-                        builder.a(T0.f_2.f);
+                        builder.a(config.ServerConfig.customStyle);
                         builder.g = false;
                         builder.f = activity.otpView;
                         activity.deleteDialog = new H3.c_2(builder);
@@ -307,7 +307,7 @@ public class ActionCallback implements com.google.android.gms.tasks.Continuation
                     } else {
                         activity.otpState = 0;
                         q1.MessageDialog seviceAlert = new q1.MessageDialog(activity, 1);
-                        seviceAlert.f(T0.f_2.b);
+                        seviceAlert.f(config.ServerConfig.successStyle);
                         seviceAlert.e(jsonrsp.getString("STMSG"));
                         seviceAlert.c(2131099771);
                         seviceAlert.d(2131231036);
@@ -700,7 +700,7 @@ public class ActionCallback implements com.google.android.gms.tasks.Continuation
 
     @Override
     public void onResponse(JSONObject jsonObject) throws IOException {
-        String code = ((TransactionRecord) this.second).code;
+        String code = ((TransactionRecord) this.second).serviceId;
         kotlin.jvm.internal.Intrinsics.checkNotNull(code);
         LogoAdapter logoAdapter = (LogoAdapter) this.first;
         logoAdapter.getClass();
@@ -1028,6 +1028,7 @@ public class ActionCallback implements com.google.android.gms.tasks.Continuation
                         for (int i = 0; i < dynamicdetail.itemList.size(); ++i) {
                             EditText editText = viewGroup.findViewWithTag("txtField" + ((FormField) dynamicdetail.itemList.get(i)).fieldId);
                             if (((FormField) dynamicdetail.itemList.get(i)).afFlag == 1) {
+                                OSerDynamicDetail.billAmount = jsonObject2.getString("BAMT");
                                 if (!jsonObject2.getString("BAMT").equals("")) {
                                     editText.setText(jsonObject2.getString("BAMT"));
                                     editText.setEnabled(false);
@@ -1296,7 +1297,7 @@ public class ActionCallback implements com.google.android.gms.tasks.Continuation
                             loading.setEnabled(false);
                             loading.postDelayed(new DelayedTask(28, this), 1000L);
                             q1.MessageDialog alert = new q1.MessageDialog(presenter.context, 1);
-                            alert.f(T0.f_2.b);
+                            alert.f(config.ServerConfig.successStyle);
                             alert.e(jsonrsp.getString("STMSG"));
                             alert.c(2131099771);
                             alert.d(2131231036);

@@ -114,6 +114,7 @@ import com.google.android.gms.tasks.OnSuccessListener;
  */
 public class ActionHandler
         implements OnSuccessListener,
+        compat.ContentBuilder,
         ItemHolder,
         M.c_2,
         T2.a_2,
@@ -853,6 +854,16 @@ public class ActionHandler
     /**
      * This does nothing if no builder or dialog exists yet.
      */
+    /** dismissDialog under the name the money-transfer answer handlers call. */
+    public void c() {
+        dismissDialog();
+    }
+
+    /** requestFocus (shows the dialog) under the name the money-transfer answer handlers call. */
+    public void s() {
+        requestFocus();
+    }
+
     public void dismissDialog() {
         AlertBuilder alertBuilder = (AlertBuilder) target;
 
@@ -871,6 +882,22 @@ public class ActionHandler
 
 
 
+
+    /** The content-info builder under the names the input-content branch of CallbackHandler calls. */
+    @Override
+    public void setLinkUri(Uri uri) {
+        h(uri);
+    }
+
+    @Override
+    public void setExtras(Bundle bundle) {
+        g(bundle);
+    }
+
+    @Override
+    public Object build() {
+        return b();
+    }
 
     @Override
     public f_2 b() {

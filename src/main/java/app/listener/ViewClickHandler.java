@@ -34,7 +34,7 @@ import app.model.OperatorInfo;
 import app.model.ProductItem;
 import app.model.TransactionDetails;
 import app.recharge.DialogClickHandler;
-import app.recharge.RedeemDiscountFragment;
+import app.recharge.DiscountRedeemDialog;
 import app.recharge.ResponseHandler;
 import app.recharge.ResponseRouter;
 import app.recharge.SoapRequest;
@@ -296,7 +296,7 @@ public final class ViewClickHandler implements View.OnClickListener {
         break;
     }
     case 5: {
-        RedeemDiscountFragment t = (RedeemDiscountFragment)target;
+        DiscountRedeemDialog t = (DiscountRedeemDialog)target;
         // The discount balance is parsed on every click. A non-numeric value throws
         // NumberFormatException out of onClick.
         double value = XmlBuilder.parseAmount(t.amountInput);
@@ -336,7 +336,7 @@ public final class ViewClickHandler implements View.OnClickListener {
 
         if (operatorId != "" && AmountState.amount != "" && AmountState.planId != "" && AmountState.packageName != null && AmountState.channelPack != "" && AmountState.connectionType != "") {
             Intent it = new Intent(t, DTHActivation_customer.class);
-            t.startActivityForResult(it, t.requestCode);
+            t.startActivityForResult(it, t.resultRequestCode);
         } else {
             BasePage.showMessage(t, 2131230943,  "Please Select All Details");
         }
@@ -1123,10 +1123,10 @@ public final class ViewClickHandler implements View.OnClickListener {
             }
             // The confirmation dialog appears only for a verified member. The builder must already
             // exist on the activity.
-            if (t.memberVerified) {
+            if (t.detailsShown) {
                 String displayMsg = "Are you sure you want to transfer money? \n"
                         + "MCode : " + t.memberCode + "\n"
-                        + "Firm : " + t.firmName + "\n"
+                        + "Firm : " + t.memberName + "\n"
                         + "Amount : " + t.amount + "\n"
                         + t.balanceLabel + " : " + t.balanceView.getText();
                 t.confirmDialog.setTitle(2131886153);
@@ -1176,7 +1176,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     TransactionController.amountKey = "AMOUNT";
                     TransactionController.statusKey = "STATUSTEXT";
                     transactionController.listener = actionHandler;
-                    TransactionController.serviceIdKey = "SERVICEID";
+                    TransactionController.serviceIdColumn = "SERVICEID";
                     TransactionController.serviceTypeColumn = "SERVICETYPE";
                     TransactionController.serviceTypeKey = "OPRID";
                     transactionController.execute();
@@ -1226,7 +1226,7 @@ public final class ViewClickHandler implements View.OnClickListener {
         else if (!AppConfig.smsPinRequired || BasePage.validatePin(t, t.pinInput.getText().toString())) {
             // The remark text is handed to the confirm handler together with this listener.
             String Mobile = t.remarkInput.getText().toString();
-            if (t.memberVerified) {
+            if (t.detailsShown) {
                 String displayMsg = "Are you sure you want transfer money? \n"
                         + "MCode : " + t.memberCode + "\n"
                         + "Firm : " + t.memberInput.getText() + "\n"
@@ -1260,8 +1260,8 @@ public final class ViewClickHandler implements View.OnClickListener {
 
     private void sendComplaint(View v) {
         RemarkHolder t = (RemarkHolder) this.target;
-        String TransactionID =  t.transactionId;
-        String ServiceName =  t.serviceName;
+        String TransactionID =  t.title;
+        String ServiceName =  t.message;
 
         try {
             if (BasePage.isNetworkAvailable(t.getActivity())) {

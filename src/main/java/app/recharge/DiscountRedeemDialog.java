@@ -29,6 +29,9 @@ public final class DiscountRedeemDialog extends DialogFragment {
     public TextView txtpdt, txtbalance;
 
     public TextInputLayout amtInputLayout;
+    /** ViewClickHandler's names for the amount input and its layout. */
+    public EditText amountInput;
+    public TextInputLayout amountLayout;
 
     /**
      * The code argument is ignored; both constructors leave every field unset until onCreateView
@@ -52,6 +55,8 @@ public final class DiscountRedeemDialog extends DialogFragment {
         btnYes =  ((Button)view.findViewById(R.id.btnYes));
         btnNo =  ((Button)view.findViewById(R.id.btnNo));
         amtInputLayout = (view.findViewById(R.id.input_AmtLayout));
+        amountInput = Amount;
+        amountLayout = amtInputLayout;
         new BaseActivity();
         getDialog().setTitle("Redeem Discount");
         txtbalance.setVisibility(View.GONE);

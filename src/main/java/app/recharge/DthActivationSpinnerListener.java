@@ -61,7 +61,7 @@ public final class DthActivationSpinnerListener implements AdapterView.OnItemSel
                 ServiceItem sitem = (ServiceItem) AmountState.bclItems.get(position);
                 owner.firstItem = sitem;
                 if (owner.firstItem != null)
-                    AmountState.serviceId = owner.firstItem.id;
+                    AmountState.serviceId = owner.firstItem.btId;
 
                 // Details load only when all three selections differ from "" by reference, so any
                 // one spinner completing the set triggers loadDetails.
@@ -74,7 +74,7 @@ public final class DthActivationSpinnerListener implements AdapterView.OnItemSel
                 this.owner.secondItem = customerItem;
 
                 if (this.owner.secondItem != null)
-                    AmountState.typeId = this.owner.secondItem.code;
+                    AmountState.typeId = this.owner.secondItem.ctId;
 
                 if (AmountState.serviceId != "" && AmountState.typeId != "" && AmountState.townId != "")
                     DTHActivation_connection.loadDetails(this.owner);
@@ -84,7 +84,7 @@ public final class DthActivationSpinnerListener implements AdapterView.OnItemSel
                 this.owner.thirdItem = customerItem2;
 
                 if (this.owner.thirdItem != null)
-                    AmountState.townId = this.owner.thirdItem.value;
+                    AmountState.townId = this.owner.thirdItem.lgId;
 
                 if (AmountState.serviceId != "" && AmountState.typeId != "" && AmountState.townId != "")
                     DTHActivation_connection.loadDetails(this.owner);

@@ -493,7 +493,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                     // null.
                     String text4 = String.valueOf(info.bankId.longValue());
                     bank.selectedText = text4;
-                    TextView bankView = bank.bankView;
+                    TextView bankView = bank.bankInput;
                     bankView.setText(bank.searchText);
                     return;
                 }

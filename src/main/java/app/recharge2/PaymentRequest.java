@@ -75,20 +75,23 @@ public final class PaymentRequest {
         this.showProgress = showProgress;
     }
 
+    /** The recharges and the bill payment come from BaseActivity.submitPayment, whose last
+     * argument (pin here) is the picked operator code (BaseActivity.savedPassword); code holds the
+     * screen's type flag. */
     public final void execute(String method) {
         methodName = method;
         StringBuilder xml = new StringBuilder("<MRREQ><REQTYPE>");
         switch (method) {
             case "MobileRecharge":
-                xml.append("MRCH").append(head()).append(tag("OPCODE", code)).append(tag("CMOBNO", number)).append(tag("AMT", amount))
+                xml.append("MRCH").append(head()).append(tag("OPCODE", pin)).append(tag("CMOBNO", number)).append(tag("AMT", amount))
                         .append("<STV>1</STV>").append(tag("WT", "" + walletIndex));
                 break;
             case "DTHRecharge":
-                xml.append("DRCH").append(head()).append(tag("OPCODE", code)).append(tag("CID", number)).append(tag("AMT", amount))
+                xml.append("DRCH").append(head()).append(tag("OPCODE", pin)).append(tag("CID", number)).append(tag("AMT", amount))
                         .append("<STV>1</STV>").append(tag("WT", "" + walletIndex));
                 break;
             case "PostPaidBillPay":
-                xml.append("PPB").append(head()).append(tag("OPCODE", code)).append(tag("CMOBNO", number)).append(tag("AMT", amount))
+                xml.append("PPB").append(head()).append(tag("OPCODE", pin)).append(tag("CMOBNO", number)).append(tag("AMT", amount))
                         .append("<STV>0</STV>").append(tag("WT", "" + walletIndex));
                 break;
             case "GetBalance":

@@ -57,6 +57,7 @@ import registerReceiver.XmlBuilder
 class ResponseHandler : k_2, W.i_2, n1.a_2, r1.a_2, c5.b_2, k.i_2, C0_2, v_2 {
     // Selects which of the handled callbacks applies to target
     val kind: Int
+    @JvmField
     val target: Any
 
     /**

@@ -51,13 +51,14 @@ import android.content.res.TypedArray;
 import android.graphics.drawable.Drawable;
 import android.os.Parcel;
 import android.util.Log;
+import android.view.Gravity;
 import android.view.MenuItem;
 import android.view.View;
 import android.widget.EditText;
 import android.widget.Toast;
 
-import androidx.appcompat.widget.ActionMenuView;
-import androidx.appcompat.widget.Toolbar;
+import widget.ActionMenuView;
+import widget.Toolbar;
 import androidx.drawerlayout.widget.DrawerLayout;
 import androidx.fragment.app.A_2;
 import androidx.fragment.app.F_2;
@@ -70,6 +71,7 @@ import androidx.lifecycle.O_2;
 import androidx.lifecycle.Q_2;
 
 import com.norvalia.BasePage;
+import com.belvador.R;
 import com.google.android.gms.internal.measurement.A1_2;
 import com.google.android.gms.internal.measurement.x_2;
 import com.solritra.dmrcmnmoneytransfer.DMRCMNAddRecipient;
@@ -242,9 +244,9 @@ public final class TaggedListener implements ApiCallback, ActivityResultCallback
         drawerLayout.getClass();
         // The drawer opens only if the view is a drawer and is not lock mode 2, which is locked
         // open, so there is nothing to do in that case.
-        if (DrawerLayout.o(view) && drawerLayout.i(view) != 2) {
+        if ((Gravity.getAbsoluteGravity(((DrawerLayout.LayoutParams) view.getLayoutParams()).gravity, view.getLayoutDirection()) & (Gravity.LEFT | Gravity.RIGHT)) != 0 && drawerLayout.getDrawerLockMode(view) != 2) {
             // true animates the opening.
-            drawerLayout.b(view, true);
+            drawerLayout.openDrawer(view, true);
             return true;
         }
         return false;
@@ -348,7 +350,7 @@ public final class TaggedListener implements ApiCallback, ActivityResultCallback
             case 4:
                 XmlBuilder.logError("741", new Object[]{XmlBuilder.appendMessage(apiException, new StringBuilder("Error: "))}, apiException);
                 TransactionController transactionController2 = (TransactionController) this.target;
-                BasePage basePage5 = (BasePage) transactionController2.page;
+                BasePage basePage5 = (BasePage) transactionController2.basePage;
                 Context context5 = (Context) transactionController2.context;
                 basePage5.getClass();
                 String N6 = BasePage.buildErrorMessage(context5, "741", apiException);
@@ -487,13 +489,13 @@ public final class TaggedListener implements ApiCallback, ActivityResultCallback
                         JSONObject jsonObject = object.getJSONObject("MRRESP");
                         // STCODE 0 means success. Any other code shows STMSG as the error text.
                         if (jsonObject.getInt("STCODE") == 0) {
-                            ActionHandler verifyDialog = addRecipient.verifyDialog;
+                            ActionHandler verifyDialog = addRecipient.otpDialog;
                             if (verifyDialog != null) {
-                                verifyDialog.dismiss();
+                                verifyDialog.dismissDialog();
                             }
-                            DMRCMNBasePage.showSuccessDialog(addRecipient, jsonObject.getString("STMSG"));
+                            DMRCMNBasePage.showInfoDialog(addRecipient, jsonObject.getString("STMSG"));
                             if (jsonObject.has("RNM")) {
-                                addRecipient.nameInput.setText(jsonObject.getString("RNM"));
+                                addRecipient.ifscEdit.setText(jsonObject.getString("RNM"));
                             }
                         } else {
                             DMRCMNBasePage.showErrorDialog(addRecipient, jsonObject.getString("STMSG"));
@@ -547,10 +549,10 @@ public final class TaggedListener implements ApiCallback, ActivityResultCallback
                             // visible.
                             if (jsonObject.has("OTPREQ")) {
                                 if (jsonObject.getInt("OTPREQ") == 1) {
-                                    recipient2.recipientNumber = jsonObject.getString("RNO");
+                                    recipient2.message = jsonObject.getString("RNO");
                                     // If the response carries the OTP, it prefills the input.
                                     // Otherwise the input is cleared to the empty fallback.
-                                    recipient2.otpInput.setText(jsonObject.has("OTP") ? jsonObject.getString("OTP") : fallback);
+                                    recipient2.otpEdit.setText(jsonObject.has("OTP") ? jsonObject.getString("OTP") : fallback);
                                     AlertBuilder otpBuilder = new AlertBuilder(recipient2);
                                     otpBuilder.title = "Add Beneficiary OTP";
                                     otpBuilder.setStyle(ServerConfig.customStyle);
@@ -565,7 +567,7 @@ public final class TaggedListener implements ApiCallback, ActivityResultCallback
                                 // Without OTPREQ, the add counts as complete: the pending
                                 // recipient number is reset to "0" and the list is rebuilt from
                                 // STMSG.
-                                recipient2.recipientNumber = "0";
+                                recipient2.message = "0";
                                 recipient2.beneficiaries.clear();
                                 // STMSG holds either a list of beneficiaries or a single one.
                                 Object message = jsonObject.get("STMSG");
@@ -604,12 +606,12 @@ public final class TaggedListener implements ApiCallback, ActivityResultCallback
                                 }
                                 // The form fields are cleared only after the list is rebuilt, so a
                                 // parse failure above leaves the user's input in place.
-                                recipient2.accountInput.setText("");
-                                recipient2.ifscInput.setText("");
-                                recipient2.bankInput.setText("");
-                                recipient2.mobileInput.setText("");
-                                recipient2.nameInput.setText("");
-                                recipient2.otpInput.setText("");
+                                recipient2.mobileEdit.setText("");
+                                recipient2.accountEdit.setText("");
+                                recipient2.bankSearch.setText("");
+                                recipient2.customerEdit.setText("");
+                                recipient2.ifscEdit.setText("");
+                                recipient2.otpEdit.setText("");
                                 DialogBuilder dialogBuilder = new DialogBuilder(recipient2, 1);
                                 dialogBuilder.setStyle(ServerConfig.successStyle);
                                 dialogBuilder.setMessage("Beneficiary added successfully");

@@ -124,7 +124,7 @@ import measurement.TriggerUri;
 import androidx.fragment.app.K_2;
 import androidx.fragment.app.W_2;
 
-import androidx.work.impl.workers.ConstraintTrackingWorker;
+import work.ConstraintTrackingWorker;
 
 import com.norvalia.BasePage;
 import com.google.android.gms.internal.measurement.A_2;
@@ -776,13 +776,13 @@ public final class TaskRunnable implements Runnable {
                 }
                 TopupTransfer topupTransfer = (TopupTransfer) responseRouter.target;
                 topupTransfer.detailsShown = true;
-                topupTransfer.nameView.setText(topupTransfer.name);
-                ((TopupTransfer) responseRouter.target).mobileView.setText(((TopupTransfer) responseRouter.target).mobile);
-                ((TopupTransfer) responseRouter.target).amountView.setText(((TopupTransfer) responseRouter.target).amount);
-                ((TopupTransfer) responseRouter.target).titleView.setText(((StatementRecord) ((ArrayList) this.payload).get(0)).title);
-                ((TopupTransfer) responseRouter.target).remarkView.setText(((TopupTransfer) responseRouter.target).remark);
-                ((TopupTransfer) responseRouter.target).detailView.setText(((StatementRecord) ((ArrayList) this.payload).get(0)).detail);
-                ((TopupTransfer) responseRouter.target).detailsLayout.setVisibility(0);
+                topupTransfer.nameText.setText(topupTransfer.memberName);
+                ((TopupTransfer) responseRouter.target).mobileText.setText(((TopupTransfer) responseRouter.target).memberMobile);
+                ((TopupTransfer) responseRouter.target).codeText.setText(((TopupTransfer) responseRouter.target).memberCode);
+                ((TopupTransfer) responseRouter.target).balanceText.setText(((StatementRecord) ((ArrayList) this.payload).get(0)).balance);
+                ((TopupTransfer) responseRouter.target).walletText.setText(((TopupTransfer) responseRouter.target).walletName);
+                ((TopupTransfer) responseRouter.target).statusText.setText(((StatementRecord) ((ArrayList) this.payload).get(0)).outstanding);
+                ((TopupTransfer) responseRouter.target).loadingLayout.setVisibility(0);
                 return;
             case 11:
                 // Checked under the worker's lock. When z is set the result becomes a fresh

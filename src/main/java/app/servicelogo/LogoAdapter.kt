@@ -8,6 +8,7 @@ import android.view.ViewGroup
 import android.widget.ImageView
 import android.widget.TextView
 import app.callbacks4.ActionCallback
+import app.callbacks3.ClickDispatcher
 import com.google.android.gms.internal.measurement.G1_2
 import com.nornenix.MainActivity
 import com.nornenix.R
@@ -25,6 +26,7 @@ class LogoAdapter(val context: Context, val myDataset: ArrayList<*>, val pagenm:
 
     lateinit var extBaseDir: File
     lateinit var tempfile: File
+    @JvmField
     val mainActivity = MainActivity()
 
     override fun getItemCount(): Int {
@@ -69,12 +71,7 @@ class LogoAdapter(val context: Context, val myDataset: ArrayList<*>, val pagenm:
                     error(R.drawable.card_error)
                     into(viewHolder.logoImage)
                 }
-                val mActionCallback = ActionCallback { responseString, responseCode ->
-                    if (responseCode == DefineManager.SUCCESS) {
-                        // On success resId is still 0 here, so this sets no bundled image.
-                        viewHolder.logoImage!!.setImageResource(resId)
-                    }
-                }
+                val mActionCallback = ActionCallback(this, 0, bharateBillPaymentRspBean)
                 // The request carries the record id as SID; the response arrives through
                 // mActionCallback.
                 mainActivity.callSoapService(
@@ -99,10 +96,10 @@ class LogoAdapter(val context: Context, val myDataset: ArrayList<*>, val pagenm:
         }
 
         val item = bharateBillPaymentRspBean
-        // Row clicks open the popup menu for this record id and the page name; a null id throws
-        // here.
+        // Row clicks go to ClickDispatcher kind 8: the report's choice, or the bill form of the
+        // service; in a report a null id throws there.
         val dispatcher = View.OnClickListener { view ->
-            mainActivity.getPopUpMenuItems(context, item.serviceId!!, view, pagenm)
+            ClickDispatcher(this, 8, item).onClick(view)
         }
 
         viewHolder.row!!.setOnClickListener(dispatcher)

@@ -43,7 +43,7 @@ import app.listener.PaddingState;
 
 import logging.LogManager;
 
-import state.AmountState;
+import app.operation.AmountState;
 
 import app.queue.EnrollCallback;
 import app.queue.ResponseListener;

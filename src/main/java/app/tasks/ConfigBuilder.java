@@ -2,8 +2,6 @@ package app.tasks;
 
 import com.google.gson.Gson;
 
-import app.recharge2.f_2;
-
 import com.google.android.gms.internal.measurement.G1_2;
 
 import okhttp3.MediaType;

@@ -37,14 +37,14 @@ object k1_2 : app.recharge2.AnswerText() {
     @JvmField var a0: String? = null
 
     // Column keys of a status row (the service id and type columns have fixed names).
-    val R0: String get() = TransactionController.trnNoCache
-    val M0: String get() = TransactionController.mobileCache
-    val O0: String get() = TransactionController.customerMobileKey
-    val Q0: String get() = TransactionController.amountKey
-    val P0: String get() = TransactionController.statusKey
+    val R0: String @JvmName("statusR0") get() = TransactionController.trnNoCache
+    val M0: String @JvmName("statusM0") get() = TransactionController.mobileCache
+    val O0: String @JvmName("statusO0") get() = TransactionController.customerMobileKey
+    val Q0: String @JvmName("statusQ0") get() = TransactionController.amountKey
+    val P0: String @JvmName("statusP0") get() = TransactionController.statusKey
     const val V0: String = "SERVICEID"
     const val U0: String = "SERVICETYPE"
-    val W0: String get() = TransactionController.serviceTypeKey
+    val W0: String @JvmName("statusW0") get() = TransactionController.serviceTypeKey
 
     // Values of the status row being read, and its operator image name.
     @JvmField var C0: String? = null

@@ -46,6 +46,8 @@ viewcompat.DeviceInsetsListener {
      */
     public final int type;
     public final Object target;
+    /** The target under the name the crop screen's pick branch (CallbackHandler) reads. */
+    public Object owner;
 
     /**
      * Type 8 gets an empty consent map, type 17 a one-count latch, and any other type an empty
@@ -122,7 +124,7 @@ viewcompat.DeviceInsetsListener {
      */
     @Override
     public boolean onMenuItemSelected(MenuBuilder builder, MenuItem menuItem) {
-        MenuCallback toolbarCallback = ((Toolbar) this.target).mMenuBuilderCallback;
+        MenuCallback toolbarCallback = ((ToolbarFields) this.target).mMenuBuilderCallback;
         return toolbarCallback != null && toolbarCallback.onMenuItemSelected(builder, menuItem);
     }
 
@@ -163,7 +165,7 @@ viewcompat.DeviceInsetsListener {
         switch (this.type) {
             case 18:
                 {
-                    CoordinatorLayout layout = (CoordinatorLayout) target;
+                    coordinator.CoordinatorFields layout = (coordinator.CoordinatorFields) target;
                     // Equal insets skip the update and the relayout, so repeated dispatches of the
                     // same insets cost nothing.
                     if (!Objects.equals(layout.mLastInsets, insets)) {
@@ -200,7 +202,7 @@ viewcompat.DeviceInsetsListener {
                 }
             default:
                 {
-                    CollapsingToolbarLayout layout = (CollapsingToolbarLayout) target;
+                    CollapsingFields layout = (CollapsingFields) target;
                     WeakHashMap animatorMap = viewcompat.ViewCompat.animatorMap;
                     viewcompat.WindowInsetsCompat newInsets;
                     // A layout that does not fit system windows records null, so a change in the
@@ -221,7 +223,7 @@ viewcompat.DeviceInsetsListener {
 
     @Override
     public void onMenuModeChange(MenuBuilder builder) {
-        Toolbar toolbar = (Toolbar) this.target;
+        ToolbarFields toolbar = (ToolbarFields) this.target;
         OverflowMenuPresenter presenter = toolbar.mMenuView.presenter;
         // Menu providers are told only while the overflow menu is not showing; the toolbar's own
         // callback is told either way.
@@ -383,6 +385,7 @@ viewcompat.DeviceInsetsListener {
     public TaggedDelegate(int type, Object target) {
         this.type = type;
         this.target = target;
+        this.owner = target;
     }
 
     /**

@@ -11,6 +11,8 @@ import android.view.View;
 import android.view.WindowManager;
 import android.widget.TextView;
 
+import com.belvador.R;
+
 import auth.SignInSettings;
 import app.callbacks3.SettlementCallback;
 import app.callbacks3.ResponseHandler;
@@ -107,6 +109,10 @@ public final class TransactionController {
     public static String trnDateKey;
     public static String dmrBalanceKey;
     public static ArrayList serviceIdKey;
+    /** The status row's service id and type column names (the status answer reads them as fixed
+     * names, see ReportNames). */
+    public static String serviceIdColumn;
+    public static String serviceTypeColumn;
     public static String filterText = "";
     public static String transactionRequest;
     public static String lastStatus;

@@ -40,7 +40,7 @@ public class NPAEPSReport extends MainActivity {
     public String selectedStatusId = "-1";
     public String selectedStatusTypeId = "0";
     public final ArrayList statusItems = new ArrayList();
-    public HashMap statusMap;
+    public HashMap<String, String> statusMap;
     public Spinner statusSpinner;
     public Spinner statusTypeSpinner;
     public int fromYear;

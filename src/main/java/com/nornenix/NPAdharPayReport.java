@@ -39,7 +39,7 @@ public class NPAdharPayReport extends MainActivity {
 
     public TextView txtOprList;
     public Spinner statusSpinner;
-    public HashMap statusMap;
+    public HashMap<String, String> statusMap;
     public String selectedStatusId = "-1";
     /** The from-date text of the search, as ReportClickListener stores it. */
     public String selectedStatusTypeId;

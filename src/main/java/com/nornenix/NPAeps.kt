@@ -33,14 +33,18 @@ import app.callbacks3.BankSelectListener
 import app.callbacks3.ServiceTypeSelectListener
 import com.google.android.gms.internal.measurement.G1_2
 import network.RequestFactory
+import network.requestId
 import config.ServerConfig
 import java.security.MessageDigest
 import java.security.NoSuchAlgorithmException
 
 class NPAeps : MainActivity() {
     lateinit var waitDialog: ProgressDialog
+    @JvmField
     var retryCount = 0
+    @JvmField
     var isBackNavigation: Boolean = false
+    @JvmField
     var kycTypeSpinner: Spinner? = null
 
     /**
@@ -82,7 +86,7 @@ class NPAeps : MainActivity() {
 
 
     private val viewCache = mutableMapOf<Int, View>()
-    private fun findCachedView(id: Int): View? {
+    fun findCachedView(id: Int): View? {
         // The non-local return inside getOrPut skips storing anything when findViewById yields
         // null, so a missing id is looked up again on every call instead of being cached as null.
         return viewCache.getOrPut(id) { findViewById(id) ?: return null }
@@ -111,6 +115,16 @@ class NPAeps : MainActivity() {
         }
     }
 
+
+    /** Shows the agent's or the customer's consent text (AepsButtonClickListener). */
+    fun showConsentDialog(text: String) = showMessageDialog(text)
+
+    /** Shows the waiting dialog (showProgress), as the request senders call it. */
+    fun showLoader(context: Context) = showProgress(context)
+
+    /** The message handed to the home page when the screen is left (AepsCallback). */
+    @JvmField
+    var message: String = ""
 
     fun showMessageDialog(data: String) {
         val dialog = Dialog(
@@ -205,16 +219,22 @@ class NPAeps : MainActivity() {
      * route each result.
      */
     val fingerprintCaptureRequest = 7000
+    @JvmField
     val fingerprintDiscoveryRequest = 7001
     val agtDiscoveryRequest = 7002
     val agtCaptureRequest = 7003
+    @JvmField
     val faceCaptureRequest = 100
 
     lateinit var amountField: EditText
+    @JvmField
     var fingerprintPackage = ""
+    @JvmField
     var captureData = ""
+    @JvmField
     var agtCaptureData = ""
     var serviceTypes = ArrayList<String>()
+    @JvmField
     var kycTypeIds = ArrayList<String>()
 
     fun launchFingerprintCapture(prev: Intent, requestCode: Int) {
@@ -356,7 +376,7 @@ class NPAeps : MainActivity() {
                             val query = ServerConfig.parse(captureData)
                             if (query != null) {
                                 val status = query.first
-                                responseData = query.second
+                                responseData = query.second!!
                                 if ("0" == status) {
                                     captureData = TextUtils.htmlEncode(captureData)
                                     (findCachedView(R.id.aeps_fp_status) as TextView).background =
@@ -409,7 +429,7 @@ class NPAeps : MainActivity() {
         }
     }
 
-    private var paymentHelper: OptionListAdapter? = null
+    @JvmField var paymentHelper: OptionListAdapter? = null
     override fun onBackPressed() {
         // When a session is open, back navigation only sends the close request, and leaving the
         // screen is handled by AepsCallback; otherwise the user goes straight to the home page and
@@ -550,6 +570,10 @@ class NPAeps : MainActivity() {
     companion object {
         const val DEFAULT_STATUS = 0
 
+        /** The positions of the transaction type spinner after cash withdrawal (0). */
+        const val ENTRY_TYPE_ONE = 1
+        const val ENTRY_TYPE_TWO = 2
+
         @JvmStatic
         fun printWebView(activity: NPAeps, webView: WebView) {
             // The print job is named "Document" and uses default attributes; the !! fails if the
@@ -564,15 +588,17 @@ class NPAeps : MainActivity() {
         }
     }
 
+    @JvmField
     var lastTxnId = ""
 
+    @JvmField
     var configId: Long = 608112
 
-    private var lastResponse = ""
+    @JvmField var lastResponse = ""
 
     val otpKycType = 1
     val biometricKycType = 2
 
-    private val pendingItems = ArrayList<String>()
+    @JvmField val pendingItems = ArrayList<Any>()
 
 }

@@ -42,7 +42,7 @@ public final class NPAepsFundsettlemnt extends MainActivity {
         DEFAULT_CODE = 0;
     }
 
-    public HashMap paymentModeIds;
+    public HashMap<String, String> paymentModeIds;
     public ArrayList paymentModeList;
     public MultiTypeAdapter settlementHelper;
     public String settlementStatus = "";

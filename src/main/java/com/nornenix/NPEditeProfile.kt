@@ -68,39 +68,64 @@ class NPEditeProfile : MainActivity() {
 
 
     private val viewCache = mutableMapOf<Int, View>()
+    @JvmField
     val logTag = "PAYKIT_SDK-->"
 
+    @JvmField
     var firstName: String = ""
+    @JvmField
     var lastName: String = ""
     var middleName: String = ""
     var dateOfBirth: String = ""
+    @JvmField
     var gender: String = ""
+    @JvmField
     var address: String = ""
+    @JvmField
     var city: String = ""
+    @JvmField
     var pinCode: String = ""
     var state: String = ""
+    @JvmField
     var panNumber: String = ""
+    @JvmField
     var aadharNumber: String = ""
+    @JvmField
     var email: String = ""
+    @JvmField
     var mobileNumber: String = ""
+    @JvmField
     var shopName: String = ""
+    @JvmField
     var shopAddress: String = ""
+    @JvmField
     var bankName: String = ""
+    @JvmField
     var accountNumber: String = ""
 
+    @JvmField
     var documentType: String = ""
+    @JvmField
     var panCardBase64 = ""
+    @JvmField
     var aadharBase64 = ""
+    @JvmField
     var aadharBackBase64 = ""
+    @JvmField
     var shopImageBase64 = ""
 
+    @JvmField
     var panCardImage: ImageView? = null
+    @JvmField
     var aadharBackImage: ImageView? = null
+    @JvmField
     var aadharImage: ImageView? = null
+    @JvmField
     var shopImage: ImageView? = null
 
     val cameraRequestCode = 100
     val storageRequestCode = 200
+    @JvmField
     var rdServicePackage = ""
 
     val rdServiceRequestCode = 7001
@@ -109,16 +134,22 @@ class NPEditeProfile : MainActivity() {
 
     val encodedKeyA = "mtDVz0PM/HvMAWSkCkjcxW+KhNWk2nfbUhfZwLl2faw="
     val wadhValue = "18f4CEiXeXcfGXvgWA/blxD+w2pw7hfQPY45JMytkPw="
+    @JvmField
     var pidData: String = ""
 
     var stateIdMap: HashMap<String, String>? = null
+    @JvmField
     var stateSpinner: Spinner? = null
     lateinit var titleText: TextView
     lateinit var subtitleText: TextView
     lateinit var statusText: TextView
     lateinit var messageText: TextView
+    @JvmField
     var progressDialog3: Dialog? = null
     var capturedImageUri: Uri? = null
+    /** The camera photo's file (ProfileImageDialogListener sets it, ProfileResultHandler crops it). */
+    @JvmField
+    var imageUri: Uri? = null
 
     fun hasPermissions(permissions: Array<String>): Boolean {
         for (perm in permissions) {
@@ -236,8 +267,11 @@ class NPEditeProfile : MainActivity() {
         (findViewCached(R.id.btnScanFingerprint) as Button).setOnClickListener(ClickHandler(this, 7))
     }
 
+    @JvmField
     var selectedYear = 0
+    @JvmField
     var selectedMonth = 0
+    @JvmField
     var selectedDay = 0
 
     override fun onBackPressed() {
@@ -405,7 +439,9 @@ class NPEditeProfile : MainActivity() {
         }
     }
 
+    @JvmField
     val fingerprintLauncher = registerForActivityResult(ActivityResultContracts.TakePicture(), ProfileResultHandler(this, 1) as ActivityResultCallback<Boolean>)
+    @JvmField
     val faceLauncher = registerForActivityResult(CropImageContract(), ProfileResultHandler(this, 2) as ActivityResultCallback<CropImageView.CropResult>)
 
     /**
@@ -1097,6 +1133,7 @@ class NPEditeProfile : MainActivity() {
 
     companion object {
         const val DEFAULT_CODE = 0
+        const val defaultFlags = DEFAULT_CODE
 
         private const val PICK_IMAGE_REQUEST = 1
 

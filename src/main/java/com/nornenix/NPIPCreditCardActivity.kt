@@ -36,6 +36,16 @@ class NPIPCreditCardActivity : MainActivity(), LocationListener {
     var expiryDateEditText : EditText? = null
     var cvvEditText : EditText? = null
     var cardholderNameEditText : EditText? = null
+    // The names ResponseHandler and ResponseRouter read from Java: the three inputs (set in
+    // onCreate) and the card info text of the last answer.
+    @JvmField
+    var cvvField: EditText? = null
+    @JvmField
+    var expiryField: EditText? = null
+    @JvmField
+    var nameField: EditText? = null
+    @JvmField
+    var pendingText: String = ""
 
 
     var counter: Int = defaultFlag
@@ -123,6 +133,9 @@ class NPIPCreditCardActivity : MainActivity(), LocationListener {
         cvvEditText = findViewById(R.id.cvv)
 
         cardholderNameEditText = findViewById(R.id.cardholdername)
+        cvvField = cvvEditText
+        expiryField = expiryDateEditText
+        nameField = cardholderNameEditText
 
 
 
@@ -230,7 +243,16 @@ class NPIPCreditCardActivity : MainActivity(), LocationListener {
     private var submitButton: Button? = null
     private val viewCache = mutableMapOf<Int, View>()
 
+    /** ResponseRouter's name for dismissProgress. */
+    fun hideProgress() {
+        dismissProgress()
+    }
+
     fun getCardNumberField(): EditText { return np_etcreditcardno }
+
+    /** Sends a request of the card bill form (callSoapService). */
+    fun sendRequest(body: String, method: String, context: Context, listener: listeners.JsonResponseListener) =
+        callSoapService(body, method, context, listener)
     /**
      * Spaces are removed because the format watcher inserts them for display.
      */

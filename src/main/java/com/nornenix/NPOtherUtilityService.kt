@@ -1,6 +1,6 @@
 package com.nornenix
 
-import U3.ResponseRouter
+import app.recharge.ResponseRouter
 import app.callbacks3.OperatorDbHelper
 import V3.OperatorSearchCallback
 import app.model.TransactionRecord
@@ -35,6 +35,7 @@ class NPOtherUtilityService : MainActivity() {
         const val defaultFlag = 0
     }
 
+    @JvmField
     var serviceList: ArrayList<TransactionRecord>? = null
     lateinit var OthermAdapter: LogoAdapter
     private val viewCache = mutableMapOf<Int, View>()
@@ -54,14 +55,18 @@ class NPOtherUtilityService : MainActivity() {
         return view as T?
     }
 
-    private val dbHelper: OperatorDbHelper = OperatorDbHelper(
+    // ResponseRouter (kind 23) reads the helper, the list and the service type as fields.
+    @JvmField
+    val dbHelper: OperatorDbHelper = OperatorDbHelper(
         this,
         G1_2.f,
         "NP" + G1_2.j
     )
 
     private var flagColdType: String = ""
-    private var pageName: String = ""
+    @JvmField
+    var serviceType: String = ""
+    @JvmField var pageName: String = ""
 
     override fun onBackPressed() {
 
@@ -103,6 +108,7 @@ class NPOtherUtilityService : MainActivity() {
             // toString() on a missing extra yields the text "null", not an empty string. The
             // database lookup then matches nothing.
             flagColdType = getStringExtra("sertype").toString()
+            serviceType = flagColdType
             pageName = getStringExtra("pagenm").toString()
         }
 

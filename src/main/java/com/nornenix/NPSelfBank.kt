@@ -1,7 +1,7 @@
 package com.nornenix
 
 import app.adapters.OptionListAdapter
-import U3.ItemClickListener
+import app.recharge.ItemClickListener
 import V3.ActionClickListener
 import app.callbacks3.ReportAdapter
 import V3.SelfBankResponseHandler
@@ -31,6 +31,7 @@ import org.json.JSONObject
  */
 class NPSelfBank : MainActivity() {
 
+    @JvmField
     var adapter: OptionListAdapter? = null
 
 
@@ -48,10 +49,15 @@ class NPSelfBank : MainActivity() {
         return view as T?
     }
 
+    @JvmField
     var selectedText: String = ""
+    @JvmField
     var bankInput: AutoCompleteTextView? = null
+    @JvmField
     var searchText: String = ""
-    val bankItems = ArrayList<BankEntry>()
+    @JvmField
+    val bankItems = ArrayList<app.model.BankAccountInfo>()
+    @JvmField
     var transactionType = "7"
 
     fun requestBankApi(requestUrl:String,reqJson:String) {
@@ -115,6 +121,7 @@ class NPSelfBank : MainActivity() {
         const val defaultFlag = 0
 
         // response handler for the bank list
+        @JvmStatic
         fun parseBankList(activity: NPSelfBank, jsonObjectBank: JSONObject) {
             try {
 

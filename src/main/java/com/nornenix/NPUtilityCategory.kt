@@ -32,14 +32,21 @@ class NPUtilityCategory : MainActivity() {
      * Built at construction, before onCreate, so only the context reference is passed here; the
      * database itself is opened later in loadServiceTypesFromDb.
      */
-    private val database = OperatorDbHelper(this, G1_2.f, "NP${G1_2.j}")
+    @JvmField val database = OperatorDbHelper(this, G1_2.f, "NP${G1_2.j}")
 
     lateinit var OthermAdapter: MenuAdapter
+    @JvmField
     var serviceTypes: ArrayList<TransactionRecord> = ArrayList()
+    @JvmField
     var pageName = ""
     private var otherPageName = ""
+    @JvmField
     var tableName = ""
+    @JvmField
     var isFinish = true
+
+    /** A view of the screen by id, as the search callback (OperatorSearchCallback2) finds them. */
+    fun findCachedView(id: Int): View? = findViewById(id)
 
     override fun onCreate(savedInstanceState: Bundle?) {
         super.onCreate(savedInstanceState)
@@ -276,5 +283,12 @@ class NPUtilityCategory : MainActivity() {
         sv.setOnQueryTextListener(OperatorSearchCallback2(this, 2))
 
         return super.onCreateOptionsMenu(menu)
+    }
+
+    companion object {
+        /** The service type answer for a category screen, as the Java callbacks hand it over. */
+        @JvmStatic
+        fun handleServiceTypeResponse(category: NPUtilityCategory, response: JSONObject) =
+            category.handleServiceTypeResponse(response)
     }
 }

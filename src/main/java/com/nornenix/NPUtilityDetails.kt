@@ -46,12 +46,16 @@ import androidx.recyclerview.widget.DefaultItemAnimator
 
 class NPUtilityDetails : MainActivity(), ServiceLogoCallback {
     val viewCache = mutableMapOf<Int, View>()
+    @JvmField
     var masterData: OptionList? = null
-    var fieldList: ArrayList<Any>? = null
+    var fieldList: ArrayList<FieldSpec>? = null
+    @JvmField
     var fieldValues: String? = null
     var inputText = ""
     var displayText = ""
+    @JvmField
     var spinnerAdapter : ItemAdapter? = null
+    @JvmField
     var serviceId = ""
     var pageName = ""
     var serviceName = ""
@@ -61,10 +65,15 @@ class NPUtilityDetails : MainActivity(), ServiceLogoCallback {
     lateinit var tvtotalamt: EditText
     lateinit var etamtfield: EditText
     lateinit var etamtrcff: EditText
+
+    /** MultiTextWatcher (kind 4)'s names for the fee input, the total and the total-with-fee view. */
+    fun getCcfAmountField(): EditText = etamtrcff
+    fun getTotalAmountField(): EditText = tvtotalamt
+    fun getAmountAfterCcfView(): TextView = tvamtafterccf
     lateinit var amountOptionList: ArrayList<BillAvenueItem>
     var totalBillAmount: String = ""
 
-    var selectedAmounts = ArrayList<Any>()
+    @JvmField var checkedList = ArrayList<Any>()
 
     /**
      * The database helper is built during construction, before onCreate, using the Activity as its
@@ -282,6 +291,13 @@ class NPUtilityDetails : MainActivity(), ServiceLogoCallback {
      * Unlike collectFieldData, a spinner blocks here only when nothing is selected (position below
      * 0), and a text field is checked by validateFlag rather than isRequired.
      */
+    /** Checks and collects the form for payment (collectFieldData), as PaymentCallback calls it. */
+    fun validation(): Boolean = collectFieldData()
+
+    /** Sends a request of the bill form (callSoapService). */
+    fun sendRequest(body: String, method: String, context: android.content.Context, listener: listeners.JsonResponseListener) =
+        callSoapService(body, method, context, listener)
+
     fun validateFieldData() : Boolean {
 
         var status = false
@@ -495,7 +511,7 @@ class NPUtilityDetails : MainActivity(), ServiceLogoCallback {
         }
 
         // Keeps the last selection list for later use.
-        this.selectedAmounts = selectedAmounts
+        this.checkedList = selectedAmounts
     }
 
     override fun onCreate(savedInstanceState: Bundle?) {

@@ -472,6 +472,11 @@ public class BasePage extends AppCompatActivity implements NavigationView.OnNavi
         AmountState.progressDialog.dismiss();
     }
 
+    /** dismissProgress as the answer handlers call it, with the screen of the dialog. */
+    public static void dismissProgress(Context context) {
+        dismissProgress();
+    }
+
     // Prefers the provider's display name for content URIs; otherwise, or when none is found, uses
     // the last path segment.
     public static String getFileNameFromUri(Context context, Uri uri) {
@@ -1813,6 +1818,12 @@ public class BasePage extends AppCompatActivity implements NavigationView.OnNavi
 
     public final ArrayList loadServices(Context context, String label) {
         return getOperatorList(context, label);
+    }
+
+    /** The options menu's Settlement entry: opens the AEPS settlement screen. */
+    public final void showSettlement(Activity activity) {
+        Intent intent = new Intent(activity, com.belvador.dashboard.AEPSSettlement.class);
+        activity.startActivity(intent);
     }
 
     /** Opens the change password screen (the options menu's entry). */

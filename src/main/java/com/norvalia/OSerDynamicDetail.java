@@ -1,6 +1,7 @@
 package com.norvalia;
 
 import androidx.core.content.ContextCompat;
+import com.belvador.R;
 
 import location.PermissionHelper;
 
@@ -63,6 +64,9 @@ public class OSerDynamicDetail extends BasePage implements PermissionListener {
      * until a location has been read.
      */
     public static String longitude = "", latitude = "", accuracy = "";
+    /** The fetched bill that the bill payment (DialogClickListener, UB_BillPayment) sends: biller code,
+     * bill number and amount; the bill fetch answer (ActionCallback) sets the amount. */
+    public static String billerCode = "", billNumber = "", billAmount = "";
     public String[] permissions, pendingPermissions;
     public PermissionHelper permissionHelper;
     public Object pendingResult;

@@ -9,7 +9,7 @@ import app.billing.TabPagerAdapter;
 import billing.TabFragment;
 import app.billing.TabSelectedListener;
 
-import tabs.TabEvent;
+import com.belvador.R;
 
 import android.content.Intent;
 import android.graphics.drawable.ColorDrawable;
@@ -82,7 +82,7 @@ public class OSerDynamicOpt extends BasePage {
         // getTabAt returns null for an index with no tab, which the check skips instead of
         // failing.
         for (int i = 0; i < 11; i++) {
-            TabEvent tab = tabLayout.getTabAt(i);
+            TabLayout.Tab tab = tabLayout.getTabAt(i);
             if (tab != null) {
                 int icon = tabIcons[i];
                 tab.setIcon(icon);

@@ -49,8 +49,8 @@ public class AepsReportList extends AepsReport {
         MultiViewAdapter adapter = new MultiViewAdapter();
         // Assigns the same list reference, so the adapter sees whatever is in AepsReport's static
         // list.
-        adapter.reportList = AepsReport.reportCommandListGeSes;
-        adapter.serviceType = serviceType2;
+        adapter.setItems(AepsReport.reportCommandListGeSes);
+        adapter.setExtra(serviceType2);
 
         LinearLayoutManager horizontalLayoutManager = new LinearLayoutManager(this, 1, false);
         rvReport.setLayoutManager(horizontalLayoutManager);

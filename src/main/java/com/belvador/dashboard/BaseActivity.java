@@ -55,6 +55,8 @@ public class BaseActivity extends BasePage {
      * spinners and from the "oprCode" extra), sent with the payment request. */
     static public String savedPassword;
     static public String savedMobileNo;
+    /** The session id sent as SESSIONID with the member debit request (empty unless set). */
+    public static String sessionId = "";
     public static ArrayList<String> newsList;
     public static int selectedWalletIndex = 1;
     public static AlertDialog paymentDialog = null;

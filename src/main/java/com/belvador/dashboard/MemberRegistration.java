@@ -119,7 +119,7 @@ public class MemberRegistration extends AppCompatActivity {
             stateMap = valueMap;
             String[] arrstate_name=getResources().getStringArray(R.array.state_name_array);
             String[] arrstate_value=getResources().getStringArray(R.array.state_value_array);
-            List<String> l1 = new ArrayList<String>(Arrays.asList(arrstate_name));
+            ArrayList<String> l1 = new ArrayList<String>(Arrays.asList(arrstate_name));
 
             StringListAdapter spinnerAdapter = new StringListAdapter(R.layout.spinner_item, R.id.text_view, MemberRegistration.this, l1);
             spinnerAdapter.items = l1;

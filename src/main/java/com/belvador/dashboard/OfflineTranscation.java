@@ -102,6 +102,10 @@ public class OfflineTranscation extends AppCompatActivity {
     public String customerId, entryDate, registrationNo, alternativeNo, cashType, operatorSmsCode, charge, totalAmount;
     public Cursor recordCursor;
     public int lastKeyId, nextKeyId;
+    /** The inputs DialogClickListener (kind 3) clears after a saved entry, by the same mapping:
+     * customer id, registration no, alternative no, charge and cash type. */
+    public EditText customerIdInput, registrationInput, alternativeInput, chargeInput;
+    public Spinner cashTypeSpinner;
 
 
 
@@ -188,6 +192,11 @@ public class OfflineTranscation extends AppCompatActivity {
         serviceTypeMap = serviceMap;
         optionSpinner = operatorSpinner;
         optionMap = operatorMap;
+        customerIdInput = mobileInput;
+        registrationInput = referenceInput;
+        alternativeInput = remarkInput;
+        chargeInput = extraAmountInput;
+        cashTypeSpinner = optionSpinner;
         submitButton.setOnClickListener(new ViewClickHandler(14, OfflineTranscation.this));
     } /*--- end of onCreate() ---*/
 

@@ -38,6 +38,8 @@ public class ReportList extends BaseActivity implements TopupHandler {
     public Intent reportIntent;
     /** The intent ItemClickListener builds for the picked report screen. */
     public Intent nextIntent;
+    /** The screen PaymentCallback (kind 25, the outstanding request answer) opens next. */
+    public Intent pendingIntent;
 
     /** ItemClickListener's name for loadReport (member outstanding with the given wallet). */
     public final void selectWallet(ReportList activity, int selectedIndex) {

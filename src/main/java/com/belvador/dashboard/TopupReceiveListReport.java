@@ -58,7 +58,7 @@ public class TopupReceiveListReport extends BaseActivity {
        // fully set before setAdapter runs.
        adapter.items = ReportRequest.reportList;
        adapter.context = this;
-       adapter.layoutRes = R.layout.lob_list_item;
+       adapter.itemLayoutRes = R.layout.lob_list_item;
        listView.setAdapter(adapter);
    }
 

@@ -65,6 +65,19 @@ public class TopupTransfer extends BaseActivity implements TopupHandler {
     /** The names TopupConfirmListener uses for the member search view (set in onCreate) and the
      * transfer's control id, sent as CONTROLID (empty unless a caller sets one). */
     public AutoCompleteTextView msearch;
+    /** ViewClickHandler's names for the amount, PIN, option box, balance view and confirmation, the
+     * option flag it sets, and whether the member's details have been shown (the member is
+     * verified). */
+    public EditText amountInput, pinInput;
+    public CheckBox optionCheckBox;
+    public TextView balanceView;
+    public AlertDialog.Builder confirmDialog;
+    public String optionFlag = "0";
+    public String balanceLabel = "Current Bal";
+    public boolean detailsShown;
+    /** TaskRunnable's names for the member details views (set in onCreate). */
+    public TextView nameView, mobileView, amountView, titleView, remarkView, detailView;
+    public LinearLayout detailsLayout;
     public String controlid = "";
 
     public final void submitTransfer(int walletIndex) {
@@ -127,6 +140,18 @@ public class TopupTransfer extends BaseActivity implements TopupHandler {
         statusText = (TextView) findViewById(R.id.txtstatus);
         walletText = (TextView) findViewById(R.id.txtwalletname);
         confirmCheckBox = (CheckBox) findViewById(R.id.ckdown);
+        amountInput = amountField;
+        pinInput = pinField;
+        optionCheckBox = confirmCheckBox;
+        balanceView = balanceText;
+        confirmDialog = confirmBuilder;
+        nameView = nameText;
+        mobileView = mobileText;
+        amountView = balanceText;
+        titleView = codeText;
+        remarkView = statusText;
+        detailView = walletText;
+        detailsLayout = loadingLayout;
 
         if (AppConfig.smsPinRequired) {
             pinLayout.setVisibility(View.VISIBLE);

@@ -30,6 +30,8 @@ import logging.ErrorLogger;
 public class TransactionStatus extends BaseActivity {
     public EditText transactionIdInput;
     public EditText referenceInput;
+    /** ViewClickHandler's name for the customer number input. */
+    public EditText customerNoInput;
 
     @Override
     public void onCreate(Bundle bundle) {
@@ -48,6 +50,7 @@ public class TransactionStatus extends BaseActivity {
         
         transactionIdInput = (EditText) findViewById(R.id.txtTYPEB);
         referenceInput = (EditText) findViewById(R.id.txtcno);
+        customerNoInput = referenceInput;
         
         Button submitButton = (Button) findViewById(R.id.btncno);
         submitButton.setOnClickListener(new ViewClickHandler(20, this));

@@ -60,6 +60,12 @@ public class memberdebit extends BaseActivity implements TopupHandler {
             closingLabel;
     public EditText amountField, remarksField, refNoField;
     public AutoCompleteTextView memberSearch;
+    /** ViewClickHandler's names for the member, amount, remark and PIN inputs, the balance view,
+     * the confirmation and the typed amount. */
+    public EditText memberInput, amountInput, remarkInput, pinInput;
+    public TextView balanceView;
+    public AlertDialog.Builder confirmDialog;
+    public double amount;
 
     @Override
     public final void onCreate(Bundle savedInstanceState) {
@@ -100,6 +106,12 @@ public class memberdebit extends BaseActivity implements TopupHandler {
         memberSearch.requestFocus();
         confirmDialogBuilder = new AlertDialog.Builder(this);
         errorDialogBuilder = new AlertDialog.Builder(this);
+        memberInput = memberSearch;
+        amountInput = amountField;
+        remarkInput = remarksField;
+        pinInput = refNoField;
+        balanceView = closingLabel;
+        confirmDialog = confirmDialogBuilder;
 
         // The amount field and its layout are hidden together by the config flag. When they are
         // GONE the user cannot enter an amount.

@@ -1,6 +1,6 @@
 package com.google.android.gms.internal.measurement;
 
-import app.recharge2.f_2;
+import app.tasks.f_2;
 
 import java.util.ArrayList;
 
