@@ -10,7 +10,7 @@ import java.util.Map;
 /**
  * LOGIN (DoLogin), LOGOUT (DoLogout), NWGAK (the access key of the payment services, GetAccessKey
  * on OtherService.asmx), GNL (the news of the home screen), BAL (GetBalance) and GSTL (the state
- * list that the home screen loads once).
+ * list that the home screen loads once) and GOL (the operator list the home screen stores once).
  */
 final class SignInRequests {
 
@@ -24,6 +24,7 @@ final class SignInRequests {
         server.on("GNL", SignInRequests::news);
         server.on("BAL", SignInRequests::balance);
         server.on("GSTL", SignInRequests::states);
+        server.on("GOL", SignInRequests::operators);
     }
 
     /** Checks user id (mobile number or member code) and password; answers the member's profile. */
@@ -145,6 +146,31 @@ final class SignInRequests {
             items.add(item);
         }
         return items.isEmpty() ? Reply.fail("No states") : Reply.ok(items);
+    }
+
+    /**
+     * The operators of the data file (GetOperatorList), which the home screen stores on first
+     * entry for the recharge screens; SERTYPE 1 prepaid, 2 DTH, 3 postpaid.
+     */
+    static Reply operators(ServiceStandIn.Call call) {
+        if (call.member() == null) {
+            return Reply.fail("Invalid mobile number or SMS PIN.");
+        }
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Map<String, String> o : call.data.records("operator")) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("SERID", o.get("id"));
+            item.put("SERNAME", o.get("name"));
+            item.put("SMSCODE", o.get("smscode"));
+            item.put("SERTYPE", o.get("type"));
+            item.put("OPRID", o.getOrDefault("oprid", o.get("id")));
+            item.put("SERVICEMODE", o.getOrDefault("mode", "1"));
+            item.put("LINK", o.getOrDefault("link", ""));
+            item.put("UB", Integer.parseInt(o.getOrDefault("ub", "0")));
+            item.put("OPRHELPLINE", o.getOrDefault("helpline", ""));
+            items.add(item);
+        }
+        return items.isEmpty() ? Reply.fail("No operators") : Reply.ok(items);
     }
 
     /** The news lines of the data file. */

@@ -40,12 +40,14 @@ import retry.RetryPolicy;
  * The request fields are Object-typed because the answer readers keep parsed parts in them.
  */
 public final class AlertDialogBuilder extends app.dialog.AlertDialogBuilder implements n1.a_2 {
-    /** JSON keys of an operator in the operator list answer. */
-    public static String labelKey = "SERID";
-    public static String codeKey = "SERNAME";
-    public static String typeKey = "SMSCODE";
-    public static String iconKey = "SERTYPE";
-    public static String nameKey = "OPRID";
+    /** JSON keys of an operator in the operator list answer, as ResponseHandler stores them:
+     *  labelKey the service name, codeKey the SMS code, typeKey the service type, iconKey the
+     *  operator id, nameKey the service id. */
+    public static String labelKey = "SERNAME";
+    public static String codeKey = "SMSCODE";
+    public static String typeKey = "SERTYPE";
+    public static String iconKey = "OPRID";
+    public static String nameKey = "SERID";
     /** The operator being read from the answer. */
     public static String operatorRaw;
     public static String operatorName;

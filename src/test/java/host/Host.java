@@ -244,7 +244,7 @@ public final class Host {
             view = find(v -> v instanceof TextView && matchesId(v, target), true);
         }
         if (view == null) {
-            throw new IllegalArgumentException("no field " + target);
+            throw new IllegalArgumentException("no field " + target + inDialog());
         }
         view.requestFocus();
         ((TextView) view).setText(text);
@@ -259,7 +259,7 @@ public final class Host {
             view = find(v -> matchesHint(v, target), true);
         }
         if (view == null) {
-            throw new IllegalArgumentException("nothing shown is called " + target);
+            throw new IllegalArgumentException("nothing shown is called " + target + inDialog());
         }
         press(view);
     }
@@ -267,14 +267,14 @@ public final class Host {
     /** Clicks a view as a finger would: the nearest clickable view, or the row of a list it is in. */
     private void press(View view) {
         for (View v = view; v != null; v = v.getParent() instanceof View ? (View) v.getParent() : null) {
+            if (v.hasOnClickListeners() || (v.isClickable() && v != view.getRootView())) {
+                v.performClick();
+                return;
+            }
             if (v.getParent() instanceof AdapterView && !(v.getParent() instanceof Spinner)) {
                 AdapterView<?> list = (AdapterView<?>) v.getParent();
                 int position = list.getPositionForView(v);
                 list.performItemClick(v, position, list.getItemIdAtPosition(position));
-                return;
-            }
-            if (v.hasOnClickListeners() || (v.isClickable() && v != view.getRootView())) {
-                v.performClick();
                 return;
             }
         }
@@ -284,7 +284,7 @@ public final class Host {
     private void pick(String target, String item) {
         View view = find(v -> (v instanceof AdapterView || v instanceof RecyclerView) && matchesId(v, target), true);
         if (view == null) {
-            throw new IllegalArgumentException("no list or spinner " + target);
+            throw new IllegalArgumentException("no list or spinner " + target + inDialog());
         }
         if (view instanceof RecyclerView) {
             RecyclerView list = (RecyclerView) view;
@@ -339,7 +339,7 @@ public final class Host {
         if (drawer == null) {
             throw new IllegalArgumentException("this screen has no drawer");
         }
-        drawer.openDrawer(GravityCompat.START);
+        drawer.openDrawer(GravityCompat.START, false); // the finger's swipe, without its animation
         settle(500);
         if (title != null) {
             click(title);
@@ -423,6 +423,7 @@ public final class Host {
                 } else {
                     main.idleFor(Duration.ofMillis(50));
                 }
+                animate();
                 pump();
             } catch (RuntimeException e) {
                 crash(e);
@@ -445,6 +446,34 @@ public final class Host {
             } catch (InterruptedException e) {
                 Thread.currentThread().interrupt();
                 return;
+            }
+        }
+    }
+
+    /**
+     * Moves on what a drawn frame moves on (a drawer opening or closing, a list flinging): the
+     * host draws nothing, so it calls the views' computeScroll as the drawing would.
+     */
+    private void animate() {
+        if (stack.isEmpty()) {
+            return;
+        }
+        computeScroll(top().getWindow().getDecorView());
+        Dialog dialog = dialog();
+        if (dialog != null) {
+            computeScroll(dialog.getWindow().getDecorView());
+        }
+    }
+
+    private static void computeScroll(View view) {
+        if (view.getVisibility() != View.VISIBLE) {
+            return;
+        }
+        view.computeScroll();
+        if (view instanceof ViewGroup) {
+            ViewGroup group = (ViewGroup) view;
+            for (int i = 0; i < group.getChildCount(); i++) {
+                computeScroll(group.getChildAt(i));
             }
         }
     }
@@ -513,6 +542,9 @@ public final class Host {
             } catch (ClassNotFoundException | ClassCastException e) {
                 type = null;
             }
+        }
+        if (type == null && PackageManager.ACTION_REQUEST_PERMISSIONS.equals(intent.getAction())) {
+            return; // the system's permission dialog: answered with allow or deny
         }
         if (type == null) {
             notes.add("outside the app: " + describe(intent) + (requestCode >= 0 ? " (waits for: result ok|cancel ...)" : ""));
@@ -694,6 +726,10 @@ public final class Host {
         appendViews(root, b, "    ");
     }
 
+    /** The views of a dialog that its summary line already shows. */
+    private static final java.util.Set<String> DIALOG_PARTS = java.util.Set.of(
+            "alertTitle", "android:alertTitle", "android:title", "android:message", "android:button1", "android:button2", "android:button3");
+
     private void appendViews(View view, StringBuilder b, String indent) {
         if (view.getVisibility() != View.VISIBLE) {
             return;
@@ -715,8 +751,18 @@ public final class Host {
         }
         String id = idName(view);
         String text = text(view);
-        boolean framework = id.startsWith("android:") && !(view instanceof TextView);
-        if (!framework && (!id.isEmpty() || !text.isEmpty() || view instanceof EditText)) {
+        boolean shown;
+        if (view instanceof TextView) {
+            shown = !id.isEmpty() || !text.isEmpty() || view instanceof EditText;
+        } else {
+            // containers and plain views only when a finger can do something with them
+            shown = !id.isEmpty() && !id.startsWith("android:") && (view.hasOnClickListeners()
+                    || view instanceof AdapterView || view instanceof RecyclerView || view instanceof Checkable);
+        }
+        if (DIALOG_PARTS.contains(id)) {
+            shown = false;
+        }
+        if (shown) {
             b.append(indent).append(id.isEmpty() ? "-" : id).append("  ").append(view.getClass().getSimpleName());
             if (!text.isEmpty()) {
                 b.append("  \"").append(text.replace("\n", "\\n")).append('"');
@@ -745,19 +791,23 @@ public final class Host {
 
     // ---- finding views
 
-    /** The first shown view that matches, in the open dialog first when dialogFirst. */
-    private View find(Predicate<View> test, boolean dialogFirst) {
-        Dialog dialog = dialogFirst ? dialog() : null;
+    /**
+     * The first shown view that matches. While a dialog is open only its views can be reached, as
+     * on a device (inDialog false: the screen's views, for finding its drawer).
+     */
+    private View find(Predicate<View> test, boolean inDialog) {
+        Dialog dialog = inDialog ? dialog() : null;
         if (dialog != null) {
-            View found = findIn(dialog.getWindow().getDecorView(), v -> v.isShown() && test.test(v));
-            if (found != null) {
-                return found;
-            }
+            return findIn(dialog.getWindow().getDecorView(), v -> v.isShown() && test.test(v));
         }
         if (stack.isEmpty()) {
             return null;
         }
         return findIn(top().getWindow().getDecorView(), v -> shownOnScreen(v) && test.test(v));
+    }
+
+    private String inDialog() {
+        return dialog() != null ? " in the open dialog (only its views can be reached)" : "";
     }
 
     private static View findIn(View root, Predicate<View> test) {
@@ -832,8 +882,8 @@ public final class Host {
 
     private static String idName(View view) {
         int id = view.getId();
-        if (id == View.NO_ID) {
-            return "";
+        if (id == View.NO_ID || (id >>> 24) == 0) {
+            return ""; // none, or made at run time (no resource name)
         }
         try {
             Resources res = view.getResources();

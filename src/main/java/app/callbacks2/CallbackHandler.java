@@ -333,7 +333,7 @@ public final class CallbackHandler implements Continuation, OnCompleteListener, 
         complaintRequest.getClass();
         // getResult rethrows an IOException from the task as is; any other exception comes out
         // wrapped in RuntimeExecutionException, and a canceled task throws CancellationException.
-        Object result = task.getResult(IOException.class);
+        Object result = ((Task<?>) task).getResult(IOException.class);
         Bundle bundle = (Bundle) result;
         if (bundle != null) {
             String string = bundle.getString("registration_id");

@@ -21,6 +21,7 @@ import app.recharge.SpinnerSelectionListener
 import com.google.android.gms.internal.measurement.G1_2
 import com.nornenix.MainActivity
 import com.nornenix.NPEditeProfile
+import com.nornenix.FormDialog
 import com.nornenix.R
 import com.nornenix.customEditTextView.NPCustomEditText
 
@@ -91,7 +92,7 @@ class ClickHandler(
                 context.showImagePickerDialog()
             }
             5 -> {
-                context.progressDialog3 = Dialog(context!!)
+                context.progressDialog3 = FormDialog(context!!)
                 context.progressDialog3!!.setContentView(R.layout.dialog_history)
                 val viewholder: ServiceOptionHolder = ServiceOptionHolder()
                 val spinner1 =

@@ -40,6 +40,17 @@ public class MainActivity extends AppCompatActivity {
 
     public static final int DEFAULT_RESULT = 0;
 
+    /**
+     * The screen's view of that id, as the SDK gives it to the Kotlin screens and listeners: they
+     * use it without a null check (the SDK marks it only recently-nullable, the test platform
+     * strictly nullable). It is still null when the layout has no such view.
+     */
+    @Override
+    @androidx.annotation.NonNull
+    public <T extends android.view.View> T findViewById(int id) {
+        return super.findViewById(id);
+    }
+
     public ProgressDialog progressDialog;
     public MenuEntry menuEntry;
     public HttpClient httpClient;

@@ -145,7 +145,7 @@ class NPEditeProfile : MainActivity() {
     lateinit var statusText: TextView
     lateinit var messageText: TextView
     @JvmField
-    var progressDialog3: Dialog? = null
+    var progressDialog3: FormDialog? = null
     var capturedImageUri: Uri? = null
     /** The camera photo's file (ProfileImageDialogListener sets it, ProfileResultHandler crops it). */
     @JvmField

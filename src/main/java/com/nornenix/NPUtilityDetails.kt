@@ -60,7 +60,7 @@ class NPUtilityDetails : MainActivity(), ServiceLogoCallback {
     var pageName = ""
     var serviceName = ""
 
-    lateinit var billAvenueDilog : Dialog
+    lateinit var billAvenueDilog : FormDialog
     lateinit var tvamtafterccf: TextView
     lateinit var tvtotalamt: EditText
     lateinit var etamtfield: EditText
@@ -374,7 +374,7 @@ class NPUtilityDetails : MainActivity(), ServiceLogoCallback {
 
     fun showBillDialog(jsonObject : JSONObject, additional: Any, requestData: String, jsonObject2: JSONObject) {
 
-        billAvenueDilog = Dialog(this, R.style.NormalTheme)
+        billAvenueDilog = FormDialog(this, R.style.NormalTheme)
         billAvenueDilog.requestWindowFeature(Window.FEATURE_NO_TITLE)
         billAvenueDilog.setContentView(R.layout.bill_avenue_dilog)
         billAvenueDilog.setCancelable(true)
