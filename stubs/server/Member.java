@@ -13,9 +13,10 @@ import java.util.Map;
  */
 public final class Member {
 
-    public final String mobile;
-    public final String password;
-    public final String smsPin;
+    /** Mobile number, password and SMS PIN; a member may change them (see SettingsRequests). */
+    public volatile String mobile;
+    public volatile String password;
+    public volatile String smsPin;
     public final int level;
     public final Map<String, String> fields;
     private BigDecimal balance;

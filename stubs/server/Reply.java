@@ -30,6 +30,11 @@ public final class Reply {
         return new Reply(1, message);
     }
 
+    /** An answer with another STCODE than 0 or 1, for the app's handlers that tell several apart. */
+    public static Reply status(int code, Object message) {
+        return new Reply(code, message);
+    }
+
     /** An answer that is not an MRRESP object, such as the JSON of an .ashx endpoint. */
     public static Reply raw(String text) {
         Reply reply = new Reply(0, "");
@@ -53,6 +58,19 @@ public final class Reply {
         StringBuilder out = new StringBuilder("{\"MRRESP\":");
         write(fields, out);
         return out.append('}').toString();
+    }
+
+    /**
+     * The answer as the payment services' pages (AppService.asmx, a WAREQ request) read it: the
+     * fields as one JSON object, not wrapped in MRRESP.
+     */
+    public String toPlainJson() {
+        if (raw != null) {
+            return raw;
+        }
+        StringBuilder out = new StringBuilder();
+        write(fields, out);
+        return out.toString();
     }
 
     /** Writes a value (text, number, boolean, map, collection or null) as JSON. */

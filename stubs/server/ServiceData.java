@@ -79,6 +79,17 @@ public final class ServiceData {
         return null;
     }
 
+    /** Gives member a new mobile number (its user id from now on); false when another has it. */
+    public synchronized boolean changeMobile(Member member, String mobile) {
+        if (members.containsKey(mobile)) {
+            return false;
+        }
+        members.remove(member.mobile);
+        member.mobile = mobile;
+        members.put(mobile, member);
+        return true;
+    }
+
     /** The records of one kind, in file order (a live list: a request may add to it). */
     public synchronized List<Map<String, String>> records(String kind) {
         return records.computeIfAbsent(kind, k -> new ArrayList<>());

@@ -68,6 +68,9 @@ public final class ServiceStandIn {
          * the requests a member makes after sign-in all carry both.
          */
         public Member member() {
+            if (fields.containsKey("SessionID") && !fields.containsKey("MOBILENO")) {
+                return PaymentServiceSession.member(this);
+            }
             Member member = data.member(get("MOBILENO"));
             return member != null && member.smsPin.equals(get("SMSPWD")) ? member : null;
         }
@@ -86,6 +89,24 @@ public final class ServiceStandIn {
     public ServiceStandIn(ServiceData data) {
         this.data = data;
         SignInRequests.register(this);
+        ReportRequests.register(this);
+        LedgerRequests.register(this);
+        MemberRequests.register(this);
+        ProfileRequests.register(this);
+        AccountRequests.register(this);
+        HomeRequests.register(this);
+        PaymentServiceSession.register(this);
+        UtilityRequests.register(this);
+        CreditCardRequests.register(this);
+        UpiRequests.register(this);
+        ComplaintRequests.register(this);
+        MoneyTransferRequests.register(this);
+        WalletRequests.register(this);
+        RechargeRequests.register(this);
+        AepsRequests.register(this);
+        SettingsRequests.register(this);
+        FundRequests.register(this);
+        TopupRequests.register(this);
     }
 
     /** Answers the requests whose REQTYPE is type with handler. */
@@ -169,11 +190,18 @@ public final class ServiceStandIn {
                 if (request != null && request.contains("<MRREQ>")) {
                     Map<String, String> fields = elements(request.substring(request.indexOf("<MRREQ>") + 7, request.lastIndexOf("</MRREQ>")));
                     call = new Call(method, path, fields.get("REQTYPE"), fields, request, data);
+                } else if (request != null && request.contains("<WAREQ>")) {
+                    // the payment services' pages (AppService.asmx) send a WAREQ block and name
+                    // the member by the session of the SOAP header (see PaymentServiceSession)
+                    // (innermost block: a page that writes its own WAREQ gets it wrapped twice)
+                    Map<String, String> fields = elements(request.substring(request.lastIndexOf("<WAREQ>") + 7, request.indexOf("</WAREQ>")));
+                    fields.putAll(PaymentServiceSession.header(body));
+                    call = new Call(method, path, fields.get("REQTYPE"), fields, request, data);
                 } else {
                     call = new Call(method, path, null, params, body, data);
                 }
                 Reply reply = answer(call);
-                String json = reply.toJson();
+                String json = request != null && request.contains("<WAREQ>") ? reply.toPlainJson() : reply.toJson();
                 System.err.println("[server] " + method + " " + (call.type == null ? "" : call.type + " ")
                         + "-> " + reply.code() + " " + abbreviate(String.valueOf(reply.fields.get("STMSG"))));
                 if (path.endsWith(".ashx")) {

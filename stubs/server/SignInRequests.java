@@ -114,9 +114,11 @@ final class SignInRequests {
             return Reply.fail("Invalid mobile number or SMS PIN.");
         }
         String session = call.data.nextId();
+        String key = Integer.toHexString((m.mobile + session).hashCode()).toUpperCase();
+        PaymentServiceSession.open(call.data, "S" + session, key, m);
         return Reply.ok("Access key generated")
                 .put("SESSIONID", "S" + session)
-                .put("ACCESSKEY", Integer.toHexString((m.mobile + session).hashCode()).toUpperCase())
+                .put("ACCESSKEY", key)
                 .put("ACCESSTO", java.time.LocalDateTime.now().plusMinutes(30).withNano(0).toString().replace('T', ' '));
     }
 

@@ -25,6 +25,7 @@ import android.view.View;
 import android.view.ViewGroup;
 import android.view.Window;
 import android.widget.AdapterView;
+import android.widget.AutoCompleteTextView;
 import android.widget.Checkable;
 import android.widget.EditText;
 import android.widget.ListView;
@@ -67,6 +68,7 @@ import server.ServiceStandIn;
  *   type ID TEXT          type TEXT into the field with id name ID (or hint ID)
  *   click TARGET          click the view with id name or text TARGET (a dialog's first)
  *   pick ID ITEM          pick ITEM (its text, or #n for the n-th, from 0) in a spinner or list
+ *   touch ID              tap the end of field ID, where its icon sits
  *   menu TITLE            choose an entry of the screen's options menu (title or id name)
  *   drawer [TITLE]        open the side drawer, and choose the entry TITLE in it
  *   back                  press back (closes an open dialog first)
@@ -124,6 +126,48 @@ public final class Host {
     /** out: where each screen is printed (null: nowhere; perform still returns it). */
     public Host(PrintStream out) {
         this.out = out;
+    }
+
+    /** Signs in from the sign-in screen (the start's permission prompt denied) and answers the home screen's prompt. */
+    public static String signIn(Host host, String user, String password) {
+        host.perform("deny");
+        host.perform("type edtUserId " + user);
+        host.perform("type edtPassword " + password);
+        String home = host.perform("click loginButton");
+        host.perform("deny");
+        return home;
+    }
+
+    /**
+     * Opens the payment services' home (NPHomePage) from the home screen, closing the exit question
+     * it asks when it is given no location.
+     */
+    public static String openPaymentServices(Host host) {
+        String screen = host.perform("click \"Payment Services\"");
+        return screen.contains("Do you want to exit?") ? host.perform("click Cancel") : screen;
+    }
+
+    /** The server stand-in this host started (null when service.url named another), to read what it recorded. */
+    public ServiceStandIn server() {
+        return server;
+    }
+
+    /** The activity on top, for what a finger does beyond the typed lines (a link in a text). */
+    public Activity activity() {
+        return top();
+    }
+
+    /** Puts the device at this place: the last known location of each provider (call after start). */
+    public void locate(double latitude, double longitude) {
+        android.location.LocationManager manager = (android.location.LocationManager) app.getSystemService(Context.LOCATION_SERVICE);
+        for (String provider : manager.getAllProviders()) {
+            android.location.Location location = new android.location.Location(provider);
+            location.setLatitude(latitude);
+            location.setLongitude(longitude);
+            location.setAccuracy(10f);
+            location.setTime(System.currentTimeMillis());
+            shadowOf(manager).setLastKnownLocation(provider, location);
+        }
     }
 
     /** Starts the stand-in and the app; returns the first screens (the launcher's, then after it settles). */
@@ -197,6 +241,10 @@ public final class Host {
                     need(words, 2, "click TARGET");
                     click(rest(words, 1));
                     break;
+                case "touch":
+                    need(words, 2, "touch ID");
+                    touchEnd(rest(words, 1));
+                    break;
                 case "pick":
                     need(words, 3, "pick ID ITEM");
                     pick(words.get(1), rest(words, 2));
@@ -253,6 +301,10 @@ public final class Host {
     private void click(String target) {
         View view = find(v -> matchesId(v, target), true);
         if (view == null) {
+            // a button before other text: a dialog's title may read like its button ("Confirm")
+            view = find(v -> v instanceof android.widget.Button && text(v).trim().equalsIgnoreCase(target), true);
+        }
+        if (view == null) {
             view = find(v -> v instanceof TextView && text(v).trim().equalsIgnoreCase(target), true);
         }
         if (view == null) {
@@ -281,10 +333,31 @@ public final class Host {
         view.performClick();
     }
 
+    /** Taps the end of a field, where its icon sits (a contact or plans icon that a touch listener opens). */
+    private void touchEnd(String target) {
+        View view = find(v -> matchesId(v, target), true);
+        if (view == null) {
+            throw new IllegalArgumentException("nothing shown is called " + target + inDialog());
+        }
+        long now = SystemClock.uptimeMillis();
+        float x = view.getRight() - 1;
+        float y = view.getTop() + view.getHeight() / 2f;
+        android.view.MotionEvent down = android.view.MotionEvent.obtain(now, now, android.view.MotionEvent.ACTION_DOWN, x, y, 0);
+        android.view.MotionEvent up = android.view.MotionEvent.obtain(now, now + 50, android.view.MotionEvent.ACTION_UP, x, y, 0);
+        view.dispatchTouchEvent(down);
+        view.dispatchTouchEvent(up);
+        down.recycle();
+        up.recycle();
+    }
+
     private void pick(String target, String item) {
-        View view = find(v -> (v instanceof AdapterView || v instanceof RecyclerView) && matchesId(v, target), true);
+        View view = find(v -> (v instanceof AdapterView || v instanceof RecyclerView || v instanceof AutoCompleteTextView) && matchesId(v, target), true);
         if (view == null) {
             throw new IllegalArgumentException("no list or spinner " + target + inDialog());
+        }
+        if (view instanceof AutoCompleteTextView) {
+            pickSuggestion((AutoCompleteTextView) view, item);
+            return;
         }
         if (view instanceof RecyclerView) {
             RecyclerView list = (RecyclerView) view;
@@ -318,7 +391,33 @@ public final class Host {
             ((Spinner) list).setSelection(position);
         } else {
             View row = list.getChildAt(position - list.getFirstVisiblePosition());
-            list.performItemClick(row, position, list.getItemIdAtPosition(position));
+            if (row == null) {
+                row = list.getAdapter().getView(position, null, list); // scrolled out of sight: the row as the adapter makes it
+            }
+            if (list.getOnItemClickListener() == null && row.hasOnClickListeners()) {
+                row.performClick(); // the adapter's rows take the tap themselves
+            } else {
+                list.performItemClick(row, position, list.getItemIdAtPosition(position));
+            }
+        }
+    }
+
+    /** Picks a suggestion of a field that suggests (its dropdown's item with that text, or #n), as a finger tap on it. */
+    private void pickSuggestion(AutoCompleteTextView field, String item) {
+        android.widget.ListAdapter adapter = field.getAdapter();
+        int position = -1;
+        for (int i = 0; adapter != null && i < adapter.getCount() && position < 0; i++) {
+            if (item.equals("#" + i) || String.valueOf(adapter.getItem(i)).trim().equalsIgnoreCase(item)
+                    || findIn(adapter.getView(i, null, field.getRootView() instanceof ViewGroup ? (ViewGroup) field.getRootView() : null), v -> text(v).trim().equalsIgnoreCase(item)) != null) {
+                position = i;
+            }
+        }
+        if (position < 0) {
+            throw new IllegalArgumentException(idName(field) + " suggests no " + item);
+        }
+        AdapterView.OnItemClickListener listener = field.getOnItemClickListener();
+        if (listener != null) {
+            listener.onItemClick(null, null, position, adapter.getItemId(position));
         }
     }
 
@@ -378,6 +477,9 @@ public final class Host {
         Outside pending = outside;
         outside = null;
         Intent data = new Intent();
+        if (words.get(1).equalsIgnoreCase("ok") && rdservice.RdService.handles(pending.intent)) {
+            data = rdservice.RdService.answer(pending.intent); // the fingerprint device's answer
+        }
         for (String word : words.subList(2, words.size())) {
             if (word.equals("image")) {
                 data.setData(Uri.fromFile(makeImage()));
@@ -486,7 +588,8 @@ public final class Host {
     private static boolean backgroundBusy() {
         Thread self = Thread.currentThread();
         for (Thread thread : Thread.getAllStackTraces().keySet()) {
-            if (thread == self || thread.getState() != Thread.State.RUNNABLE || IDLE_THREADS.contains(thread.getName())) {
+            if (thread == self || thread.getState() != Thread.State.RUNNABLE || IDLE_THREADS.contains(thread.getName())
+                    || thread.getName().startsWith("surefire")) {
                 continue;
             }
             StackTraceElement[] trace = thread.getStackTrace();
@@ -683,6 +786,9 @@ public final class Host {
             b.append("  [host] ").append(note).append('\n');
         }
         notes.clear();
+        for (String job : Printing.takeJobs()) {
+            b.append("  [print] ").append(job).append('\n');
+        }
         return b.toString();
     }
 

@@ -16,6 +16,7 @@ import com.belvador.dashboard.ComplaintRegister;
 import com.belvador.dashboard.ComplaintStatus;
 import com.belvador.dashboard.DMRCMNHome;
 import com.belvador.dashboard.DTH;
+import com.belvador.dashboard.IcIcIUPI;
 import com.belvador.dashboard.DTHActivation_connection;
 import com.belvador.dashboard.New_KYCUpload;
 import com.belvador.dashboard.Postpaid;
@@ -201,6 +202,12 @@ public final class NavClickListener implements View.OnClickListener {
                                 }
                                 if (XmlBuilder.matches(adapter.context, 2131886423, selectedTag)) {
                                     ((TopupHandler) adapter.getContext()).onWalletSelected(424);
+                                    return;
+                                }
+                                // The UPI QR Collection tile opens the member's UPI QR code screen.
+                                if (XmlBuilder.matches(adapter.context, 2131886127, selectedTag)) {
+                                    adapter.context.startActivity(new Intent(adapter.context, IcIcIUPI.class));
+                                    ((Activity) adapter.context).finish();
                                     return;
                                 }
                                 if (!XmlBuilder.matches(adapter.context, 2131886476, selectedTag)) {

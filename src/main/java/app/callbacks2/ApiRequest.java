@@ -38,7 +38,7 @@ import retry.RetryPolicy;
  * logo answer (kind 15), the SMS pin inputs (kind 11), the confirm of a wallet OTP (kind 13), the
  * push token request (kind 17), and library holders that only library branches create.
  */
-public final class ApiRequest implements BankListCallback, OnCompleteListener<String>, g1.k_2 {
+public final class ApiRequest implements BankListCallback, OnCompleteListener<String>, g1.k_2, Runnable {
     /** The SOAP body of the request being sent, read by SoapRequest's default type. */
     public static String requestBody;
     /** The last answer text and its STCODE. */
@@ -209,6 +209,17 @@ public final class ApiRequest implements BankListCallback, OnCompleteListener<St
                     .setPositiveButton("OK", new DialogClickHandler(4, this)).show();
         } else {
             BasePage.showMessage(screen, 2131230943, AppConfig.statusMessage);
+        }
+    }
+
+    /**
+     * Kind 13, the confirmation of the wallet's OTP dialog: sends the load of the wallet (first)
+     * with the OTP (second) and the reference of the OTP request (third).
+     */
+    @Override
+    public void run() {
+        if (kind == 13) {
+            ((com.nornenix.NPWallet) first).confirmTransfer((String) second, (String) third);
         }
     }
 

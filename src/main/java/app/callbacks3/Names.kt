@@ -62,8 +62,8 @@ var NPUtilityDetails.amountField: EditText
     get() = etamtfield
     set(value) { etamtfield = value }
 
-/** The pay button, shown once the bill may be paid. */
-val NPUtilityDetails.paymentView: View get() = findCachedView(R.id.btn_np_ud_submit)
+/** The pay button (its listener pays the bill), shown once the bill may be paid. */
+val NPUtilityDetails.paymentView: View get() = findCachedView(R.id.btn_np_ud_validate)
 
 /** The field's type (FLDTYPE: master, choice or text). */
 val FieldSpec.fieldType: String? get() = type

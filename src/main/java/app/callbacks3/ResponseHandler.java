@@ -871,6 +871,9 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
                      record.debit = EventUploadManager.mobileNumber;
                      record.outstanding = EventUploadManager.sessionKey;
                      record.balance = balance;
+                     // The debit and voucher screens read the outstanding and balance as these.
+                     record.detailValue = record.outstanding;
+                     record.balanceValue = balance;
                      EventUploadManager.rowList.add(record);
                   }
                } else if (stmsg instanceof JSONObject) {
@@ -891,6 +894,9 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
                   record.debit = EventUploadManager.mobileNumber;
                   record.outstanding = EventUploadManager.sessionKey;
                   record.balance = balance;
+                  // The debit and voucher screens read the outstanding and balance as these.
+                  record.detailValue = record.outstanding;
+                  record.balanceValue = balance;
                   EventUploadManager.rowList.add(record);
                }
             } else {

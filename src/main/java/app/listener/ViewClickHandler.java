@@ -627,8 +627,8 @@ public final class ViewClickHandler implements View.OnClickListener {
                 BasePage.showProgress(t);
                 // The signup endpoint is built from ServerConfig.baseUrl.
                 String url = ServerConfig.baseUrl + "service.asmx/MemberSignup";
-                String body = AppConfig.buildSupplierRequest(stateId, t.firstName, t.firmName, t.lastName, t.mobileNo, t.email, t.altMobile, t.address, t.city,
-                        t.pincode);
+                String body = AppConfig.buildSupplierRequest(stateId, t.firstName, t.firmName, t.lastName, t.mobileNo, t.email, t.altMobile, t.city, t.pincode,
+                        ""); // CITY, PC and PWD (the service sets the password; the form asks none)
                 ResponseHandler responseListener = new ResponseHandler(11, this);
                 ResponseRouter errorListener = new ResponseRouter(4, this);
                 network.NetworkRequest request = new SoapRequest(url, responseListener, errorListener, body, 6);

@@ -190,7 +190,6 @@ public final class LoginClickListener implements View.OnClickListener {
                 break;
             case 5:
                 Class<ForgetPwd> cls = ForgetPwd.class;
-                loginActivity.finish();
                 Intent intent = new Intent(loginActivity, cls);
                 loginActivity.startActivityForResult(intent, 1);
                 break;

@@ -61,17 +61,21 @@ public final class PaymentRequest {
         this.showProgress = showProgress;
     }
 
-    /** MemberDebit: the member search text, member code, session id, amount and remarks. */
-    public PaymentRequest(Context context, Object callback, String search, String memberCode, String sessionId, String amount,
-                          String remarks, boolean showProgress) {
+    /**
+     * MemberDebit (memberdebit's confirm): the chosen member's code (the screen's searchText) and
+     * label, the session id, the remarks and one more text; the amount is the screen's typed one.
+     */
+    public PaymentRequest(Context context, Object callback, String memberCode, String label, String sessionId, String remarks,
+                          String extra, boolean showProgress) {
         this.context = context;
         this.callback = callback;
         this.number = memberCode;
-        this.amount = amount;
+        this.amount = context instanceof com.belvador.dashboard.memberdebit
+                ? String.valueOf(((com.belvador.dashboard.memberdebit) context).amount) : "";
         this.walletIndex = 0;
         this.code = sessionId;
         this.pin = remarks;
-        this.values = new String[]{search, memberCode, sessionId, amount, remarks};
+        this.values = new String[]{memberCode, label, sessionId, remarks, extra};
         this.showProgress = showProgress;
     }
 

@@ -1020,12 +1020,42 @@ public final class TaggedHolder implements ProtoWritable, ContentInfoSource, Res
 
 
     /**
+     * Kind 7, the page transform of the cycle pager (its CycleScrollController): the centre page
+     * at the largest scale, the pages beside it shrinking towards the smallest one as they move
+     * off, pages further than two positions hidden; the pager's listener is told before and after.
+     */
+    private void transformCyclePage(View view, float position) {
+        ui.cycle.CycleScrollController controller = (ui.cycle.CycleScrollController) this.value;
+        if (controller.pageTransformer != null) {
+            controller.pageTransformer.onPreTransform(view, position);
+        }
+        if (position > 2.0f || position < -2.0f) {
+            view.setVisibility(View.GONE);
+        } else {
+            view.setVisibility(View.VISIBLE);
+            float offset = Math.min(Math.abs(position), 1.0f);
+            float scale = controller.scaleRatio - (controller.scaleRatio - controller.fadeRatio) * offset;
+            view.setPivotX(view.getMeasuredWidth() * 0.5f);
+            view.setPivotY(view.getMeasuredHeight() * 0.5f);
+            view.setScaleX(scale);
+            view.setScaleY(scale);
+        }
+        if (controller.pageTransformer != null) {
+            controller.pageTransformer.onPostTransform(view, position);
+        }
+    }
+
+    /**
      * Page transform for the carousel: positions are page offsets from the centre (0 is centred,
      * -1 and 1 are the neighbours), and the view gets a scale and horizontal translation
      * interpolated across half-page bands.
      */
     @Override
     public void transformPage(View view, float position) {
+        if (kind == 7) {
+            transformCyclePage(view, position);
+            return;
+        }
         CarouselState state = (CarouselState) this.value;
         CarouselConfig config = state.config;
         // Forces the view back to layer type 0 before each transform so scaling is not done on a

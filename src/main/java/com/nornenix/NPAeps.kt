@@ -318,7 +318,7 @@ class NPAeps : MainActivity() {
                             // The PID block is HTML-escaped before being kept, so any later step
                             // that needs the raw XML must unescape it first.
                             captureData = TextUtils.htmlEncode(captureData)
-                            (findCachedView(R.id.aeps_fp_status) as TextView).background =
+                            (findCachedView(R.id.aeps_fp_indicator) as TextView).background =
                                 ContextCompat.getDrawable(
                                     this,
                                     R.drawable.ogl_btn_green_background
@@ -379,7 +379,7 @@ class NPAeps : MainActivity() {
                                 responseData = query.second!!
                                 if ("0" == status) {
                                     captureData = TextUtils.htmlEncode(captureData)
-                                    (findCachedView(R.id.aeps_fp_status) as TextView).background =
+                                    (findCachedView(R.id.aeps_fp_indicator) as TextView).background =
                                         ContextCompat.getDrawable(
                                             this,
                                             R.drawable.ogl_btn_green_background
@@ -482,10 +482,10 @@ class NPAeps : MainActivity() {
             serviceTypesMap[serviceTypes[i]] = servicePackages[i]
         }
         val serviceAdapter: StringListAdapter = StringListAdapter(this, serviceTypes, 2)
-        (findCachedView(R.id.aeps_service_type) as Spinner).adapter = serviceAdapter
+        (findCachedView(R.id.aeps_device_spinner) as Spinner).adapter = serviceAdapter
 
         val ministatementAdapter: StringListAdapter = StringListAdapter(this, ministatement, 2)
-        (findCachedView(R.id.aeps_ministatus) as Spinner).adapter = ministatementAdapter
+        (findCachedView(R.id.service_type_spinner) as Spinner).adapter = ministatementAdapter
 
         // selecting service type by comparing packages
         for (j in servicePackages.indices) {
@@ -493,34 +493,34 @@ class NPAeps : MainActivity() {
             // never true and no selection is changed here.
             val sharedPref = getSharedPreferences(getString(R.string.preference_file_key), 0)
             if (sharedPref.equals(servicePackages[j].toString())) {
-                (findCachedView(R.id.aeps_service_type) as Spinner).setSelection(j)
+                (findCachedView(R.id.aeps_device_spinner) as Spinner).setSelection(j)
             }
         }
         val kycTypeAdapter: StringListAdapter = StringListAdapter(this, kycTypeNameList, 2)
         kycTypeSpinner!!.adapter = kycTypeAdapter
         kycTypeSpinner!!.onItemSelectedListener = AepsSpinnerListener(this, 0)
-        (findCachedView(R.id.aeps_btn_balanceEnquiry) as AppCompatCheckBox).setOnClickListener(
+        (findCachedView(R.id.aeps_agent_consent) as AppCompatCheckBox).setOnClickListener(
             AepsButtonClickListener(this, 0)
         )
-        (findCachedView(R.id.aeps_btn_miniStatement) as AppCompatCheckBox).setOnClickListener(
+        (findCachedView(R.id.aeps_customer_consent) as AppCompatCheckBox).setOnClickListener(
             AepsButtonClickListener(this, 7)
         )
 
-        (findCachedView(R.id.txt_bank_select) as AutoCompleteTextView).onItemClickListener =
+        (findCachedView(R.id.aeps_bank_search) as AutoCompleteTextView).onItemClickListener =
             BankSelectListener(
                 this,
                 1
             )
-        (findCachedView(R.id.aeps_service_type) as Spinner).onItemSelectedListener =
+        (findCachedView(R.id.aeps_device_spinner) as Spinner).onItemSelectedListener =
             ServiceTypeSelectListener(
                 this,
                 serviceTypesMap,
                 1
             )
 
-        (findCachedView(R.id.aeps_ministatus) as Spinner).onItemSelectedListener =
+        (findCachedView(R.id.service_type_spinner) as Spinner).onItemSelectedListener =
             AepsSpinnerListener(this, 1)
-        (findCachedView(R.id.aeps_fp_status) as TextView).setOnClickListener(
+        (findCachedView(R.id.aeps_fp_indicator) as TextView).setOnClickListener(
             AepsButtonClickListener(this, 8)
         )
         (findCachedView(R.id.aeps_get_fp) as Button).setOnClickListener(

@@ -10,8 +10,8 @@ import androidx.appcompat.app.AppCompatActivity;
 import java.util.LinkedHashMap;
 
 /**
- * Activity whose entry points always end by throwing a NullPointerException, except on the paths
- * that finish or return.
+ * Picks an image (asks the storage and camera permissions, opens the gallery, then the crop
+ * screen) and returns the cropped image's Uri to the screen that started it.
  */
 public final class NPTempActivity extends AppCompatActivity {
 
@@ -24,8 +24,8 @@ public final class NPTempActivity extends AppCompatActivity {
     public void onCreate(Bundle bundle) {
         super.onCreate(bundle);
 
-        Intrinsics.checkNotNull(null);
-        throw null;
+        util.ServerConfig.checkPermissions(this);
+        // the picker starts once the permissions are answered (onRequestPermissionsResult 201)
     }
 
 
@@ -38,19 +38,20 @@ public final class NPTempActivity extends AppCompatActivity {
             return;
         }
         if (requestCode == 69) {
-            Intrinsics.checkNotNull(null);
-            Intrinsics.checkNotNull(null);
-            throw null;
+            // the cropped image (its Uri) for the screen that asked
+            setResult(-1, data);
+            this.finish();
+            return;
         } else if (requestCode != 200) {
             return;
         }
         if (data != null) {
             data.getData();
-            Intrinsics.checkNotNull(null);
-            throw null;
+            // the picked image goes to the system's crop screen, which answers with request code 69
+            startActivityForResult(new Intent("com.android.camera.action.CROP").setDataAndType(data.getData(), "image/*")
+                    .putExtra("crop", "true").putExtra("return-data", false), 69);
         } else {
-            Intrinsics.checkNotNull(null);
-            throw null;
+            this.finish();
         }
     }
 
@@ -61,9 +62,9 @@ public final class NPTempActivity extends AppCompatActivity {
         Intrinsics.checkNotNullParameter(permissions, "permissions");
         Intrinsics.checkNotNullParameter(grantResults, "grantResults");
         // Code 201 throws; any other permission result closes the screen.
-        if (requestCode == 201) {
-            Intrinsics.checkNotNull(null);
-            throw null;
+        if (requestCode == 201 && grantResults.length > 0 && grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+            startActivityForResult(new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 200);
+            return;
         }
         this.finish();
     }

@@ -10,6 +10,7 @@ import android.content.Intent;
 import android.graphics.Color;
 import android.graphics.drawable.ColorDrawable;
 import android.os.Bundle;
+import android.text.TextUtils;
 import android.view.View;
 import android.widget.Button;
 import android.widget.EditText;
@@ -103,6 +104,29 @@ public final class NPWallet extends MainActivity {
         }catch (Exception e) {
             e.printStackTrace();
         }
+    }
+
+    /**
+     * Sends the load of the wallet that the customer's OTP confirms (the confirmation of the OTP
+     * dialog): the mobile number and amount of sendOtp, the OTP and the reference its answer gave.
+     * On success the OTP dialog closes and the form is cleared.
+     */
+    public final void confirmTransfer(String otp, String refNo) {
+        String data = "<REQTYPE>NPWAEPPWP</REQTYPE><CMOBNO>" + TextUtils.htmlEncode(mobileNumber) + "</CMOBNO><AMT>"
+                + TextUtils.htmlEncode(amount) + "</AMT><OTP>" + TextUtils.htmlEncode(otp) + "</OTP><REFNO>" + TextUtils.htmlEncode(refNo)
+                + "</REFNO>";
+        callSoapService(data, "NPWA_EPPWPayment", this, response -> {
+            if (response.getInt("STCODE") == 0) {
+                if (otpDialog != null) {
+                    otpDialog.dismiss();
+                }
+                ((EditText) findCachedView(R.id.edittext_mobile)).setText("");
+                ((EditText) findCachedView(R.id.edittext_amount)).setText("");
+                MainActivity.showAlert(this, R.drawable.ic_info, response.getString("STMSG"));
+            } else {
+                MainActivity.showErrorAlert(this, 2131231581, response.getString("STMSG"));
+            }
+        });
     }
 
 }

@@ -81,7 +81,7 @@ public class MessagingService extends FirebaseMessagingService {
                     BalanceHandler mHandler = new BalanceHandler(this, Looper.getMainLooper(), 0);
                     mHandler.sendEmptyMessage(1);
                 }
-                showNotification(getApplicationContext(), remoteMessage.getNotification().getBody(), remoteMessage.getNotification().getTitle());
+                showNotification(getApplicationContext(), remoteMessage.getNotification().getTitle(), remoteMessage.getNotification().getBody());
 
             }
         } catch (IndexOutOfBoundsException ex) {

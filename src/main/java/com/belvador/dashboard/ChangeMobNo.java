@@ -65,12 +65,14 @@ public class ChangeMobNo extends BaseActivity {
         edtnewmobno = (EditText)findViewById(R.id.edtnewmobno);
         edtconfirm = (EditText)findViewById(R.id.edtconfirm);
         confim_input = (TextInputLayout) findViewById(R.id.confim_input);
+        // The registered number is typed in edtconfirm, the new one in edtnewmobno; edtreason,
+        // shown with its input layout only when the SMS PIN is asked for, takes the PIN.
         newMobileEdit = edtnewmobno;
-        confirmMobileEdit = edtreason;
-        pinEdit = edtconfirm;
-        oldMobileInput = edtreason;
+        confirmMobileEdit = edtconfirm;
+        pinEdit = edtreason;
+        oldMobileInput = edtconfirm;
         newMobileInput = edtnewmobno;
-        pinInput = edtconfirm;
+        pinInput = edtreason;
         dbhelper = new DatabaseHelper(this);
 
         boolean showAdvancedFields = AppConfig.showAdvancedFields;

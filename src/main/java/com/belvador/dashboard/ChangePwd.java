@@ -74,9 +74,11 @@ public class ChangePwd extends BaseActivity {
         cmdSubmit = (Button) findViewById(R.id.btnSubmitPwd);
 
         edtreason = (EditText) findViewById(R.id.edtreason);
-        oldPasswordInput = edtreason;
+        // The current password is typed in edtCpwd, the new one in edtnewPin; edtreason, shown
+        // with its input layout only when the SMS PIN is asked for, takes the PIN.
+        oldPasswordInput = edtconfirm;
         newPasswordInput = edtnewPin;
-        pinInput = edtconfirm;
+        pinInput = edtreason;
         TextInputLayout confim_input = (TextInputLayout) findViewById(R.id.confirm_pwd_input);
         // The confirm-password field and the reason field appear only when advanced fields are
         // enabled.

@@ -38,6 +38,8 @@ import state.AmountState;
 
 import crash.CrashHandler;
 
+import app.model.OperatorInfo;
+
 import java.util.ArrayList;
 
 public class DTH extends BaseActivity implements TopupHandler {
@@ -142,6 +144,9 @@ public class DTH extends BaseActivity implements TopupHandler {
     public final boolean onCreateOptionsMenu(Menu menu) {
         // Inflate the menu; this adds items to the action bar if it is present.
         getMenuInflater().inflate(AmountState.currentLevel>=AmountState.requiredLevel?R.menu.menu_home_dth:R.menu.menu_dth, menu);
+        // the DTH customer-info form (DTHOperatorCheck) and the refresh of the picked operator's box (DTHRefresh)
+        menu.add(Menu.NONE, R.id.action_dth_info, Menu.NONE, "Customer Info");
+        menu.add(Menu.NONE, R.id.action_dth_refresh, Menu.NONE, "DTH Refresh");
         return true;
     }
 
@@ -151,6 +156,22 @@ public class DTH extends BaseActivity implements TopupHandler {
             BaseActivity.logout(this);
         } else if (item.getItemId() == R.id.action_help) {
             showHelp(this);
+        } else if (item.getItemId() == R.id.action_dth_info) {
+            startActivity(new Intent(this, DTHOperatorCheck.class));
+            finish();
+        } else if (item.getItemId() == R.id.action_dth_refresh) {
+            if (operatorSpinner.getSelectedItemPosition() == 0) {
+                BasePage.showMessage(this, R.drawable.error, getResources().getString(R.string.select_operator));
+                return true;
+            }
+            OperatorInfo operator = operatorAdapter.getOperator(operatorSpinner.getSelectedItemPosition());
+            Intent refresh = new Intent(this, DTHRefresh.class);
+            refresh.putExtra("serid", operator.serviceId);
+            refresh.putExtra("oprCode", operator.smsCode);
+            refresh.putExtra("serName", operator.serviceName);
+            refresh.putExtra("oprid", operator.operatorId);
+            startActivity(refresh);
+            finish();
         }
         return true;
     }

@@ -87,7 +87,7 @@ public class EditProfile extends BaseActivity {
         stateSpinner = typeSpinner;
         firmNameInput = new TextView(this);
         firmNameInput.setText(AppConfig.firmName);
-        panInput = new TextView(this);
+        panInput = findViewById(R.id.txtPan);
 
         // Load data from AppConfig
         firstName = AppConfig.firstName;

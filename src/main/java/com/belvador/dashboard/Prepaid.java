@@ -303,6 +303,8 @@ public class Prepaid extends BaseActivity implements TopupHandler {
         } else {
             menuInflater.inflate(R.menu.menu_main, menu);
         }
+        // the other recharge form, where the operator is found from the number (PrepaidOperatorCheck)
+        menu.add(Menu.NONE, R.id.action_find_operator, Menu.NONE, "Find Operator");
         return true;
     }
 
@@ -313,6 +315,9 @@ public class Prepaid extends BaseActivity implements TopupHandler {
             BaseActivity.logout(Prepaid.this);
         } else if (item.getItemId() == R.id.action_refresh) {
             refresh(Prepaid.this);
+        } else if (item.getItemId() == R.id.action_find_operator) {
+            startActivity(new Intent(Prepaid.this, PrepaidOperatorCheck.class));
+            finish();
         }
         return true;
     }

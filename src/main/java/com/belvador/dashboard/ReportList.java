@@ -98,7 +98,8 @@ public class ReportList extends BaseActivity implements TopupHandler {
                             new listview_data(R.drawable.ic_upi_settlement, upiSettm_lbl),
                             new listview_data(R.drawable.ic_action_payment_receipt, aepsFundReturn_lbl),
                             new listview_data(R.drawable.ic_payment, upiWalletSettm_lbl),
-                            new listview_data(R.drawable.ic_upi_protect, upiProtectReport_lbl)
+                            new listview_data(R.drawable.ic_upi_protect, upiProtectReport_lbl),
+                            new listview_data(R.drawable.ic_payment, getResources().getString(R.string.discount_matrix))
                     };
 
         } else if (startAmount == --endAmount) {
@@ -115,7 +116,12 @@ public class ReportList extends BaseActivity implements TopupHandler {
                             new listview_data(R.drawable.ic_statement, bankStatementsp_lbl),
                             new listview_data(R.drawable.ic_reapet_report, aepsFundReceive_lbl),
                             new listview_data(R.drawable.ic_action_payment_receipt, aepsFundReturn_lbl),
-                            new listview_data(R.drawable.ic_payment, upiWalletSettm_lbl)
+                            new listview_data(R.drawable.ic_payment, upiWalletSettm_lbl),
+                            // the member screens of a distributor (ItemClickListener mode 3 opens them by these labels)
+                            new listview_data(R.drawable.ic_statement, getResources().getString(R.string.member_list)),
+                            new listview_data(R.drawable.ic_ledgerbook, getResources().getString(R.string.member_disc_ledger)),
+                            new listview_data(R.drawable.ic_payment, getResources().getString(R.string.discount_matrix)),
+                            new listview_data(R.drawable.ic_receipt, getResources().getString(R.string.my_wallet))
                     };
 
         }

@@ -56,8 +56,8 @@ public class TransactionReport extends BaseActivity {
         reportList.setAdapter(adapter);
 
         double total = 0.0;
-        ArrayList<TransactionInfo> transactions = (ArrayList<TransactionInfo>) TransactionController.transactionList;
-        for (TransactionInfo info : transactions) {
+        ArrayList<models.TopupItem> transactions = (ArrayList<models.TopupItem>) TransactionController.transactionList;
+        for (models.TopupItem info : transactions) {
             String amountText = info.amount;
             if (amountText != null && !amountText.isEmpty()) {
                 try {

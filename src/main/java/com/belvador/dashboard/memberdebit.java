@@ -107,9 +107,11 @@ public class memberdebit extends BaseActivity implements TopupHandler {
         confirmDialogBuilder = new AlertDialog.Builder(this);
         errorDialogBuilder = new AlertDialog.Builder(this);
         memberInput = memberSearch;
-        amountInput = amountField;
+        // The amount is typed in edt_ref_no; edt_amount, shown with its input layout only when
+        // the SMS PIN is asked for (amountFieldVisible), takes the PIN.
+        amountInput = refNoField;
         remarkInput = remarksField;
-        pinInput = refNoField;
+        pinInput = amountField;
         balanceView = closingLabel;
         confirmDialog = confirmDialogBuilder;
 

@@ -65,6 +65,8 @@ public class settingList extends BaseActivity {
         getResources().getString(R.string.Mobile_money);
         getResources().getString(R.string.UPI);
         thirdOptionLabel = getResources().getString(R.string.setting_menu_4);
+        // ItemClickListener (tag 11) opens ChangeMobNo for this entry, which no list offered.
+        String changeMobileLabel = getResources().getString(R.string.change_mobile_number);
 
         settingsList = (ListView) findViewById(R.id.rmtList);
 
@@ -78,6 +80,7 @@ public class settingList extends BaseActivity {
                         new listview_data(R.drawable.changepassword_nbg, secondOptionLabel),
 
                         new listview_data(R.drawable.changem_pin_nbg, firstOptionLabel),
+                        new listview_data(R.drawable.changem_pin_nbg, changeMobileLabel),
                 };
 
             } else {
@@ -85,6 +88,7 @@ public class settingList extends BaseActivity {
                         new listview_data(R.drawable.info_nbw, thirdOptionLabel),
                         new listview_data(R.drawable.changepassword_nbg, secondOptionLabel),
                         new listview_data(R.drawable.changem_pin_nbg, firstOptionLabel),
+                        new listview_data(R.drawable.changem_pin_nbg, changeMobileLabel),
                 };
 
             }
@@ -92,7 +96,8 @@ public class settingList extends BaseActivity {
             this.menuItems = new listview_data[]{
                     new listview_data(R.drawable.info_nbw, thirdOptionLabel),
                     new listview_data(R.drawable.changepassword_nbg, secondOptionLabel),
-                    new listview_data(R.drawable.changem_pin_nbg, firstOptionLabel)
+                    new listview_data(R.drawable.changem_pin_nbg, firstOptionLabel),
+                    new listview_data(R.drawable.changem_pin_nbg, changeMobileLabel)
             };
         }
         ModeSpinnerAdapter adapter = new ModeSpinnerAdapter(settingList.this,

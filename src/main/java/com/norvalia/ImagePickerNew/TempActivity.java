@@ -13,7 +13,7 @@ public class TempActivity extends AppCompatActivity {
     public final void onCreate(Bundle b) {
         super.onCreate(b);
         ServerConfig.checkPermissions(this);
-        throw null;
+        // the picker starts once the permissions are answered (onRequestPermissionsResult 201)
     }
 
     @Override
@@ -28,12 +28,15 @@ public class TempActivity extends AppCompatActivity {
         switch (requestCode) {
             case 200: // image picked
                 data.getData();
-                throw null;
+                // the picked image goes to the system's crop screen, which answers with request code 69
+                startActivityForResult(new Intent("com.android.camera.action.CROP").setDataAndType(data.getData(), "image/*")
+                        .putExtra("crop", "true").putExtra("return-data", false), 69);
+                break;
 
             // A finished crop with no data closes the activity.
             case 69: // crop finished
                 if (data != null) {
-                    throw null;
+                    setResult(RESULT_OK, data); // the cropped image (its Uri) for the screen that asked
                 }
                 finish();
                 break;
@@ -45,7 +48,12 @@ public class TempActivity extends AppCompatActivity {
         // Only request code 201 is handled; any other code closes the activity.
         switch (requestCode) {
             case 201:
-                throw null;
+                if (grantResults.length > 0 && grantResults[0] == android.content.pm.PackageManager.PERMISSION_GRANTED) {
+                    startActivityForResult(new Intent(Intent.ACTION_PICK, android.provider.MediaStore.Images.Media.EXTERNAL_CONTENT_URI), 200);
+                } else {
+                    finish();
+                }
+                break;
 
             default:
                 finish();

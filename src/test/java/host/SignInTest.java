@@ -1,0 +1,34 @@
+package host;
+
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 1 as a new user does it, through the start command's host: splash, refusals, sign-in, home, sign-out. */
+@RunWith(RobolectricTestRunner.class)
+public class SignInTest {
+
+    @Test
+    public void signsInToHomeAndOut() throws Exception {
+        Host host = new Host(null);
+        try {
+            assertTrue(host.start().contains("== LoginActivity"));
+            host.perform("deny");
+            assertTrue(host.perform("click loginButton").contains("Please enter the user id"));
+            host.perform("click Ok");
+            host.perform("type edtUserId 9876543210");
+            host.perform("type edtPassword wrong1");
+            assertTrue(host.perform("click loginButton").contains("Invalid Password"));
+            host.perform("click Ok");
+            host.perform("type edtPassword ret@123");
+            String home = host.perform("click loginButton");
+            assertTrue(home, home.contains("== HomePage") && home.contains("\"Asha\"") && home.contains("2500.00"));
+            host.perform("deny");
+            assertTrue(host.perform("menu Logout").contains("== LoginActivity"));
+        } finally {
+            host.stop();
+        }
+    }
+}

@@ -1,0 +1,100 @@
+// Part of the stand-in for the service's SOAP/XML web service (see ServiceStandIn): the requests
+// of the profile and KYC screens.
+package server;
+
+import java.util.Map;
+
+/**
+ * EditMyProfile (FIRM, FNAME, LNAME, ADD, EMAIL, ALTMOB, AREA, STATEID, PIN, PAN) changes the
+ * member's profile; MKU (MemberKYCUpload: MCODE the member, PAN/PANI the PAN number and image, ACN
+ * with ACI/ACBI the Aadhaar number and its two sides, DLN, ECN, GST with their images) takes the
+ * KYC documents and marks the member's KYC as submitted, refusing a PAN or Aadhaar number of the
+ * wrong form and a submission without the PAN and both Aadhaar images.
+ */
+final class ProfileRequests {
+
+    private static final String NO_MEMBER = "Invalid mobile number or SMS PIN.";
+
+    private ProfileRequests() {
+    }
+
+    static void register(ServiceStandIn server) {
+        server.on("EditMyProfile", ProfileRequests::editProfile);
+        server.on("MKU", ProfileRequests::kycUpload);
+    }
+
+    static Reply editProfile(ServiceStandIn.Call call) {
+        Member m = call.member();
+        if (m == null) {
+            return Reply.fail(NO_MEMBER);
+        }
+        if (call.get("FNAME").isEmpty() || call.get("LNAME").isEmpty() || call.get("ADD").isEmpty()) {
+            return Reply.fail("First name, last name and address are required.");
+        }
+        if (!call.get("PIN").matches("[1-9][0-9]{5}")) {
+            return Reply.fail("Invalid pincode.");
+        }
+        if (!call.get("PAN").toUpperCase().matches("[A-Z]{5}[0-9]{4}[A-Z]")) {
+            return Reply.fail("Invalid PAN number.");
+        }
+        Map<String, String> f = m.fields;
+        synchronized (m) {
+            f.put("fname", call.get("FNAME"));
+            f.put("lname", call.get("LNAME"));
+            f.put("address", call.get("ADD"));
+            f.put("pincode", call.get("PIN"));
+            f.put("pan", call.get("PAN").toUpperCase());
+            if (!call.get("FIRM").isEmpty()) {
+                f.put("firm", call.get("FIRM"));
+            }
+            if (!call.get("EMAIL").isEmpty()) {
+                f.put("email", call.get("EMAIL"));
+            }
+            if (!call.get("STATEID").isEmpty()) {
+                f.put("stateid", call.get("STATEID"));
+            }
+            f.put("altmobile", call.get("ALTMOB"));
+            f.put("area", call.get("AREA"));
+        }
+        return Reply.ok("Profile updated successfully.");
+    }
+
+    static Reply kycUpload(ServiceStandIn.Call call) {
+        Member m = call.member();
+        if (m == null) {
+            return Reply.fail(NO_MEMBER);
+        }
+        Member whose = m;
+        String code = call.get("MCODE");
+        if (!code.isEmpty() && !code.equals(m.get("id")) && !code.equalsIgnoreCase(m.get("code"))) {
+            whose = null;
+            for (Member c : MemberRequests.children(call.data, m)) {
+                if (code.equals(c.get("id")) || code.equalsIgnoreCase(c.get("code"))) {
+                    whose = c;
+                }
+            }
+            if (whose == null) {
+                return Reply.fail("Invalid member.");
+            }
+        }
+        if ("1".equals(whose.get("kyc"))) {
+            return Reply.fail("KYC is already approved for this member.");
+        }
+        if (!call.get("PAN").toUpperCase().matches("[A-Z]{5}[0-9]{4}[A-Z]")) {
+            return Reply.fail("Invalid PAN number.");
+        }
+        if (!call.get("ACN").matches("[2-9][0-9]{11}")) {
+            return Reply.fail("Invalid Aadhaar number.");
+        }
+        if (call.get("PANI").isEmpty() || call.get("ACI").isEmpty() || call.get("ACBI").isEmpty()) {
+            return Reply.fail("Please attach the PAN card and both sides of the Aadhaar card.");
+        }
+        synchronized (whose) {
+            whose.fields.put("pan", call.get("PAN").toUpperCase());
+            whose.fields.put("aadhaar", call.get("ACN"));
+            whose.fields.put("kyc", "2");
+            whose.fields.put("kycmsg", "Your KYC documents are under review.");
+        }
+        return Reply.ok("KYC documents uploaded successfully. They will be verified shortly.");
+    }
+}
