@@ -4,11 +4,14 @@ package server;
 
 import java.time.LocalDateTime;
 import java.time.format.DateTimeFormatter;
+import java.util.ArrayList;
 import java.util.LinkedHashMap;
+import java.util.List;
 import java.util.Map;
 
 /**
- * FORPAS (ForgotPassword: sends the password of the member with this mobile number by SMS) and
+ * GGL (GetGroupList) and GSCM (GetSchemeList), the choices of the registration screen, and
+ * MemberRegistration, by which a signed-in member adds a member below itself. FORPAS (ForgotPassword: sends the password of the member with this mobile number by SMS) and
  * MENQ (MembershipEnquiry: records a person's request to become a member). What they record is
  * kept as "sms" and "enquiry" records.
  */
@@ -22,6 +25,9 @@ final class AccountRequests {
     static void register(ServiceStandIn server) {
         server.on("FORPAS", AccountRequests::forgotPassword);
         server.on("MENQ", AccountRequests::enquiry);
+        server.on("GGL", call -> list(call, "group", "GROUPID", "GROUPNAME"));
+        server.on("GSCM", call -> list(call, "scheme", "SCMID", "SCMNAME"));
+        server.on("MemberRegistration", AccountRequests::registerMember);
     }
 
     /**
@@ -73,6 +79,69 @@ final class AccountRequests {
         e.put("status", "Pending");
         call.data.records("enquiry").add(e);
         return Reply.ok("Enquiry registered. Your reference number is " + e.get("id") + ".");
+    }
+
+    /** The records of one kind as a list of {idKey, nameKey}, for the member asking. */
+    static Reply list(ServiceStandIn.Call call, String kind, String idKey, String nameKey) {
+        if (call.member() == null) {
+            return Reply.fail("Invalid mobile number or SMS PIN.");
+        }
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Map<String, String> r : call.data.records(kind)) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put(idKey, r.get("id"));
+            item.put(nameKey, r.get("name"));
+            items.add(item);
+        }
+        return items.isEmpty() ? Reply.fail("No records") : Reply.ok(items);
+    }
+
+    /**
+     * Adds a member one level below the one asking, with a new password and SMS PIN sent to its
+     * mobile by SMS; refuses a number already registered. The values after PC come untagged
+     * (P11 state id, P12 id proof, P13 address).
+     */
+    static Reply registerMember(ServiceStandIn.Call call) {
+        Member parent = call.member();
+        if (parent == null) {
+            return Reply.fail("Invalid mobile number or SMS PIN.");
+        }
+        String mobile = call.get("MOBILE");
+        if (mobile.length() != 10 || call.get("FNAME").isEmpty()) {
+            return Reply.fail("Please give the name and a 10 digit mobile number.");
+        }
+        ServiceData d = call.data;
+        if (d.member(mobile) != null) {
+            return Reply.fail("This mobile number is already registered.");
+        }
+        String id = d.nextId();
+        Map<String, String> f = new LinkedHashMap<>();
+        f.put("mobile", mobile);
+        f.put("password", "pw" + id.substring(Math.max(0, id.length() - 4)));
+        f.put("smspin", id.substring(Math.max(0, id.length() - 4)));
+        f.put("level", Integer.toString(parent.level + 1));
+        f.put("balance", "0.00");
+        f.put("code", "RT" + id);
+        f.put("id", id);
+        f.put("parent", parent.mobile);
+        f.put("fname", call.get("FNAME"));
+        f.put("lname", call.get("LNAME"));
+        f.put("firm", call.get("FIRM"));
+        f.put("email", call.get("EMAIL"));
+        f.put("city", call.get("CITY"));
+        f.put("pincode", call.get("PC"));
+        f.put("stateid", call.get("P11"));
+        f.put("address", call.get("P13"));
+        f.put("group", call.get("CIRCLE"));
+        f.put("pattern", call.get("OPCODE"));
+        f.put("scheme", call.get("SCHEME"));
+        f.put("rights", parent.get("rights").isEmpty() ? "" : "401,402,403,404,405,406,407,408");
+        Member m = new Member(f);
+        synchronized (d) {
+            d.members.put(mobile, m);
+        }
+        sms(d, mobile, "Welcome. Your user id is " + mobile + " and password " + m.password);
+        return Reply.ok("Member registered successfully. Member code " + f.get("code") + ".");
     }
 
     /** An SMS the service sends (kept as an "sms" record: mobile, text, date). */

@@ -40,6 +40,8 @@ final class AepsRequests {
         server.on("NPWAA2FAS", AepsRequests::twoFactorStatus);
         server.onMethod("AEPS1Service.ashx", AepsRequests::aeps);
         server.on("NPWAAEPSTR", AepsRequests::report);
+        server.on("NPWAGABL", AepsRequests::agentBanks);
+        server.on("NPWAAEPSFSR", AepsRequests::settlementReport);
     }
 
     /** TFAS 1: the agent must register for two-factor sign-in; 2: sign in for today; 0: signed in. */
@@ -60,6 +62,9 @@ final class AepsRequests {
         if (method.equals("1")) {
             return banks(call);
         }
+        if (method.equals("101")) {
+            return bankMaster(call);
+        }
         Member m = sessionMember(call, in);
         if (m == null) {
             return error("Session expired. Please open the services again.");
@@ -69,6 +74,12 @@ final class AepsRequests {
         }
         if (method.equals("2") || method.equals("3") || method.equals("4") || method.equals("5")) {
             return transaction(call, m, method, in);
+        }
+        if (method.equals("7")) {
+            return saveBank(call, m, in);
+        }
+        if (method.equals("8") || method.equals("9")) {
+            return settle(call, m, method, in);
         }
         return error("Invalid Method " + method);
     }
@@ -86,6 +97,113 @@ final class AepsRequests {
             Reply.write(item, out);
         }
         return Reply.raw(out.append(']').toString());
+    }
+
+    /** Method 101: the banks a member may add a settlement account of, as BankID and BankName. */
+    static Reply bankMaster(ServiceStandIn.Call call) {
+        StringBuilder out = new StringBuilder("[");
+        for (Map<String, String> b : call.data.records("aepsbank")) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("BankID", Long.parseLong(b.get("id")));
+            item.put("BankName", b.get("name"));
+            if (out.length() > 1) {
+                out.append(',');
+            }
+            Reply.write(item, out);
+        }
+        return Reply.raw(out.append(']').toString());
+    }
+
+    /** Method 7: saves a settlement account (BKID the bank's id, ACNO, IFSC) of the member. */
+    static Reply saveBank(ServiceStandIn.Call call, Member m, Map<String, String> in) {
+        Map<String, String> bank = null;
+        for (Map<String, String> b : call.data.records("aepsbank")) {
+            if (b.get("id").equals(in.getOrDefault("BKID", "")) || b.get("name").equalsIgnoreCase(in.getOrDefault("BKID", ""))) {
+                bank = b;
+            }
+        }
+        String account = in.getOrDefault("ACNO", "");
+        String ifsc = in.getOrDefault("IFSC", "").toUpperCase();
+        if (bank == null) {
+            return error("Please Select Bank");
+        }
+        if (!account.matches("\\d{9,18}")) {
+            return error("Invalid Account Number");
+        }
+        if (!ifsc.matches("[A-Z]{4}0[A-Z0-9]{6}")) {
+            return error("Invalid IFSC Code");
+        }
+        for (Map<String, String> a : call.data.records("aepsagentbank")) {
+            if (a.get("mobile").equals(m.mobile) && a.get("account").equals(account)) {
+                return error("This account is already added");
+            }
+        }
+        Map<String, String> saved = new LinkedHashMap<>();
+        saved.put("id", call.data.nextId());
+        saved.put("mobile", m.mobile);
+        saved.put("bank", bank.get("name"));
+        saved.put("account", account);
+        saved.put("ifsc", ifsc);
+        call.data.records("aepsagentbank").add(saved);
+        return success("Bank account added successfully");
+    }
+
+    /** NPWAGABL: the member's settlement accounts, BKID and BKNM (bank and account number). */
+    static Reply agentBanks(ServiceStandIn.Call call) {
+        Member m = call.member();
+        if (m == null) {
+            return Reply.fail("Session expired. Please open the services again.");
+        }
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Map<String, String> a : call.data.records("aepsagentbank")) {
+            if (a.get("mobile").equals(m.mobile)) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("BKID", Integer.parseInt(a.get("id")));
+                item.put("BKNM", a.get("bank") + " - " + a.get("account"));
+                items.add(item);
+            }
+        }
+        return items.isEmpty() ? Reply.fail("No bank account added. Please add your bank account first.") : Reply.ok(items);
+    }
+
+    /**
+     * Methods 8 (the charge of a settlement: Success is the charge) and 9 (the settlement): SAMT
+     * from the member's balance to its account BKID by mode TRMD; the charge is Rs 5 for IMPS and
+     * Rs 3 for NEFT.
+     */
+    static Reply settle(ServiceStandIn.Call call, Member m, String method, Map<String, String> in) {
+        Map<String, String> account = null;
+        for (Map<String, String> a : call.data.records("aepsagentbank")) {
+            if (a.get("mobile").equals(m.mobile) && a.get("id").equals(in.getOrDefault("BKID", ""))) {
+                account = a;
+            }
+        }
+        if (account == null) {
+            return error("Please Select Bank");
+        }
+        BigDecimal amount = amount(in.getOrDefault("SAMT", "0"));
+        if (amount.signum() <= 0) {
+            return error("Please Enter Settlement Amount");
+        }
+        String mode = in.getOrDefault("TRMD", "");
+        BigDecimal charge = new BigDecimal(mode.toUpperCase().contains("NEFT") ? "3.00" : "5.00");
+        if (amount.add(charge).compareTo(m.balance()) > 0) {
+            return error("Insufficient balance for settlement. Available balance Rs " + m.balance().toPlainString());
+        }
+        if (method.equals("8")) {
+            return success(charge.toPlainString());
+        }
+        Map<String, String> txn = record(call.data, m, "AEPS Settlement", account.get("account"), account.get("bank"), amount);
+        m.addBalance(amount.add(charge).negate());
+        txn.put("closing", m.balance().toPlainString());
+        txn.put("status", "Success");
+        txn.put("kind", "settlement");
+        txn.put("charge", charge.toPlainString());
+        txn.put("mode", mode);
+        txn.put("ifsc", account.get("ifsc"));
+        txn.put("rrn", "7" + String.format("%011d", Long.parseLong(txn.get("id"))));
+        return success("Settlement of Rs " + amount.toPlainString() + " to " + account.get("bank") + " A/c " + account.get("account")
+                + " is successful. Ref No " + txn.get("rrn"));
     }
 
     /** Methods 10 (registration) and 11 (the day's sign-in): the agent's own fingerprint. */
@@ -208,7 +326,7 @@ final class AepsRequests {
         java.time.LocalDate to = day(call.get("TDT"));
         List<Map<String, Object>> rows = new ArrayList<>();
         for (Map<String, String> t : call.data.records("txn")) {
-            if (m.mobile.equals(t.get("mobile")) && t.get("kind") != null) {
+            if (m.mobile.equals(t.get("mobile")) && ("aeps".equals(t.get("kind")) || "aadharpay".equals(t.get("kind")))) {
                 boolean kind = (tt.equals("4") ? t.get("kind").equals("aadharpay") : type.isEmpty() || type.equals(t.get("service")));
                 if (kind && (status.isEmpty() || status.equals(t.get("status")))
                         && (from == null || !LocalDateTime.parse(t.get("date"), DATE).toLocalDate().isBefore(from)) && (to == null || !LocalDateTime.parse(t.get("date"), DATE).toLocalDate().isAfter(to))
@@ -229,6 +347,39 @@ final class AepsRequests {
                     row.put("ABL", t.getOrDefault("bankbalance", ""));
                     rows.add(row);
                 }
+            }
+        }
+        return rows.isEmpty() ? Reply.fail("No Record Found") : Reply.ok(rows);
+    }
+
+    /** NPWAAEPSFSR: the member's settlements from FDT to TDT (d/M/yyyy) of status ST (as NPWAAEPSTR). */
+    static Reply settlementReport(ServiceStandIn.Call call) {
+        Member m = call.member();
+        if (m == null) {
+            return Reply.fail("Session expired. Please open the services again.");
+        }
+        String[] states = {"", "Success", "Pending", "Failure", "Refunded"};
+        String status = call.get("ST").matches("[1-4]") ? states[Integer.parseInt(call.get("ST"))] : "";
+        java.time.LocalDate from = day(call.get("FDT"));
+        java.time.LocalDate to = day(call.get("TDT"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, String> t : call.data.records("txn")) {
+            java.time.LocalDate date = LocalDateTime.parse(t.get("date"), DATE).toLocalDate();
+            if (m.mobile.equals(t.get("mobile")) && "settlement".equals(t.get("kind")) && (status.isEmpty() || status.equals(t.get("status")))
+                    && (from == null || !date.isBefore(from)) && (to == null || !date.isAfter(to))) {
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("STLID", t.get("id"));
+                row.put("TRNDATE", t.get("date"));
+                row.put("ACNO", t.get("number"));
+                row.put("AMT", t.get("amount"));
+                row.put("BKNM", t.get("operator"));
+                row.put("STATUS", t.get("status"));
+                row.put("STATUSMSG", "Settled to bank");
+                row.put("TRNMODE", t.getOrDefault("mode", ""));
+                row.put("CHG", t.getOrDefault("charge", "0.00"));
+                row.put("IFSC", t.getOrDefault("ifsc", ""));
+                row.put("BRNO", t.getOrDefault("rrn", ""));
+                rows.add(row);
             }
         }
         return rows.isEmpty() ? Reply.fail("No Record Found") : Reply.ok(rows);

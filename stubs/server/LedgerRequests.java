@@ -14,7 +14,8 @@ import java.util.Map;
  * FDT, TDT as d/M/yyyy) and DLEDGER (GetMemberDiscLedger: the discount earned on each transaction)
  * list rows TRNDATE, PARTICULARS, CRAMT, DRAMT, BALANCE from the member's "txn" records; GDM
  * (GetDiscountMatrix: PATID 0 the member's own pattern) lists the "discount" records of a pattern
- * as SN, DP, DT.
+ * as SN, DP, DT; GPL (GetPatternList, a distributor's choice of pattern) lists the "pattern"
+ * records as PATTERNID, PATTERNNAME.
  */
 final class LedgerRequests {
 
@@ -27,6 +28,7 @@ final class LedgerRequests {
         server.on("LEDGER", call -> ledger(call, false));
         server.on("DLEDGER", call -> ledger(call, true));
         server.on("GDM", LedgerRequests::discountMatrix);
+        server.on("GPL", LedgerRequests::patterns);
     }
 
     static Reply ledger(ServiceStandIn.Call call, boolean discount) {
@@ -99,6 +101,20 @@ final class LedgerRequests {
             }
         }
         return rows.isEmpty() ? Reply.fail("No discount found for this pattern.") : Reply.ok(rows);
+    }
+
+    static Reply patterns(ServiceStandIn.Call call) {
+        if (call.member() == null) {
+            return Reply.fail(NO_MEMBER);
+        }
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, String> p : call.data.records("pattern")) {
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("PATTERNID", p.get("id"));
+            row.put("PATTERNNAME", p.get("name"));
+            rows.add(row);
+        }
+        return rows.isEmpty() ? Reply.fail("No patterns found.") : Reply.ok(rows);
     }
 
     static BigDecimal money(String text) {

@@ -9,7 +9,9 @@ import java.util.Map;
  * member's profile; MKU (MemberKYCUpload: MCODE the member, PAN/PANI the PAN number and image, ACN
  * with ACI/ACBI the Aadhaar number and its two sides, DLN, ECN, GST with their images) takes the
  * KYC documents and marks the member's KYC as submitted, refusing a PAN or Aadhaar number of the
- * wrong form and a submission without the PAN and both Aadhaar images.
+ * wrong form, a submission without a second document's number and one without the PAN image.
+ * NPWAGAI (NPWA_GetAgentInfo) and NPWAUAI (NPWA_UpdateAgentInfo) read and change the member's
+ * agent profile of the payment services (NPEditeProfile), with its KYC state.
  */
 final class ProfileRequests {
 
@@ -21,6 +23,8 @@ final class ProfileRequests {
     static void register(ServiceStandIn server) {
         server.on("EditMyProfile", ProfileRequests::editProfile);
         server.on("MKU", ProfileRequests::kycUpload);
+        server.on("NPWAGAI", ProfileRequests::agentInfo);
+        server.on("NPWAUAI", ProfileRequests::updateAgentInfo);
     }
 
     static Reply editProfile(ServiceStandIn.Call call) {
@@ -83,11 +87,14 @@ final class ProfileRequests {
         if (!call.get("PAN").toUpperCase().matches("[A-Z]{5}[0-9]{4}[A-Z]")) {
             return Reply.fail("Invalid PAN number.");
         }
-        if (!call.get("ACN").matches("[2-9][0-9]{11}")) {
+        if (!call.get("ACN").isEmpty() && !call.get("ACN").matches("[2-9][0-9]{11}")) {
             return Reply.fail("Invalid Aadhaar number.");
         }
-        if (call.get("PANI").isEmpty() || call.get("ACI").isEmpty() || call.get("ACBI").isEmpty()) {
-            return Reply.fail("Please attach the PAN card and both sides of the Aadhaar card.");
+        if (call.get("ACN").isEmpty() && call.get("DLN").isEmpty() && call.get("ECN").isEmpty() && call.get("GST").isEmpty()) {
+            return Reply.fail("Please give the Aadhaar card, driving licence, election card or GST number.");
+        }
+        if (call.get("PANI").isEmpty()) {
+            return Reply.fail("Please attach the PAN card image.");
         }
         synchronized (whose) {
             whose.fields.put("pan", call.get("PAN").toUpperCase());
@@ -96,5 +103,62 @@ final class ProfileRequests {
             whose.fields.put("kycmsg", "Your KYC documents are under review.");
         }
         return Reply.ok("KYC documents uploaded successfully. They will be verified shortly.");
+    }
+
+    static Reply agentInfo(ServiceStandIn.Call call) {
+        Member m = call.member();
+        if (m == null) {
+            return Reply.fail("Session expired. Please open the payment services again.");
+        }
+        Map<String, Object> agent = new java.util.LinkedHashMap<>();
+        agent.put("FRNM", m.get("fname"));
+        agent.put("AGTCD", m.get("code"));
+        agent.put("AGTNM", m.name());
+        agent.put("MOBNO", m.mobile);
+        agent.put("ADD", m.get("address"));
+        agent.put("STTID", m.get("stateid"));
+        agent.put("CITY", m.get("city"));
+        agent.put("PINCD", m.get("pincode"));
+        agent.put("PANNO", m.get("pan"));
+        agent.put("ADRNO", m.get("aadhaar"));
+        agent.put("STATUS", m.get("status").isEmpty() ? "Active" : m.get("status"));
+        agent.put("KYCST", m.get("kyc").isEmpty() ? "0" : m.get("kyc"));
+        agent.put("KYCSTMSG", m.get("kycmsg").isEmpty() ? ("1".equals(m.get("kyc")) ? "KYC approved" : "KYC pending") : m.get("kycmsg"));
+        agent.put("EMLID", m.get("email"));
+        agent.put("PANNM", m.get("panname").isEmpty() ? m.name() : m.get("panname"));
+        agent.put("PANDOB", m.get("bdate"));
+        return Reply.ok(agent);
+    }
+
+    static Reply updateAgentInfo(ServiceStandIn.Call call) {
+        Member m = call.member();
+        if (m == null) {
+            return Reply.fail("Session expired. Please open the payment services again.");
+        }
+        if (!call.get("PANNO").toUpperCase().matches("[A-Z]{5}[0-9]{4}[A-Z]")) {
+            return Reply.fail("Invalid PAN number.");
+        }
+        if (!call.get("ADRNO").matches("[2-9][0-9]{11}")) {
+            return Reply.fail("Invalid Aadhaar number.");
+        }
+        if (!call.get("PINCD").matches("[1-9][0-9]{5}")) {
+            return Reply.fail("Invalid pincode.");
+        }
+        synchronized (m) {
+            m.fields.put("address", call.get("ADD"));
+            m.fields.put("stateid", call.get("STTID"));
+            m.fields.put("city", call.get("CITY"));
+            m.fields.put("pincode", call.get("PINCD"));
+            m.fields.put("pan", call.get("PANNO").toUpperCase());
+            m.fields.put("aadhaar", call.get("ADRNO"));
+            m.fields.put("email", call.get("EMLID"));
+            m.fields.put("panname", call.get("PANNM"));
+            m.fields.put("bdate", call.get("PANDOB"));
+            if (!"1".equals(m.get("kyc"))) {
+                m.fields.put("kyc", "2");
+                m.fields.put("kycmsg", "Your KYC documents are under review.");
+            }
+        }
+        return Reply.ok("Agent details updated successfully.");
     }
 }

@@ -85,7 +85,7 @@ final class RechargeRequests {
             return Reply.fail("Insufficient balance. Your balance is Rs. " + opening.toPlainString() + ".");
         }
         Map<String, String> t = ledger(call.data, m, service, number, op, amount, opening);
-        return balances(Reply.ok(service + " recharge of Rs. " + t.get("amount") + " for " + number + " (" + op.get("name")
+        return balances(Reply.ok((type.equals("3") ? "Bill payment" : service + " recharge") + " of Rs. " + t.get("amount") + " for " + number + " (" + op.get("name")
                 + ") is successful. Transaction id " + t.get("id") + "."), m);
     }
 
@@ -302,14 +302,18 @@ final class RechargeRequests {
         return Reply.ok(lists);
     }
 
-    /** The connection offers of a box type and category (DA_GetOfferList); each {OID, ONM, AMT, RTD}. */
+    /**
+     * The connection offers of a box type and category (DA_GetOfferList); each {OID, ONM, AMT, RTD}.
+     * The activation screen sends the picked box type as SID, the language as BTID and the
+     * category as CTID.
+     */
     static Reply activationOffers(ServiceStandIn.Call call) {
         if (call.member() == null) {
             return Reply.fail(NO_MEMBER);
         }
         List<Map<String, Object>> items = new ArrayList<>();
         for (Map<String, String> o : call.data.records("dthoffer")) {
-            if (o.get("operator").equals(call.get("SID")) && o.get("box").equals(call.get("BTID")) && o.get("category").equals(call.get("CTID"))) {
+            if (o.get("box").equals(call.get("SID")) && o.get("category").equals(call.get("CTID"))) {
                 Map<String, Object> item = new LinkedHashMap<>();
                 item.put("OID", o.get("id"));
                 item.put("ONM", o.get("name"));
@@ -349,7 +353,7 @@ final class RechargeRequests {
                 + t.get("id") + "."), m);
     }
 
-    /** The member's last recharges, newest first; each {TRNNO, TRNDATE, CUSTNO, AMT, STATUS, OPRID, SERNAME, SERTYPE, SERID}. */
+    /** The member's last recharges, newest first; each {TRNNO, TRNDATE, CUSTNO, AMT, STATUS, OPRID, OPRI, SERNAME, SERTYPE, SERID, RTDP, RTDR}. */
     static Reply lastRecharges(ServiceStandIn.Call call) {
         Member m = call.member();
         if (m == null) {
@@ -367,6 +371,9 @@ final class RechargeRequests {
                 item.put("AMT", t.get("amount"));
                 item.put("STATUS", t.get("status"));
                 item.put("OPRID", t.get("oprid"));
+                item.put("OPRI", t.get("oprid"));
+                item.put("RTDP", t.getOrDefault("discountpct", "0"));
+                item.put("RTDR", t.getOrDefault("discount", "0.00"));
                 item.put("SERNAME", t.get("operator"));
                 item.put("SERTYPE", t.get("sertype"));
                 item.put("SERID", t.get("serid"));

@@ -102,6 +102,7 @@ public final class ServiceStandIn {
         ComplaintRequests.register(this);
         MoneyTransferRequests.register(this);
         WalletRequests.register(this);
+        VoucherRequests.register(this);
         RechargeRequests.register(this);
         AepsRequests.register(this);
         SettingsRequests.register(this);

@@ -11,7 +11,8 @@ import java.util.Map;
 
 /**
  * GPM (GetPaymentMode), GBL (GetBankList: the service's accounts a member pays into), TopupRequest
- * (WT, AMT, BANKID, REFNO, PMODE, REQTO, REMARKS and the slip FILENAME, FILETYPE, FILEDATA; kept as
+ * (WT: the mode's id, AMT, BANKID, REFNO, PMODE: the wallet, REQTO, REMARKS and the slip FILENAME,
+ * FILETYPE, FILEDATA; kept as
  * a "topup" record, Pending, for the parent), GTRL (GetTopupRequestList: the pending requests sent
  * to the caller), TopupRequestAction (TRID; ACTION 9, the approve button, moves the amount from the
  * caller to the requester as a Fund Transfer; 1, the reject button, refuses it), TPLIST (the
@@ -51,6 +52,8 @@ final class TopupRequests {
             return Reply.fail(FundRequests.NO_MEMBER);
         }
         List<Map<String, Object>> items = new ArrayList<>();
+        // the screen's bank spinner takes its first row as the placeholder
+        items.add(Map.of("BANKID", "0", "BANKNAME", "Select", "ACNO", ""));
         for (String[] bank : BANKS) {
             items.add(Map.of("BANKID", bank[0], "BANKNAME", bank[1], "ACNO", bank[2]));
         }
@@ -66,7 +69,8 @@ final class TopupRequests {
         if (amount == null) {
             return Reply.fail("Invalid amount.");
         }
-        String mode = name(MODES, call.get("PMODE"), 1);
+        // the screen sends the picked mode's id as WT (its walletTypeCode) and the wallet as PMODE
+        String mode = name(MODES, call.get("WT"), 1);
         if (mode == null) {
             return Reply.fail("Please select the payment mode.");
         }
@@ -84,7 +88,7 @@ final class TopupRequests {
         r.put("bank", bank == null ? "" : bank);
         r.put("refno", call.get("REFNO"));
         r.put("remarks", call.get("REMARKS"));
-        r.put("wallet", call.get("WT").equals("2") ? "DMR Wallet" : "Regular");
+        r.put("wallet", call.get("PMODE").equals("2") ? "DMR Wallet" : "Regular");
         r.put("file", call.get("FILENAME").isEmpty() ? "" : call.get("FILENAME") + "." + call.get("FILETYPE"));
         r.put("filesize", Integer.toString(call.get("FILEDATA").length()));
         r.put("status", "Pending");

@@ -293,7 +293,7 @@ final class UtilityRequests {
             case "3":
             case "failure":
             case "failed":
-                return status.equals("Failure");
+                return status.equals("Failure") || status.equals("Failed");
             case "4":
             case "refunded":
                 return status.equals("Refunded");

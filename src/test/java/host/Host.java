@@ -300,8 +300,8 @@ public final class Host {
 
     private void click(String target) {
         View view = find(v -> matchesId(v, target), true);
-        if (view == null) {
-            // a button before other text: a dialog's title may read like its button ("Confirm")
+        if (view == null && dialog() != null) {
+            // a dialog's button before its other text: its title may read like the button ("Confirm")
             view = find(v -> v instanceof android.widget.Button && text(v).trim().equalsIgnoreCase(target), true);
         }
         if (view == null) {
@@ -362,6 +362,14 @@ public final class Host {
         if (view instanceof RecyclerView) {
             RecyclerView list = (RecyclerView) view;
             View row = item.startsWith("#") ? list.getLayoutManager().findViewByPosition(Integer.parseInt(item.substring(1))) : findIn(list, v -> text(v).trim().equalsIgnoreCase(item));
+            if (row == null && item.startsWith("#")) {
+                // out of sight: scrolled in first, as a person does
+                list.scrollToPosition(Integer.parseInt(item.substring(1)));
+                list.measure(View.MeasureSpec.makeMeasureSpec(list.getWidth(), View.MeasureSpec.EXACTLY),
+                        View.MeasureSpec.makeMeasureSpec(list.getHeight(), View.MeasureSpec.EXACTLY));
+                list.layout(list.getLeft(), list.getTop(), list.getRight(), list.getBottom());
+                row = list.getLayoutManager().findViewByPosition(Integer.parseInt(item.substring(1)));
+            }
             if (row == null) {
                 throw new IllegalArgumentException(target + " shows no " + item);
             }
@@ -404,6 +412,14 @@ public final class Host {
 
     /** Picks a suggestion of a field that suggests (its dropdown's item with that text, or #n), as a finger tap on it. */
     private void pickSuggestion(AutoCompleteTextView field, String item) {
+        if (!item.startsWith("#")) {
+            field.requestFocus();
+            field.setText(item); // typing narrows the suggestions to the ones that match
+            if (field.getAdapter() instanceof android.widget.Filterable) {
+                ((android.widget.Filterable) field.getAdapter()).getFilter().filter(item);
+            }
+            settle(500);
+        }
         android.widget.ListAdapter adapter = field.getAdapter();
         int position = -1;
         for (int i = 0; adapter != null && i < adapter.getCount() && position < 0; i++) {

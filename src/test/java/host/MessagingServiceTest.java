@@ -18,7 +18,7 @@ import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 28: a pushed message is shown as a notification, and the balance it carries becomes the member's balance. */
+/** Job 28: a pushed message is shown as a notification, its balance becomes the member's; lost messages start BalanceService. */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingServiceTest {
 
@@ -29,7 +29,8 @@ public class MessagingServiceTest {
         pushed.putString("gcm.n.title", "Recharge");
         pushed.putString("gcm.n.body", "Recharge of 199.00 for 9123456780 is successful (BAL:2301.00)");
         pushed.putString("kind", "recharge");
-        Robolectric.setupService(MessagingService.class).onMessageReceived(new RemoteMessage(pushed));
+        MessagingService service = Robolectric.setupService(MessagingService.class);
+        service.onMessageReceived(new RemoteMessage(pushed));
         shadowOf(Looper.getMainLooper()).idle();
 
         NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
@@ -38,5 +39,9 @@ public class MessagingServiceTest {
         assertEquals("Recharge", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TITLE)));
         assertEquals("Recharge of 199.00 for 9123456780 is successful (BAL:2301.00)", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_BIG_TEXT)));
         assertEquals("2301.00", app.util.AppConfig.balance);
+
+        service.onDeletedMessages(); // lost messages: the balance is asked for again
+        assertEquals(app.balance.BalanceService.class.getName(),
+                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
     }
 }

@@ -188,7 +188,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 OtpPresenter presenter = (OtpPresenter) target;
                 try {
                     if (BasePage.isNetworkConnected(presenter.context)) {
-                        OtpPresenter.resendRtoOtp(presenter, ((OtpRequest) payload).mobile);
+                        OtpPresenter.resendRtoOtp(presenter, ((OtpRequest) payload).transactionId);
                     } else {
                         new DMRCMNBasePage();
                         Context context = presenter.context;
@@ -244,6 +244,17 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 return;
             }
             case 8: {
+                // A payload that is the button's action (a styled dialog's Executable, such as the
+                // enrolment offer of the money transfer) runs once the dialog is closed.
+                if (payload instanceof app.actions.Executable) {
+                    if (target instanceof dialogs.DialogBuilder) {
+                        ((dialogs.DialogBuilder) target).dialog.dismiss();
+                    } else {
+                        ((DialogBuilder) target).dismiss();
+                    }
+                    ((app.actions.Executable) payload).execute();
+                    return;
+                }
                 // This branch does the same as default: it releases the payload, if there is one,
                 // and then dismisses the dialog.
                 Disposable disposable = (Disposable) payload;

@@ -13,6 +13,7 @@ import app.model.DiscountItem
 import app.model.ProductItem
 import app.model.ServiceItem
 import app.model.TypeItem
+import model.DthOffer
 import com.nornenix.R
 
 /**
@@ -110,8 +111,9 @@ class ItemAdapter : ArrayAdapter<Any> {
                 val inflater = context.getSystemService(Context.LAYOUT_INFLATER_SERVICE) as LayoutInflater
                 val view: View = inflater.inflate(layoutRes, parent, false)
 
-                val item: TypeItem = items[position] as TypeItem
-                view.findViewById<TextView>(R.id.desc)!!.text = item.name
+                val item = items[position]
+                // the offer list of the DTH activation holds the offers of its answer (DthOffer)
+                view.findViewById<TextView>(R.id.desc)!!.text = if (item is TypeItem) item.name else (item as DthOffer).offerName
                 return view
             }
             4 ->{

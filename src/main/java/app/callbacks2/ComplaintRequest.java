@@ -123,7 +123,10 @@ public final class ComplaintRequest {
         SoapRequest request;
         String tag;
         try {
-            BasePage.showProgress(context);
+            // one progress dialog: a screen that already shows one (registration) keeps it
+            if (state.AmountState.progressDialog == null || !state.AmountState.progressDialog.isShowing()) {
+                BasePage.showProgress(context);
+            }
             switch (kind) {
                 case 2:
                     offlineTransactions = new ArrayList();

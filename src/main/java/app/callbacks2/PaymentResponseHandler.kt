@@ -508,6 +508,9 @@ class PaymentResponseHandler : JsonResponseCallback, InstanceFactory, StringResp
                     AppState.pcn = jsonObject.getString("PCN")
                     AppState.stId = jsonObject.getInt("STID")
                     AppState.pc = jsonObject.getString("PC")
+                    // the profile screens (MyProfile, EditProfile) read the pincode and mobile number under these names
+                    AppState.pin = AppState.pc
+                    AppState.mobile = AppState.mobileNumber
                     AppState.walletMode = jsonObject.getInt("WT")
                     AppState.chn = jsonObject.getInt("CHN")
                     AppState.kycStatus = jsonObject.getString("KYCS")

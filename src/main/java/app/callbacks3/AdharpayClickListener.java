@@ -85,7 +85,7 @@ public final class AdharpayClickListener implements View.OnClickListener {
                             createChooser = Intent.createChooser(captureIntent, "Select app for fingerprint capture");
                             // The request code tells the activity's result handler which capture
                             // type returned.
-                            requestCode = npAdharpay.fingerprintRequestCode;
+                            requestCode = npAdharpay.rdServiceRequestCode;
                         } else {
                             Intent captureIntent = new Intent("in.gov.uidai.rdservice.face.CAPTURE");
                             captureIntent.setPackage("in.gov.uidai.facerd");

@@ -130,6 +130,12 @@ public final class SettlementCallback implements JsonResponseListener, kotlinx.c
                             reportRecord.branchNo = item.getString("BRNO");
                             reportRecord.status = item.getString("STATUS");
                             reportRecord.statusMessage = item.getString("STATUSMSG");
+                            // The wallet rows (ReportAdapter mode 3) show the record under these names.
+                            reportRecord.code = reportRecord.transactionId;
+                            reportRecord.title = reportRecord.mobileNo;
+                            reportRecord.subtitle = reportRecord.transactionDate;
+                            reportRecord.count = reportRecord.branchNo;
+                            reportRecord.total = reportRecord.status;
                             report.wallet_items.add(reportRecord);
                         }
                         // With an empty array nothing is shown and the screen stays open;
@@ -153,6 +159,12 @@ public final class SettlementCallback implements JsonResponseListener, kotlinx.c
                         reportRecord.branchNo = item.getString("BRNO");
                         reportRecord.status = item.getString("STATUS");
                         reportRecord.statusMessage = item.getString("STATUSMSG");
+                        // The wallet rows (ReportAdapter mode 3) show the record under these names.
+                        reportRecord.code = reportRecord.transactionId;
+                        reportRecord.title = reportRecord.mobileNo;
+                        reportRecord.subtitle = reportRecord.transactionDate;
+                        reportRecord.count = reportRecord.branchNo;
+                        reportRecord.total = reportRecord.status;
                         report.wallet_items.add(reportRecord);
                         // After one record has been added the size is always at least 1 unless the
                         // list started null, so this branch always navigates.

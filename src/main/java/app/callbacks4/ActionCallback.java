@@ -243,6 +243,9 @@ public class ActionCallback implements com.google.android.gms.tasks.Continuation
                             ref.gatewayId = item.getInt("GTID");
                             ref.gatewayName = item.getString("GTNAME");
                             ref.apiGroup = item.getString("APIGN");
+                            // The gateway spinner shows name and SpinnerItemListener sends code as BNKPP.
+                            ref.name = ref.gatewayName;
+                            ref.code = ref.apiGroup;
                             dialog.selectedItems.add(ref);
                         }
                     } else {
@@ -252,6 +255,9 @@ public class ActionCallback implements com.google.android.gms.tasks.Continuation
                             ref.gatewayId = stmsg.getInt("GTID");
                             ref.gatewayName = stmsg.getString("GTNAME");
                             ref.apiGroup = stmsg.getString("APIGN");
+                            // The gateway spinner shows name and SpinnerItemListener sends code as BNKPP.
+                            ref.name = ref.gatewayName;
+                            ref.code = ref.apiGroup;
                             dialog.selectedItems.add(ref);
                         }
                     }
@@ -452,6 +458,8 @@ public class ActionCallback implements com.google.android.gms.tasks.Continuation
                     OtpPresenter ref = new OtpPresenter(1);
                     ref.items = new ArrayList<>();
                     ref.fragments = new ArrayList<>();
+                    // OtpPresenter keeps its pages in cardViews, one slot per item, as fragments is filled.
+                    ref.cardViews = ref.fragments;
                     ref.context = dialog;
                     dialog.reportAdapter = ref;
 
@@ -1103,6 +1111,11 @@ public class ActionCallback implements com.google.android.gms.tasks.Continuation
                                     o.bankName = item.getString("BANKNAME");
                                     o.masterIfsc = item.getString("MASTERIFSC");
                                     o.accountVerify = item.getInt("ACCVERIFY");
+                                    // The bank search's pick reads these names (ItemClickListener kind 13).
+                                    o.key = o.bankName;
+                                    o.id = o.bankId;
+                                    o.displayName = o.masterIfsc;
+                                    o.status = o.accountVerify;
                                     addRecipient.bankList.add(o);
                                     addRecipient.bankNames.add(item.getString("BANKNAME"));
                                 }
@@ -1114,6 +1127,11 @@ public class ActionCallback implements com.google.android.gms.tasks.Continuation
                                     o.bankName = msgObj.getString("BANKNAME");
                                     o.masterIfsc = msgObj.getString("MASTERIFSC");
                                     o.accountVerify = msgObj.getInt("ACCVERIFY");
+                                    // The bank search's pick reads these names (ItemClickListener kind 13).
+                                    o.key = o.bankName;
+                                    o.id = o.bankId;
+                                    o.displayName = o.masterIfsc;
+                                    o.status = o.accountVerify;
                                     addRecipient.bankList.add(o);
                                     addRecipient.bankNames.add(msgObj.getString("BANKNAME"));
                                 }
@@ -1220,7 +1238,11 @@ public class ActionCallback implements com.google.android.gms.tasks.Continuation
                             OtpPresenter ref = new OtpPresenter(0);
                             ref.items = new ArrayList<>();
                             ref.fragments = new ArrayList<>();
+                            // OtpPresenter keeps its pages in cardViews, one slot per item, as fragments is filled.
+                            ref.cardViews = ref.fragments;
                             ref.context = activity;
+                            // The refund screen reloads its list once a refund is done (DatePickListener).
+                            ref.listener = activity;
                             activity.dataHelper = ref;
                             for (int i = 0; i < transactionList.size(); i++) {
                                 ref = activity.dataHelper;

@@ -1165,6 +1165,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                     String amount = t.customerNoInput.getText().toString();
                     TransactionController transactionController = new TransactionController(6);
                     transactionController.context = t;
+                    transactionController.logger = t; // the screen the status request shows its progress on
                     // Query inputs and result column keys are passed through static fields on
                     // TransactionController. They must all be set before execute(), and they are
                     // shared by every instance.

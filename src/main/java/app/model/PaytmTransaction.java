@@ -11,13 +11,36 @@ public final class PaytmTransaction {
     public String customerEmail;
     public String description;
     public String status;
-    public String title;
-    public String date;
-    public String order;
-    public String name;
-    public String mobile;
+    /** Not in the report's rows (NPWAPTUTR gives no amount); shown blank. */
     public String amount;
 
     public PaytmTransaction() {
+    }
+
+    // The names under which ReportAdapter (mode 0, the UPI report rows) shows the parsed values.
+
+    /** The description (txtTitle). */
+    public String getTitle() {
+        return description;
+    }
+
+    /** The transaction date (txtDate). */
+    public String getDate() {
+        return transactionDate;
+    }
+
+    /** The transaction id (txtOredId). */
+    public String getOrder() {
+        return transactionId;
+    }
+
+    /** The customer's name (txtName). */
+    public String getName() {
+        return customerName;
+    }
+
+    /** The customer's mobile number (txtMobile). */
+    public String getMobile() {
+        return customerMobile;
     }
 }

@@ -10,6 +10,7 @@ import com.belvador.dashboard.DTHActivation_connection;
 import app.model.OperatorInfo;
 import app.model.ServiceItem;
 import app.model.TypeItem;
+import model.DthOffer;
 import app.recharge2.DthRequest;
 import state.AmountState;
 import app.wrapper.TaggedHolder;
@@ -91,6 +92,26 @@ public final class DthActivationSpinnerListener implements AdapterView.OnItemSel
                 return;
 
             default:
+                // This spinner shows the offer list that the offer answer keeps in AmountState.amounts
+                // (nothing fills typeOptions): the picked offer gives the plan, pack and amount that
+                // ViewClickHandler kind 6 asks for, with the chosen language and box type.
+                if (AmountState.typeOptions == null && AmountState.amounts != null) {
+                    DthOffer offer = (DthOffer) AmountState.amounts.get(position);
+                    if (offer.offerId.isEmpty()) {
+                        this.owner.typeDetailsLayout.setVisibility(8);
+                        return;
+                    }
+                    AmountState.planId = offer.offerId;
+                    AmountState.packageName = offer.offerName;
+                    AmountState.amount = offer.amount;
+                    AmountState.channelPack = AmountState.townId;
+                    AmountState.connectionType = AmountState.serviceId;
+                    this.owner.typeNameText.setText(offer.offerName);
+                    this.owner.typeDescriptionText.setText("Validity : " + offer.rtd + " days");
+                    this.owner.typeDetailsText.setText("Amount : " + offer.amount);
+                    this.owner.typeDetailsLayout.setVisibility(0);
+                    return;
+                }
                 typeItem = (TypeItem) AmountState.typeOptions.get(position);
                 owner.selectedType = typeItem;
                 TypeItem typeItem2 = owner.selectedType;

@@ -194,6 +194,8 @@ public final class SpinnerSelectionListener implements AdapterView.OnItemSelecte
                 prepaidCheck.operatorName = operator.serviceName;
                 prepaidCheck.operatorType = operator.serviceType;
                 prepaidCheck.serviceId = operator.serviceId;
+                // the plans link that the amount field's plans icon opens (DrawableTouchListener2)
+                prepaidCheck.pendingValue = operator.plansLink;
                 if (AppConfig.operatorFilterEnabled) {
                     String[] noPlanOperators = PrepaidOperatorCheck.noPlanOperators;
                     String shortCode = operator.smsCode;

@@ -1131,7 +1131,7 @@ class ResponseHandler : k_2, W.i_2, n1.a_2, r1.a_2, c5.b_2, k.i_2, C0_2, v_2 {
                     try {
                         // The map is replaced on each non-empty response, so old name-to-id pairs
                         // never carry over.
-                        BasePage.pendingMap = HashMap<Any?, Any?>()
+                        BasePage.paymentModeIds = HashMap<Any?, Any?>()
                         val body = loader.h
                         loader.l = JSONObject(body.substring(body.indexOf("{"), loader.h.lastIndexOf("}") + 1))
                         Log.d("jsonObject  group2", "" + loader.l)
@@ -1160,7 +1160,7 @@ class ResponseHandler : k_2, W.i_2, n1.a_2, r1.a_2, c5.b_2, k.i_2, C0_2, v_2 {
                                     e_2.o.add(position, loader.d)
                                     // ID must be an integer string; otherwise parseInt throws
                                     // NumberFormatException, which the catch below handles.
-                                    BasePage.pendingMap.put(loader.d, Integer.parseInt(loader.c))
+                                    BasePage.paymentModeIds.put(loader.d, Integer.parseInt(loader.c))
                                     loader.m.J(Integer.parseInt(loader.c), loader.d)
                                     i++
                                     position++

@@ -532,7 +532,7 @@ public final class NPAdharpay extends MainActivity {
                 ((Spinner) findCachedView(R.id.npsp_provider)).setSelection(i10);
             }
         }
-        ((AutoCompleteTextView) findCachedView(R.id.np_act_bankname)).setOnItemClickListener(new BankSelectListener(this, 0));
+        ((AutoCompleteTextView) findCachedView(R.id.actxt_bank_ls)).setOnItemClickListener(new BankSelectListener(this, 0));
         ((Spinner) findCachedView(R.id.npsp_provider)).setOnItemSelectedListener(new ServiceTypeSelectListener(this, map, 0));
         ((Button) findCachedView(R.id.np_btn_cancel)).setOnClickListener(new AdharpayClickListener(this, 0));
         ((TextView) findCachedView(R.id.np_asist)).setOnClickListener(new AdharpayClickListener(this, 1));

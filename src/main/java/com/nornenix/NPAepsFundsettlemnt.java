@@ -133,10 +133,10 @@ public final class NPAepsFundsettlemnt extends MainActivity {
         }
 
         final StringListAdapter adapter = new StringListAdapter(this,paymentModes,2);
-        Spinner paymentModeSpinner = (Spinner)this.findViewByIdCached(R.id.sp_payment_mode);
+        Spinner paymentModeSpinner = (Spinner)this.findViewByIdCached(R.id.spnpaymentmoderesult);
         Intrinsics.checkNotNull(paymentModeSpinner);
         paymentModeSpinner.setAdapter(adapter);
-        Spinner bankSpinner = (Spinner)this.findViewByIdCached(R.id.sp_np_banknames);
+        Spinner bankSpinner = (Spinner)this.findViewByIdCached(R.id.settlement_bank_spinner);
         bankSpinner.setOnItemSelectedListener(new SpinnerSelectionListener(12, this));
 
         ActionClickListener paymentClickListener = new ActionClickListener(2,this);

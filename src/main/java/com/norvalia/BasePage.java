@@ -1055,6 +1055,13 @@ public class BasePage extends AppCompatActivity implements NavigationView.OnNavi
                 memberInfo.commission = commission;
                 memberInfo.balance = balance;
                 memberInfo.dmrBalance = dmrBalance;
+                // the texts of a member list row (app.recharge.BillAdapter mode 0)
+                memberInfo.title = memberName;
+                memberInfo.subtitle = firmName;
+                memberInfo.status = mobileNumber;
+                memberInfo.date = memberCode;
+                memberInfo.amount = dmrBalance;
+                memberInfo.remark = commission;
 
                 arrayList.add(memberInfo);
             } while (cursor.moveToNext());
@@ -1108,6 +1115,10 @@ public class BasePage extends AppCompatActivity implements NavigationView.OnNavi
                 choiceItem.firmName = cursor.getString(cursor.getColumnIndex("FirmName"));
                 choiceItem.mobileNumber = cursor.getString(cursor.getColumnIndex("MobileNumber"));
                 choiceItem.memberCode = cursor.getString(cursor.getColumnIndex("MemberCode"));
+                // The suggestion rows show, and the screens read, the three values under these names.
+                choiceItem.label = choiceItem.primaryText = choiceItem.firmName;
+                choiceItem.detail = choiceItem.secondaryText = choiceItem.mobileNumber;
+                choiceItem.code = choiceItem.tertiaryText = choiceItem.memberCode;
 
                 cursor.getString(cursor.getColumnIndex("Balance"));
                 arrayList.add(choiceItem);

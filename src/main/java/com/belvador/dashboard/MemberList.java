@@ -35,7 +35,7 @@ import androidx.recyclerview.widget.DefaultItemAnimator;
  */
 public class MemberList extends BaseActivity {
     public DatabaseHelper memberAdapter;
-    public ArrayList members;
+    public java.util.List members; // a List, so that BillAdapter shows it as members (mode 0)
     public EditText searchBox;
     public RecyclerView memberRecycler;
 

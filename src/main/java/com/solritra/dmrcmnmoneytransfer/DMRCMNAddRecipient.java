@@ -194,6 +194,11 @@ public class DMRCMNAddRecipient extends DMRCMNBasePage implements RecipientCallb
                         bankBean.bankName = query.getString(query.getColumnIndex("BankName"));
                         bankBean.ifscStatus = query.getString(query.getColumnIndex("IFSCStatus"));
                         bankBean.accVerify = query.getInt(query.getColumnIndex("ACC_VER"));
+                        // The bank search's pick reads these names (ItemClickListener kind 13).
+                        bankBean.key = bankBean.bankName;
+                        bankBean.id = bankBean.bankId;
+                        bankBean.displayName = bankBean.ifscStatus;
+                        bankBean.status = bankBean.accVerify;
                         bankList.add(bankBean);
                         bankNames.add(query.getString(query.getColumnIndex("BankName")));
                     } while (query.moveToNext());

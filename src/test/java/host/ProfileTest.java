@@ -1,0 +1,36 @@
+package host;
+
+import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
+
+import org.junit.Test;
+import org.junit.runner.RunWith;
+import org.robolectric.RobolectricTestRunner;
+
+/** Job 23: the member's profile from the home grid's Settings, and its edit (a refused PAN, then the update). */
+@RunWith(RobolectricTestRunner.class)
+public class ProfileTest {
+
+    @Test
+    public void showsAndEditsProfile() throws Exception {
+        Host host = new Host(null);
+        try {
+            host.start();
+            Host.signIn(host, "9876543210", "ret@123");
+            host.perform("pick gridView Settings");
+            String profile = host.perform("pick rmtList \"My Profile\"");
+            assertTrue(profile, profile.contains("== MyProfile") && profile.contains("asha@example.com") && profile.contains("RT1002"));
+            host.perform("click btnEdit");
+            host.perform("type txtAddress \"14, Market Lane\"");
+            host.perform("type txtPan ABCDE12");
+            assertTrue(host.perform("click btnUpdate").contains("Invalid PAN number."));
+            host.perform("click Ok");
+            host.perform("type txtPan ABCDE1234F");
+            assertTrue(host.perform("click btnUpdate").contains("Profile updated successfully."));
+            assertEquals("14, Market Lane ABCDE1234F", host.server().data.member("9876543210").get("address") + " "
+                    + host.server().data.member("9876543210").get("pan"));
+        } finally {
+            host.stop();
+        }
+    }
+}
