@@ -42,6 +42,12 @@ final class AepsRequests {
         server.on("NPWAAEPSTR", AepsRequests::report);
         server.on("NPWAGABL", AepsRequests::agentBanks);
         server.on("NPWAAEPSFSR", AepsRequests::settlementReport);
+        // the retailer home's AEPS Settlement and its Add Bank Account screen (GBL TYPE 11 and 12 come through TopupRequests)
+        server.on("GSBL", AepsRequests::memberSelfBanks);
+        server.on("AMSB", AepsRequests::addSelfBank);
+        server.on("ASR", call -> settlementRequest(call, false));
+        server.on("ASCR", call -> settlementRequest(call, true));
+        server.on("ASRR", AepsRequests::networkSettlementReport);
     }
 
     /** TFAS 1: the agent must register for two-factor sign-in; 2: sign in for today; 0: signed in. */
@@ -496,5 +502,151 @@ final class AepsRequests {
         StringBuilder out = new StringBuilder();
         Reply.write(text, out);
         return out.toString();
+    }
+
+    /**
+     * GBL TYPE 12: the banks a member may add a settlement account of (BANKID, BANKNAME); TYPE 11:
+     * the member's settlement accounts (BANKID the account's id, BANKNAME, ACNO) after a "Select" row.
+     */
+    static Reply selfBankList(ServiceStandIn.Call call) {
+        Member m = call.member();
+        if (m == null) {
+            return Reply.fail("Session expired. Please sign in again.");
+        }
+        List<Map<String, Object>> items = new ArrayList<>();
+        if (call.get("TYPE").equals("12")) {
+            for (Map<String, String> b : call.data.records("aepsbank")) {
+                items.add(Map.of("BANKID", b.get("id"), "BANKNAME", b.get("name")));
+            }
+            return Reply.ok(items);
+        }
+        items.add(Map.of("BANKID", "0", "BANKNAME", "Select", "ACNO", ""));
+        for (Map<String, String> a : call.data.records("aepsagentbank")) {
+            if (a.get("mobile").equals(m.mobile)) {
+                items.add(Map.of("BANKID", a.get("id"), "BANKNAME", a.get("bank"), "ACNO", a.get("account")));
+            }
+        }
+        return Reply.ok(items);
+    }
+
+    /** GSBL: the member's settlement accounts in full (BNM, BRNM, ACNO, ACNM, IFSC, ACTY). */
+    static Reply memberSelfBanks(ServiceStandIn.Call call) {
+        Member m = call.member();
+        if (m == null) {
+            return Reply.fail("Session expired. Please sign in again.");
+        }
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Map<String, String> a : call.data.records("aepsagentbank")) {
+            if (a.get("mobile").equals(m.mobile)) {
+                Map<String, Object> item = new LinkedHashMap<>();
+                item.put("BNM", a.get("bank"));
+                item.put("BRNM", a.getOrDefault("branch", ""));
+                item.put("ACNO", a.get("account"));
+                item.put("ACNM", a.getOrDefault("holder", ""));
+                item.put("IFSC", a.get("ifsc"));
+                item.put("ACTY", a.getOrDefault("type", ""));
+                items.add(item);
+            }
+        }
+        return items.isEmpty() ? Reply.fail("No bank account added. Please add your bank account first.") : Reply.ok(items);
+    }
+
+    /** AMSB: adds a settlement account (BKID the bank's id, BRNM, ACNO, IFSC, ACTP, ACNM), as Method 7 does. */
+    static Reply addSelfBank(ServiceStandIn.Call call) {
+        Member m = call.member();
+        if (m == null) {
+            return Reply.fail("Session expired. Please sign in again.");
+        }
+        Map<String, String> answer = json(saveBank(call, m, call.fields).toJson());
+        if (!"null".equals(answer.get("Error"))) {
+            return Reply.fail(answer.get("Error"));
+        }
+        List<Map<String, String>> accounts = call.data.records("aepsagentbank");
+        Map<String, String> saved = accounts.get(accounts.size() - 1);
+        saved.put("branch", call.get("BRNM"));
+        saved.put("holder", call.get("ACNM"));
+        saved.put("type", call.get("ACTP"));
+        return Reply.ok(answer.get("Success"));
+    }
+
+    /**
+     * ASR (the charges of a settlement: STYPE, CHG, DPER, DRS, TAMT) and ASCR (the settlement):
+     * SAMOUNT to the member's account BID (STYPE 2, as Method 8 and 9 by IMPS) or to its wallet
+     * (STYPE 1: no charge, the money stays in the member's balance).
+     */
+    static Reply settlementRequest(ServiceStandIn.Call call, boolean confirm) {
+        Member m = call.member();
+        if (m == null) {
+            return Reply.fail("Session expired. Please sign in again.");
+        }
+        BigDecimal amount = amount(call.get("SAMOUNT"));
+        if (!call.get("STYPE").equals("1")) {
+            Map<String, String> in = new LinkedHashMap<>();
+            in.put("BKID", call.get("BID"));
+            in.put("SAMT", amount.toPlainString());
+            in.put("TRMD", "IMPS");
+            Map<String, String> answer = json(settle(call, m, confirm ? "9" : "8", in).toJson());
+            if (!"null".equals(answer.get("Error"))) {
+                return Reply.fail(answer.get("Error"));
+            }
+            if (confirm) {
+                return Reply.ok(answer.get("Success"));
+            }
+            return Reply.ok(Map.of("STYPE", "Bank", "CHG", answer.get("Success"), "DPER", "0.00", "DRS", "0.00", "TAMT", amount.toPlainString()));
+        }
+        if (amount.signum() <= 0 || amount.compareTo(m.balance()) > 0) {
+            return Reply.fail("Insufficient balance for settlement. Available balance Rs " + m.balance().toPlainString());
+        }
+        if (!confirm) {
+            return Reply.ok(Map.of("STYPE", "Wallet", "CHG", "0.00", "DPER", "0.00", "DRS", "0.00", "TAMT", amount.toPlainString()));
+        }
+        Map<String, String> txn = record(call.data, m, "AEPS Settlement", m.mobile, "Wallet", amount);
+        txn.put("status", "Success");
+        txn.put("kind", "settlement");
+        txn.put("mode", "Wallet");
+        txn.put("remark", call.get("REMARKS"));
+        return Reply.ok("Settlement of Rs " + amount.toPlainString() + " to the wallet is successful");
+    }
+
+    /**
+     * ASRR: the settlements from FDT to TDT (d/M/yyyy) of status ST (-1 all, 0 Pending, 1 Success,
+     * 2 Reversed, 3 Failed, 4 Hold) of the caller and of the members under it (a distributor sees
+     * its retailers' settlements): TID, TD, TT, BN, ACNO, REM, ACD, ACR, DPER, DRS, TAMT, STT, STC, UTR.
+     */
+    static Reply networkSettlementReport(ServiceStandIn.Call call) {
+        Member m = call.member();
+        if (m == null) {
+            return Reply.fail("Session expired. Please sign in again.");
+        }
+        String[] states = {"Pending", "Success", "Reversed", "Failure", "Hold"};
+        String status = call.get("ST").matches("[0-4]") ? states[Integer.parseInt(call.get("ST"))] : "";
+        java.time.LocalDate from = day(call.get("FDT"));
+        java.time.LocalDate to = day(call.get("TDT"));
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, String> t : call.data.records("txn")) {
+            Member owner = call.data.member(t.get("mobile"));
+            java.time.LocalDate date = LocalDateTime.parse(t.get("date"), DATE).toLocalDate();
+            if ("settlement".equals(t.get("kind")) && owner != null && (owner.mobile.equals(m.mobile) || m.mobile.equals(owner.get("parent")))
+                    && (status.isEmpty() || status.equals(t.get("status"))) && (from == null || !date.isBefore(from)) && (to == null || !date.isAfter(to))) {
+                BigDecimal charge = amount(t.getOrDefault("charge", "0"));
+                Map<String, Object> row = new LinkedHashMap<>();
+                row.put("TID", t.get("id"));
+                row.put("TD", t.get("date"));
+                row.put("TT", t.getOrDefault("mode", ""));
+                row.put("BN", t.get("operator"));
+                row.put("ACNO", t.get("number"));
+                row.put("REM", owner.mobile + " " + (owner.get("firm").isEmpty() ? owner.name() : owner.get("firm")));
+                row.put("ACD", amount(t.get("amount")).add(charge).toPlainString());
+                row.put("ACR", "0.00");
+                row.put("DPER", "0.00");
+                row.put("DRS", charge.toPlainString());
+                row.put("TAMT", t.get("amount"));
+                row.put("STT", t.get("status"));
+                row.put("STC", t.get("status").equals("Success") ? "1" : "0");
+                row.put("UTR", t.getOrDefault("rrn", ""));
+                rows.add(row);
+            }
+        }
+        return Reply.ok(rows);
     }
 }

@@ -108,6 +108,7 @@ public final class ServiceStandIn {
         SettingsRequests.register(this);
         FundRequests.register(this);
         TopupRequests.register(this);
+        OfflineServiceRequests.register(this);
     }
 
     /** Answers the requests whose REQTYPE is type with handler. */

@@ -48,6 +48,9 @@ final class TopupRequests {
     }
 
     static Reply banks(ServiceStandIn.Call call) {
+        if (call.get("TYPE").equals("11") || call.get("TYPE").equals("12")) {
+            return AepsRequests.selfBankList(call); // the AEPS settlement's accounts and the banks to add one of
+        }
         if (call.member() == null) {
             return Reply.fail(FundRequests.NO_MEMBER);
         }

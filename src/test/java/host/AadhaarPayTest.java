@@ -40,6 +40,12 @@ public class AadhaarPayTest {
             assertEquals("Aadhaar Pay Success 500.00", txns.get(txns.size() - 1).get("service") + " " + txns.get(txns.size() - 1).get("status")
                     + " " + txns.get(txns.size() - 1).get("amount"));
             assertEquals("3000.00", host.server().data.member("9876543210").balance().toPlainString());
+            host.perform("back");
+            host.perform("click Reports");
+            host.perform("click \"Aadhaar Pay Report\"");
+            String report = host.perform("click report_searchId");
+            assertTrue(report, report.contains("== NPAadharpayrptlist") && report.contains("XXXXXXXX8847") && report.contains("500.00")
+                    && report.contains(txns.get(txns.size() - 1).get("id")));
         } finally {
             host.stop();
         }

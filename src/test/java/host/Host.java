@@ -178,6 +178,8 @@ public final class Host {
             System.setProperty("service.url", server.url());
         }
         app = RuntimeEnvironment.getApplication();
+        // a new process builds its home menu anew (Robolectric keeps statics from the test before)
+        state.AmountState.menuItems = null;
         installProviders();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(launch, 0);
@@ -998,8 +1000,14 @@ public final class Host {
     }
 
     private static boolean matchesHint(View view, String hint) {
-        return view instanceof TextView && ((TextView) view).getHint() != null
-                && ((TextView) view).getHint().toString().trim().equalsIgnoreCase(hint);
+        CharSequence shown = view instanceof TextView ? ((TextView) view).getHint() : null;
+        // a field in a TextInputLayout shows its hint as the layout's floating label
+        for (android.view.ViewParent p = view.getParent(); shown == null && view instanceof EditText && p instanceof View; p = p.getParent()) {
+            if (p instanceof com.google.android.material.textfield.TextInputLayout) {
+                shown = ((com.google.android.material.textfield.TextInputLayout) p).getHint();
+            }
+        }
+        return shown != null && shown.toString().trim().equalsIgnoreCase(hint);
     }
 
     private static String idName(View view) {

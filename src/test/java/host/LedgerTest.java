@@ -50,4 +50,19 @@ public class LedgerTest {
             host.stop();
         }
     }
+    @Test
+    public void showsADistributorsDiscountLedger() throws Exception {
+        Host host = new Host(null);
+        try {
+            host.start();
+            Host.signIn(host, "9800000001", "dist@1");
+            addTodaysRecharge(host, "9800000001");
+            host.perform("pick gridView Reports");
+            assertTrue(host.perform("pick lstView \"Member Discount Ledger\"").contains("== MemberDiscLedgerReportInput"));
+            String ledger = host.perform("click btnSearchdt");
+            assertTrue(ledger, ledger.contains("== MemberDiscLedgerReport ") && ledger.contains("Prepaid 9822003344 Airtel (880002)") && ledger.contains("3.73"));
+        } finally {
+            host.stop();
+        }
+    }
 }

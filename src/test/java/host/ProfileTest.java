@@ -33,4 +33,44 @@ public class ProfileTest {
             host.stop();
         }
     }
+
+    /** The payment services' KYC opens the agent profile; a document image is picked and cropped (NPTempActivity) for it. */
+    @Test
+    public void picksAgentKycDocumentImage() throws Exception {
+        Host host = new Host(null);
+        try {
+            host.start();
+            Host.signIn(host, "9876543210", "ret@123");
+            Host.openPaymentServices(host);
+            assertTrue(host.perform("pick rv_np_menu #10").contains("== NPEditeProfile"));
+            host.perform("click Ok");
+            host.perform("allow");
+            host.perform("click submit_btn");
+            host.perform("click paCardImage");
+            assertTrue(host.perform("click Gallery").contains("== NPTempActivity"));
+            host.perform("allow");
+            assertTrue(host.perform("result ok image").contains("com.android.camera.action.CROP"));
+            assertTrue(host.perform("result ok image").contains("== NPEditeProfile"));
+            assertTrue(((com.nornenix.NPEditeProfile) host.activity()).panCardBase64.length() > 0);
+        } finally {
+            host.stop();
+        }
+    }
+
+    /** The home grid's KYC Upload of a member without KYC: the PAN card image is required. */
+    @Test
+    public void kycUploadAsksForPanImage() throws Exception {
+        Host host = new Host(null);
+        try {
+            host.start();
+            Host.signIn(host, "9876500000", "ret@456");
+            assertTrue(host.perform("pick gridView \"KYC Upload\"").contains("== New_KYCUpload"));
+            host.perform("allow");
+            host.perform("type panEditText ABCDE1234F");
+            host.perform("type numberEditText 234567890123");
+            assertTrue(host.perform("click submitButton").contains("Please Select Pan Card Image"));
+        } finally {
+            host.stop();
+        }
+    }
 }

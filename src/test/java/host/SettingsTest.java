@@ -43,4 +43,41 @@ public class SettingsTest {
             host.stop();
         }
     }
+
+    /** The settings list's Change Mobile Number: a number of another member is refused, a free one is taken. */
+    @Test
+    public void changesMobileNumber() throws Exception {
+        Host host = new Host(null);
+        try {
+            host.start();
+            Host.signIn(host, "9876543210", "ret@123");
+            host.perform("pick gridView Settings");
+            assertTrue(host.perform("pick rmtList \"Change Mobile Number\"").contains("== ChangeMobNo"));
+            host.perform("type edtconfirm 9876543210");
+            host.perform("type edtnewmobno 9876500000");
+            assertTrue(host.perform("click btnSubmit").contains("already registered"));
+            host.perform("click Ok");
+            host.perform("type edtnewmobno 9123400000");
+            assertTrue(host.perform("click btnSubmit").contains("Mobile number changed successfully"));
+            assertEquals("Asha", host.server().data.member("9123400000").get("fname"));
+        } finally {
+            host.stop();
+        }
+    }
+
+    /** The payment services' Settings entry opens their settings list, whose Refresh syncs the local store. */
+    @Test
+    public void refreshesPaymentServicesSettings() throws Exception {
+        Host host = new Host(null);
+        try {
+            host.start();
+            Host.signIn(host, "9876543210", "ret@123");
+            Host.openPaymentServices(host);
+            assertTrue(host.perform("pick rv_np_menu #13").contains("== NPSettingsList"));
+            assertTrue(host.perform("click Refresh").contains("RefreshSuccessfully"));
+            assertTrue(host.perform("back").contains("== NPHomePage"));
+        } finally {
+            host.stop();
+        }
+    }
 }

@@ -52,4 +52,33 @@ public class TransactionReportTest {
             host.stop();
         }
     }
+    @Test
+    public void listsOtherUtilityPayments() throws Exception {
+        Host host = new Host(null);
+        try {
+            host.start();
+            Host.signIn(host, "9876543210", "ret@123");
+            Map<String, String> t = new LinkedHashMap<>();
+            t.put("id", "880003");
+            t.put("mobile", "9876543210");
+            t.put("kind", "utility");
+            t.put("other", "1");
+            t.put("service", "Suraksha Life Insurance");
+            t.put("type", "31");
+            t.put("operator", "131");
+            t.put("number", "7700881122");
+            t.put("amount", "1500.00");
+            t.put("status", "Success");
+            t.put("date", LocalDateTime.now().format(DateTimeFormatter.ofPattern("dd/MM/yyyy HH:mm:ss")));
+            host.server().data.records("txn").add(t);
+            Host.openPaymentServices(host);
+            host.perform("click Reports");
+            assertTrue(host.perform("click \"Other Utility Report\"").contains("== NPOtherUtilitytransactionReport"));
+            String report = host.perform("click report_searchId");
+            assertTrue(report, report.contains("== NPOtherSerreport") && report.contains("\"Suraksha Life Insurance\"")
+                    && report.contains("\"7700881122\"") && report.contains("\"880003\"") && report.contains("\"Success\""));
+        } finally {
+            host.stop();
+        }
+    }
 }

@@ -47,4 +47,26 @@ public class UtilityBillTest {
             host.stop();
         }
     }
+    @Test
+    public void paysAnOtherUtilityBill() throws Exception {
+        Host host = new Host(null);
+        try {
+            host.start();
+            Host.signIn(host, "9876543210", "ret@123");
+            Host.openPaymentServices(host);
+            host.perform("click \"Other Utility\"");
+            assertTrue(host.perform("click Insurance").contains("== NPOtherUtilityService"));
+            host.perform("deny");
+            host.perform("click \"Suraksha Life Insurance\"");
+            host.perform("type \"Policy Number\" 7700881122");
+            host.perform("type Amount 1500");
+            assertTrue(host.perform("click btn_np_ud_validate").contains("Bill of Rs. 1500 paid for 7700881122"));
+            List<Map<String, String>> ledger = host.server().data.records("txn");
+            assertEquals("utility/Suraksha Life Insurance/Success", ledger.get(ledger.size() - 1).get("kind") + "/"
+                    + ledger.get(ledger.size() - 1).get("service") + "/" + ledger.get(ledger.size() - 1).get("status"));
+            assertEquals("1000.00", host.server().data.member("9876543210").balance().toPlainString());
+        } finally {
+            host.stop();
+        }
+    }
 }

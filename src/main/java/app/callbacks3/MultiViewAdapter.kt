@@ -81,15 +81,15 @@ class MultiViewAdapter : populateMenu.BaseRecyclerAdapter {
                 val vh = holder as TransactionViewHolder
                 val record = items!![position] as TransactionRecord
 
-                vh.statusView.text = record.status
-                vh.operatorView.text = record.operator
+                vh.statusView.text = record.statusDescription
+                vh.operatorView.text = record.serviceName
                 vh.amountView.text = record.amount
-                vh.referenceView.text = record.reference
-                vh.dateView.text = record.date
-                vh.mobileView.text = record.mobile
-                vh.remarkView.text = record.remark
+                vh.referenceView.text = record.transactionNo
+                vh.dateView.text = record.transactionDate
+                vh.mobileView.text = record.customerNo
+                vh.remarkView.text = record.statusMessage
                 vh.balanceView.text = record.balance
-                vh.transactionIdView.text = record.transactionId
+                vh.transactionIdView.text = record.operatorId
                 vh.commissionView.text = record.commission
                 vh.timeView.text = record.time
 

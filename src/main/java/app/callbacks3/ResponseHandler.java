@@ -1048,6 +1048,7 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
                // The report screen opens only when there is at least one row. With no rows the
                // current screen stays open and nothing is shown.
                if (list.size() > 0) {
+                  for (Object row : list) ((ReportRecord) row).showAsSettlement(); // the rows read the record under other names
                   G1_2.q = list;
                   report.startActivity(new Intent(report, NPSettlementrptlist.class));
                   report.overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left);
@@ -1558,6 +1559,9 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
                field.maxLength = fieldJson.getInt("MAXLEN");
                field.pfFlag = fieldJson.getInt("ISPF");
                field.afFlag = fieldJson.getInt("ISAF");
+               // BillClickListener reads the type and the fetch's required (prime) field under these names.
+               field.fieldType = field.type;
+               field.required = field.pfFlag;
                // ISMND equal to 1 marks the field as mandatory, and any other value leaves it
                // optional.
                if (fieldJson.getInt("ISMND") == 1) {
@@ -1577,6 +1581,8 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
             field.maxLength = fieldJson.getInt("MAXLEN");
             field.pfFlag = fieldJson.getInt("ISPF");
             field.afFlag = fieldJson.getInt("ISAF");
+            field.fieldType = field.type;
+            field.required = field.pfFlag;
             if (fieldJson.getInt("ISMND") == 1) {
                field.mandatory = true;
             } else {

@@ -252,7 +252,7 @@ public final class SettlementCallback implements JsonResponseListener, kotlinx.c
                 if (status.equals("0")) {
                     Toast.makeText((OSerDynamicDetail) ((BillClickListener) dialogClickListener.target).owner.target, AppConfig.statusMessage, 0).show();
                     Intent intent = new Intent();
-                    intent.setClassName("com.example.walletapp", "com.example.walletapp.dashboard.HomePage");
+                    intent.setClassName("com.belvador", "com.belvador.dashboard.HomePage");
                     // The flag clears any activities above the home page if it is already in the
                     // stack, so the user returns to a single home screen.
                     intent.addFlags(67108864);

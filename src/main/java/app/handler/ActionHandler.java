@@ -598,6 +598,7 @@ public class ActionHandler
                                 report.emptyView.setVisibility(View.GONE);
 
                                 report.recyclerView.setVisibility(View.VISIBLE);
+                                for (Object row : (ArrayList) report.reportList) ((DetailRecord) row).showAsSettlement(); // the rows read the record under other names
                                 RecyclerListAdapter adapter = new RecyclerListAdapter(0);
                                 new BasePage();
                                 adapter.items = ((ArrayList) report.reportList);

@@ -31,4 +31,23 @@ public final class DetailRecord {
 
     public DetailRecord() {
     }
+
+    /**
+     * An AEPS settlement row (AEPSSettlementReport) as the report rows (RecyclerListAdapter type 0)
+     * show a record: id, date, bank, account, mode, debit, credit, discount, charge, amount and UTR
+     * under the names they read.
+     */
+    public void showAsSettlement() {
+        code = transactionId;
+        date = transactionDate;
+        title = bankName;
+        subtitle = accountNumber;
+        footer = transactionType;
+        detail = acd;
+        channel = acr;
+        percent = dper;
+        note = drs;
+        amount = totalAmount;
+        reference = utr;
+    }
 }

@@ -30,4 +30,20 @@ public final class ReportRecord {
 
     public ReportRecord() {
     }
+
+    /**
+     * A settlement row as the report rows (ReportAdapter mode 2) show a record: the id, bank, date,
+     * account, status, mode, charge, IFSC and the status message under the names they read.
+     */
+    public void showAsSettlement() {
+        code = settlementId;
+        title = bankName;
+        subtitle = trnDate;
+        count = accountNo;
+        total = status;
+        success = trnMode;
+        refunded = charge;
+        failed = ifsc;
+        note = statusMessage;
+    }
 }

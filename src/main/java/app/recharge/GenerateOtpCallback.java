@@ -11,7 +11,7 @@ import org.json.JSONObject;
 /**
  * Takes the answer of the confirmed AEPS settlement (AEPSSettlementConfirmRequest): closes the
  * progress that the confirmation opened and shows the server's message, as a result dialog that
- * closes the screen on success, as an alert otherwise.
+ * goes back to the home screen on success, as an alert otherwise.
  */
 public final class GenerateOtpCallback implements n1.a_2 {
     public final AEPSSettlement settlement;
@@ -33,7 +33,7 @@ public final class GenerateOtpCallback implements n1.a_2 {
                         .setCancelable(false)
                         .setPositiveButton("OK", (dialog, which) -> {
                             dialog.dismiss();
-                            settlement.finish();
+                            settlement.onBackPressed(); // back to the home screen, as the screen's back does
                         })
                         .show();
             } else {

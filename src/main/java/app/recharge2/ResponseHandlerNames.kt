@@ -132,11 +132,11 @@ var LedgerRecord.e: String?
     get() = debit
     set(value) { debit = value }
 var LedgerRecord.f: String?
-    get() = channel
-    set(value) { channel = value }
-var LedgerRecord.g: String?
     get() = status
     set(value) { status = value }
+var LedgerRecord.g: String?
+    get() = channel
+    set(value) { channel = value }
 var LedgerRecord.h: String?
     get() = balance
     set(value) { balance = value }

@@ -381,7 +381,8 @@ class NPEditeProfile : MainActivity() {
             Intent.ACTION_PICK,
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         )
-        pickImageLauncher.launch(galleryIntent)
+        // the picker and cropper screen answers under PICK_IMAGE_REQUEST (onActivityResult)
+        startActivityForResult(Intent(this, NPTempActivity::class.java), PICK_IMAGE_REQUEST)
     }
 
 

@@ -165,6 +165,8 @@ public class OSerDynamicDetail extends BasePage implements PermissionListener {
         Intent intent = this.getIntent();
         serviceId = intent.getStringExtra("ServiceId");
         serviceName = intent.getStringExtra("ServiceName");
+        // The bill payment (DialogClickListener) sends the service under this name.
+        serviceCode = serviceId;
 
         // serviceName is placed into HTML without escaping, so any markup it contains will be
         // rendered.

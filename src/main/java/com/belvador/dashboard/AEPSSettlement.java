@@ -112,7 +112,7 @@ public class AEPSSettlement extends BaseActivity
         bankSpinner = spinBank;
         bankLayout = linlaHeaderProgress;
 
-        String userinfo = AppConfig.userInfo;
+        String userinfo = AppConfig.balance;
         bankList = new ArrayList<>();
 
         // Takes the text after the first "|", so "A|B" gives "B". With no "|", indexOf gives -1

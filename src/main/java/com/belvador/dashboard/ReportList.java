@@ -99,7 +99,9 @@ public class ReportList extends BaseActivity implements TopupHandler {
                             new listview_data(R.drawable.ic_action_payment_receipt, aepsFundReturn_lbl),
                             new listview_data(R.drawable.ic_payment, upiWalletSettm_lbl),
                             new listview_data(R.drawable.ic_upi_protect, upiProtectReport_lbl),
-                            new listview_data(R.drawable.ic_payment, getResources().getString(R.string.discount_matrix))
+                            new listview_data(R.drawable.ic_payment, getResources().getString(R.string.discount_matrix)),
+                            // the offline services report (ItemClickListener mode 3 opens OSerRptInput by this label)
+                            new listview_data(R.drawable.ic_report, getResources().getString(R.string.offline_services_label))
                     };
 
         } else if (startAmount == --endAmount) {

@@ -1,0 +1,240 @@
+// Part of the stand-in for the service's SOAP/XML web service (see ServiceStandIn): the offline
+// (utility) services of the home grid's "Offline Services" entry (OSerDynamicOpt, OSerDynamicDetail)
+// and their report (OSerRptInput, OSerReport).
+package server;
+
+import java.math.BigDecimal;
+import java.util.ArrayList;
+import java.util.LinkedHashMap;
+import java.util.List;
+import java.util.Map;
+
+/**
+ * UBGFL (UB_GetFieldList: a service's form fields; ISVBE 1 when its bill is fetched first), UBGML
+ * (UB_GetMasterList: a master field's choices), UBVB (UB_VerifyBill: the bill the form names),
+ * UB_BillPayment (pay it: P1 the service id, P2 the form data "fieldId|value$...") and OFFTRNREP
+ * (GetOfflineReport: the member's payments from FDT to TDT, OPCODE an operator's SMS code or 0);
+ * OfflineBillPay (OServicesInput: a request the service's staff carry out, PIN the chosen service's
+ * SMS code, CNO/CNAME the consumer, CMOBNO the customer's mobile, AMT the amount; kept Pending).
+ * The services are the "operator" records with ub=1; data kinds ubfield, ubmaster, ubbill. A
+ * payment moves the member's balance and is a "txn" record of kind "offline".
+ */
+final class OfflineServiceRequests {
+
+    private static final String NO_MEMBER = "Invalid mobile number or SMS PIN.";
+
+    private OfflineServiceRequests() {
+    }
+
+    static void register(ServiceStandIn server) {
+        server.on("UBGFL", OfflineServiceRequests::fields);
+        server.on("UBGML", OfflineServiceRequests::masterList);
+        server.on("UBVB", OfflineServiceRequests::verify);
+        server.on("UB_BillPayment", OfflineServiceRequests::pay);
+        server.on("OFFTRNREP", OfflineServiceRequests::report);
+        server.on("OfflineBillPay", OfflineServiceRequests::offlineRequest);
+    }
+
+    private static Map<String, String> service(ServiceData data, String id) {
+        for (Map<String, String> o : data.records("operator")) {
+            if ("1".equals(o.get("ub")) && o.get("id").equals(id.trim())) {
+                return o;
+            }
+        }
+        return null;
+    }
+
+    private static List<Map<String, String>> fieldsOf(ServiceData data, String serviceId) {
+        List<Map<String, String>> fields = new ArrayList<>();
+        for (Map<String, String> f : data.records("ubfield")) {
+            if (serviceId.equals(f.get("sid"))) {
+                fields.add(f);
+            }
+        }
+        return fields;
+    }
+
+    /** The form's values by field id, from "fieldId|value$fieldId|value". */
+    private static Map<String, String> values(String data) {
+        Map<String, String> values = new LinkedHashMap<>();
+        for (String pair : data.split("\\$")) {
+            int bar = pair.indexOf('|');
+            if (bar > 0) {
+                values.put(pair.substring(0, bar), pair.substring(bar + 1).trim());
+            }
+        }
+        return values;
+    }
+
+    /** The value of the service's field flagged with flag (ispf: the consumer number, isaf: the amount). */
+    private static String value(ServiceData data, String serviceId, Map<String, String> values, String flag) {
+        for (Map<String, String> f : fieldsOf(data, serviceId)) {
+            if ("1".equals(f.get(flag))) {
+                return values.getOrDefault(f.get("id"), "");
+            }
+        }
+        return "";
+    }
+
+    private static Map<String, String> bill(ServiceData data, String serviceId, String number) {
+        for (Map<String, String> b : data.records("ubbill")) {
+            if (serviceId.equals(b.get("sid")) && number.equals(b.get("number")) && !"1".equals(b.get("paid"))) {
+                return b;
+            }
+        }
+        return null;
+    }
+
+    static Reply fields(ServiceStandIn.Call call) {
+        if (call.member() == null) {
+            return Reply.fail(NO_MEMBER);
+        }
+        Map<String, String> s = service(call.data, call.get("SID"));
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Map<String, String> f : s == null ? List.<Map<String, String>>of() : fieldsOf(call.data, s.get("id"))) {
+            Map<String, Object> item = new LinkedHashMap<>();
+            item.put("FLDID", f.get("id"));
+            item.put("FLDNAME", f.get("name"));
+            item.put("FLDTYPE", f.getOrDefault("type", "Text"));
+            item.put("MAXLEN", Integer.parseInt(f.getOrDefault("max", "20")));
+            item.put("ISPF", Integer.parseInt(f.getOrDefault("ispf", "0")));
+            item.put("ISAF", Integer.parseInt(f.getOrDefault("isaf", "0")));
+            item.put("ISMND", Integer.parseInt(f.getOrDefault("ismnd", "1")));
+            items.add(item);
+        }
+        if (items.isEmpty()) {
+            return Reply.fail("Service not available");
+        }
+        return Reply.ok(items).put("ISVBE", Integer.parseInt(s.getOrDefault("isvbe", "0")));
+    }
+
+    static Reply masterList(ServiceStandIn.Call call) {
+        if (call.member() == null) {
+            return Reply.fail(NO_MEMBER);
+        }
+        List<Map<String, Object>> items = new ArrayList<>();
+        for (Map<String, String> m : call.data.records("ubmaster")) {
+            if (call.get("FID").equals(m.get("fid"))) {
+                items.add(Map.of("DF", m.get("df"), "VF", m.get("vf")));
+            }
+        }
+        return items.isEmpty() ? Reply.fail("No choices") : Reply.ok(items);
+    }
+
+    static Reply verify(ServiceStandIn.Call call) {
+        if (call.member() == null) {
+            return Reply.fail(NO_MEMBER);
+        }
+        Map<String, String> s = service(call.data, call.get("SID"));
+        if (s == null) {
+            return Reply.fail("Service not available");
+        }
+        String number = value(call.data, s.get("id"), values(call.get("DATA")), "ispf");
+        Map<String, String> b = bill(call.data, s.get("id"), number);
+        if (b == null) {
+            return Reply.fail("No bill found for consumer number " + number);
+        }
+        Map<String, Object> detail = new LinkedHashMap<>();
+        detail.put("Customer-Name", b.get("name"));
+        detail.put("Bill-Number", b.get("billno"));
+        detail.put("Due-Date", b.get("due"));
+        detail.put("Due-Amount", b.get("amount"));
+        return Reply.ok(detail).put("BAMT", b.get("amount"));
+    }
+
+    static Reply pay(ServiceStandIn.Call call) {
+        Member m = call.member();
+        if (m == null) {
+            return Reply.fail(NO_MEMBER);
+        }
+        Map<String, String> s = service(call.data, call.get("P1"));
+        if (s == null) {
+            return Reply.fail("Service not available");
+        }
+        Map<String, String> values = values(call.get("P2"));
+        String number = value(call.data, s.get("id"), values, "ispf");
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(value(call.data, s.get("id"), values, "isaf"));
+        } catch (NumberFormatException e) {
+            return Reply.fail("Enter a valid amount");
+        }
+        if (amount.signum() <= 0) {
+            return Reply.fail("Enter a valid amount");
+        }
+        Map<String, String> b = bill(call.data, s.get("id"), number);
+        if ("1".equals(s.get("isvbe")) && b == null) {
+            return Reply.fail("No bill found for consumer number " + number);
+        }
+        Map<String, String> txn = UtilityRequests.record(call.data, m, "offline", s, number, amount);
+        txn.put("operator", s.get("name"));
+        txn.put("smscode", s.get("smscode"));
+        if (!m.addBalance(amount.negate())) {
+            txn.put("status", "Failed");
+            txn.put("closing", m.balance().toPlainString());
+            return Reply.fail("Insufficient balance. Your balance is " + m.balance().toPlainString());
+        }
+        txn.put("closing", m.balance().toPlainString());
+        if (b != null) {
+            b.put("paid", "1");
+        }
+        return Reply.ok("Bill of Rs. " + amount.toPlainString() + " paid for " + number + ". Transaction No. " + txn.get("id"));
+    }
+
+    static Reply report(ServiceStandIn.Call call) {
+        Member m = call.member();
+        if (m == null) {
+            return Reply.fail(NO_MEMBER);
+        }
+        String op = call.get("OPCODE");
+        List<Map<String, Object>> rows = new ArrayList<>();
+        for (Map<String, String> t : call.data.records("txn")) {
+            if (!"offline".equals(t.get("kind")) || !m.mobile.equals(t.get("mobile")) || !UtilityRequests.inRange(call, t)
+                    || !(op.isEmpty() || op.equals("0") || op.equalsIgnoreCase(t.get("smscode")))) {
+                continue;
+            }
+            Map<String, Object> row = new LinkedHashMap<>();
+            row.put("TRNID", t.get("id"));
+            row.put("TRNDATE", t.get("date"));
+            row.put("CSTMOB", t.getOrDefault("cmobile", t.get("number")));
+            row.put("AMT", t.get("amount"));
+            row.put("STTEXT", t.get("status"));
+            row.put("SERNAME", t.get("service"));
+            rows.add(row);
+        }
+        return rows.isEmpty() ? Reply.fail("No transactions found") : Reply.ok(rows);
+    }
+
+    static Reply offlineRequest(ServiceStandIn.Call call) {
+        Member m = call.member();
+        if (m == null) {
+            return Reply.fail(NO_MEMBER);
+        }
+        Map<String, String> s = ReportRequests.operator(call.data, call.get("PIN"));
+        if (s == null) {
+            return Reply.fail("Select a service");
+        }
+        BigDecimal amount;
+        try {
+            amount = new BigDecimal(call.get("AMT"));
+        } catch (NumberFormatException e) {
+            return Reply.fail("Enter a valid amount");
+        }
+        if (amount.signum() <= 0) {
+            return Reply.fail("Enter a valid amount");
+        }
+        Map<String, String> txn = UtilityRequests.record(call.data, m, "offline", s, call.get("CNO"), amount);
+        txn.put("operator", s.get("name"));
+        txn.put("smscode", s.get("smscode"));
+        txn.put("cname", call.get("CNAME"));
+        txn.put("cmobile", call.get("CMOBNO"));
+        if (!m.addBalance(amount.negate())) {
+            txn.put("status", "Failed");
+            txn.put("closing", m.balance().toPlainString());
+            return Reply.fail("Insufficient balance. Your balance is " + m.balance().toPlainString());
+        }
+        txn.put("status", "Pending");
+        txn.put("closing", m.balance().toPlainString());
+        return Reply.ok("Request of Rs. " + amount.toPlainString() + " for " + call.get("CNO") + " accepted. Transaction No. " + txn.get("id"));
+    }
+}
