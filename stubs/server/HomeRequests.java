@@ -10,6 +10,7 @@ import java.util.Map;
 /**
  * GSMSL (GetSMSList: the SMS messages the service sent the member, newest first, shown by the
  * drawer's Notifications). The messages are the "sms" records (mobile, text) that other requests add.
+ * UpdateToken (the member's push messaging token, sent by the screens' token_send receiver).
  */
 final class HomeRequests {
 
@@ -18,6 +19,20 @@ final class HomeRequests {
 
     static void register(ServiceStandIn server) {
         server.on("GSMSL", HomeRequests::smsList);
+        server.on("UpdateToken", HomeRequests::token);
+    }
+
+    /** UpdateToken: keeps the member's push messaging token (TOKEN), where the pushes are sent. */
+    static Reply token(ServiceStandIn.Call call) {
+        Member m = call.member();
+        if (m == null) {
+            return Reply.fail("Invalid mobile number or SMS PIN.");
+        }
+        if (call.get("TOKEN").isEmpty()) {
+            return Reply.fail("Token is required.");
+        }
+        m.fields.put("token", call.get("TOKEN"));
+        return Reply.ok("Token updated successfully.");
     }
 
     static Reply smsList(ServiceStandIn.Call call) {

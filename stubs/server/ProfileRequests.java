@@ -8,8 +8,9 @@ import java.util.Map;
  * EditMyProfile (FIRM, FNAME, LNAME, ADD, EMAIL, ALTMOB, AREA, STATEID, PIN, PAN) changes the
  * member's profile; MKU (MemberKYCUpload: MCODE the member, PAN/PANI the PAN number and image, ACN
  * with ACI/ACBI the Aadhaar number and its two sides, DLN, ECN, GST with their images) takes the
- * KYC documents and marks the member's KYC as submitted, refusing a PAN or Aadhaar number of the
- * wrong form, a submission without a second document's number and one without the PAN image.
+ * KYC documents (kept as records "kycdoc": each given image with its number and type) and marks
+ * the member's KYC as submitted, refusing a PAN or Aadhaar number of the wrong form, a submission
+ * without a second document's number and one without the PAN image.
  * NPWAGAI (NPWA_GetAgentInfo) and NPWAUAI (NPWA_UpdateAgentInfo) read and change the member's
  * agent profile of the payment services (NPEditeProfile), with its KYC state.
  */
@@ -95,6 +96,22 @@ final class ProfileRequests {
         }
         if (call.get("PANI").isEmpty()) {
             return Reply.fail("Please attach the PAN card image.");
+        }
+        // each document given (its number, image and image type) is kept for the review
+        String[][] documents = {{"pan", "PAN", "PANI", "PANE"}, {"aadhaar", "ACN", "ACI", "ACE"}, {"aadhaar back", "ACN", "ACBI", "ACBE"},
+            {"driving licence", "DLN", "DLI", "DLE"}, {"election card", "ECN", "ECI", "ECE"}, {"gst", "GST", "GSTI", "GSTE"}};
+        for (String[] d : documents) {
+            if (!call.get(d[2]).isEmpty()) {
+                Map<String, String> doc = new java.util.LinkedHashMap<>();
+                doc.put("id", call.data.nextId());
+                doc.put("mobile", whose.mobile);
+                doc.put("document", d[0]);
+                doc.put("number", call.get(d[1]));
+                doc.put("type", call.get(d[3]));
+                doc.put("image", call.get(d[2]).replaceAll("\\s", ""));
+                doc.put("status", "Submitted");
+                call.data.records("kycdoc").add(doc);
+            }
         }
         synchronized (whose) {
             whose.fields.put("pan", call.get("PAN").toUpperCase());

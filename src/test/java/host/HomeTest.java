@@ -2,12 +2,23 @@ package host;
 
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
+import static org.robolectric.Shadows.shadowOf;
 
+import android.app.Application;
+import android.content.Context;
+import android.content.Intent;
+import android.net.ConnectivityManager;
+import android.net.NetworkInfo;
+
+import java.math.BigDecimal;
 import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
+import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
+import org.robolectric.RuntimeEnvironment;
+import org.robolectric.shadows.ShadowNetworkInfo;
 
 /** Job 3: the home screen after sign-in: grid, balance, news marquee and ticker, location, the drawer's notifications. */
 @RunWith(RobolectricTestRunner.class)
@@ -36,6 +47,32 @@ public class HomeTest {
             host.perform("drawer");
             String list = host.perform("pick drawer_menu_list Notifications");
             assertTrue(list, list.contains("== NotificationList") && list.contains("Your balance is credited with 500.00"));
+        } finally {
+            host.stop();
+        }
+    }
+
+    /** A push token kept but not sent reaches the server when the network comes back; a push brings the server's balance home. */
+    @Test
+    public void sendsKeptTokenOnReconnectAndRefreshesBalanceOnPush() throws Exception {
+        Host host = new Host(null);
+        try {
+            host.start();
+            Host.signIn(host, "9876543210", "ret@123");
+            Application app = RuntimeEnvironment.getApplication();
+            host.pushToken("fcm-token-1");
+            new database.PendingRequest(app).saveToken("fcm-token-1"); // got while offline, not sent
+            NetworkInfo wifi = ShadowNetworkInfo.newInstance(NetworkInfo.DetailedState.CONNECTED, ConnectivityManager.TYPE_WIFI, 0, true, NetworkInfo.State.CONNECTED);
+            shadowOf((ConnectivityManager) app.getSystemService(Context.CONNECTIVITY_SERVICE)).setActiveNetworkInfo(wifi);
+            app.sendBroadcast(new Intent(ConnectivityManager.CONNECTIVITY_ACTION).putExtra(ConnectivityManager.EXTRA_NETWORK_INFO, wifi));
+            host.perform("wait 1");
+            assertEquals("fcm-token-1", host.server().data.member("9876543210").get("token"));
+
+            host.server().data.member("9876543210").addBalance(new BigDecimal("-199.00"));
+            Robolectric.setupService(com.belvador.PushNotification.MessagingService.class).onDeletedMessages();
+            Robolectric.buildService(app.balance.BalanceService.class, shadowOf(app).getNextStartedService()).create().startCommand(0, 1);
+            String home = host.perform("wait 1");
+            assertTrue(home, home.contains("== HomePage") && home.contains("Balance: 2301.00"));
         } finally {
             host.stop();
         }

@@ -170,6 +170,20 @@ public final class Host {
         }
     }
 
+    /**
+     * Firebase's servers give this device the push token TOKEN: it is kept where
+     * FirebaseMessaging.getToken() finds it (call after start).
+     */
+    public void pushToken(String token) throws Exception {
+        Object store = ReflectionHelpers.callConstructor(Class.forName("com.google.firebase.messaging.Store"),
+                ReflectionHelpers.ClassParameter.from(Context.class, app));
+        String senderId = com.google.firebase.FirebaseApp.getInstance().getOptions().getGcmSenderId();
+        String version = String.valueOf(app.getPackageManager().getPackageInfo(app.getPackageName(), 0).versionCode);
+        ReflectionHelpers.callInstanceMethod(store, "saveToken", ReflectionHelpers.ClassParameter.from(String.class, ""),
+                ReflectionHelpers.ClassParameter.from(String.class, senderId), ReflectionHelpers.ClassParameter.from(String.class, token),
+                ReflectionHelpers.ClassParameter.from(String.class, version));
+    }
+
     /** Starts the stand-in and the app; returns the first screens (the launcher's, then after it settles). */
     public String start() throws Exception {
         if (System.getProperty("service.url", "").isEmpty()) {
@@ -180,6 +194,11 @@ public final class Host {
         app = RuntimeEnvironment.getApplication();
         // a new process builds its home menu anew (Robolectric keeps statics from the test before)
         state.AmountState.menuItems = null;
+        // the device's GPU: the host has none (EGL's native code is missing), so the image cropper
+        // gets the largest texture size it takes when EGL gives no answer (its own fallback, 2048)
+        ReflectionHelpers.setStaticField(Class.forName("com.canhub.cropper.BitmapUtils"), "mMaxTextureSize", 2048);
+        // a new process's file providers know no folders yet (this test's data folder is another)
+        ((java.util.Map<?, ?>) ReflectionHelpers.getStaticField(androidx.core.content.FileProvider.class, "sCache")).clear();
         installProviders();
         Intent launch = new Intent(Intent.ACTION_MAIN).addCategory(Intent.CATEGORY_LAUNCHER).setPackage(app.getPackageName());
         ResolveInfo info = app.getPackageManager().resolveActivity(launch, 0);

@@ -57,7 +57,7 @@ public class ProfileTest {
         }
     }
 
-    /** The home grid's KYC Upload of a member without KYC: the PAN card image is required. */
+    /** The home grid's KYC Upload of a member without KYC: the PAN card image is required; picked and cropped, the documents go up. */
     @Test
     public void kycUploadAsksForPanImage() throws Exception {
         Host host = new Host(null);
@@ -69,6 +69,15 @@ public class ProfileTest {
             host.perform("type panEditText ABCDE1234F");
             host.perform("type numberEditText 234567890123");
             assertTrue(host.perform("click submitButton").contains("Please Select Pan Card Image"));
+            host.perform("click Ok");
+            host.perform("click panImage");
+            host.perform("click Gallery");
+            assertTrue(host.perform("result ok image").contains("== CropImageActivity"));
+            assertTrue(host.perform("menu crop_image_menu_crop").contains("== New_KYCUpload"));
+            assertTrue(host.perform("click submitButton").contains("KYC documents uploaded successfully."));
+            assertEquals("2", host.server().data.member("9876500000").get("kyc"));
+            java.util.Map<String, String> pan = host.server().data.records("kycdoc").get(0);
+            assertTrue(pan.toString(), pan.get("document").equals("pan") && pan.get("type").equals("jpg") && pan.get("image").length() > 0);
         } finally {
             host.stop();
         }

@@ -31,4 +31,23 @@ public class SignInTest {
             host.stop();
         }
     }
+
+    @Test
+    public void remembersTheMemberForTheNextSignIn() throws Exception {
+        Host host = new Host(null);
+        try {
+            host.start();
+            host.perform("deny");
+            host.perform("type edtUserId 9876543210");
+            host.perform("type edtPassword ret@123");
+            host.perform("click rememberme");
+            host.perform("click loginButton");
+            host.perform("deny");
+            String login = host.perform("menu Logout");
+            assertTrue(login, login.contains("edtUserId  AppCompatEditText  \"9876543210\"")
+                    && login.contains("edtPassword  AppCompatEditText  \"ret@123\"") && login.contains("\"Remember me\"  [x]"));
+        } finally {
+            host.stop();
+        }
+    }
 }

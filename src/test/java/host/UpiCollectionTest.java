@@ -47,4 +47,24 @@ public class UpiCollectionTest {
             host.stop();
         }
     }
+    @Test
+    public void sendsAWalletPaymentLink() throws Exception {
+        Host host = new Host(null);
+        try {
+            host.start();
+            Host.signIn(host, "9876543210", "ret@123");
+            assertTrue(host.perform("pick gridView \"UPI Collection\"").contains("== PaytmUPI"));
+            host.perform("click Ok"); // the request sent on opening, still without an amount
+            host.perform("type enteramount 5");
+            assertTrue(host.perform("click btnPay").contains("Amount must be between 10 and 100000"));
+            host.perform("click Ok");
+            host.perform("type enteramount 500");
+            assertTrue(host.perform("click btnPay").contains("outside the app: android.intent.action.CHOOSER"));
+            List<Map<String, String>> ledger = host.server().data.records("txn");
+            Map<String, String> txn = ledger.get(ledger.size() - 1);
+            assertEquals("upi/500/Pending", txn.get("kind") + "/" + txn.get("amount") + "/" + txn.get("status"));
+        } finally {
+            host.stop();
+        }
+    }
 }

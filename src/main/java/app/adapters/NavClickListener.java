@@ -17,6 +17,7 @@ import com.belvador.dashboard.ComplaintStatus;
 import com.belvador.dashboard.DMRCMNHome;
 import com.belvador.dashboard.DTH;
 import com.belvador.dashboard.IcIcIUPI;
+import com.belvador.dashboard.PaytmUPI;
 import com.belvador.dashboard.DTHActivation_connection;
 import com.belvador.dashboard.New_KYCUpload;
 import com.belvador.dashboard.Postpaid;
@@ -212,7 +213,10 @@ public final class NavClickListener implements View.OnClickListener {
                                 }
                                 if (!XmlBuilder.matches(adapter.context, 2131886476, selectedTag)) {
                                     if (!XmlBuilder.matches(adapter.context, 2131886127, selectedTag) && !XmlBuilder.matches(adapter.context, 2131886636, selectedTag)) {
-                                        selectedTag.equals(adapter.context.getResources().getString(2131886653));
+                                        if (selectedTag.equals(adapter.context.getResources().getString(2131886653))) {
+                                            adapter.context.startActivity(new Intent(adapter.context, PaytmUPI.class));
+                                            ((Activity) adapter.context).finish();
+                                        }
                                         // A label that matches no branch returns here without
                                         // navigating.
                                         return;

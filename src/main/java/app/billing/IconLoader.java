@@ -71,8 +71,8 @@ public final class IconLoader extends BasePage {
         // gives the partial menu, one below gives the alt menu.
         if (maxLevel >= userLevel) {
             BasePage.loadFullTitles(appContext);
-            titles = new String[27];
-            iconIds = new int[27];
+            titles = new String[28];
+            iconIds = new int[28];
             // An unrecognised theme leaves pos at -1, which falls to the default icon set.
             switch (mode) {
                 case "Theme Yellow":
@@ -94,7 +94,7 @@ public final class IconLoader extends BasePage {
 
                     // Allowed pages are packed to the front of the arrays. Unfilled tail slots
                     // stay null and 0 and are dropped later, so order follows fullKeys.
-                    for(maxLevel = 0; maxLevel < 27; ++maxLevel) {
+                    for(maxLevel = 0; maxLevel < 28; ++maxLevel) {
                         if (listContains(BasePage.fullKeys()[maxLevel], AppConfig.memberRights)) {
                             // The map lookup assumes initIconMaps ran first. An allowed key
                             // missing from the map throws NullPointerException on icon.title.
@@ -108,7 +108,7 @@ public final class IconLoader extends BasePage {
                 case 1:
                     numIcons = 0;
 
-                    for(maxLevel = 0; maxLevel < 27; ++maxLevel) {
+                    for(maxLevel = 0; maxLevel < 28; ++maxLevel) {
                         if (listContains(BasePage.fullKeys()[maxLevel], AppConfig.memberRights)) {
                             icon = (IconEntry)IconLoader.yellowIcons.get(BasePage.fullKeys()[maxLevel]);
                             titles[numIcons] = icon.title;
@@ -120,7 +120,7 @@ public final class IconLoader extends BasePage {
                 case 2:
                     numIcons = 0;
 
-                    for(maxLevel = 0; maxLevel < 27; ++maxLevel) {
+                    for(maxLevel = 0; maxLevel < 28; ++maxLevel) {
                         if (listContains(BasePage.fullKeys()[maxLevel], AppConfig.memberRights)) {
                             icon = (IconEntry)IconLoader.redIcons.get(BasePage.fullKeys()[maxLevel]);
                             titles[numIcons] = icon.title;
@@ -132,7 +132,7 @@ public final class IconLoader extends BasePage {
                 default:
                     numIcons = 0;
 
-                    for(maxLevel = 0; maxLevel < 27; ++maxLevel) {
+                    for(maxLevel = 0; maxLevel < 28; ++maxLevel) {
                         if (listContains(BasePage.fullKeys()[maxLevel], AppConfig.memberRights)) {
                             icon = (IconEntry)IconLoader.defaultIcons.get(BasePage.fullKeys()[maxLevel]);
                             titles[numIcons] = icon.title;
@@ -282,6 +282,14 @@ public final class IconLoader extends BasePage {
                     2131230842, 2131231714, 2131231714, 2131231720, 2131231719, 2131231479, 2131231512, 2131230938,
                     2131231727, 2131231726, 2131231758, 2131231007}[i];
             yellowIcons.put(BasePage.fullKeys()[i], icon);
+        }
+
+        // The 28th code (439, the UPI Collection tile of PaytmUPI) has the UPI QR tile's icon in every theme.
+        for (HashMap map : new HashMap[]{defaultIcons, redIcons, blueIcons, yellowIcons}) {
+            icon = new IconEntry();
+            icon.title = fullTitles[27];
+            icon.iconId = 2131230840;
+            map.put(BasePage.fullKeys()[27], icon);
         }
 
     }

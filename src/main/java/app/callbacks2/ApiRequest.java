@@ -74,6 +74,7 @@ public final class ApiRequest implements BankListCallback, OnCompleteListener<St
                 "CITY", "PC"});
         TAGS.put("TopupRequestAction", new String[]{"TRID", "TITLE", "ACTION", "REFNO", "REMARKS"});
         TAGS.put("GetTopupRequestReceipt", new String[]{"TRID"});
+        TAGS.put("UpdateToken", new String[]{"TOKEN"});
         TAGS.put("TopupRequest", new String[]{"WT", "AMT", "BANKID", "REFNO", "PMODE", "REQTO", "REMARKS", "FILENAME", "FILETYPE",
                 "FILEDATA"});
     }
@@ -223,11 +224,21 @@ public final class ApiRequest implements BankListCallback, OnCompleteListener<St
         }
     }
 
-    /** Kind 17: keeps the push messaging token that the receiver asked for. */
+    /**
+     * Kind 17: keeps the push messaging token that the receiver asked for and sends it to the
+     * server (UpdateToken) from the receiver's screen; a good answer marks it sent for the member.
+     */
     @Override
     public void onComplete(Task<String> task) {
         if (task.isSuccessful() && task.getResult() != null) {
-            new PendingRequest(context).saveToken(task.getResult());
+            PendingRequest store = new PendingRequest(context);
+            store.saveToken(task.getResult());
+            BankListCallback sent = status -> {
+                if ("0".equals(status)) {
+                    store.preferences.edit().putBoolean(PendingRequest.sentKey, true).putString(PendingRequest.tokenUserKey, AppConfig.loginUser).apply();
+                }
+            };
+            new ApiRequest(((app.recharge.MenuActionReceiver) owner).activity, sent, task.getResult()).send("UpdateToken");
         }
     }
 

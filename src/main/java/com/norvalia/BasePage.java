@@ -237,7 +237,7 @@ public class BasePage extends AppCompatActivity implements NavigationView.OnNavi
     }
 
     public static String[] getCodeListB() {
-        return new String[]{"401", "402", "403", "466", "424", "418", "404", "405", "406", "407", "408", "438", "409", "410", "415", "427", "411", "412", "413", "414", "419", "420", "421", "416", "417", "423", "435"};
+        return new String[]{"401", "402", "403", "466", "424", "418", "404", "405", "406", "407", "408", "438", "409", "410", "415", "427", "411", "412", "413", "414", "419", "420", "421", "416", "417", "423", "435", "439"};
     }
 
     public static String[] getCodeListC() {
@@ -341,9 +341,9 @@ public class BasePage extends AppCompatActivity implements NavigationView.OnNavi
         AmountState.label421 = context.getResources().getString(2131886301);
         AmountState.label215 = context.getResources().getString(2131886364);
         AmountState.label435 = context.getResources().getString(2131886636);
-        context.getResources().getString(2131886653);
+        String paytmUpiLabel = context.getResources().getString(2131886653);
         // Twenty-seven slots, one per code in getCodeListB(), in the same order.
-        String[] code_list = new String[27];
+        String[] code_list = new String[28];
         String string = context.getResources().getString(2131886140);
 
         code_list[0] = AmountState.label401;
@@ -377,6 +377,7 @@ public class BasePage extends AppCompatActivity implements NavigationView.OnNavi
         code_list[24] = AmountState.label214;
         code_list[25] = AmountState.label215;
         code_list[26] = AmountState.label435;
+        code_list[27] = paytmUpiLabel; // 439: the UPI Collection tile (PaytmUPI)
         return code_list;
     }
 
