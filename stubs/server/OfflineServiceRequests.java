@@ -28,7 +28,7 @@ final class OfflineServiceRequests {
 
     static void register(ServiceStandIn server) {
         server.on("UBGFL", OfflineServiceRequests::fields);
-        server.on("UBGML", OfflineServiceRequests::masterList);
+        server.on("UBGML", call -> UtilityRequests.masterList(call, NO_MEMBER, "ubmaster", "df", "vf"));
         server.on("UBVB", OfflineServiceRequests::verify);
         server.on("UB_BillPayment", OfflineServiceRequests::pay);
         server.on("OFFTRNREP", OfflineServiceRequests::report);
@@ -44,31 +44,9 @@ final class OfflineServiceRequests {
         return null;
     }
 
-    private static List<Map<String, String>> fieldsOf(ServiceData data, String serviceId) {
-        List<Map<String, String>> fields = new ArrayList<>();
-        for (Map<String, String> f : data.records("ubfield")) {
-            if (serviceId.equals(f.get("sid"))) {
-                fields.add(f);
-            }
-        }
-        return fields;
-    }
-
-    /** The form's values by field id, from "fieldId|value$fieldId|value". */
-    private static Map<String, String> values(String data) {
-        Map<String, String> values = new LinkedHashMap<>();
-        for (String pair : data.split("\\$")) {
-            int bar = pair.indexOf('|');
-            if (bar > 0) {
-                values.put(pair.substring(0, bar), pair.substring(bar + 1).trim());
-            }
-        }
-        return values;
-    }
-
     /** The value of the service's field flagged with flag (ispf: the consumer number, isaf: the amount). */
     private static String value(ServiceData data, String serviceId, Map<String, String> values, String flag) {
-        for (Map<String, String> f : fieldsOf(data, serviceId)) {
+        for (Map<String, String> f : UtilityRequests.fieldsOf(data, "ubfield", serviceId)) {
             if ("1".equals(f.get(flag))) {
                 return values.getOrDefault(f.get("id"), "");
             }
@@ -76,49 +54,13 @@ final class OfflineServiceRequests {
         return "";
     }
 
-    private static Map<String, String> bill(ServiceData data, String serviceId, String number) {
-        for (Map<String, String> b : data.records("ubbill")) {
-            if (serviceId.equals(b.get("sid")) && number.equals(b.get("number")) && !"1".equals(b.get("paid"))) {
-                return b;
-            }
-        }
-        return null;
-    }
-
     static Reply fields(ServiceStandIn.Call call) {
         if (call.member() == null) {
             return Reply.fail(NO_MEMBER);
         }
         Map<String, String> s = service(call.data, call.get("SID"));
-        List<Map<String, Object>> items = new ArrayList<>();
-        for (Map<String, String> f : s == null ? List.<Map<String, String>>of() : fieldsOf(call.data, s.get("id"))) {
-            Map<String, Object> item = new LinkedHashMap<>();
-            item.put("FLDID", f.get("id"));
-            item.put("FLDNAME", f.get("name"));
-            item.put("FLDTYPE", f.getOrDefault("type", "Text"));
-            item.put("MAXLEN", Integer.parseInt(f.getOrDefault("max", "20")));
-            item.put("ISPF", Integer.parseInt(f.getOrDefault("ispf", "0")));
-            item.put("ISAF", Integer.parseInt(f.getOrDefault("isaf", "0")));
-            item.put("ISMND", Integer.parseInt(f.getOrDefault("ismnd", "1")));
-            items.add(item);
-        }
-        if (items.isEmpty()) {
-            return Reply.fail("Service not available");
-        }
-        return Reply.ok(items).put("ISVBE", Integer.parseInt(s.getOrDefault("isvbe", "0")));
-    }
-
-    static Reply masterList(ServiceStandIn.Call call) {
-        if (call.member() == null) {
-            return Reply.fail(NO_MEMBER);
-        }
-        List<Map<String, Object>> items = new ArrayList<>();
-        for (Map<String, String> m : call.data.records("ubmaster")) {
-            if (call.get("FID").equals(m.get("fid"))) {
-                items.add(Map.of("DF", m.get("df"), "VF", m.get("vf")));
-            }
-        }
-        return items.isEmpty() ? Reply.fail("No choices") : Reply.ok(items);
+        List<Map<String, String>> fields = s == null ? List.of() : UtilityRequests.fieldsOf(call.data, "ubfield", s.get("id"));
+        return UtilityRequests.fieldsReply(s, fields, "ismnd", "0");
     }
 
     static Reply verify(ServiceStandIn.Call call) {
@@ -129,8 +71,8 @@ final class OfflineServiceRequests {
         if (s == null) {
             return Reply.fail("Service not available");
         }
-        String number = value(call.data, s.get("id"), values(call.get("DATA")), "ispf");
-        Map<String, String> b = bill(call.data, s.get("id"), number);
+        String number = value(call.data, s.get("id"), UtilityRequests.formData(call.get("DATA")), "ispf");
+        Map<String, String> b = UtilityRequests.bill(call.data, "ubbill", s.get("id"), number, true);
         if (b == null) {
             return Reply.fail("No bill found for consumer number " + number);
         }
@@ -151,34 +93,20 @@ final class OfflineServiceRequests {
         if (s == null) {
             return Reply.fail("Service not available");
         }
-        Map<String, String> values = values(call.get("P2"));
+        Map<String, String> values = UtilityRequests.formData(call.get("P2"));
         String number = value(call.data, s.get("id"), values, "ispf");
-        BigDecimal amount;
-        try {
-            amount = new BigDecimal(value(call.data, s.get("id"), values, "isaf"));
-        } catch (NumberFormatException e) {
+        BigDecimal amount = UtilityRequests.amount(value(call.data, s.get("id"), values, "isaf"));
+        if (amount == null) {
             return Reply.fail("Enter a valid amount");
         }
-        if (amount.signum() <= 0) {
-            return Reply.fail("Enter a valid amount");
-        }
-        Map<String, String> b = bill(call.data, s.get("id"), number);
+        Map<String, String> b = UtilityRequests.bill(call.data, "ubbill", s.get("id"), number, true);
         if ("1".equals(s.get("isvbe")) && b == null) {
             return Reply.fail("No bill found for consumer number " + number);
         }
         Map<String, String> txn = UtilityRequests.record(call.data, m, "offline", s, number, amount);
         txn.put("operator", s.get("name"));
         txn.put("smscode", s.get("smscode"));
-        if (!m.addBalance(amount.negate())) {
-            txn.put("status", "Failed");
-            txn.put("closing", m.balance().toPlainString());
-            return Reply.fail("Insufficient balance. Your balance is " + m.balance().toPlainString());
-        }
-        txn.put("closing", m.balance().toPlainString());
-        if (b != null) {
-            b.put("paid", "1");
-        }
-        return Reply.ok("Bill of Rs. " + amount.toPlainString() + " paid for " + number + ". Transaction No. " + txn.get("id"));
+        return UtilityRequests.payBill(m, txn, amount, "Failed", b);
     }
 
     static Reply report(ServiceStandIn.Call call) {
@@ -214,13 +142,8 @@ final class OfflineServiceRequests {
         if (s == null) {
             return Reply.fail("Select a service");
         }
-        BigDecimal amount;
-        try {
-            amount = new BigDecimal(call.get("AMT"));
-        } catch (NumberFormatException e) {
-            return Reply.fail("Enter a valid amount");
-        }
-        if (amount.signum() <= 0) {
+        BigDecimal amount = UtilityRequests.amount(call.get("AMT"));
+        if (amount == null) {
             return Reply.fail("Enter a valid amount");
         }
         Map<String, String> txn = UtilityRequests.record(call.data, m, "offline", s, call.get("CNO"), amount);
@@ -228,13 +151,11 @@ final class OfflineServiceRequests {
         txn.put("smscode", s.get("smscode"));
         txn.put("cname", call.get("CNAME"));
         txn.put("cmobile", call.get("CMOBNO"));
-        if (!m.addBalance(amount.negate())) {
-            txn.put("status", "Failed");
-            txn.put("closing", m.balance().toPlainString());
-            return Reply.fail("Insufficient balance. Your balance is " + m.balance().toPlainString());
+        Reply refused = UtilityRequests.debit(m, txn, amount, "Failed");
+        if (refused != null) {
+            return refused;
         }
         txn.put("status", "Pending");
-        txn.put("closing", m.balance().toPlainString());
         return Reply.ok("Request of Rs. " + amount.toPlainString() + " for " + call.get("CNO") + " accepted. Transaction No. " + txn.get("id"));
     }
 }

@@ -33,7 +33,7 @@ final class UtilityRequests {
         server.on("NPWAGSL", UtilityRequests::services);
         server.on("NPWAGSLO", call -> Reply.fail("No logo"));
         server.on("NPWAUGFL", UtilityRequests::fields);
-        server.on("NPWAUGML", UtilityRequests::masterList);
+        server.on("NPWAUGML", call -> masterList(call, NO_SESSION, "npmaster", "label", "value"));
         server.on("NPWAUBBV", UtilityRequests::verify);
         server.on("NPWAUBP", UtilityRequests::pay);
         server.on("NPWAUBTR", UtilityRequests::report);
@@ -89,9 +89,14 @@ final class UtilityRequests {
     }
 
     private static List<Map<String, String>> fieldsOf(ServiceData data, String serviceId) {
+        return fieldsOf(data, "npfield", serviceId);
+    }
+
+    /** The form fields (records of kind, their sid the service's id) of a service. */
+    static List<Map<String, String>> fieldsOf(ServiceData data, String kind, String serviceId) {
         List<Map<String, String>> fields = new ArrayList<>();
-        for (Map<String, String> f : data.records("npfield")) {
-            if (f.get("sid").equals(serviceId)) {
+        for (Map<String, String> f : data.records(kind)) {
+            if (serviceId.equals(f.get("sid"))) {
                 fields.add(f);
             }
         }
@@ -104,8 +109,16 @@ final class UtilityRequests {
             return Reply.fail(NO_SESSION);
         }
         Map<String, String> s = service(call.data, call.get("SID"));
+        return fieldsReply(s, fieldsOf(call.data, call.get("SID")), "mnd", "1");
+    }
+
+    /**
+     * The form of service s (null: none) with its fields; mandatory names the fields' ISMND flag,
+     * fetchFirst the ISVBE of a service that sets none.
+     */
+    static Reply fieldsReply(Map<String, String> s, List<Map<String, String>> fields, String mandatory, String fetchFirst) {
         List<Map<String, Object>> items = new ArrayList<>();
-        for (Map<String, String> f : fieldsOf(call.data, call.get("SID"))) {
+        for (Map<String, String> f : fields) {
             Map<String, Object> item = new LinkedHashMap<>();
             item.put("FLDID", f.get("id"));
             item.put("FLDNAME", f.get("name"));
@@ -113,30 +126,31 @@ final class UtilityRequests {
             item.put("MAXLEN", Integer.parseInt(f.getOrDefault("max", "20")));
             item.put("ISPF", Integer.parseInt(f.getOrDefault("ispf", "0")));
             item.put("ISAF", Integer.parseInt(f.getOrDefault("isaf", "0")));
-            item.put("ISMND", Integer.parseInt(f.getOrDefault("mnd", "1")));
+            item.put("ISMND", Integer.parseInt(f.getOrDefault(mandatory, "1")));
             items.add(item);
         }
         if (s == null || items.isEmpty()) {
             return Reply.fail("Service not available");
         }
-        return Reply.ok(items).put("ISVBE", Integer.parseInt(s.getOrDefault("isvbe", "1")));
+        return Reply.ok(items).put("ISVBE", Integer.parseInt(s.getOrDefault("isvbe", fetchFirst)));
     }
 
-    static Reply masterList(ServiceStandIn.Call call) {
+    /** The choices of the master field FID: the records of kind, their fid FID, shown label, sent value. */
+    static Reply masterList(ServiceStandIn.Call call, String noMember, String kind, String label, String value) {
         if (call.member() == null) {
-            return Reply.fail(NO_SESSION);
+            return Reply.fail(noMember);
         }
         List<Map<String, Object>> items = new ArrayList<>();
-        for (Map<String, String> o : call.data.records("npmaster")) {
-            if (o.get("fid").equals(call.get("FID"))) {
-                items.add(Map.of("DF", o.get("label"), "VF", o.get("value")));
+        for (Map<String, String> o : call.data.records(kind)) {
+            if (call.get("FID").equals(o.get("fid"))) {
+                items.add(Map.of("DF", o.get(label), "VF", o.get(value)));
             }
         }
         return items.isEmpty() ? Reply.fail("No choices") : Reply.ok(items);
     }
 
     /** The DATA of the form, "id|value$id|value", as field id to value. */
-    private static Map<String, String> formData(String data) {
+    static Map<String, String> formData(String data) {
         Map<String, String> values = new LinkedHashMap<>();
         for (String pair : data.split("\\$")) {
             int bar = pair.indexOf('|');
@@ -158,8 +172,13 @@ final class UtilityRequests {
     }
 
     private static Map<String, String> bill(ServiceData data, String serviceId, String number) {
-        for (Map<String, String> b : data.records("npbill")) {
-            if (b.get("sid").equals(serviceId) && b.get("number").equals(number)) {
+        return bill(data, "npbill", serviceId, number, false);
+    }
+
+    /** The first bill (record of kind) of the service to the consumer number; with unpaid, the first not paid yet. */
+    static Map<String, String> bill(ServiceData data, String kind, String serviceId, String number, boolean unpaid) {
+        for (Map<String, String> b : data.records(kind)) {
+            if (serviceId.equals(b.get("sid")) && number.equals(b.get("number")) && !(unpaid && "1".equals(b.get("paid")))) {
                 return b;
             }
         }
@@ -215,13 +234,8 @@ final class UtilityRequests {
                 amountText = values.getOrDefault(f.get("id"), "");
             }
         }
-        BigDecimal amount;
-        try {
-            amount = new BigDecimal(amountText);
-        } catch (NumberFormatException e) {
-            return Reply.fail("Enter a valid amount");
-        }
-        if (amount.signum() <= 0) {
+        BigDecimal amount = amount(amountText);
+        if (amount == null) {
             return Reply.fail("Enter a valid amount");
         }
         Map<String, String> b = bill(call.data, s.get("id"), number);
@@ -230,16 +244,40 @@ final class UtilityRequests {
         }
         Map<String, String> txn = record(call.data, m, "utility", s, number, amount);
         txn.put("other", s.getOrDefault("other", "0"));
+        return payBill(m, txn, amount, "Failure", b);
+    }
+
+    /** The text as an amount above zero; null when it is not one. */
+    static BigDecimal amount(String text) {
+        try {
+            BigDecimal amount = new BigDecimal(text);
+            return amount.signum() > 0 ? amount : null;
+        } catch (NumberFormatException e) {
+            return null;
+        }
+    }
+
+    /** Takes the amount of payment txn from m's balance; a low balance sets the txn's status to failed and is refused (else null). */
+    static Reply debit(Member m, Map<String, String> txn, BigDecimal amount, String failed) {
         if (!m.addBalance(amount.negate())) {
-            txn.put("status", "Failure");
+            txn.put("status", failed);
             txn.put("closing", m.balance().toPlainString());
             return Reply.fail("Insufficient balance. Your balance is " + m.balance().toPlainString());
         }
         txn.put("closing", m.balance().toPlainString());
+        return null;
+    }
+
+    /** Debits the bill payment txn (see debit); once paid, bill b (null: none) is marked paid. */
+    static Reply payBill(Member m, Map<String, String> txn, BigDecimal amount, String failed, Map<String, String> b) {
+        Reply refused = debit(m, txn, amount, failed);
+        if (refused != null) {
+            return refused;
+        }
         if (b != null) {
             b.put("paid", "1");
         }
-        return Reply.ok("Bill of Rs. " + amount.toPlainString() + " paid for " + number + ". Transaction No. " + txn.get("id"));
+        return Reply.ok("Bill of Rs. " + amount.toPlainString() + " paid for " + txn.get("number") + ". Transaction No. " + txn.get("id"));
     }
 
     /** A "txn" record of a payment to service s, status Success (the caller sets Failure). */

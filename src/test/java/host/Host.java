@@ -555,7 +555,7 @@ public final class Host {
         long quietSince = System.currentTimeMillis();
         int answered = server == null ? 0 : server.answered();
         while (true) {
-            boolean busy = (server != null && server.isBusy()) || backgroundBusy();
+            boolean busy = (server != null && server.isBusy()) || backgroundBusy() || requestsInFlight();
             try {
                 if (busy) {
                     main.idle();
@@ -635,6 +635,25 @@ public final class Host {
                 continue;
             }
             return true;
+        }
+        return false;
+    }
+
+    /**
+     * True while a request of the app's queue is on its way: queued, sent, or answered but not yet
+     * handed to the main thread (a dispatcher that waits for its turn looks idle).
+     */
+    private boolean requestsInFlight() {
+        if (!(app instanceof com.norvalia.AppController) || ((com.norvalia.AppController) app).requestQueue == null) {
+            return false;
+        }
+        java.util.Set<network.NetworkRequest<?>> requests = ((com.norvalia.AppController) app).requestQueue.currentRequests;
+        synchronized (requests) {
+            for (network.NetworkRequest<?> request : requests) {
+                if (!request.responseDelivered && !request.isCanceled()) {
+                    return true;
+                }
+            }
         }
         return false;
     }
