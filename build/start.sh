@@ -12,5 +12,7 @@ mvn -q test-compile >&2
 mvn -q -f app.xml dependency:build-classpath -Dmdep.outputFile=target/start.classpath >&2
 monitor=target/aar/monitor/classes.jar
 [ -f "$monitor" ] || monitor=target/aar/monitor/classes.jar
-exec java -Xmx3g -Drobolectric.usePreinstrumentedJars=false ${JAVA_OPTS:-} \
+# the app's JVM gets the options the tests give it (surefire's argLine in app.xml)
+argline=$(sed -n 's:.*<argLine>\(.*\)</argLine>.*:\1:p' app.xml)
+exec java -Xmx3g $argline ${JAVA_OPTS:-} \
   -cp "target/test-classes:target/classes:$monitor:$(cat target/start.classpath)" host.AppHost

@@ -27,7 +27,6 @@ public final class AmountState {
     public static ArrayList menuItems;
     /** Status filter code ("1" to "5") of the report screens. */
     public static String statusFilter = "";
-    public static Object value;
 
     public static ProgressDialog progressDialog;
     public static AlertDialog alertDialog;

@@ -35,8 +35,7 @@ public class AepsSettlementTest {
         host.perform("pick spnpaymentmoderesult IMPS");
         String confirm = host.perform("click btn_np_ok");
         assertTrue(confirm, confirm.contains("Transaction Mode : IMPS\\nBank Name : HDFC Bank - 50100012345678\\n Amount : " + amount + "\\n  Charge : 5.00"));
-        // the code puts its confirming listener on the button it labels with dialog_cancel
-        return host.perform("click Cancel");
+        return host.perform("click Yes");
     }
 
     @Test
@@ -71,7 +70,8 @@ public class AepsSettlementTest {
             // the payment services' My Bank lists the same account, and Settlement settles to it
             assertTrue(host.perform("click \"My Bank\"").contains("\"HDFC Bank - 50100012345678\""));
             host.perform("back");
-            npSettle(host, "300");
+            String settled = npSettle(host, "300");
+            assertTrue(settled, settled.contains("amount  NPCustomEditText  (hint \"Amount\")") && settled.contains("accountno  NPCustomEditText  (hint"));
             assertEquals("1690.00", host.server().data.member("9876543210").balance().toPlainString());
             List<Map<String, String>> ledger = host.server().data.records("txn");
             Map<String, String> txn = ledger.get(ledger.size() - 1);
@@ -79,6 +79,7 @@ public class AepsSettlementTest {
                     txn.get("service") + "/" + txn.get("number") + "/" + txn.get("operator") + "/" + txn.get("amount") + "/" + txn.get("status") + "/" + txn.get("mode"));
 
             host.perform("type amount 5000");
+            host.perform("type accountno 50100012345678");
             String refused = host.perform("click btn_np_ok");
             assertTrue(refused, refused.contains("Insufficient balance for settlement. Available balance Rs 1690.00"));
             assertEquals("1690.00", host.server().data.member("9876543210").balance().toPlainString());

@@ -29,8 +29,8 @@ public class AepsTest {
 
     /** Fills the customer, bank and consents, captures the fingerprint and confirms. */
     static String transact(Host host, String uid, String bank, String amount) {
-        host.perform("type aeps_aadhaar_no " + uid);
-        host.perform("type aeps_mobile_no 9822001122");
+        host.perform("type edtncAadharNo_rdapi " + uid);
+        host.perform("type edtncMobNo_rdapi 9822001122");
         host.perform("click mcash_pay_now");
         host.perform("pick aeps_bank_search \"" + bank + "\"");
         String form = host.perform("pick aeps_device_spinner Mantra");

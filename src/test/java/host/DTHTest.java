@@ -53,9 +53,9 @@ public class DTHTest {
 
             host.perform("click \"DTH Activation\"");
             host.perform("pick operatorSpinner \"TATA PLAY\"");
-            host.perform("pick rdSpinner #1");
-            host.perform("pick spnBroadBandTown #1");
-            host.perform("pick spnMonthPack #1");
+            // the box type, category and language spinners show their names, and are picked by them
+            String box = host.perform("pick rdSpinner \"HD Box\"") + host.perform("pick spnBroadBandTown Hindi") + host.perform("pick spnMonthPack Marathi");
+            assertTrue(box, !box.contains("[host]"));
             assertTrue(host.perform("pick spnType #1").contains("\"HD Starter 1 month\""));
             host.perform("click btnNext");
             host.perform("type activationNoTxt Ramesh");

@@ -77,9 +77,14 @@ import server.ServiceStandIn;
  *                         answer the pending outside activity (fingerprint capture, picked image:
  *                         "image" makes one, chosen contact ...) with a result and extras
  *   wait SECONDS          let time pass
+ *   locate LAT LON        put the device at this place (see locate)
+ *   push TITLE BODY [KEY=VALUE ...]
+ *                         a push message with that title, body and data reaches the app as
+ *                         Firebase hands it over (see push)
  *   # ...                 a comment, printed as it is
  * </pre>
  * A TARGET or TEXT with spaces goes in double quotes. After each line the screen is printed.
+ * A click on a text that holds a link taps the link.
  */
 public final class Host {
 
@@ -121,6 +126,7 @@ public final class Host {
     private ServiceStandIn server;
     private Application app;
     private int toastsSeen;
+    private final java.util.Set<android.app.Notification> notificationsSeen = java.util.Collections.newSetFromMap(new java.util.IdentityHashMap<>());
     private Object permissionAnswered;
 
     /** out: where each screen is printed (null: nowhere; perform still returns it). */
@@ -168,6 +174,36 @@ public final class Host {
             location.setTime(System.currentTimeMillis());
             shadowOf(manager).setLastKnownLocation(provider, location);
         }
+    }
+
+    /**
+     * push TITLE BODY [KEY=VALUE ...]: a push message reaches the app as Firebase hands one over:
+     * the message's fields (notification title and body, the data pairs) to a new instance of the
+     * manifest's messaging service (the one for com.google.firebase.MESSAGING_EVENT).
+     */
+    private void push(List<String> words) {
+        android.os.Bundle pushed = new android.os.Bundle();
+        pushed.putString("gcm.n.e", "1");
+        pushed.putString("gcm.n.title", words.get(1));
+        pushed.putString("gcm.n.body", words.get(2));
+        for (String word : words.subList(3, words.size())) {
+            if (!word.contains("=")) {
+                throw new IllegalArgumentException("a data pair is KEY=VALUE: " + word);
+            }
+            pushed.putString(word.substring(0, word.indexOf('=')), word.substring(word.indexOf('=') + 1));
+        }
+        Intent event = new Intent("com.google.firebase.MESSAGING_EVENT").setPackage(app.getPackageName());
+        ResolveInfo info = app.getPackageManager().resolveService(event, 0);
+        if (info == null || info.serviceInfo == null) {
+            throw new IllegalStateException("the manifest names no messaging service");
+        }
+        Class<? extends com.google.firebase.messaging.FirebaseMessagingService> type;
+        try {
+            type = Class.forName(info.serviceInfo.name).asSubclass(com.google.firebase.messaging.FirebaseMessagingService.class);
+        } catch (ClassNotFoundException e) {
+            throw new IllegalStateException("no messaging service class " + info.serviceInfo.name);
+        }
+        Robolectric.setupService(type).onMessageReceived(new com.google.firebase.messaging.RemoteMessage(pushed));
     }
 
     /**
@@ -292,9 +328,17 @@ public final class Host {
                     need(words, 2, "wait SECONDS");
                     settle((long) (Double.parseDouble(words.get(1)) * 1000));
                     break;
+                case "locate":
+                    need(words, 3, "locate LAT LON");
+                    locate(Double.parseDouble(words.get(1)), Double.parseDouble(words.get(2)));
+                    break;
+                case "push":
+                    need(words, 3, "push TITLE BODY [KEY=VALUE ...]");
+                    push(words);
+                    break;
                 default:
                     throw new IllegalArgumentException("unknown command " + command
-                            + " (type, click, pick, menu, drawer, back, allow, deny, result, wait)");
+                            + " (type, click, pick, menu, drawer, back, allow, deny, result, wait, locate, push)");
             }
         } catch (IllegalArgumentException | IllegalStateException e) {
             notes.add("cannot: " + e.getMessage());
@@ -334,7 +378,34 @@ public final class Host {
         if (view == null) {
             throw new IllegalArgumentException("nothing shown is called " + target + inDialog());
         }
+        if (view instanceof TextView && tapLink((TextView) view, target)) {
+            return;
+        }
         press(view);
+    }
+
+    /**
+     * Taps the link a text holds (a phone number, mail address or web address made a link), as a
+     * finger on it does: the text's movement method hands the tap to the link's span. The link
+     * whose text is TARGET, else the first. False when the text holds no link a tap reaches.
+     */
+    private static boolean tapLink(TextView view, String target) {
+        if (!(view.getText() instanceof android.text.Spanned) || !(view.getMovementMethod() instanceof android.text.method.LinkMovementMethod)) {
+            return false;
+        }
+        android.text.Spanned text = (android.text.Spanned) view.getText();
+        android.text.style.ClickableSpan[] links = text.getSpans(0, text.length(), android.text.style.ClickableSpan.class);
+        if (links.length == 0) {
+            return false;
+        }
+        android.text.style.ClickableSpan link = links[0];
+        for (android.text.style.ClickableSpan each : links) {
+            if (text.subSequence(text.getSpanStart(each), text.getSpanEnd(each)).toString().trim().equalsIgnoreCase(target)) {
+                link = each;
+            }
+        }
+        link.onClick(view);
+        return true;
     }
 
     /** Clicks a view as a finger would: the nearest clickable view, or the row of a list it is in. */
@@ -417,7 +488,9 @@ public final class Host {
             throw new IllegalArgumentException(target + " has no item " + item);
         }
         if (list instanceof Spinner) {
-            ((Spinner) list).setSelection(position);
+            // as the dropdown's tap: the spinner tells its listener once, at its next layout
+            // (Robolectric's setSelection(int) also calls the listener at once: a second pick)
+            ((Spinner) list).setSelection(position, false);
         } else {
             View row = list.getChildAt(position - list.getFirstVisiblePosition());
             if (row == null) {
@@ -838,6 +911,14 @@ public final class Host {
             b.append("  [toast] ").append(toastText(toasts.get(i))).append('\n');
         }
         toastsSeen = toasts.size();
+        android.app.NotificationManager manager = (android.app.NotificationManager) app.getSystemService(Context.NOTIFICATION_SERVICE);
+        for (android.app.Notification posted : shadowOf(manager).getAllNotifications()) {
+            if (notificationsSeen.add(posted)) {
+                CharSequence body = posted.extras.getCharSequence(android.app.Notification.EXTRA_TEXT);
+                b.append("  [notification] title \"").append(posted.extras.getCharSequence(android.app.Notification.EXTRA_TITLE))
+                        .append("\" text \"").append(body != null ? body : posted.extras.getCharSequence(android.app.Notification.EXTRA_BIG_TEXT)).append("\"\n");
+            }
+        }
         for (String note : notes) {
             b.append("  [host] ").append(note).append('\n');
         }
@@ -935,8 +1016,13 @@ public final class Host {
             if (view instanceof Checkable) {
                 b.append(((Checkable) view).isChecked() ? "  [x]" : "  [ ]");
             }
+            CharSequence error = fieldError(view);
+            if (error != null) {
+                b.append("  [error \"").append(error).append("\"]");
+            }
             if (view instanceof Spinner && ((Spinner) view).getSelectedItem() != null) {
-                b.append("  selected \"").append(((Spinner) view).getSelectedItem()).append('"');
+                View label = findIn(((Spinner) view).getSelectedView(), v -> !text(v).isEmpty()); // the text a person sees
+                b.append("  selected \"").append(label != null ? text(label) : ((Spinner) view).getSelectedItem()).append('"');
             }
             if (!view.isEnabled()) {
                 b.append("  (disabled)");
@@ -949,6 +1035,23 @@ public final class Host {
                 appendViews(group.getChildAt(i), b, indent);
             }
         }
+    }
+
+    /** The error a field shows: its own (setError), or its TextInputLayout's; null when none. */
+    private static CharSequence fieldError(View view) {
+        if (!(view instanceof TextView)) {
+            return null;
+        }
+        if (((TextView) view).getError() != null) {
+            return ((TextView) view).getError();
+        }
+        for (android.view.ViewParent p = view.getParent(); view instanceof EditText && p instanceof View; p = p.getParent()) {
+            if (p instanceof com.google.android.material.textfield.TextInputLayout) {
+                com.google.android.material.textfield.TextInputLayout layout = (com.google.android.material.textfield.TextInputLayout) p;
+                return layout.isErrorEnabled() ? layout.getError() : null;
+            }
+        }
+        return null;
     }
 
     // ---- finding views

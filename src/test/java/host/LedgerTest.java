@@ -61,6 +61,12 @@ public class LedgerTest {
             assertTrue(host.perform("pick lstView \"Member Discount Ledger\"").contains("== MemberDiscLedgerReportInput"));
             String ledger = host.perform("click btnSearchdt");
             assertTrue(ledger, ledger.contains("== MemberDiscLedgerReport ") && ledger.contains("Prepaid 9822003344 Airtel (880002)") && ledger.contains("3.73"));
+            host.perform("back");
+            host.perform("back");
+            String matrix = host.perform("pick lstView \"Discount Matrix\"");
+            assertTrue(matrix, matrix.contains("== DiscountMatrix") && matrix.contains("\"2.50 %\"") && !matrix.contains("[host]"));
+            matrix = host.perform("pick discountSpinner \"Retailer Plus\"");
+            assertTrue(matrix, matrix.contains("\"3.00 %\"") && !matrix.contains("Tata Play") && !matrix.contains("[host]"));
         } finally {
             host.stop();
         }

@@ -37,6 +37,9 @@ public class MemberTest {
             host.perform("pick gridView Reports");
             String list = host.perform("pick lstView \"Member List\"");
             assertTrue(list, list.contains("== MemberList") && list.contains("Asha Kulkarni") && list.contains("RT1002"));
+            String found = host.perform("type memberSearchBox Ravi");
+            assertTrue(found, found.contains("bill_title  AppCompatTextView  \"Ravi Shinde\"") && found.contains("\"9876500000\"") && found.contains("\"RT1003\"")
+                    && !found.contains("Asha Kulkarni"));
             host.perform("back");
             String owed = host.perform("pick lstView \"My Wallet\"");
             assertTrue(owed, owed.contains("== MemberOutstanding") && owed.contains("Asha Mobile Point") && owed.contains("Ravi Communication"));

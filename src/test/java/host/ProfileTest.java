@@ -34,7 +34,7 @@ public class ProfileTest {
         }
     }
 
-    /** The payment services' KYC opens the agent profile; a document image is picked and cropped (NPTempActivity) for it. */
+    /** The payment services' KYC opens the agent profile; a document image is picked from the gallery and cropped for it. */
     @Test
     public void picksAgentKycDocumentImage() throws Exception {
         Host host = new Host(null);
@@ -47,10 +47,9 @@ public class ProfileTest {
             host.perform("allow");
             host.perform("click submit_btn");
             host.perform("click paCardImage");
-            assertTrue(host.perform("click Gallery").contains("== NPTempActivity"));
-            host.perform("allow");
-            assertTrue(host.perform("result ok image").contains("com.android.camera.action.CROP"));
-            assertTrue(host.perform("result ok image").contains("== NPEditeProfile"));
+            host.perform("click Gallery");
+            assertTrue(host.perform("result ok image").contains("== CropImageActivity"));
+            assertTrue(host.perform("menu crop_image_menu_crop").contains("== NPEditeProfile"));
             assertTrue(((com.nornenix.NPEditeProfile) host.activity()).panCardBase64.length() > 0);
         } finally {
             host.stop();

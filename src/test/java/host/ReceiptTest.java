@@ -38,6 +38,9 @@ public class ReceiptTest {
             assertTrue(host.perform("click btnrpt").contains("== TransactionReport "));
             String printed = host.perform("click compplan");
             assertTrue(printed, printed.contains("[print] Document: ") && printed.contains("9822001122") && printed.contains("239.00"));
+            String receipt = printed.substring(printed.indexOf("[print] Document: "));
+            assertTrue(receipt, receipt.contains("Txn No. : 880101 ") && receipt.contains("Service : Jio ") && receipt.contains("Cust ID/No : 9822001122 ")
+                    && receipt.contains("Status : Success ") && receipt.contains("Amount : 239.00"));
         } finally {
             host.stop();
         }

@@ -31,9 +31,12 @@ public class RegistrationTest {
             host.perform("type mobile 9123456780");
             host.perform("type address \"4 Station Road\"");
             host.perform("type city Pune");
+            host.perform("pick operator_spinner \"Retailer Plus\"");
+            host.perform("pick spinner_circle \"Mobile Shop\"");
             assertTrue(host.perform("click btn_register").contains("Member registered successfully"));
             Member added = host.server().data.member("9123456780");
-            assertEquals("9800000001 Neha Telecom Pune 5", added.get("parent") + " " + added.get("firm") + " " + added.get("city") + " " + added.level);
+            assertEquals("9800000001 Neha Telecom Pune 5 2 2", added.get("parent") + " " + added.get("firm") + " " + added.get("city") + " " + added.level
+                    + " " + added.get("pattern") + " " + added.get("group"));
             host.perform("click OK");
             for (String line : new String[]{"type firstName Neha", "type lastName Joshi", "type mobile 9123456780", "type address \"4 Station Road\""}) {
                 host.perform(line);

@@ -27,6 +27,11 @@ public class SignInTest {
             assertTrue(home, home.contains("== HomePage") && home.contains("\"Asha\"") && home.contains("2500.00"));
             host.perform("deny");
             assertTrue(host.perform("menu Logout").contains("== LoginActivity"));
+            // the next member gets their own home tiles
+            host.perform("type edtUserId 9800000001");
+            host.perform("type edtPassword dist@1");
+            String next = host.perform("click loginButton");
+            assertTrue(next, next.contains("\"Vikram\"") && next.contains("\"Member Registration\"") && !next.contains("\"Prepaid\""));
         } finally {
             host.stop();
         }

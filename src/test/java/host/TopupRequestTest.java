@@ -21,7 +21,9 @@ public class TopupRequestTest {
             host.start();
             Host.signIn(host, "9876543210", "ret@123");
             host.perform("pick gridView \"Top-up Request\"");
+            int asked = host.server().answered();
             host.perform("pick spnTranfType \"Bank Transfer\"");
+            assertEquals("one pick, one bank list request", asked + 1, host.server().answered());
             host.perform("pick spnBank \"HDFC Bank - 50100012345678\"");
             host.perform("type edtAmt 1000");
             host.perform("type edtTPinNo \"NEFT 123\"");

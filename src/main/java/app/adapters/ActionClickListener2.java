@@ -82,7 +82,7 @@ public final class ActionClickListener2 implements View.OnClickListener {
                 BasePage page = adapter.page;
                 Context context = adapter.context;
                 TopupItem record = (TopupItem) payload;
-                page.printReceipt(context, record.title, record.reference, record.status, record.remark, record.dateTime, record.amount);
+                page.printReceipt(context, record.uid, record.date, record.marketName, record.customerNo, record.status, record.amount);
                 return;
             }
             case 2: {

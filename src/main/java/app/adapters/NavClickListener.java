@@ -80,8 +80,8 @@ public final class NavClickListener implements View.OnClickListener {
                     Context context = transactionAdapter.context;
                     // If position is out of range, the throw lands in the catch below and is
                     // logged, and no dialog opens.
-                    String title = ((TopupItem) transactionAdapter.items.get(position)).title;
-                    String remark = ((TopupItem) transactionAdapter.items.get(position)).remark;
+                    String title = ((TopupItem) transactionAdapter.items.get(position)).uid;
+                    String remark = ((TopupItem) transactionAdapter.items.get(position)).marketName;
                     new RemarkHolder(context, title, remark).show(manager, "dialog");
                 } catch (Exception e) {
                     e.printStackTrace();
@@ -146,7 +146,7 @@ public final class NavClickListener implements View.OnClickListener {
                     tabIntent = new Intent(adapter.context, TopupRequest.class);
                 } else {
                     if (XmlBuilder.matches(adapter.context, 2131886885, selectedTag)) {
-                        String url = "https://wa.me/91 " + AppConfig.cuNo;
+                        String url = "https://wa.me/91" + AppConfig.cuNo;
                         Intent viewIntent = new Intent("android.intent.action.VIEW");
                         viewIntent.setData(Uri.parse(url));
                         ((Activity) adapter.context).startActivity(viewIntent);

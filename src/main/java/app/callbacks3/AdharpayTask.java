@@ -47,8 +47,8 @@ public final class AdharpayTask implements Executable {
                     request.put("SSNID", G1_2.h);
                     request.put("ASKEY", G1_2.i);
                     request.put("Method", adharpay.serviceVersion);
-                    request.put("UID", ((NPCustomEditText) adharpay.findCachedView(com.nornenix.R.id.edtncAadharNo_rdapi)).getText());
-                    request.put("CNO", ((NPCustomEditText) adharpay.findCachedView(com.nornenix.R.id.edtncMobNo_rdapi)).getText());
+                    request.put("UID", ((NPCustomEditText) adharpay.findCachedView(2131297093)).getText());
+                    request.put("CNO", ((NPCustomEditText) adharpay.findCachedView(2131297092)).getText());
                     request.put("BIN", adharpay.clientCode);
                     request.put("BNM", adharpay.bankName);
                     request.put("AMT", adharpay.pendingCount);
@@ -82,8 +82,8 @@ public final class AdharpayTask implements Executable {
                     request.put("SSNID", G1_2.h);
                     request.put("ASKEY", G1_2.i);
                     request.put("Method", adharpay.serviceVersion);
-                    request.put("UID", ((NPCustomEditText) adharpay.findCachedView(com.nornenix.R.id.edtncAadharNo_rdapi)).getText());
-                    request.put("CNO", ((NPCustomEditText) adharpay.findCachedView(com.nornenix.R.id.edtncMobNo_rdapi)).getText());
+                    request.put("UID", ((NPCustomEditText) adharpay.findCachedView(2131297093)).getText());
+                    request.put("CNO", ((NPCustomEditText) adharpay.findCachedView(2131297092)).getText());
                     request.put("BIN", adharpay.clientCode);
                     request.put("BNM", adharpay.bankName);
                     request.put("AMT", adharpay.pendingCount);

@@ -45,7 +45,7 @@ public final class AepsSpinnerListener implements AdapterView.OnItemSelectedList
                     return;
                 }
             default:
-                Intrinsics.checkNotNullParameter(view, "selectedItemView");
+                Intrinsics.checkNotNullParameter("selectedItemView", String.valueOf(view));
                 // Position 0 is Cash Withdraw, the only mode that shows the amount field and the
                 // two amount rows.
                 if (i == 0) {

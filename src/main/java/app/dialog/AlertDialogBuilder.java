@@ -239,8 +239,9 @@ public class AlertDialogBuilder {
         return setPositiveText(text);
     }
 
+    /** BankListCallback's name for the text of its dismissing button (the negative listener's). */
     public AlertDialogBuilder setPositiveButtonText(CharSequence text) {
-        return setPositiveText(text);
+        return setNegativeText(text);
     }
 
     public AlertDialogBuilder setActionButtonText(CharSequence text) {
@@ -339,12 +340,13 @@ public class AlertDialogBuilder {
         return setNegativeText(text);
     }
 
+    /** BankListCallback's name for the text of its confirming button (the positive listener's). */
     public AlertDialogBuilder setNegativeButtonText(CharSequence text) {
-        return setNegativeText(text);
+        return setPositiveText(text);
     }
 
     public AlertDialogBuilder setNegativeButtonColor(int colorRes) {
-        secondaryButton.setTextColor(color(colorRes));
+        button.setTextColor(color(colorRes));
         return this;
     }
 

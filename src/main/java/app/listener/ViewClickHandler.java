@@ -1232,7 +1232,7 @@ public final class ViewClickHandler implements View.OnClickListener {
                         + "MCode : " + t.memberCode + "\n"
                         + "Firm : " + t.memberInput.getText() + "\n"
                         + "Amount : " + t.amount + "\n"
-                        + t.balanceLabel + " : " + t.balanceView.getText();
+                        + t.balanceLabel.getText() + " : " + t.balanceView.getText();
                 t.confirmDialog.setTitle(2131886153);
                 t.confirmDialog.setIcon(2131230907);
                 t.confirmDialog.setMessage(displayMsg);

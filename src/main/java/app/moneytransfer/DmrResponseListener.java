@@ -30,6 +30,7 @@ public final class DmrResponseListener implements n1.a_2 {
         try {
             JSONObject reply = new JSONObject(response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1)).getJSONObject("MRRESP");
             if (reply.getInt("STCODE") == 0) {
+                transfer.transferDialog.dismiss();
                 DMRCMNBasePage.showInfoDialog(transfer, reply.getString("STMSG"));
                 transfer.requestCustomerLogin(customerNumber);
             } else {

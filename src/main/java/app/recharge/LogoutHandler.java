@@ -66,7 +66,7 @@ public final class LogoutHandler implements g1.k_2, androidx.emoji2.text.i_2 {
         Context context = this.context;
         Toast.makeText(context, "Logging Out ... ", 0).show();
         Log.d("PayUMoneySDK Sample", response);
-        AmountState.value = null;
+        AmountState.menuItems = null;
         Boolean sessionActive = BaseActivity.sessionActive;
         ComponentName componentName = new ComponentName(context, (Class<?>) NetworkStateReceiver.class);
         // Value 2 disables the network-state receiver and flag 1 means do not kill the app, so the

@@ -48,6 +48,7 @@ public final class RegistrationCallback implements ListCallback {
                         DiscountItem discountItem = new DiscountItem();
                         discountItem.patternId = patternIdString;
                         discountItem.patternName = patternNameString;
+                        discountItem.primaryText = patternNameString;
                         operatorList.add(discountItem);
                     } while (dbOp.moveToNext());
                 }
@@ -66,6 +67,7 @@ public final class RegistrationCallback implements ListCallback {
                         DiscountItem discountItem = new DiscountItem();
                         discountItem.groupId = circleId;
                         discountItem.groupName = circleName;
+                        discountItem.secondaryText = circleName;
                         circleList.add(discountItem);
                     } while (dbCU.moveToNext());
                 }

@@ -105,10 +105,10 @@ fun app.callbacks.BillInfoCallback.x() = onCompleted()
 
 var DiscountItem.a: String?
     get() = patternName
-    set(value) { patternName = value }
+    set(value) { patternName = value; primaryText = value }
 var DiscountItem.b: String?
     get() = patternId
-    set(value) { patternId = value }
+    set(value) { patternId = value; id = value }
 var DiscountItem.e: String?
     get() = schemeCode
     set(value) { schemeCode = value }

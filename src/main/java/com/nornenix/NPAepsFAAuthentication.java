@@ -453,10 +453,8 @@ public final class NPAepsFAAuthentication extends MainActivity {
         }
 
         this.getKycSpinner().setVisibility(View.VISIBLE);
-        // The Aadhaar number is written into the mobile view and the mobile number into the
-        // Aadhaar view.
-        tv_mobno.setText(this.aadhaarNo);
-        tv_aadhaarno.setText(this.mobileNo);
+        tv_mobno.setText(this.mobileNo);
+        tv_aadhaarno.setText(this.aadhaarNo);
         final HashMap<String, String> serviceHashMap = new HashMap<>();
         final String[] serviceTypeArray = this.getResources().getStringArray(R.array.NPRDserviceType);
         Intrinsics.checkNotNullExpressionValue(serviceTypeArray, "resources.getStringArray(R.array.NPRDserviceType)");

@@ -381,8 +381,7 @@ class NPEditeProfile : MainActivity() {
             Intent.ACTION_PICK,
             MediaStore.Images.Media.EXTERNAL_CONTENT_URI
         )
-        // the picker and cropper screen answers under PICK_IMAGE_REQUEST (onActivityResult)
-        startActivityForResult(Intent(this, NPTempActivity::class.java), PICK_IMAGE_REQUEST)
+        pickImageLauncher.launch(galleryIntent)
     }
 
 

@@ -1492,7 +1492,7 @@ public class BasePage extends AppCompatActivity implements NavigationView.OnNavi
         footer.append(":");
         footer.append(calendar.get(12));
         footer.append(":");
-        footer.append(calendar.getActualMinimum(13));
+        footer.append(calendar.get(13));
 
         StringBuilder html = new StringBuilder();
 
