@@ -1,47 +1,34 @@
 package host;
 
 import static org.junit.Assert.assertEquals;
+import static org.junit.Assert.assertTrue;
 import static org.robolectric.Shadows.shadowOf;
 
-import android.app.Notification;
 import android.app.NotificationManager;
 import android.content.Context;
-import android.os.Bundle;
-import android.os.Looper;
-
-import com.belvador.PushNotification.MessagingService;
-import com.google.firebase.messaging.RemoteMessage;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
-import org.robolectric.Robolectric;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 28: a pushed message is shown as a notification, its balance becomes the member's; lost messages start BalanceService. */
+/** Job 28: a pushed message is shown as a notification and its balance becomes the member's (lost messages: HomeTest). */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingServiceTest {
 
     @Test
-    public void showsPushedMessageAndTakesItsBalance() {
-        Bundle pushed = new Bundle();
-        pushed.putString("gcm.n.e", "1");
-        pushed.putString("gcm.n.title", "Recharge");
-        pushed.putString("gcm.n.body", "Recharge of 199.00 for 9123456780 is successful (BAL:2301.00)");
-        pushed.putString("kind", "recharge");
-        MessagingService service = Robolectric.setupService(MessagingService.class);
-        service.onMessageReceived(new RemoteMessage(pushed));
-        shadowOf(Looper.getMainLooper()).idle();
-
-        NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
-        Notification shown = shadowOf(manager).getNotification(1);
-        assertEquals("belvador_id", shown.getChannelId());
-        assertEquals("Recharge", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_TITLE)));
-        assertEquals("Recharge of 199.00 for 9123456780 is successful (BAL:2301.00)", String.valueOf(shown.extras.getCharSequence(Notification.EXTRA_BIG_TEXT)));
-        assertEquals("2301.00", app.util.AppConfig.balance);
-
-        service.onDeletedMessages(); // lost messages: the balance is asked for again
-        assertEquals(app.balance.BalanceService.class.getName(),
-                shadowOf(RuntimeEnvironment.getApplication()).getNextStartedService().getComponent().getClassName());
+    public void showsPushedMessageAndTakesItsBalance() throws Exception {
+        Host host = new Host(null);
+        try {
+            host.start();
+            Host.signIn(host, "9876543210", "ret@123");
+            String home = host.perform("push Recharge \"Recharge of 199.00 for 9123456780 is successful (BAL:2301.00)\" kind=recharge");
+            assertTrue(home, home.contains("[notification] title \"Recharge\" text \"Recharge of 199.00 for 9123456780 is successful (BAL:2301.00)\"")
+                    && home.contains("Balance: 2301.00"));
+            NotificationManager manager = (NotificationManager) RuntimeEnvironment.getApplication().getSystemService(Context.NOTIFICATION_SERVICE);
+            assertEquals("belvador_id", shadowOf(manager).getNotification(1).getChannelId());
+        } finally {
+            host.stop();
+        }
     }
 }

@@ -21,4 +21,14 @@ public final class MemberInfo {
 
     public MemberInfo() {
     }
+
+    /** Gives the texts of a member list row (app.recharge.BillAdapter mode 0) the member's values. */
+    public void fillRowTexts() {
+        title = memberName;
+        subtitle = firmName;
+        status = mobileNumber;
+        date = memberCode;
+        amount = dmrBalance;
+        remark = commission;
+    }
 }

@@ -336,13 +336,7 @@ public final class MultiTextWatcher implements TextWatcher {
                                 memberInfo.commission = commission;
                                 memberInfo.balance = balance;
                                 memberInfo.dmrBalance = dmrBalance;
-                                // the texts of a member list row (BillAdapter mode 0), as BasePage.getMemberList gives them
-                                memberInfo.title = memberName;
-                                memberInfo.subtitle = firmName;
-                                memberInfo.status = mobileNumber;
-                                memberInfo.date = memberCode;
-                                memberInfo.amount = dmrBalance;
-                                memberInfo.remark = commission;
+                                memberInfo.fillRowTexts();
                                 lst.add(memberInfo);
                             } while (cursor.moveToNext());
                         }

@@ -1056,13 +1056,7 @@ public class BasePage extends AppCompatActivity implements NavigationView.OnNavi
                 memberInfo.commission = commission;
                 memberInfo.balance = balance;
                 memberInfo.dmrBalance = dmrBalance;
-                // the texts of a member list row (app.recharge.BillAdapter mode 0)
-                memberInfo.title = memberName;
-                memberInfo.subtitle = firmName;
-                memberInfo.status = mobileNumber;
-                memberInfo.date = memberCode;
-                memberInfo.amount = dmrBalance;
-                memberInfo.remark = commission;
+                memberInfo.fillRowTexts();
 
                 arrayList.add(memberInfo);
             } while (cursor.moveToNext());
