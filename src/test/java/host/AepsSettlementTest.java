@@ -30,6 +30,11 @@ public class AepsSettlementTest {
     static String npSettle(Host host, String amount) {
         host.perform("pick rv_np_menu #12"); // Settlement, the last service of the grid
         host.perform("pick settlement_bank_spinner \"HDFC Bank - 50100012345678\"");
+        return settleHere(host, amount);
+    }
+
+    /** On Settlement: settles the amount to the picked account by IMPS, after the confirmation that shows its charge. */
+    static String settleHere(Host host, String amount) {
         host.perform("type amount " + amount);
         host.perform("type accountno 50100012345678");
         host.perform("pick spnpaymentmoderesult IMPS");
@@ -73,16 +78,19 @@ public class AepsSettlementTest {
             String settled = npSettle(host, "300");
             assertTrue(settled, settled.contains("amount  NPCustomEditText  (hint \"Amount\")") && settled.contains("accountno  NPCustomEditText  (hint"));
             assertEquals("1690.00", host.server().data.member("9876543210").balance().toPlainString());
+            // a second settlement from the same screen asks for its own confirmation
+            assertTrue(settleHere(host, "200").contains("amount  NPCustomEditText  (hint \"Amount\")"));
+            assertEquals("1485.00", host.server().data.member("9876543210").balance().toPlainString());
             List<Map<String, String>> ledger = host.server().data.records("txn");
             Map<String, String> txn = ledger.get(ledger.size() - 1);
-            assertEquals("AEPS Settlement/50100012345678/HDFC Bank/300.00/Success/IMPS",
+            assertEquals("AEPS Settlement/50100012345678/HDFC Bank/200.00/Success/IMPS",
                     txn.get("service") + "/" + txn.get("number") + "/" + txn.get("operator") + "/" + txn.get("amount") + "/" + txn.get("status") + "/" + txn.get("mode"));
 
             host.perform("type amount 5000");
             host.perform("type accountno 50100012345678");
             String refused = host.perform("click btn_np_ok");
-            assertTrue(refused, refused.contains("Insufficient balance for settlement. Available balance Rs 1690.00"));
-            assertEquals("1690.00", host.server().data.member("9876543210").balance().toPlainString());
+            assertTrue(refused, refused.contains("Insufficient balance for settlement. Available balance Rs 1485.00"));
+            assertEquals("1485.00", host.server().data.member("9876543210").balance().toPlainString());
             assertEquals(ledger.size(), host.server().data.records("txn").size());
         } finally {
             host.stop();

@@ -32,7 +32,8 @@ public class AepsTest {
         host.perform("type edtncAadharNo_rdapi " + uid);
         host.perform("type edtncMobNo_rdapi 9822001122");
         host.perform("click mcash_pay_now");
-        host.perform("pick aeps_bank_search \"" + bank + "\"");
+        String picked = host.perform("pick actxt_bank_ls \"" + bank + "\"");
+        assertTrue(picked, picked.contains("actxt_bank_ls  AppCompatAutoCompleteTextView  \"" + bank + "\""));
         String form = host.perform("pick aeps_device_spinner Mantra");
         for (String consent : new String[]{"Agent consent", "Customer consent"}) {
             if (form.contains("\"" + consent + "\"  [ ]")) {

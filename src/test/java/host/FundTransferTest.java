@@ -34,10 +34,11 @@ public class FundTransferTest {
             assertTrue(host.perform("back").contains("Balance: 49500.00"));
             host.perform("pick gridView \"Member Debit\"");
             host.perform("type edt_member Ash");
-            assertTrue(host.perform("pick edt_member #0").contains("\"3000.00\""));
+            String picked = host.perform("pick edt_member #0"); // the field then reads the suggestion's row text
+            assertTrue(picked, picked.contains("\"3000.00\"") && picked.contains("edt_member  AppCompatAutoCompleteTextView  \"Asha Mobile Point\""));
             host.perform("type edt_ref_no 200");
             host.perform("type edt_remarks \"excess credit\"");
-            host.perform("click btn_member_debit");
+            assertTrue(host.perform("click btn_member_debit").contains("Firm : Asha Mobile Point\n"));
             assertTrue(host.perform("click CONFIRM").contains("Rs. 200.00 debited from Asha Mobile Point (RT1002)"));
             assertEquals("2800.00", host.server().data.member("9876543210").balance().toPlainString());
             assertEquals("49700.00", host.server().data.member("9800000001").balance().toPlainString());

@@ -525,10 +525,17 @@ public final class Host {
         if (position < 0) {
             throw new IllegalArgumentException(idName(field) + " suggests no " + item);
         }
-        AdapterView.OnItemClickListener listener = field.getOnItemClickListener();
-        if (listener != null) {
-            listener.onItemClick(null, null, position, adapter.getItemId(position));
+        // as a tap on the shown dropdown: the field puts the item's completion text in, then tells
+        // its listener with the dropdown's list as the parent
+        field.requestFocus();
+        if (!field.isPopupShowing()) {
+            field.showDropDown();
         }
+        settle(0);
+        ListView list = ((android.widget.ListPopupWindow) ReflectionHelpers.getField(field, "mPopup")).getListView();
+        list.setSelection(position);
+        settle(0);
+        list.performItemClick(list.getChildAt(position - list.getFirstVisiblePosition()), position, adapter.getItemId(position));
     }
 
     private void menu(String title) {

@@ -93,7 +93,7 @@ public final class FundSettlementCallback implements ResponseListener, SubmitAct
                     // The server marks empty fields with the literal text "null", not JSON null.
                     if (npAepsFundsettlemnt.defaultPaymentMode.equals("9") && !Intrinsics.areEqual(jSONObject.getString("Success"), "null")) {
                         // A successful settlement clears the form and resets the bank spinner.
-                        npAepsFundsettlemnt.defaultPaymentMode = "9";
+                        npAepsFundsettlemnt.defaultPaymentMode = "8";
                         ((NPCustomEditText) npAepsFundsettlemnt.findCachedView(2131296715)).setText("");
                         ((NPCustomEditText) npAepsFundsettlemnt.findCachedView(2131296711)).setText("");
                         ((Spinner) npAepsFundsettlemnt.findCachedView(2131297426)).setSelection(0);

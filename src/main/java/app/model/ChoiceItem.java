@@ -16,4 +16,10 @@ public final class ChoiceItem {
 
     public ChoiceItem() {
     }
+
+    /** The text a picked suggestion leaves in its field: the row's first line. */
+    @Override
+    public String toString() {
+        return primaryText;
+    }
 }

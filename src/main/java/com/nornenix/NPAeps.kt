@@ -506,7 +506,7 @@ class NPAeps : MainActivity() {
             AepsButtonClickListener(this, 7)
         )
 
-        (findCachedView(R.id.aeps_bank_search) as AutoCompleteTextView).onItemClickListener =
+        (findCachedView(R.id.actxt_bank_ls) as AutoCompleteTextView).onItemClickListener =
             BankSelectListener(
                 this,
                 1
