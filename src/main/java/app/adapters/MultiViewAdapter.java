@@ -119,9 +119,11 @@ public final class MultiViewAdapter extends ArrayAdapter {
         menuName = ((LabelIconHolder) folderName).label;
 
         menuName.setText(currentItem.title);
-        // An icon resource of 0 means no icon; then label and icon are hidden, and nothing shows
-        // them again if the row is recycled for an item that has an icon.
+        // An icon resource of 0 means no icon; then label and icon are hidden, and they are shown
+        // again if the row is recycled for an item that has an icon.
         if (currentItem.iconResId != 0) {
+            ((LabelIconHolder) folderName).label.setVisibility(View.VISIBLE);
+            ((LabelIconHolder) folderName).icon.setVisibility(View.VISIBLE);
             ImageRequest request = ImageLoader.instance().load(currentItem.iconResId);
 
             // Menu icons are shown as 100x100 circles.
@@ -200,11 +202,11 @@ public final class MultiViewAdapter extends ArrayAdapter {
         holder.commission.setText(transaction_list_items.commission + "%");
 
         // Status-specific text colour
+        holder.planIcon.setVisibility(View.GONE);
         if (transaction_list_items.status.equalsIgnoreCase("PENDING")) {
             holder.status.setTextColor(Color.BLUE);
         } else if (transaction_list_items.status.equalsIgnoreCase("Success")) {
-            // planIcon becomes visible on Success but is not hidden for other statuses when a row
-            // is recycled.
+            // planIcon becomes visible on Success and stays hidden for other statuses.
             holder.planIcon.setVisibility(View.VISIBLE);
             holder.status.setTextColor(Color.rgb(0, 100, 0));
         } else if (transaction_list_items.status.equalsIgnoreCase("Failed")) {
