@@ -214,8 +214,7 @@ public final class AlertBuilder implements BankListCallback, DialogCallback, Res
     public void onResponse(String str) {
         String responseMsg;
         HomePage dashboard = (HomePage) data;
-        // An empty response returns at once, without closing the progress dialog or showing an
-        // alert.
+        // An empty response closes the progress dialog and shows an alert.
         if (!str.isEmpty()) {
             try {
                 BasePage.closeProgressDialog();
@@ -259,6 +258,9 @@ public final class AlertBuilder implements BankListCallback, DialogCallback, Res
                 e.printStackTrace();
                 BasePage.showAlert(dashboard, R.drawable.error, dashboard.getResources().getString(R.string.error_occurred));
             }
+        } else {
+            BasePage.closeProgressDialog();
+            BasePage.showAlert(dashboard, R.drawable.error, "Empty Response");
         }
     }
 
