@@ -150,8 +150,7 @@ public final class CallbackHandler implements Continuation, OnCompleteListener, 
                 NPAeps aeps = (NPAeps) obj;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(aeps, "this$0");
                 JSONObject requestData = new JSONObject();
-                // A failure while filling the JSON is only reported; the request is still sent
-                // below with whatever fields were set before the failure.
+                // A failure while filling the JSON is reported and the request is not sent.
                 try {
                     requestData.put("SSNID", G1_2.h);
                     requestData.put("ASKEY", G1_2.i);
@@ -171,6 +170,7 @@ public final class CallbackHandler implements Continuation, OnCompleteListener, 
                 } catch (Exception e) {
                     MainActivity.showMessage(aeps, 2131231581, "Failed to parse JSON data :" + e.getMessage());
                     e.printStackTrace();
+                    return;
                 }
                 String json = requestData.toString();
                 kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(json, "jsonRequestDataObj.toString()");
