@@ -117,12 +117,12 @@ class ActionClickListener(
                             val rand_txnid =
                                 Random(System.nanoTime()).nextInt(90000000) + 10000000
                             val transaction = rand_txnid.toString()
-                            // The generated id goes to getPidOptions, but the request extra below
-                            // carries its own fixed txnId value, so the two can differ.
+                            // The generated id goes to getPidOptions and is also carried as the
+                            // txnId in the request extra below.
                             s.getPidOptions(transaction)
                             intent.putExtra(
                                 "request",
-                                "<PidOptions ver=\"1.0\" env=\"P\"><Opts fCount=\"\" fType=\"2\" iCount=\"\" iType=\"\" pCount=\"\" pType=\"\" format=\"\" pidVer=\"2.0\" timeout=\"\" otp=\"\" wadh=\"\" posh=\"\" /><CustOpts><Param name=\"txnId\" value=\"76435891\"/><Param name=\"purpose\" value=\"auth\"/><Param name=\"language\" value=\"en\"/></CustOpts></PidOptions>"
+                                "<PidOptions ver=\"1.0\" env=\"P\"><Opts fCount=\"\" fType=\"2\" iCount=\"\" iType=\"\" pCount=\"\" pType=\"\" format=\"\" pidVer=\"2.0\" timeout=\"\" otp=\"\" wadh=\"\" posh=\"\" /><CustOpts><Param name=\"txnId\" value=\"" + transaction + "\"/><Param name=\"purpose\" value=\"auth\"/><Param name=\"language\" value=\"en\"/></CustOpts></PidOptions>"
                             )
                             s.startActivityForResult(
                                 Intent.createChooser(
@@ -216,9 +216,9 @@ class ActionClickListener(
             3 -> {
                 val s = target as NPIPCreditCardActivity
                 if (s.nameField!!.text.toString().isNotEmpty()) {
-                    // parseInt throws NumberFormatException on non-numeric text, and nothing in
-                    // this branch catches it.
-                    s.counter = Integer.parseInt(s.nameField!!.text.toString())
+                    // Text that is not a whole number gives 0, which leads to the amount prompt
+                    // below.
+                    s.counter = s.nameField!!.text.toString().toIntOrNull() ?: 0
                 }
                 if (s.cardNumber.isEmpty()) {
                     MainActivity.R(s, R.drawable.sweeterror, s.resources.getString(R.string.err_empty_crd_num))
