@@ -69,10 +69,10 @@ class ActionClickListener2(
                 report.endDateText = (payload2 as TextView).text.toString()
                 val spinnerPosition: Int = report.statusSpinner!!.getSelectedItemPosition()
                 // A negative position means nothing is selected; the error is shown on the
-                // spinner's first child view, which is assumed to be a TextView.
+                // spinner's first child view, if it has one, which is assumed to be a TextView.
                 if (spinnerPosition < 0) {
-                    val errorText: TextView = report.statusSpinner!!.getChildAt(0) as TextView
-                    errorText.error = report.resources.getString(R.string.error_select_status)
+                    val errorText: TextView? = report.statusSpinner!!.getChildAt(0) as TextView?
+                    errorText?.error = report.resources.getString(R.string.error_select_status)
                     report.statusSpinner!!.requestFocus()
                     return
                 }
