@@ -10,6 +10,7 @@ import android.widget.Spinner;
 import androidx.appcompat.widget.AppCompatCheckBox;
 
 import com.google.android.gms.internal.measurement.G1_2;
+import com.nornenix.MainActivity;
 import com.nornenix.NPAdharpay;
 import com.nornenix.customEditTextView.NPCustomEditText;
 
@@ -41,8 +42,7 @@ public final class AdharpayTask implements Executable {
             case 0: {
                 int defaultMode = NPAdharpay.DEFAULT_MODE;
                 JSONObject request = new JSONObject();
-                // A failure while filling in the fields is only printed, and the request is still
-                // sent with whatever keys were added before the failure.
+                // A failure while filling in the fields is shown, and no request is sent.
                 try {
                     request.put("SSNID", G1_2.h);
                     request.put("ASKEY", G1_2.i);
@@ -63,7 +63,9 @@ public final class AdharpayTask implements Executable {
                     // with the spinner items, and an empty list throws inside the try.
                     request.put("KYCTYP", kycTypeIds.get(kycTypeSpinner.getSelectedItemPosition()));
                 } catch (Exception e) {
+                    MainActivity.showMessage(adharpay, 2131231581, "Failed to parse JSON data :" + e.getMessage());
                     e.printStackTrace();
+                    return;
                 }
                 String json = request.toString();
                 // The JSON is encoded to bytes with a fixed charset and then Base64 with default
@@ -95,7 +97,9 @@ public final class AdharpayTask implements Executable {
                     AdapterView kycTypeSpinner = adharpay.kycTypeSpinner;
                     request.put("KYCTYP", kycTypeIds.get(kycTypeSpinner.getSelectedItemPosition()));
                 } catch (Exception e) {
+                    MainActivity.showMessage(adharpay, 2131231581, "Failed to parse JSON data :" + e.getMessage());
                     e.printStackTrace();
+                    return;
                 }
                 String json = request.toString();
                 byte[] bytes = json.getBytes(kotlin.text.Charsets.UTF_8);
