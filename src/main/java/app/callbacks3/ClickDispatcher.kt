@@ -251,7 +251,7 @@ class ClickDispatcher(
                     // The intent is bound to this one package, so face capture only works when
                     // that app is installed on the device.
                     intentF.setPackage("in.gov.uidai.facerd")
-                    // generated, while the request below carries a fixed txnId
+                    // generated here and carried as the txnId of the request below
                     val txnId = (Random(System.nanoTime()).nextInt(90000000) + 10000000).toString()
                     try {
                         val digest: MessageDigest = MessageDigest.getInstance("SHA256")
@@ -269,7 +269,7 @@ class ClickDispatcher(
                         "iType=\"\" " + "pCount=\"\" " + "pType=\"\" " +
                         "format=\"\" " + "pidVer=\"2.0\" " + "timeout=\"\" " +
                         "otp=\"\" " + "wadh=\"" + profile.encodedKeyA + "\" " +
-                        "posh=\"\" /><CustOpts><Param name=\"txnId\" value=\"76435891\"/>" +
+                        "posh=\"\" /><CustOpts><Param name=\"txnId\" value=\"" + txnId + "\"/>" +
                         "<Param name=\"purpose\" value=\"auth\"/><Param name=\"language\" value=\"en\"/>" +
                         "</CustOpts></PidOptions>"
                     // The capture app reads the PID options from the "request" extra, so the XML
