@@ -7,6 +7,7 @@ import android.os.Build
 import android.text.Spannable
 import android.text.SpannableString
 import android.text.SpannableStringBuilder
+import android.text.TextUtils
 import android.text.style.ForegroundColorSpan
 import android.view.View
 import android.view.Window
@@ -72,8 +73,8 @@ class ClickHandler(
                 // is stored before the picker opens.
                 button2.setOnClickListener(DismissClickListener(img, 1))
                 context.panCardImage!!.setOnClickListener(ClickHandler(context, 1))
-                context.aadharImage!!.setOnClickListener(ClickHandler(context, 3))
-                context.aadharBackImage!!.setOnClickListener(ClickHandler(context, 2))
+                context.aadharImage!!.setOnClickListener(ClickHandler(context, 2))
+                context.aadharBackImage!!.setOnClickListener(ClickHandler(context, 3))
                 context.shopImage!!.setOnClickListener(ClickHandler(context, 4))
                 img.show()
             }
@@ -240,23 +241,23 @@ class ClickHandler(
                     // writes it into STTID as the text "null".
                     val selectedStateId = context.stateIdMap!![selectedState]
                     try {
-                        // Values are inserted into the request text as they are, with no escaping.
+                        // Entered text values are XML-escaped before they are inserted into the request text.
                         val requestData = "<WAREQ>" +
                                 "<REQTYPE>NPWAUAI</REQTYPE>"+
-                                "<AGTNM>${context.lastName}</AGTNM>"+
-                                "<ADD>${context.bankName}</ADD>"+
+                                "<AGTNM>${xmlText(context.lastName)}</AGTNM>"+
+                                "<ADD>${xmlText(context.bankName)}</ADD>"+
                                 "<STTID>${selectedStateId}</STTID>"+
-                                "<CITY>${context.ifscCode}</CITY>"+
-                                "<PINCD>${context.mobileNumber}</PINCD>"+
-                                "<PANNO>${context.email}</PANNO>"+
-                                "<ADRNO>${context.aadharNumber}</ADRNO>"+
+                                "<CITY>${xmlText(context.ifscCode)}</CITY>"+
+                                "<PINCD>${xmlText(context.mobileNumber)}</PINCD>"+
+                                "<PANNO>${xmlText(context.email)}</PANNO>"+
+                                "<ADRNO>${xmlText(context.aadharNumber)}</ADRNO>"+
                                 "<PANIF>${context.panCardBase64}</PANIF>"+
                                 "<ADRFRTIF>${context.aadharBase64}</ADRFRTIF>"+
                                 "<ADRBCKIF>${context.aadharBackBase64}</ADRBCKIF>"+
                                 "<SHPIF>${context.shopImageBase64}</SHPIF>"+
-                                "<EMLID>${context.city}</EMLID>"+
-                                "<PANNM>${context.pinCode}</PANNM>"+
-                                "<PANDOB>${context.panNumber}</PANDOB>"+
+                                "<EMLID>${xmlText(context.city)}</EMLID>"+
+                                "<PANNM>${xmlText(context.pinCode)}</PANNM>"+
+                                "<PANDOB>${xmlText(context.panNumber)}</PANDOB>"+
                                 "</WAREQ>"
 
                         // The response goes to EditProfileResponseHandler mode 1.
@@ -273,4 +274,6 @@ class ClickHandler(
             }
         }
     }
+
+    private fun xmlText(value: Any?): String = TextUtils.htmlEncode(value.toString())
 }
