@@ -1,5 +1,6 @@
 package app.callbacks3;
 
+import android.net.Uri;
 import android.util.Base64;
 import android.widget.Spinner;
 
@@ -55,11 +56,11 @@ public final class FundSettlementCallback implements ResponseListener, SubmitAct
         byte[] bytes = jSONObject2.getBytes(Charsets.UTF_8);
         Intrinsics.checkNotNullExpressionValue(bytes, "this as java.lang.String).getBytes(charset)");
         // Base64 flag 0 is DEFAULT, which adds line breaks to long output; that same text is
-        // placed raw in the CData query parameter.
+        // percent-encoded before it goes in the CData query parameter.
         String encodeToString2 = Base64.encodeToString(bytes, 0);
         StringBuilder sb = new StringBuilder("&");
         sb.append("Method=" + npAepsFundsettlemnt.defaultPaymentMode);
-        sb.append("&CData=" + encodeToString2);
+        sb.append("&CData=" + Uri.encode(encodeToString2));
         String sb2 = sb.toString();
         Intrinsics.checkNotNull(encodeToString2);
         npAepsFundsettlemnt.showProgress(npAepsFundsettlemnt);
@@ -84,7 +85,7 @@ public final class FundSettlementCallback implements ResponseListener, SubmitAct
     public void onResponse(String str) {
         Intrinsics.checkNotNullParameter(str, "sRresponse");
         try {
-            // Bodies that don't start with "{" are ignored, and the progress dialog stays open.
+            // Bodies that don't start with "{" close the progress dialog and are shown as an error.
             if (str.startsWith("{")) {
                 NPAepsFundsettlemnt npAepsFundsettlemnt = this.settlement;
                 npAepsFundsettlemnt.dismissProgress();
@@ -107,6 +108,8 @@ public final class FundSettlementCallback implements ResponseListener, SubmitAct
                 }
                 return;
             }
+            this.settlement.dismissProgress();
+            MainActivity.showError(this.settlement, 2131231581, str);
         } catch (Throwable th) {
             throw rethrow(th);
         }
