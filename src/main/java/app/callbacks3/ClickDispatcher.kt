@@ -79,10 +79,10 @@ class ClickDispatcher(
                 // Every value shown on the receipt goes through htmlText, so characters such as <
                 // or & in a record field show as text and do not change the receipt markup.
                 val amount      = htmlText(record.amount!!)
-                val txnId       = htmlText(record.txnId!!)
-                val status      = htmlText(record.status!!)
-                val txnDate     = htmlText(record.txnDate!!)
-                val customerId  = htmlText(record.customerId!!)
+                val txnId       = htmlText(record.transactionNo!!)
+                val status      = htmlText(record.statusDescription!!)
+                val txnDate     = htmlText(record.transactionDate!!)
+                val customerId  = htmlText(record.customerNo!!)
                 val serviceName = htmlText(record.serviceName!!)
                 val context     = adapter.extra as Context?
                 val webView     = WebView(context!!)

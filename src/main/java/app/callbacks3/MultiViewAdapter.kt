@@ -93,9 +93,9 @@ class MultiViewAdapter : populateMenu.BaseRecyclerAdapter {
                 vh.commissionView.text = record.commission
                 vh.timeView.text = record.time
 
-                // The test is exact and case-sensitive, and reads date rather than status; the
-                // button shows only when that field is exactly "Success".
-                if (record.date.equals("Success", ignoreCase = false)) {
+                // The test is exact and case-sensitive; the button shows only when the status is
+                // exactly "Success".
+                if (record.statusDescription.equals("Success", ignoreCase = false)) {
                     vh.detailsButton.visibility = View.VISIBLE
                 } else {
                     // Set on every bind so a recycled row never keeps the visibility left by a
