@@ -87,8 +87,9 @@ public final class OperatorSearchCallback implements JsonResponseListener, Searc
             } catch (Exception e) {
                 e.printStackTrace();
             } finally {
-                kotlin.jvm.internal.Intrinsics.checkNotNull(cursor);
-                cursor.close();
+                if (cursor != null) {
+                    cursor.close();
+                }
                 service.dbHelper.close();
             }
 
