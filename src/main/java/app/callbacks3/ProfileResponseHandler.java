@@ -189,8 +189,9 @@ public final class ProfileResponseHandler implements n1.a_2, JsonResponseListene
             Log.e(logTag, "onResponse: ".concat(sRresponse));
             String str = "Something Went Wrong";
             // A reply that does not start with "{" is not parsed and shows "Error Occurred". In
-            // that case the progress is not dismissed.
+            // that case the progress is dismissed before the alert.
             if (!sRresponse.startsWith("{")) {
+                editeProfileRef.dismissProgress();
                 Log.e(logTag, "onResponse: Invalid response");
                 str = "Error Occurred";
             } else {
@@ -212,7 +213,7 @@ public final class ProfileResponseHandler implements n1.a_2, JsonResponseListene
                         alertBuilder.show();
                         return;
                     }
-                    String checkErrorRef = response.getString("Error");
+                    String checkErrorRef = response.optString("Error");
 
                     if (checkErrorRef.length() <= 0) {
                         Log.e(logTag, "onResponse: Error null");
