@@ -43,7 +43,7 @@ class ReceiptAdapter(items: ArrayList<Any>, context: Context) : RecyclerView.Ada
     init {
         this.records = items
         this.context = context
-        activity = MainActivity()
+        activity = context as? MainActivity ?: MainActivity()
     }
 
 
