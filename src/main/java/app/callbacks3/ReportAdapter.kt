@@ -133,7 +133,7 @@ class ReportAdapter : populateMenu.BaseRecyclerAdapter {
                 // color left by its previous status.
                 val color = when {
                     record.status.equals("PENDING", ignoreCase = true) ->
-                        Color.parseColor("#0096ff00")
+                        Color.parseColor("#0096ff")
 
                     record.status.equals("SUCCESS", ignoreCase = true) ->
                         Color.rgb(0, 100, 0)
