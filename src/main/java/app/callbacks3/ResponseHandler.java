@@ -369,6 +369,10 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
          } catch (JSONException ex) {
             ex.printStackTrace();
             ErrorLogger.logException(ex);
+            BasePage.hideProgress();
+            StringBuilder builder = new StringBuilder("701  ");
+            Context context = (Context)alertBuilder.errorContext;
+            XmlBuilder.showDialog(context, 2131886317, builder, context, 2131230943);
          } catch (Exception ex) {
             ex.printStackTrace();
             ErrorLogger.logException(ex);
@@ -529,6 +533,10 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
          } catch (JSONException ex) {
             ex.printStackTrace();
             ErrorLogger.logException(ex);
+            BasePage.hideProgress();
+            Context context = (Context)request.context;
+            StringBuilder builder = new StringBuilder("201  ");
+            XmlBuilder.showDialog((Context)request.context, 2131886317, builder, context, 2131230943);
          } catch (Exception ex) {
             ex.printStackTrace();
             ErrorLogger.logException(ex);
