@@ -86,8 +86,7 @@ public final class SearchTextWatcher implements TextWatcher {
                         } catch (Exception e) {
                             e.printStackTrace();
                         } finally {
-                            kotlin.jvm.internal.Intrinsics.checkNotNull(cursor);
-                            cursor.close();
+                            if (cursor != null) cursor.close();
                             ((NPOtherUtilitytransactionReport) activity).transactionDatabase.close();
                         }
                     } else if (valueOf.length() == 0) {
@@ -144,8 +143,7 @@ public final class SearchTextWatcher implements TextWatcher {
                         } catch (Exception e) {
                             e.printStackTrace();
                         } finally {
-                            kotlin.jvm.internal.Intrinsics.checkNotNull(cursor);
-                            cursor.close();
+                            if (cursor != null) cursor.close();
                             ((NPUtilitytransactionReport) activity).dbHelper.close();
                         }
                     } else if (valueOfTxt.length() == 0) {
