@@ -109,9 +109,12 @@ public final class SelfBankResponseHandler implements n1.a_2 {
                     kotlin.jvm.internal.Intrinsics.checkNotNullParameter(response, "sRresponse");
 
 
-                    // A reply that is not a JSON object is dropped silently, and the progress
-                    // indicator stays visible.
-                    if (!response.startsWith("{")) break;
+                    // A reply that is not a JSON object is shown to the user as an error message.
+                    if (!response.startsWith("{")) {
+                        bank.dismissProgress();
+                        MainActivity.showAlertDialog(bank, R.drawable.error_red_icon, response);
+                        break;
+                    }
 
                     bank.dismissProgress();
                     JSONObject jSONObject2 = new JSONObject(response);
