@@ -63,7 +63,8 @@ class UtilityResponseHandler(val details: NPUtilityDetails, val type: Int) :
                                 }
 
                                 // Master and choice fields render as spinners, which cannot serve
-                                // as the amount EditText, so the amount flag is cleared for them.
+                                // as the amount EditText, so the flag is cleared when the spinner
+                                // is itself the amount field.
                                 if (entryObject.getString("FLDTYPE").equals("master", true) or
                                     entryObject.getString("FLDTYPE").equals("choice", true)
                                 ) {
@@ -71,10 +72,9 @@ class UtilityResponseHandler(val details: NPUtilityDetails, val type: Int) :
                                         entryObject.getString("FLDNAME"),
                                         entryObject.getString("FLDID")
                                     )
-                                    // Because this flag is shared across the loop, a later spinner
-                                    // field resets it even if an earlier field was the amount
-                                    // field.
-                                    isAmountFieldShow = 0
+                                    if (entryObject.getInt("ISAF") == 1) {
+                                        isAmountFieldShow = 0
+                                    }
                                 } else {
                                     details.addInputField(
                                         if (entryObject.getString("FLDTYPE").equals("Numeric", true)) {
