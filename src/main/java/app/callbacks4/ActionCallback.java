@@ -505,6 +505,7 @@ public class ActionCallback implements com.google.android.gms.tasks.Continuation
                 }
             } catch (Exception exception) {
                 exception.printStackTrace();
+                BasePage.closeProgressDialog();
                 new DMRCMNBasePage();
                 DMRCMNBasePage.showErrorDialog(dialog, dialog.getResources().getString(2131886227));
             }
@@ -1279,6 +1280,7 @@ public class ActionCallback implements com.google.android.gms.tasks.Continuation
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        BasePage.closeProgressDialog();
                         new DMRCMNBasePage();
                         DMRCMNBasePage.showErrorDialog(activity, activity.getResources().getString(2131886227));
                     }
@@ -1336,6 +1338,8 @@ public class ActionCallback implements com.google.android.gms.tasks.Continuation
                         }
                     } catch (Exception e) {
                         e.printStackTrace();
+                        BasePage.closeProgressDialog();
+                        ((LoadingButton) this.first).b();
                         new DMRCMNBasePage();
                         Context context = presenter.context;
                         DMRCMNBasePage.showErrorDialog(context, context.getResources().getString(2131886227));
