@@ -208,7 +208,7 @@ public final class ViewClickHandler implements View.OnClickListener {
         } else {
             if (t.newPassword.length() > 0) {
                 for (char ch : t.invalidChars) {
-                    if (t.oldPassword.contains(Character.toString(ch))) {
+                    if (t.newPassword.contains(Character.toString(ch))) {
                         BasePage.showMessage(t, 2131230943, t.getResources().getString(2131886725));
                         return;
                     }
@@ -220,7 +220,8 @@ public final class ViewClickHandler implements View.OnClickListener {
                         return;
                     }
                 }
-            } else if (AppConfig.smsPinRequired && !BasePage.validatePin(t, t.pinInput.getText().toString())) {
+            }
+            if (AppConfig.smsPinRequired && !BasePage.validatePin(t, t.pinInput.getText().toString())) {
                 BasePage.showMessage(t, 2131230943, BasePage.errorMessage);
                 t.pinInput.requestFocus();
                 return;
@@ -263,7 +264,7 @@ public final class ViewClickHandler implements View.OnClickListener {
         } else if (newPin.length() == 0) {
             BasePage.showMessage(t, 2131230943, t.getResources().getString(2131886702));
             requestFocusTextBox = newPinInput;
-        } else if ((oldPin.length() != 4) && (newPin.length() != 4)) {
+        } else if ((oldPin.length() != 4) || (newPin.length() != 4)) {
             BasePage.showMessage(t, 2131230943, t.getResources().getString(2131886661));
         } else if (!oldPin.equals(oldSmSPin))
         {
