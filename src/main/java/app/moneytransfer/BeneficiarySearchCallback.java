@@ -49,9 +49,9 @@ public final class BeneficiarySearchCallback implements ResponseListener, ErrorL
     public void onResponse(String response) {
         DMRCMNAddRecipient r = recipient;
         Log.d(r.logTag, response);
-        // An empty body returns before the progress dialog is hidden, so the dialog stays on
-        // screen.
+        // An empty body hides the progress dialog and returns without parsing anything.
         if (response.isEmpty()) {
+            BasePage.hideProgressDialog();
             return;
         }
         try {
