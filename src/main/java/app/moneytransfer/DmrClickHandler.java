@@ -342,7 +342,7 @@ public final class DmrClickHandler implements View.OnClickListener {
                     requestXml = "<MRREQ><REQTYPE>DMRSCO</REQTYPE><MOBILENO>" + AppConfig.mobileNumber + "</MOBILENO><SMSPWD>" + AppConfig.smsPassword + "</SMSPWD><CM>" + xmlText(a.mobileInput.getText().toString()) + "</CM><OTP>" + xmlText(otpInput) + "</OTP><LT>" + AppConfig.latitude + "</LT><LG>" + AppConfig.longitude + "</LG><GAC>" + AppConfig.accuracy + "</GAC><SPTP>" + AmountState.serviceType + "</SPTP><BNKPP>" + DMRCMNBMTSend.bankPp + "</BNKPP></MRREQ>";
                 } else {
                     soapMethod = "DMRCMN_SubmitDBOTP";
-                    requestXml = "<MRREQ><REQTYPE>DMRSDBO</REQTYP><MOBILENO>" + AppConfig.mobileNumber + "</MOBILENO><SMSPWD>" + AppConfig.smsPassword + "</SMSPWD><CM>" + a.prefs.preferences.getString(PaymentPrefs.senderMobNoKey, "") + "</CM><RNO>" + a.lastMessage + "</RNO><OTP>" + xmlText(otpInput) + "</OTP><SPTP>" + AmountState.serviceType + "</SPTP><BNKPP>" + DMRCMNBMTSend.bankPp + "</BNKPP></MRREQ>";
+                    requestXml = "<MRREQ><REQTYPE>DMRSDBO</REQTYPE><MOBILENO>" + AppConfig.mobileNumber + "</MOBILENO><SMSPWD>" + AppConfig.smsPassword + "</SMSPWD><CM>" + a.prefs.preferences.getString(PaymentPrefs.senderMobNoKey, "") + "</CM><RNO>" + a.lastMessage + "</RNO><OTP>" + xmlText(otpInput) + "</OTP><SPTP>" + AmountState.serviceType + "</SPTP><BNKPP>" + DMRCMNBMTSend.bankPp + "</BNKPP></MRREQ>";
                 }
                 String otpRetryEnvelope = BasePage.buildSoapEnvelope(requestXml, soapMethod);
                 ConfigBuilder request = AppConfig.newRequest(ServerConfig.baseUrl + "AppService.asmx");
