@@ -50,10 +50,18 @@ public final class AepsSettlementClickListener implements View.OnClickListener {
                     s2.settlementAmount.setError("Please Enter Settlement Amount");
                     s2.settlementAmount.requestFocus();
                 } else {
-                    // parseDouble throws NumberFormatException on non-numeric text; nothing here
-                    // catches it, so the click handler would fail.
-                    double d = Double.parseDouble(amtStr);
-                    double amount = Double.parseDouble(avail);
+                    // parseDouble throws NumberFormatException on non-numeric text; such input is
+                    // reported as an invalid settlement amount.
+                    double d;
+                    double amount;
+                    try {
+                        d = Double.parseDouble(amtStr);
+                        amount = Double.parseDouble(avail);
+                    } catch (NumberFormatException e) {
+                        s2.settlementAmount.setError("Please Enter Valid Settlement Amount");
+                        s2.settlementAmount.requestFocus();
+                        return;
+                    }
                     // Amounts below 1 are refused, and so is any amount above the available
                     // balance; equal amounts pass.
                     if (d < 1) {
