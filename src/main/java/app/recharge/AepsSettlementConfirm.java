@@ -65,6 +65,7 @@ public final class AepsSettlementConfirm implements ResponseListener, RowClickLi
         // The detail is logged in both branches; only a nonzero error code adds the code and body
         // lines first.
         androidx.fragment.app.W_2.s(volleyError.errorDetail, "Tomaso", builder);
+        BasePage.closeProgressDialog();
 
         AEPSSettlement settlement = (AEPSSettlement) this.settlement;
         // Only valid on an instance built by the settlement constructor, since settlement is cast
@@ -76,8 +77,8 @@ public final class AepsSettlementConfirm implements ResponseListener, RowClickLi
     public final void onResponse(String response) {
         AEPSSettlement settlement = (AEPSSettlement) this.settlement;
         String receivedText = response;
-        // An empty response is ignored entirely, so no message is shown and the progress dialog
-        // stays open.
+        BasePage.closeProgressDialog();
+        // An empty response shows the generic error message.
         if (!receivedText.isEmpty()) {
             try {
                 // Trims any wrapper around the JSON, keeping the first '{' to the last '}'. If
@@ -86,9 +87,6 @@ public final class AepsSettlementConfirm implements ResponseListener, RowClickLi
                 JSONObject jsonObject = new JSONObject(receivedText);
                 jsonObject = jsonObject.getJSONObject("MRRESP");
                 int status = jsonObject.getInt("STCODE");
-                // Closed only after STCODE parsed; a parse failure before this leaves the progress
-                // dialog open.
-                BasePage.closeProgressDialog();
                 Log.d("Tomaso", jsonObject.toString());
                 if (status == 0) {
                     JSONObject data = jsonObject.getJSONObject("STMSG");
@@ -129,6 +127,8 @@ public final class AepsSettlementConfirm implements ResponseListener, RowClickLi
                 e.printStackTrace();
                 BasePage.showMessage(settlement, 2131230943, settlement.getResources().getString(2131886227));
             }
+        } else {
+            BasePage.showMessage(settlement, 2131230943, settlement.getResources().getString(2131886227));
         }
     }
     /**
