@@ -24,9 +24,9 @@ public final class BankListErrorHandler implements g1.j_2 {
     public final void k(g1.n_2 error) {
         switch (this.type) {
             case 0: {
-                // Unlike the bank list case, this path does not close the progress dialog or
-                // report to ErrorLogger.
+                // Unlike the bank list case, this path does not report to ErrorLogger.
                 formatLog.logError("GetMemberSelfBank", new Object[]{formatLog.errorText(error, new StringBuilder("Error: "))}, error);
+                BasePage.closeProgressDialog();
                 SelfBankMaster selfBankMaster = this.master;
                 BasePage.showMessage(selfBankMaster, R.drawable.error, BasePage.getErrorMessage(selfBankMaster, "GetMemberSelfBank", error));
                 return;
