@@ -72,8 +72,8 @@ public final class BankListResponse implements g1.k_2 {
                                 account.ifsc = item.getString("IFSC");
                                 account.accountType = item.getString("ACTY");
                                 selfBankMaster.bankAccounts.add(account);
-                                // This runs inside the loop, so an empty array never closes the
-                                // progress dialog on this path.
+                                // This runs inside the loop; an empty array is covered by the
+                                // close after the branches below.
                                 BasePage.closeProgressDialog();
                             }
                         } else if (message instanceof JSONObject) {
@@ -91,6 +91,7 @@ public final class BankListResponse implements g1.k_2 {
                             // message, and the list stays empty but is still shown.
                             AppConfig.statusMessage = result.getString("STMSG");
                         }
+                        BasePage.closeProgressDialog();
                         ArrayList accounts = selfBankMaster.bankAccounts;
                         // Always true here because the list was just created; an empty list still
                         // gets an adapter and clears the view.
@@ -109,6 +110,7 @@ public final class BankListResponse implements g1.k_2 {
                         String errorMessage = result.getString("STMSG");
                         AppConfig.statusMessage = errorMessage;
                         BasePage.showMessage(selfBankMaster, R.drawable.error, errorMessage);
+                        BasePage.closeProgressDialog();
                     }
                 } catch (JSONException e) {
                     BasePage.closeProgressDialog();
