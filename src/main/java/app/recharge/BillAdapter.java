@@ -115,6 +115,8 @@ public final class BillAdapter extends BaseRecyclerAdapter {
                 appCompatCheckBox.setText(str);
                 // A new listener is attached on every bind, so a recycled checkbox always reports
                 // changes for its current item.
+                appCompatCheckBox.setOnCheckedChangeListener(null);
+                appCompatCheckBox.setChecked(((ArrayList) this.filter).contains(billAvenueItem.name));
                 appCompatCheckBox.setOnCheckedChangeListener(new BillAvenueCheckListener(this, billAvenueItem));
                 return;
             }
