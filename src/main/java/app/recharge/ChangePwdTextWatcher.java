@@ -53,9 +53,9 @@ public final class ChangePwdTextWatcher implements TextWatcher {
         ChangePwd switch_Case = this.pwd;
         switch (this.mSwitchingField) {
             case 0:
-                // Logs the full field contents on every keystroke.
+                // Logs only the field length on every keystroke.
                 String toString_1 = charSequence.toString();
-                Log.d("text", toString_1);
+                Log.d("text", "length=" + toString_1.length());
                 // Mode 0 rejects single quotes, double quotes and spaces; the loop bound of 3 must
                 // change if this array does.
                 char[] array = {'\'', '\"', ' '};
