@@ -39,6 +39,7 @@ public final class DiscountMatrixCallback implements ListCallback, ApiCallback {
         Object[] objArr = new Object[]{XmlBuilder.formatError(error, builder)};
         XmlBuilder.logError("DiscountMatrix", objArr, error);
         DiscountMatrix discountMatrix = this.matrix;
+        BasePage.closeProgressDialog();
         if (error instanceof TimeoutApiException) {
             StringBuilder builder2 = new StringBuilder();
             builder2.append("DiscountMatrix  ");
