@@ -43,14 +43,18 @@ public final class PrepaidResponseCallback implements n1.a_2, g1.j_2 {
     public void k(g1.n_2 e) {
         g1.q_2.b("571", XmlBuilder.appendMessage(e, new StringBuilder("Error: ")));
         ErrorLogger.record(e);
+        BasePage.hideProgress();
         BasePage.showAlert(prepaid, 2131230943, "571 " + BasePage.getErrorMessage(prepaid, "571", e));
     }
 
     @Override
     public void r(String body) {
         Prepaid context = prepaid;
-        // An empty body returns without hiding the progress dialog.
-        if (body.isEmpty()) return;
+        // An empty body hides the progress dialog and returns.
+        if (body.isEmpty()) {
+            BasePage.hideProgress();
+            return;
+        }
 
         try {
             // Only the text from the first "{" to the last "}" is parsed, so any wrapper around
