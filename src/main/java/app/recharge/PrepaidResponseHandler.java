@@ -98,7 +98,7 @@ public final class PrepaidResponseHandler implements JsonCallback, ResponseListe
     @Override
     public void onResponse(String response) {
         Prepaid p = this.prepaid;
-        // Unlike the error path, an empty response leaves the progress dialog open.
+        // An empty response only closes the progress dialog.
         if (!response.isEmpty()) {
             try {
                 response = response.substring(response.indexOf("{"), response.lastIndexOf("}") + 1);
@@ -141,6 +141,8 @@ public final class PrepaidResponseHandler implements JsonCallback, ResponseListe
                 e.printStackTrace();
                 BasePage.showMessage(p, 2131230943, p.getResources().getString(2131886317));
             }
+        } else {
+            BasePage.closeProgressDialog();
         }
     }
 }
