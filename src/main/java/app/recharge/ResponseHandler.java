@@ -473,6 +473,7 @@ public final class ResponseHandler implements ResponseListener, JsonCallback, Ba
             }
             case 15: {
                 PaytmUPI paytmUPI = (PaytmUPI) obj;
+                BasePage.closeProgressDialog();
                 BasePage.showAlert(paytmUPI, 2131230943, paytmUPI.getResources().getString(2131886152));
                 return;
             }
@@ -900,6 +901,7 @@ public final class ResponseHandler implements ResponseListener, JsonCallback, Ba
                             } else {
                                 BasePage.showAlert((DTHRefresh) listener.activity, 2131230943, jRecord.getString("STMSG"));
                             }
+                            BasePage.closeProgressDialog();
                         } catch (Exception e1) {
                             e1.printStackTrace();
                             BasePage.closeProgressDialog();
