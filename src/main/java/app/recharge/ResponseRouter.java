@@ -312,8 +312,11 @@ public final class ResponseRouter
     @Override
     public void r(String response) {
         PendingTranscation _this = (PendingTranscation) target;
-        // An empty response returns without touching the list or the progress dialog.
+        // An empty response closes the progress dialog, shows the generic error and returns
+        // without touching the list.
         if (response.isEmpty()) {
+            BasePage.closeProgressDialog();
+            BasePage.showMessage(_this, 2131230943, _this.getResources().getString(2131886317));
             return;
         }
         try {
@@ -331,9 +334,11 @@ public final class ResponseRouter
                 BasePage.showMessage(_this, 2131230943, body.getString("STMSG"));
             }
             DatabaseHelper db = new DatabaseHelper(_this);
-            // The offline table is cleared whatever STCODE says. The list below is then reloaded
+            // The offline table is cleared only when STCODE is 0. The list below is then reloaded
             // from local storage rather than built from this response.
-            db.clearTable("OfflinTRN");
+            if (body.getInt("STCODE") == 0) {
+                db.clearTable("OfflinTRN");
+            }
             _this.pendingList = _this.loadTransactions();
             // With nothing pending, the empty label replaces the list and the clear button is
             // hidden. Otherwise the adapter is rebuilt from the fresh list.
@@ -349,11 +354,12 @@ public final class ResponseRouter
                 _this.recyclerView.setAdapter(_this.pendingAdapter);
                 _this.recyclerView.setVisibility(View.VISIBLE);
             }
-            // The progress dialog is closed only when this whole block completes without an
+            // The progress dialog is closed here on success and in the catch below on an
             // exception.
             BasePage.closeProgressDialog();
         } catch (Exception e) {
             e.printStackTrace();
+            BasePage.closeProgressDialog();
             BasePage.showMessage(_this, 2131230943, _this.getResources().getString(2131886317));
         }
     }
