@@ -35,9 +35,13 @@ public final class VoucherEntryClickListener implements View.OnClickListener {
                 // messages below follow that mapping.
                 voucherEntry.voucherNo = voucherEntry.etRefNo.getText().toString();
                 if (this.owner.voucherNo.length() != 0) {
-                    // Integer.parseInt throws on text that is not a number, and that exception is
-                    // not caught here.
-                    this.owner.selectedIndex = Integer.parseInt(this.owner.voucherNo);
+                    // Integer.parseInt throws on text that is not a number; that value is treated
+                    // as zero so the check below rejects it.
+                    try {
+                        this.owner.selectedIndex = Integer.parseInt(this.owner.voucherNo);
+                    } catch (NumberFormatException e) {
+                        this.owner.selectedIndex = 0;
+                    }
                 }
                 this.owner.voucherDate = VoucherEntry.voucherDateInput.getText().toString();
                 this.owner.memberCode = this.owner.etAmount.getText().toString();
