@@ -812,6 +812,7 @@ class ResponseHandler : k_2, W.i_2, n1.a_2, r1.a_2, c5.b_2, k.i_2, C0_2, v_2 {
                         }
                         k1_2.e(loader).resources
                             .getIdentifier(k1_2.a0, "drawable", k1_2.e(loader).packageName)
+                        k1_2.g(loader, x_2())
                         k1_2.f(loader).f = k1_2.b0
                         k1_2.f(loader).a = k1_2.c0
                         k1_2.f(loader).c = k1_2.d0
