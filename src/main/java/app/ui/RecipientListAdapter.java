@@ -86,9 +86,9 @@ public final class RecipientListAdapter extends BaseRecyclerAdapter {
     View bankView = root.findViewById(2131297658);
     holder.statusText = (TextView) bankView;
     View typeView = root.findViewById(2131297663);
-    holder.detailText = (TextView) typeView;
+    holder.valueText = (TextView) typeView;
     View statusView = root.findViewById(2131297715);
-    holder.valueText = (TextView) statusView;
+    holder.detailText = (TextView) statusView;
     View actionBtn = root.findViewById(2131296501);
     holder.actionButton = (Button) actionBtn;
     return holder;
