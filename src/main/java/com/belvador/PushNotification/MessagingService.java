@@ -138,8 +138,9 @@ public class MessagingService extends FirebaseMessagingService {
      */
     private void sendNotification(RemoteMessage messageBody) {
 
-        // Posts only when at least one app data pair survived the filter.
-        if (!messageBody.getData().isEmpty()) {
+        // Posts only when the message has a notification part and at least one app data pair
+        // survived the filter.
+        if (!messageBody.getData().isEmpty() && messageBody.getNotification() != null) {
             String body = messageBody.getNotification().getBody();
             String title = messageBody.getNotification().getTitle();
             Uri defaultSoundUri = RingtoneManager.getDefaultUri(RingtoneManager.TYPE_NOTIFICATION);
