@@ -245,7 +245,7 @@ public class BaseActivity extends BasePage {
             Thread.setDefaultUncaughtExceptionHandler(new CrashHandler(BaseActivity.this, 0));
         }
         // tokenReceiver is re-registered in onResume and unregistered in onPause, while
-        // drawerReceiver is registered once here and is never unregistered in this class.
+        // drawerReceiver is registered once here and is unregistered in onDestroy.
         BasePage.registerReceiver(this, tokenReceiver, "token_send");
         BasePage.registerReceiver(this, drawerReceiver, "drawer_menu");
     }
@@ -268,6 +268,12 @@ public class BaseActivity extends BasePage {
     public void onResume() {
         BasePage.registerReceiver(this, tokenReceiver, "token_send");
         super.onResume();
+    }
+
+    @Override
+    public void onDestroy() {
+        BasePage.unregisterReceiver(this, drawerReceiver);
+        super.onDestroy();
     }
 
     /** The bill history's pay action calls submitPayment under this name. */
