@@ -131,6 +131,7 @@ public class DiscountMatrix extends BaseActivity {
                     ErrorLogger.log(e);
                 }
             } else {
+                BasePage.hideProgress();
                 BasePage.showMessage(this, 2131230943, getResources().getString(2131886214));
             }
 
