@@ -141,6 +141,9 @@ public class IcIcIUPI extends BaseActivity {
         } catch (Exception e) {
             // An undecodable image leaves the bitmap null
         }
+        if (decodedByte == null) {
+            throw new IOException("Could not decode the QR code image");
+        }
         FileOutputStream outStream = null;
         baseActivity.getClass();
         File appDir = BasePage.getAppDirectory();
