@@ -597,8 +597,9 @@ public class New_KYCUpload extends BaseActivity implements RowClickListener {
 
 
         if (imageType.equals("driving")) {
-            // This runs outside any try. A null data or missing extras here throws out of
-            // onActivityResult, instead of being swallowed as in the earlier branches.
+            // This runs outside any try, so a null data or missing extras returns here before
+            // the thumbnail is read.
+            if (data == null || data.getExtras() == null) return;
             Bitmap bitmap = (Bitmap) data.getExtras().get("data");
             drivingImage.setImageBitmap(bitmap);
             try {
@@ -673,8 +674,9 @@ public class New_KYCUpload extends BaseActivity implements RowClickListener {
 
 
         if (imageType.equals("election")) {
-            // This has the same unguarded access as the driving branch, so a missing extra escapes
-            // onActivityResult.
+            // This has the same early return as the driving branch when data or its extras are
+            // missing.
+            if (data == null || data.getExtras() == null) return;
             Bitmap bitmap = (Bitmap) data.getExtras().get("data");
             electionImage.setImageBitmap(bitmap);
             try {
@@ -748,7 +750,8 @@ public class New_KYCUpload extends BaseActivity implements RowClickListener {
             }
         }
         if (imageType.equals("gst")) {
-            // This has the same unguarded thumbnail access as the driving and election branches.
+            // This has the same early return as the driving and election branches.
+            if (data == null || data.getExtras() == null) return;
             Bitmap bitmap = (Bitmap) data.getExtras().get("data");
             gstImage.setImageBitmap(bitmap);
             try {
