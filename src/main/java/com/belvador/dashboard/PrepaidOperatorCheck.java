@@ -158,11 +158,10 @@ public class PrepaidOperatorCheck extends BaseActivity implements TopupHandler {
         arrayList =  new ArrayList();
         arrayList = getOperatorList(PrepaidOperatorCheck.this, progProcessMsg);
         String[] PERMISSIONS = {Manifest.permission.WRITE_EXTERNAL_STORAGE, Manifest.permission.READ_EXTERNAL_STORAGE};
+        lstAdapter = new ListItemAdapter(PrepaidOperatorCheck.this, arrayList, "pr");
+        operatorSpinner.setAdapter(lstAdapter);
         if (!BasePage.hasPermissions(this, PERMISSIONS)) {
             ActivityCompat.requestPermissions(PrepaidOperatorCheck.this, PERMISSIONS, 1);
-        } else {
-            lstAdapter = new ListItemAdapter(PrepaidOperatorCheck.this, arrayList, "pr");
-            operatorSpinner.setAdapter(lstAdapter);
         }
         try {
             if (!(AppConfig.memberType.equalsIgnoreCase("")) && !(AppConfig.rtLevel.equalsIgnoreCase(""))) {
