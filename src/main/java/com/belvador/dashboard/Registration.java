@@ -204,8 +204,10 @@ public class Registration extends BaseActivity {
             } catch (Exception e) {
                 e.printStackTrace();
                 ErrorLogger.log(e);
+                BasePage.dismissProgressDialog();
             }
         } else {
+            BasePage.dismissProgressDialog();
             BasePage.showMessage(this, R.drawable.error, getResources().getString(R.string.checkinternet));
         }
         submitButton.setOnClickListener(new ViewClickHandler(17,this));
