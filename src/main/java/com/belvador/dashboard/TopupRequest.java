@@ -356,9 +356,9 @@ public class TopupRequest extends BaseActivity implements TopupHandler {
          this.receiptImage.setVisibility(View.VISIBLE);
          Bitmap finalBitmap2 = null;
          Log.i("f", "getImageFromResult() called with: resultCode = [" + resultCode + "]");
-         // Only a request code of 234 reaches the decode. Under the outer code of 7, finalBitmap2
-         // stays null and null is what gets displayed and encoded.
-         if (resultCode == -1 && requestCode == 234) {
+         // If the type check or decode below fails, finalBitmap2 stays null and null is what gets
+         // displayed and encoded.
+         if (resultCode == -1 && requestCode == 7) {
             Uri selectedImage = data.getData();
             boolean validExtention = false;
 
