@@ -254,7 +254,7 @@ public class MainActivity extends AppCompatActivity {
     }
 
     /**
-     * A new dialog replaces any earlier one without dismissing it. Both branches do the same
+     * A new dialog replaces any earlier one, which is dismissed first. Both branches do the same
      * thing, and a non-Activity context shows nothing.
      */
     public void showProgress(Context context) {
@@ -264,6 +264,7 @@ public class MainActivity extends AppCompatActivity {
             boolean z = !((Activity) context).isFinishing();
             mainActivity = this;
             try {
+                mainActivity.dismissProgress();
                 if (z) {
                     mainActivity.progressDialog = new ProgressDialog(context);
                     mainActivity.getProgressDialog().show();
