@@ -44,7 +44,8 @@ public final class NPAadharpayrptlist extends MainActivity {
         RecyclerView recyclerView = (RecyclerView) findViewById(2131296936);
         MenuAdapter menuAdapter;
         // The final false is contains' ignoreCase, so the match is case-sensitive.
-        if (StringsKt.contains(getIntent().getStringExtra("page_type"), "matm", false)) {
+        String pageType = getIntent().getStringExtra("page_type");
+        if (pageType != null && StringsKt.contains(pageType, "matm", false)) {
             ArrayList aepsrnrpt = G1_2.s;
             Intrinsics.checkNotNullExpressionValue(aepsrnrpt, "getaepsrnrpt()");
             menuAdapter = new MenuAdapter(aepsrnrpt, this, "matm");
