@@ -36,6 +36,7 @@ import java.util.Arrays;
 import java.util.HashMap;
 import java.util.LinkedHashMap;
 import java.util.List;
+import java.util.Objects;
 
 import org.json.JSONObject;
 
@@ -396,7 +397,7 @@ public final class NPHomePage extends MainActivity {
             G1_2.l = String.valueOf(intent.getStringExtra("Longitude"));
             G1_2.m = String.valueOf(intent.getStringExtra("Accuracy"));
             G1_2.n = String.valueOf(intent.getStringExtra("URL"));
-            G1_2.o = String.valueOf(intent.getStringExtra("Colour"));
+            G1_2.o = Objects.toString(intent.getStringExtra("Colour"), "");
             G1_2.g = String.valueOf(intent.getStringExtra("Sertype"));
             if (intent.hasExtra("ATstatus")) {
                 G1_2.e = intent.getBooleanExtra("ATstatus", false);
@@ -434,7 +435,9 @@ public final class NPHomePage extends MainActivity {
             resultMessage = "User exit from services";
         }
 
-        ((LinearLayout) findCachedView(2131297097)).setBackgroundColor(Color.parseColor(G1_2.o));
+        if (G1_2.o != null && !"".equals(G1_2.o)) {
+            ((LinearLayout) findCachedView(2131297097)).setBackgroundColor(Color.parseColor(G1_2.o));
+        }
         JsonResponseListener predefinedDialogCallback = null;
         if (G1_2.e && !"".equals(G1_2.g)) {
             predefinedDialogCallback = new HomePageResponseHandler(this, 1);
