@@ -92,13 +92,15 @@ class NPIPCreditCardActivity : MainActivity(), LocationListener {
 
 
     /**
-     * Only G1_2.k is refreshed here. Longitude and accuracy keep the values written in
-     * onCreate.
+     * G1_2.k, G1_2.l and G1_2.m are refreshed here with latitude, longitude and accuracy.
      */
     override fun onLocationChanged(location: Location) {
-                latitude = location.altitude
+                longitude = location.longitude
                 latitude = location.latitude
+                accuracy = location.accuracy.toDouble()
+                G1_2.l = longitude.toString()
                 G1_2.k = latitude.toString()
+                G1_2.m = accuracy.toString()
     }
 
     override fun onLocationChanged(locations: MutableList<Location>) {
@@ -111,6 +113,11 @@ class NPIPCreditCardActivity : MainActivity(), LocationListener {
 
     override fun onProviderEnabled(provider: String) {
         super.onProviderEnabled(provider)
+    }
+
+    override fun onDestroy() {
+        locationManager?.removeUpdates(this)
+        super.onDestroy()
     }
 
     private var isSerType = false
@@ -185,11 +192,10 @@ class NPIPCreditCardActivity : MainActivity(), LocationListener {
                                     this
                             )
                             Log.d("Network", "Network")
-                            if (locationManager != null) {
-                                // The !! throws when the provider has no cached fix. The catch
-                                // below then swallows the exception, so latitude and longitude
-                                // stay empty until onLocationChanged runs.
-                                lastLocation =  locationManager!!.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)!!
+                            // Null when the provider has no cached fix; latitude and longitude
+                            // then stay empty until onLocationChanged runs or GPS has a fix.
+                            lastLocation =  locationManager!!.getLastKnownLocation(LocationManager.NETWORK_PROVIDER)
+                            if (lastLocation != null) {
                                 latitude = lastLocation!!.latitude
                                 longitude = lastLocation!!.longitude
                                 accuracy = lastLocation!!.accuracy.toDouble()
@@ -200,8 +206,7 @@ class NPIPCreditCardActivity : MainActivity(), LocationListener {
                             }
                         }
                         // The GPS provider is queried only when the network step left lastLocation
-                        // null. Because of the !! above, that happens only when the network
-                        // provider is disabled.
+                        // null, that is when the network provider is disabled or has no cached fix.
                         if (gpsEnabled && lastLocation == null) {
                             locationManager!!.requestLocationUpdates(
                                     LocationManager.GPS_PROVIDER,
