@@ -103,9 +103,10 @@ class NPUtilityCategory : MainActivity() {
 
 
 
-        // The empty-string check keeps the other-utility table chosen when only otherpagenm
-        // matched; without it that page would read the plain service-type table.
-        if (pageName != resources.getString(R.string.title_other_utility)) {
+        // The other-utility pages were handled above; every other page reads the plain
+        // service-type table.
+        if (pageName != resources.getString(R.string.title_other_utility) &&
+            otherPageName != resources.getString(R.string.title_other_utility)) {
             if (tableName == "")
                 tableName = database.serviceTypeTable
             if (loadServiceTypesFromDb().size > 0) {
@@ -196,6 +197,7 @@ class NPUtilityCategory : MainActivity() {
                 serviceTypes.add(record)
             } while (cursor.moveToNext())
         }
+        cursor?.close()
         return serviceTypes
     }
 
