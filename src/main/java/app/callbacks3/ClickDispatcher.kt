@@ -311,10 +311,9 @@ class ClickDispatcher(
                             val spinnerView = fieldsParent.findViewWithTag<Spinner>("spinner" + fieldSpec.fieldId)
                             sb.append(fieldSpec.label)
                             sb.append(":")
-                            // The shown name comes from masterData at the spinner's selected
-                            // position. This assumes masterData holds the entries of that same
-                            // spinner in the same order.
-                            val itemName = utilDetails.masterData!!.itemAt(spinnerView.selectedItemPosition).name
+                            // The shown name comes from that spinner's own list at its selected
+                            // position.
+                            val itemName = utilDetails.masterDataByKey[fieldSpec.fieldId]!!.itemAt(spinnerView.selectedItemPosition).name
                             sb.append(itemName)
                         } else {
                             val inputView = fieldsParent.findViewWithTag<View>("FIELD" + fieldSpec.fieldId) as EditText

@@ -11,6 +11,7 @@ import app.callbacks3.UtilityDetailsClickListener
 import app.callbacks3.UtilityResponseHandler
 import app.recharge.BillAdapter
 import app.recharge.MultiTextWatcher
+import listeners.JsonResponseListener
 import listeners.ServiceLogoCallback
 
 import android.app.Dialog
@@ -55,6 +56,7 @@ class NPUtilityDetails : MainActivity(), ServiceLogoCallback {
     var displayText = ""
     @JvmField
     var spinnerAdapter : ItemAdapter? = null
+    val masterDataByKey = mutableMapOf<String, OptionList>()
     @JvmField
     var serviceId = ""
     var pageName = ""
@@ -150,10 +152,10 @@ class NPUtilityDetails : MainActivity(), ServiceLogoCallback {
     }
     fun addMasterSpinner(hint: String, key: String) {
         try {
-            // Starts with a fresh OptionList. The items are expected to be filled in when the
-            // master-list response arrives, and each call replaces masterData, so the last spinner
-            // added sets the list all spinners index into.
+            // Starts with a fresh OptionList, kept by its field key. Each spinner's master-list
+            // response fills that spinner's own list and adapter.
             masterData = OptionList(0)
+            masterDataByKey[key] = masterData!!
             val headerTextView = TextView(this)
             headerTextView.text = hint
             val headerLayoutParams = LinearLayout.LayoutParams(LinearLayout.LayoutParams.MATCH_PARENT, LinearLayout.LayoutParams.WRAP_CONTENT)
@@ -178,7 +180,14 @@ class NPUtilityDetails : MainActivity(), ServiceLogoCallback {
             try {
                 // The field key goes into the XML request as is, with no escaping.
                 val xmlRequest = "<REQTYPE>NPWAUGML</REQTYPE><FID>$key</FID>"
-                callSoapService(xmlRequest, "NPWA_UBGetMasterList", this, ServiceTypeResponseHandler(this, 0))
+                val ownList = masterData
+                val ownAdapter = spinnerAdapter
+                val handler = ServiceTypeResponseHandler(this, 0)
+                callSoapService(xmlRequest, "NPWA_UBGetMasterList", this, JsonResponseListener { json ->
+                    masterData = ownList
+                    spinnerAdapter = ownAdapter
+                    handler.onResponse(json)
+                })
             }
             catch(e : Exception) {
                 e.printStackTrace()
@@ -212,10 +221,9 @@ class NPUtilityDetails : MainActivity(), ServiceLogoCallback {
                         userData.requestFocus()
                         return false
                     }
-                    // The selected position indexes masterData, so the spinner adapter and
-                    // masterData must hold the same items in the same order. Every master or
-                    // choice field reads from this one masterData.
-                    xmlBuilder.append(field.key).append("|").append(masterData!!.getItem(userData.selectedItemPosition).value)
+                    // The selected position indexes the field's own list, so the spinner adapter
+                    // and that list must hold the same items in the same order.
+                    xmlBuilder.append(field.key).append("|").append(masterDataByKey[field.key]!!.getItem(userData.selectedItemPosition).value)
                 }
                 else {
                     val userData = containerView.findViewWithTag<EditText>("FIELD" + field.key)
@@ -265,7 +273,7 @@ class NPUtilityDetails : MainActivity(), ServiceLogoCallback {
                     if(field.isRequired && userData.selectedItemPosition > 0) {
                         userData.setSelection(0)
                     }
-                    xmlBuilder.append(field.key).append("|").append(masterData!!.getItem(userData.selectedItemPosition).value)
+                    xmlBuilder.append(field.key).append("|").append(masterDataByKey[field.key]!!.getItem(userData.selectedItemPosition).value)
                 }
                 else {
                     val userData = containerView.findViewWithTag<EditText>("FIELD" + field.key)
@@ -332,7 +340,7 @@ class NPUtilityDetails : MainActivity(), ServiceLogoCallback {
                 if (field.type.equals("master", true) || field.type.equals("choice", true)) {
                     val spinner: Spinner = containerView.findViewWithTag("spinner" + field.key)
                     xmlBuilder.append(field.key).append("|")
-                        .append(masterData!!.getItem(spinner.selectedItemPosition).value)
+                        .append(masterDataByKey[field.key]!!.getItem(spinner.selectedItemPosition).value)
                 } else {
                     // Fields with fixedFlag 1 always send "1", whatever is typed.
                     if (field.fixedFlag == 1) {
