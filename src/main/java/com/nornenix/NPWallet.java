@@ -95,10 +95,10 @@ public final class NPWallet extends MainActivity {
         try{
             StringBuilder stringBuilder = new StringBuilder();
             stringBuilder.append("<REQTYPE>NPWAEPPWSO</REQTYPE>");
-            // Values are inserted as typed, with no escaping, so the text goes into the request
-            // exactly as entered.
-            stringBuilder.append("<CMOBNO>").append(mobileNumber).append("</CMOBNO>");
-            stringBuilder.append("<AMT>").append(amount).append("</AMT>");
+            // Values are escaped before they are inserted, so the typed text stays inside its
+            // element.
+            stringBuilder.append("<CMOBNO>").append(TextUtils.htmlEncode(mobileNumber)).append("</CMOBNO>");
+            stringBuilder.append("<AMT>").append(TextUtils.htmlEncode(amount)).append("</AMT>");
             String data=(stringBuilder.toString());
             callSoapService(data,"NPWA_EPPWSendOTP", this,new ResponseHandler(3,this));
         }catch (Exception e) {
