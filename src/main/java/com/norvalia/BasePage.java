@@ -640,10 +640,11 @@ public class BasePage extends AppCompatActivity implements NavigationView.OnNavi
         }
     }
 
-    // Each call replaces the shared progress dialog with a new one, so only the latest dialog is
-    // reachable by dismissProgress.
+    // Each call closes any earlier shared progress dialog and replaces it with a new one, so only
+    // the latest dialog is showing.
     public static void showProgress(Context context) {
         try {
+            dismissProgress();
             AmountState.progressDialog = new ProgressDialog(context);
             if (!AmountState.progressDialog.isShowing()) {
                 AmountState.progressDialog.setMessage(context.getResources().getString(2131886881));
@@ -1080,9 +1081,8 @@ public class BasePage extends AppCompatActivity implements NavigationView.OnNavi
             DatabaseHelper helper = dbHelper;
             if (helper.tableExists("ChildUserInfo")) {
                 helper.database = helper.getReadableDatabase();
-                // Requires at least three characters in a non-empty query, otherwise substring
-                // throws.
-                String prefix = str.substring(0, 3);
+                // Looks at up to the first three characters of the query.
+                String prefix = str.substring(0, Math.min(3, str.length()));
                 SQLiteDatabase database;
                 StringBuilder query;
                 // the search column depends on what the first characters look like
@@ -1118,6 +1118,9 @@ public class BasePage extends AppCompatActivity implements NavigationView.OnNavi
                 cursor.getString(cursor.getColumnIndex("Balance"));
                 arrayList.add(choiceItem);
             } while (cursor.moveToNext());
+        }
+        if (cursor != null) {
+            cursor.close();
         }
 
         return arrayList;
