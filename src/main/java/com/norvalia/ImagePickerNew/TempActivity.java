@@ -2,6 +2,7 @@ package com.norvalia.ImagePickerNew;
 
 import util.ServerConfig;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -29,8 +30,13 @@ public class TempActivity extends AppCompatActivity {
             case 200: // image picked
                 data.getData();
                 // the picked image goes to the system's crop screen, which answers with request code 69
-                startActivityForResult(new Intent("com.android.camera.action.CROP").setDataAndType(data.getData(), "image/*")
-                        .putExtra("crop", "true").putExtra("return-data", false), 69);
+                try {
+                    startActivityForResult(new Intent("com.android.camera.action.CROP").setDataAndType(data.getData(), "image/*")
+                            .putExtra("crop", "true").putExtra("return-data", false), 69);
+                } catch (ActivityNotFoundException e) {
+                    setResult(RESULT_OK, data); // no crop screen: the picked image as it is
+                    finish();
+                }
                 break;
 
             // A finished crop with no data closes the activity.
