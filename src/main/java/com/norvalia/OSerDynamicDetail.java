@@ -214,9 +214,8 @@ public class OSerDynamicDetail extends BasePage implements PermissionListener {
             ErrorLogger.logException(e);
         }
 
-        secondButton.setOnClickListener(new IndexClickListener(0));
-        // The second call replaces the first listener, so only IndexClickListener(1) stays set on
-        // secondButton.
+        firstButton.setOnClickListener(new IndexClickListener(0));
+        // Each button gets its own listener: index 0 for firstButton, index 1 for secondButton.
         secondButton.setOnClickListener(new IndexClickListener(1));
 
     }
