@@ -44,7 +44,7 @@ public final class CycleScrollController {
     public int direction = 1;
     public int phase = 1;
     public final Rect touchBounds = new Rect();
-    public boolean wrapEnabled = false;
+    public boolean wrapEnabled = true;
     public final Context context;
     public final CycleView viewPager;
     public final View view;
@@ -53,7 +53,7 @@ public final class CycleScrollController {
     public float fadeRatio;
     public float scaleRatio;
     public float transitionOffset;
-    public int scrollDuration;
+    public int scrollDuration = 500;
 
     public CycleScrollController(Context context, CycleView viewPager, AttributeSet attrs) {
         Handler handler = new Handler();
@@ -71,8 +71,8 @@ public final class CycleScrollController {
         viewPager.setPageMargin(0);
         viewPager.setOffscreenPageLimit(2);
         viewPager.setOverScrollMode(2);
-        // This first scroller is built with a null interpolator and duration 0. When attrs is null
-        // it is the only one installed, so every scroll runs with duration 0.
+        // This first scroller is built with a null interpolator and the default duration. When
+        // attrs is null it is the only one installed.
         replaceScroller();
         if (attrs != null) {
             TypedArray style = context.obtainStyledAttributes(attrs, StyleAttrs.attrIds);
