@@ -77,6 +77,9 @@ public class TransactionReportTest {
             String report = host.perform("click report_searchId");
             assertTrue(report, report.contains("== NPOtherSerreport") && report.contains("\"Suraksha Life Insurance\"")
                     && report.contains("\"7700881122\"") && report.contains("\"880003\"") && report.contains("\"Success\""));
+            assertTrue(report, report.contains("btnOperatorStatus"));
+            String receipt = host.perform("click btnOperatorStatus");
+            assertTrue(receipt, receipt.contains("== NPOtherSerreport") && !receipt.contains("failed"));
         } finally {
             host.stop();
         }
