@@ -4,6 +4,8 @@ import android.app.Dialog
 import android.content.Intent
 import android.graphics.Color
 import android.graphics.drawable.ColorDrawable
+import android.net.Uri
+import android.text.TextUtils
 import android.text.method.PasswordTransformationMethod
 import android.util.Base64
 import android.view.View
@@ -202,10 +204,10 @@ class ActionClickListener(
                         // line breaks every 76 characters.
                         val data = jtext.toByteArray(charset("UTF-8"))
                         val base64 = Base64.encodeToString(data, Base64.DEFAULT)
-                        // The Base64 text is appended without URL-encoding, so any +, / or = from
-                        // it goes into the parameter string unchanged.
+                        // The Base64 text is percent-encoded before it goes into the parameter
+                        // string.
                         val parameters =
-                            "&Method=" + npAepsFundsettlemnt.defaultPaymentMode + "&CData=" + base64
+                            "&Method=" + npAepsFundsettlemnt.defaultPaymentMode + "&CData=" + Uri.encode(base64)
                         npAepsFundsettlemnt.postSettlementRequest(parameters, base64)
                     }
                 } catch (e: Exception) {
@@ -246,9 +248,9 @@ class ActionClickListener(
                         // expiryField and AMT gets nameField, so the server reads them by tag.
                         val requestXml = ("<REQTYPE>NPWAIPCCBR</REQTYPE>"
                                 + "<CCN>" + s.cardNumber + "</CCN>"
-                                + "<CCNM>" + s.cvvField!!.text + "</CCNM>"
-                                + "<CMOBNO>" + s.expiryField!!.text + "</CMOBNO>"
-                                + "<AMT>" + s.nameField!!.text + "</AMT>"
+                                + "<CCNM>" + TextUtils.htmlEncode(s.cvvField!!.text.toString()) + "</CCNM>"
+                                + "<CMOBNO>" + TextUtils.htmlEncode(s.expiryField!!.text.toString()) + "</CMOBNO>"
+                                + "<AMT>" + TextUtils.htmlEncode(s.nameField!!.text.toString()) + "</AMT>"
                                 + "<LAT>" + G1_2.k + "</LAT><LNG>" + G1_2.l + "</LNG>")
                         s.callSoapService(
                             requestXml, "NPWA_IPCCBillRequest", s,
@@ -343,9 +345,9 @@ class ActionClickListener(
                         val jtext = json.toString()
                         val data = jtext.toByteArray(charset("UTF-8"))
                         val base64 = Base64.encodeToString(data, Base64.DEFAULT)
-                        // As with settlement, the Base64 text is appended as is and also passed on
-                        // separately.
-                        val parameters = "&Method=" + s.transactionType + "&CData=" + base64
+                        // As with settlement, the Base64 text is percent-encoded in the parameters
+                        // and also passed on separately.
+                        val parameters = "&Method=" + s.transactionType + "&CData=" + Uri.encode(base64)
                         s.requestBankApi(parameters, base64)
                     }
                 } catch (e: Exception) {
