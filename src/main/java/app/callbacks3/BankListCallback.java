@@ -141,7 +141,7 @@ public final class BankListCallback implements ResponseListener, JsonResponseLis
                         alertDialogBuilder.show();
                         return;
                     }
-                    if (!Intrinsics.areEqual(jSONObject.getString("Error"), "null")) {
+                    if (!Intrinsics.areEqual(jSONObject.optString("Error", "null"), "null")) {
                         MainActivity.showError(npAepsFundsettlemnt, 2131231581, jSONObject.getString("Error"));
                         return;
                     }
@@ -149,6 +149,8 @@ public final class BankListCallback implements ResponseListener, JsonResponseLis
                 }
                 return;
             }
+            this.settlement.dismissProgress();
+            MainActivity.showError(this.settlement, 2131231581, str);
         } catch (Throwable th) {
             throw rethrow(th);
         }

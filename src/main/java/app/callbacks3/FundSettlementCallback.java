@@ -100,7 +100,7 @@ public final class FundSettlementCallback implements ResponseListener, SubmitAct
                         ((Spinner) npAepsFundsettlemnt.findCachedView(2131297426)).setSelection(0);
                         return;
                     }
-                    if (!Intrinsics.areEqual(jSONObject.getString("Error"), "null")) {
+                    if (!Intrinsics.areEqual(jSONObject.optString("Error", "null"), "null")) {
                         MainActivity.showError(npAepsFundsettlemnt, 2131231581, jSONObject.getString("Error"));
                         return;
                     }

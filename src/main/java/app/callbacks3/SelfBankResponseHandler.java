@@ -141,7 +141,7 @@ public final class SelfBankResponseHandler implements n1.a_2 {
                         } else {
 
                             // An Error value of "null" means there is nothing to report.
-                            if (kotlin.jvm.internal.Intrinsics.areEqual(jSONObject2.getString("Error"), "null")) return;
+                            if (kotlin.jvm.internal.Intrinsics.areEqual(jSONObject2.optString("Error", "null"), "null")) return;
 
                             MainActivity.showAlertDialog(bank, R.drawable.error_red_icon, jSONObject2.getString("Error"));
                         }
