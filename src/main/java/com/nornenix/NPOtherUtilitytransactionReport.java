@@ -163,8 +163,7 @@ public class NPOtherUtilitytransactionReport extends MainActivity implements Ope
             // Query or column errors are logged and end the read with whatever was collected.
             e.printStackTrace();
         } finally {
-            Intrinsics.checkNotNull(cursor);
-            cursor.close();
+            if (cursor != null) cursor.close();
             // The helper is closed after every load, and the next query opens it again.
             transactionDatabase.close();
         }
