@@ -400,6 +400,7 @@ public final class SettlementCallback implements JsonResponseListener, kotlinx.c
                 XmlBuilder.logError("301", new Object[]{XmlBuilder.appendMessage(error, new StringBuilder("Error: "))}, error);
                 PatternList patternList = (PatternList) this.target;
                 Context context = patternList.context;
+                BasePage.closeProgressDialog();
                 BasePage.showAlert(context, 2131230943, BasePage.errorMessage(context, "301", error));
                 return;
             }

@@ -278,6 +278,8 @@ public class ActionCallback implements com.google.android.gms.tasks.Continuation
             } finally {
                 dbhelper.close();
             }
+        } else {
+            BasePage.closeProgressDialog();
         }
     }
 
@@ -339,6 +341,8 @@ public class ActionCallback implements com.google.android.gms.tasks.Continuation
 
                 e.printStackTrace();
             }
+        } else {
+            BasePage.closeProgressDialog();
         }
     }
 
@@ -509,6 +513,8 @@ public class ActionCallback implements com.google.android.gms.tasks.Continuation
                 new DMRCMNBasePage();
                 DMRCMNBasePage.showErrorDialog(dialog, dialog.getResources().getString(2131886227));
             }
+        } else {
+            BasePage.closeProgressDialog();
         }
     }
 
@@ -1151,6 +1157,8 @@ public class ActionCallback implements com.google.android.gms.tasks.Continuation
                     } finally {
                         helper.close();
                     }
+                } else {
+                    BasePage.closeProgressDialog();
                 }
                 break;
             }
@@ -1284,6 +1292,8 @@ public class ActionCallback implements com.google.android.gms.tasks.Continuation
                         new DMRCMNBasePage();
                         DMRCMNBasePage.showErrorDialog(activity, activity.getResources().getString(2131886227));
                     }
+                } else {
+                    BasePage.closeProgressDialog();
                 }
                 break;
             }
@@ -1344,6 +1354,9 @@ public class ActionCallback implements com.google.android.gms.tasks.Continuation
                         Context context = presenter.context;
                         DMRCMNBasePage.showErrorDialog(context, context.getResources().getString(2131886227));
                     }
+                } else {
+                    BasePage.closeProgressDialog();
+                    ((LoadingButton) this.first).b();
                 }
                 break;
             }

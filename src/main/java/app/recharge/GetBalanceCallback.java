@@ -47,6 +47,7 @@ public final class GetBalanceCallback implements ResponseListener, ApiCallback
         XmlBuilder.logError("AEPSSettlement",
                 new Object[]{XmlBuilder.appendErrorMessage(volleyError, new StringBuilder("Error: "))},
                 volleyError);
+        BasePage.closeProgressDialog();
         AEPSSettlement  aepsSettlement = this.settlement;
         BasePage.showMessage(
                 aepsSettlement,

@@ -574,6 +574,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                                 page.patternList.loadPatterns(0);
                                 return;
                             }
+                            BasePage.hideProgress();
                             BasePage.showAlert(page, 2131230943, page.getResources().getString(2131886214));
                             return;
                         } catch (Exception exception2) {

@@ -475,8 +475,7 @@ public final class TaggedListener implements ApiCallback, ActivityResultCallback
             case 12:
                 DMRCMNAddRecipient addRecipient = (DMRCMNAddRecipient) this.target;
                 Log.d(addRecipient.logTag, response);
-                // An empty response is only logged. No dialog is shown, and the progress indicator
-                // is not dismissed on this path.
+                // An empty response is only logged and closes the progress indicator.
                 if (!response.isEmpty()) {
                     try {
                         BasePage.dismissProgress();
@@ -505,6 +504,8 @@ public final class TaggedListener implements ApiCallback, ActivityResultCallback
                         BasePage.dismissProgress();
                         DMRCMNBasePage.showErrorDialog(addRecipient, addRecipient.getResources().getString(R.string.server_error));
                     }
+                } else {
+                    BasePage.dismissProgress();
                 }
                 return;
             case 14:
