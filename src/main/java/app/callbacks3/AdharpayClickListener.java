@@ -39,10 +39,14 @@ public final class AdharpayClickListener implements View.OnClickListener {
                 var npAdharpay = this.adharpay;
                 int i = NPAdharpay.DEFAULT_MODE;
                 kotlin.jvm.internal.Intrinsics.checkNotNullParameter(npAdharpay, "this$0");
-                // An empty amount field leaves pendingCount unchanged. A non-numeric entry throws
-                // here, before any other check runs.
+                // An empty amount field leaves pendingCount unchanged. A non-numeric entry counts
+                // as 0.
                 if (npAdharpay.getWalletAmountEdit().getText().toString().length() > 0) {
-                    npAdharpay.pendingCount = Integer.parseInt(npAdharpay.getWalletAmountEdit().getText().toString());
+                    try {
+                        npAdharpay.pendingCount = Integer.parseInt(npAdharpay.getWalletAmountEdit().getText().toString());
+                    } catch (NumberFormatException e) {
+                        npAdharpay.pendingCount = 0;
+                    }
                 }
                 // Checks run in order and stop at the first failure: Aadhaar present, mobile
                 // exactly 10 characters, agent consent, customer consent.

@@ -142,9 +142,13 @@ public final class AepsButtonClickListener implements View.OnClickListener {
                 }
             case 9:
                 if (aeps.getAmountField().getText().toString().length() > 0) {
-                    // Reads the amount before validation; a non-numeric entry throws
-                    // NumberFormatException here, before any message is shown.
-                    aeps.retryCount = Integer.parseInt(aeps.getAmountField().getText().toString());
+                    // Reads the amount before validation; a non-numeric entry counts as 0, which
+                    // the amount check below refuses.
+                    try {
+                        aeps.retryCount = Integer.parseInt(aeps.getAmountField().getText().toString());
+                    } catch (NumberFormatException e) {
+                        aeps.retryCount = 0;
+                    }
                 }
                 if (String.valueOf(((NPCustomEditText) aeps.findCachedView(2131297093)).getText()).length() == 0) {
                     MainActivity.showMessage(aeps, 2131231581, aeps.getResources().getString(2131886662));

@@ -298,10 +298,18 @@ public final class ViewClickHandler implements View.OnClickListener {
     }
     case 5: {
         DiscountRedeemDialog t = (DiscountRedeemDialog)target;
-        // The discount balance is parsed on every click. A non-numeric value throws
-        // NumberFormatException out of onClick.
-        double value = XmlBuilder.parseAmount(t.amountInput);
-        double maxValue = Double.parseDouble(AppConfig.discount);
+        // The discount balance is parsed on every click. A non-numeric value shows the
+        // enter-amount error.
+        double value;
+        double maxValue;
+        try {
+            value = XmlBuilder.parseAmount(t.amountInput);
+            maxValue = Double.parseDouble(AppConfig.discount);
+        } catch (NumberFormatException e) {
+            t.amountLayout.setErrorEnabled(true);
+            t.amountLayout.setError(t.getResources().getString(2131886666));
+            return;
+        }
 
         if (value <= 0) {
             t.amountLayout.setErrorEnabled(true);
@@ -734,11 +742,15 @@ public final class ViewClickHandler implements View.OnClickListener {
         t.operatorSpinner.getSelectedItem().toString();
 
         // The amount is parsed only when text is present. Otherwise t.amount keeps whatever value
-        // it held before, which is why the empty-text check comes after the amount check. parseInt
-        // throws NumberFormatException on input such as "10.5" or "1,000".
+        // it held before, which is why the empty-text check comes after the amount check. Input
+        // such as "10.5" or "1,000" counts as 0, which the amount check below refuses.
         if (amountText.length() != 0) {
 
-            t.amount = Integer.parseInt(t.amountInput.getText().toString());
+            try {
+                t.amount = Integer.parseInt(t.amountInput.getText().toString());
+            } catch (NumberFormatException e) {
+                t.amount = 0;
+            }
 
         }
         if (t.operatorSpinner.getSelectedItemPosition() <= 0) {

@@ -38,9 +38,13 @@ public final class TopupRequestClickListener implements View.OnClickListener {
                 TopupRequest topupRequest = this.activity;
                 View toFocus;
                 if (XmlBuilder.textLength(topupRequest.amountEdit) != 0) {
-                    // Parsed before validation, so non-numeric text throws NumberFormatException
-                    // here.
-                    topupRequest.unusedCounter = Integer.parseInt(topupRequest.amountEdit.getText().toString());
+                    // Parsed before validation; non-numeric text counts as 0, which the amount
+                    // check below refuses.
+                    try {
+                        topupRequest.unusedCounter = Integer.parseInt(topupRequest.amountEdit.getText().toString());
+                    } catch (NumberFormatException e) {
+                        topupRequest.unusedCounter = 0;
+                    }
                 }
                 // Position 0 is the placeholder, so a real mode must sit at index 1 or higher.
                 if (topupRequest.paymentModeSpinner.getSelectedItemPosition() <= 0) {
