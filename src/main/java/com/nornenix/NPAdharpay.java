@@ -114,6 +114,7 @@ public final class NPAdharpay extends MainActivity {
     public final void showProgress(Context c10) {
         Intrinsics.checkNotNullParameter(c10, "c");
         try {
+            if (this.pleaseWaitDialog != null && this.pleaseWaitDialog.isShowing()) this.pleaseWaitDialog.dismiss();
             this.pleaseWaitDialog = new ProgressDialog(c10);
             getPleaseWaitDialog().show();
             // The window background is made transparent (colour 0) so that only the custom

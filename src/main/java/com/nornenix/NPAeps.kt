@@ -60,8 +60,8 @@ class NPAeps : MainActivity() {
 
     override fun showProgress(mContext: Context) {
         try {
-            // A new dialog replaces the field each time, so a dialog that is already showing loses
-            // its reference and can no longer be dismissed through dismissProgress.
+            // A dialog that is still showing is dismissed before a new one replaces the field.
+            if (this::waitDialog.isInitialized && waitDialog.isShowing) waitDialog.dismiss()
             waitDialog = ProgressDialog(mContext)
             waitDialog.show()
             // The transparent background lets the custom waiting layout appear without the default

@@ -109,8 +109,8 @@ public final class NPAepsFAAuthentication extends MainActivity {
         Intrinsics.checkNotNullParameter(context, "c");
 
         try {
-            // A new dialog replaces the field each time, so only the most recent one can be
-            // dismissed through dismissProgress.
+            // A dialog that is still showing is dismissed before a new one replaces the field.
+            if (progressDialog2 != null && progressDialog2.isShowing()) progressDialog2.dismiss();
             progressDialog2 = new ProgressDialog(context);
             getProgressDialog2().show();
             if (getProgressDialog2().getWindow() != null) {

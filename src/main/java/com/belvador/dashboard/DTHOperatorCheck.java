@@ -132,11 +132,10 @@ public class DTHOperatorCheck extends BaseActivity implements TopupHandler {
             };
         }
 
+        listItemAdapter = new ListItemAdapter(this, itemList, "d");
+        dthOperatorSpinner.setAdapter(listItemAdapter);
         if (!BasePage.hasPermissions(this, permission)) {
             ActivityCompat.requestPermissions(this, permission, REQUEST_ID_READ_WRITE_PERMISSION);
-        } else {
-            listItemAdapter = new ListItemAdapter(this, itemList, "d");
-            dthOperatorSpinner.setAdapter(listItemAdapter);
         }
 
         try {
