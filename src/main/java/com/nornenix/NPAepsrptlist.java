@@ -47,7 +47,7 @@ public final class NPAepsrptlist extends MainActivity {
         MenuAdapter adapter;
         // Both branches use the same list; only the mode string passed to the adapter differs,
         // with any page type other than "matm" treated as "aeps".
-        if(StringsKt.contains(pageType, "matm", false)){
+        if(pageType != null && StringsKt.contains(pageType, "matm", false)){
             ArrayList reportList = G1_2.s;
             Intrinsics.checkNotNullExpressionValue(reportList, "getaepsrnrpt()");
             adapter = new MenuAdapter(reportList,this,"matm");
