@@ -246,6 +246,7 @@ public final class ItemClickListener implements AdapterView.OnItemClickListener 
                                 memberList.add(info);
                             } while (cursor.moveToNext());
                         }
+                        cursor.close();
                     } else {
                         Log.d("Cursor null", "Cursor null");
                     }

@@ -166,7 +166,6 @@ class NPOtherUtilityService : MainActivity() {
 
     //load records
     fun loadServices(serType: String): ArrayList<TransactionRecord> {
-        // The cursor is never closed here.
         val cursor =
             dbHelper.queryBySelection(dbHelper.otherServiceListTable, dbHelper.serviceTypeColumn, serType)
         if (cursor != null) {
@@ -194,6 +193,7 @@ class NPOtherUtilityService : MainActivity() {
                     }
                 } while (cursor.moveToNext())
             }
+            cursor.close()
             return temp
         } else {
             return ArrayList<TransactionRecord>()

@@ -1035,6 +1035,7 @@ public class BasePage extends AppCompatActivity implements NavigationView.OnNavi
         Cursor cursor = new DatabaseHelper(context).queryAll("ChildUserInfo");
         if (cursor != null) {
             if (!cursor.moveToFirst()) {
+                cursor.close();
                 return arrayList;
             }
 
@@ -1061,6 +1062,7 @@ public class BasePage extends AppCompatActivity implements NavigationView.OnNavi
 
                 arrayList.add(memberInfo);
             } while (cursor.moveToNext());
+            cursor.close();
         } else {
             Log.d("Cursor null", "Cursor null");
         }
