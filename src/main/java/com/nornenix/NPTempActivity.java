@@ -2,6 +2,7 @@ package com.nornenix;
 
 import kotlin.jvm.internal.Intrinsics;
 
+import android.content.ActivityNotFoundException;
 import android.content.Intent;
 import android.os.Bundle;
 
@@ -48,8 +49,13 @@ public final class NPTempActivity extends AppCompatActivity {
         if (data != null) {
             data.getData();
             // the picked image goes to the system's crop screen, which answers with request code 69
-            startActivityForResult(new Intent("com.android.camera.action.CROP").setDataAndType(data.getData(), "image/*")
-                    .putExtra("crop", "true").putExtra("return-data", false), 69);
+            try {
+                startActivityForResult(new Intent("com.android.camera.action.CROP").setDataAndType(data.getData(), "image/*")
+                        .putExtra("crop", "true").putExtra("return-data", false), 69);
+            } catch (ActivityNotFoundException e) {
+                setResult(-1, data); // no crop screen: the picked image as it is
+                this.finish();
+            }
         } else {
             this.finish();
         }
