@@ -118,12 +118,12 @@ public final class TransactionAdapter extends ArrayAdapter<TopupItem> {
         TextView statusView;
         // Status matching ignores case; a null status throws NullPointerException here. An
         // unmatched status keeps whatever text colour the recycled row had.
+        holder.planIcon.setVisibility(View.GONE);
         if (item.status.equalsIgnoreCase("PENDING")) {
             holder.status.setTextColor(Color.BLUE);
             statusView = holder.status;
         } else if (item.status.equalsIgnoreCase("Success")) {
-            // planIcon is made visible for Success but never hidden for other statuses, so a
-            // recycled row can keep a visible plan icon.
+            // planIcon is shown for Success and stays hidden for other statuses.
             holder.planIcon.setVisibility(View.VISIBLE);
             holder.status.setTextColor(Color.rgb(0, 100, 0));
             statusView = holder.status;
