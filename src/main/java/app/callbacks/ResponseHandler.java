@@ -273,6 +273,8 @@ public final class ResponseHandler implements InsetsListener, ResponseListener, 
                 } else {
                     DMRCMNBasePage.showErrorDialog((DMRCMNAddRecipient) this.delegate, jSONObject2.getString("STMSG"));
                 }
+            } else {
+                BasePage.closeProgressDialog();
             }
         } catch (Exception e) {
             e.printStackTrace();

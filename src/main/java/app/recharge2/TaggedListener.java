@@ -531,6 +531,8 @@ public final class TaggedListener implements ApiCallback, ActivityResultCallback
                         // failure.
                         DMRCMNBasePage.showErrorDialog(recipient, recipient.getResources().getString(R.string.server_error));
                     }
+                } else {
+                    BasePage.dismissProgress();
                 }
                 return;
             default:
@@ -636,6 +638,8 @@ public final class TaggedListener implements ApiCallback, ActivityResultCallback
                         e.printStackTrace();
                         DMRCMNBasePage.showErrorDialog(recipient2, recipient2.getResources().getString(R.string.server_error));
                     }
+                } else {
+                    BasePage.dismissProgress();
                 }
                 return;
         }
