@@ -3,6 +3,7 @@ package app.callbacks3;
 import android.content.Intent;
 
 import com.google.android.gms.internal.measurement.G1_2;
+import com.nornenix.MainActivity;
 import com.nornenix.NPAdharpay;
 import com.nornenix.NPAeps;
 import com.nornenix.NPAepsFAAuthentication;
@@ -55,7 +56,9 @@ public final class AuthenticationAction implements SubmitAction {
                     // line up index-for-index with the spinner entries.
                     jSONObject.put("KYCTYP", npAepsFAAuthentication.kycTypeIds.get(npAepsFAAuthentication.getKycSpinner().getSelectedItemPosition()));
                 } catch (Exception e) {
+                    MainActivity.showMessage(npAepsFAAuthentication, 2131231581, "Failed to parse JSON data :" + e.getMessage());
                     e.printStackTrace();
+                    return;
                 }
                 String jSONObject2 = jSONObject.toString();
                 Intrinsics.checkNotNullExpressionValue(jSONObject2, "jsonRequestDataObj.toString()");
@@ -83,7 +86,9 @@ public final class AuthenticationAction implements SubmitAction {
                     jSONObject3.put("RDCI", StringsKt.trim(npAepsFAAuthentication.pidData).toString());
                     jSONObject3.put("KYCTYP", npAepsFAAuthentication.kycTypeIds.get(npAepsFAAuthentication.getKycSpinner().getSelectedItemPosition()));
                 } catch (Exception e2) {
+                    MainActivity.showMessage(npAepsFAAuthentication, 2131231581, "Failed to parse JSON data :" + e2.getMessage());
                     e2.printStackTrace();
+                    return;
                 }
                 String jSONObject4 = jSONObject3.toString();
                 Intrinsics.checkNotNullExpressionValue(jSONObject4, "jsonRequestDataObj.toString()");
