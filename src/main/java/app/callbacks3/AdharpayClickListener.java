@@ -94,10 +94,10 @@ public final class AdharpayClickListener implements View.OnClickListener {
                             Intent captureIntent = new Intent("in.gov.uidai.rdservice.face.CAPTURE");
                             captureIntent.setPackage("in.gov.uidai.facerd");
                             // A random 8-digit value from 10000000 to 99999999 is passed to
-                            // buildPidOptions. The request extra below is a fixed literal with its
-                            // own txnId, not the built value.
-                            npAdharpay.buildPidOptions(String.valueOf(new Random(System.nanoTime()).nextInt(90000000) + 10000000));
-                            captureIntent.putExtra("request", "<PidOptions ver=\"1.0\" env=\"P\"><Opts fCount=\"\" fType=\"\" iCount=\"\" iType=\"\" pCount=\"\" pType=\"\" format=\"\" pidVer=\"2.0\" timeout=\"\" otp=\"\" wadh=\"\" posh=\"\" /><CustOpts><Param name=\"txnId\" value=\"76435891\"/><Param name=\"purpose\" value=\"auth\"/><Param name=\"language\" value=\"en\"/></CustOpts></PidOptions>");
+                            // buildPidOptions and carried as the txnId of the request extra below.
+                            String txnId = String.valueOf(new Random(System.nanoTime()).nextInt(90000000) + 10000000);
+                            npAdharpay.buildPidOptions(txnId);
+                            captureIntent.putExtra("request", "<PidOptions ver=\"1.0\" env=\"P\"><Opts fCount=\"\" fType=\"\" iCount=\"\" iType=\"\" pCount=\"\" pType=\"\" format=\"\" pidVer=\"2.0\" timeout=\"\" otp=\"\" wadh=\"\" posh=\"\" /><CustOpts><Param name=\"txnId\" value=\"" + txnId + "\"/><Param name=\"purpose\" value=\"auth\"/><Param name=\"language\" value=\"en\"/></CustOpts></PidOptions>");
                             createChooser = Intent.createChooser(captureIntent, "Select app for face capture");
                             requestCode = npAdharpay.captureRequestCode;
                         }

@@ -86,7 +86,7 @@ public final class DmrClickHandler implements View.OnClickListener {
 
                 Intent intent = new Intent("in.gov.uidai.rdservice.face.CAPTURE");
                 intent.setPackage("in.gov.uidai.facerd");
-                // The transaction id and the hash are computed but not put into the request.
+                // The hash is computed but not put into the request; the transaction id goes in as txnId.
                 Random rnd = new Random(System.nanoTime());
                 // nextInt(90000000) yields 0 to 89999999, so adding 10000000 always gives an
                 // eight-digit number, 10000000 to 99999999.
@@ -104,7 +104,7 @@ public final class DmrClickHandler implements View.OnClickListener {
                     throw new RuntimeException(e);
                 }
 
-                String pidOptions = "<PidOptions ver=\"1.0\" env=\"P\"><Opts fCount=\"\" fType=\"\" iCount=\"\" iType=\"\" pCount=\"\" pType=\"\"\nformat=\"\" pidVer=\"2.0\" timeout=\"\" otp=\"\"\nwadh=\"" + a.wadhKey + "\" posh=\"\" /><CustOpts><Param\nname=\"txnId\" value=\"76435891\"/><Param name=\"purpose\" value=\"auth\"/><Param name=\"language\"\nvalue=\"en\"/></CustOpts></PidOptions>";
+                String pidOptions = "<PidOptions ver=\"1.0\" env=\"P\"><Opts fCount=\"\" fType=\"\" iCount=\"\" iType=\"\" pCount=\"\" pType=\"\"\nformat=\"\" pidVer=\"2.0\" timeout=\"\" otp=\"\"\nwadh=\"" + a.wadhKey + "\" posh=\"\" /><CustOpts><Param\nname=\"txnId\" value=\"" + txn + "\"/><Param name=\"purpose\" value=\"auth\"/><Param name=\"language\"\nvalue=\"en\"/></CustOpts></PidOptions>";
                 intent.putExtra("request", pidOptions);
                 // The capture result comes back through onActivityResult under
                 // requestCodeLocation, which is where pidData is expected to be filled.
