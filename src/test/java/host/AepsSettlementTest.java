@@ -63,6 +63,9 @@ public class AepsSettlementTest {
             host.perform("click Ok");
             host.perform("back");
             host.perform("pick spinBank \"HDFC Bank - 50100012345678\"");
+            host.perform("type edtmobno .");
+            String notANumber = host.perform("click btnsubmit");
+            assertTrue(notANumber, notANumber.contains("Please Enter Valid Settlement Amount") && notANumber.contains("== AEPSSettlement"));
             host.perform("type edtmobno 500");
             String charges = host.perform("click btnsubmit");
             assertTrue(charges, charges.contains("Amount : 500.0\nCharge : 5.00") && charges.contains("Bank Name : HDFC Bank\nAccount No : 50100012345678"));

@@ -29,6 +29,12 @@ public class CreditCardBillTest {
             assertTrue(host.perform("click MethodButton").contains("Invalid card number"));
             host.perform("click Ok");
             host.perform("type np_etcreditcardno 4111111111111111");
+            host.perform("type cardholdername 15a");
+            host.perform("click MethodButton");
+            String refused = host.perform("click Yes");
+            assertTrue(refused, refused.contains("Please enter the amount") && !refused.contains("failed"));
+            host.perform("click Ok");
+            host.perform("type cardholdername 1500");
             String check = host.perform("click MethodButton");
             assertTrue(check, check.contains("Card Info : HDFC Bank VISA Credit Card") && check.contains("Amount : 1500"));
             assertTrue(host.perform("click Yes").contains("Credit card bill of Rs. 1500 paid"));

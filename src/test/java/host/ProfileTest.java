@@ -51,6 +51,12 @@ public class ProfileTest {
             assertTrue(host.perform("result ok image").contains("== CropImageActivity"));
             assertTrue(host.perform("menu crop_image_menu_crop").contains("== NPEditeProfile"));
             assertTrue(((com.nornenix.NPEditeProfile) host.activity()).panCardBase64.length() > 0);
+            host.perform("click aadharImage");
+            host.perform("click Gallery");
+            host.perform("result ok image");
+            host.perform("menu crop_image_menu_crop");
+            com.nornenix.NPEditeProfile profile = (com.nornenix.NPEditeProfile) host.activity();
+            assertTrue(profile.aadharBase64.length() > 0 && profile.aadharBackBase64.isEmpty());
         } finally {
             host.stop();
         }

@@ -20,6 +20,9 @@ public class SettingsTest {
             assertTrue(host.perform("pick gridView Settings").contains("Change Mobile Number"));
             host.perform("pick rmtList \"Change PIN\"");
             host.perform("type old_pin 1234");
+            host.perform("type new_pin 432");
+            assertTrue(host.perform("click btnSubmitSmspin").contains("The PIN must be 4 digits"));
+            host.perform("click Ok");
             host.perform("type new_pin 4321");
             assertTrue(host.perform("click btnSubmitSmspin").contains("SMS PIN changed successfully"));
             host.perform("click OK");
@@ -31,6 +34,10 @@ public class SettingsTest {
             assertTrue(host.perform("click btnSubmitPwd").contains("Please Enter Correct Old Password"));
             host.perform("click Ok");
             host.perform("type edtCpwd ret@123");
+            host.perform("type edtnewPin \"new 123\"");
+            assertTrue(host.perform("click btnSubmitPwd").contains("Special characters are not allowed"));
+            host.perform("click Ok");
+            host.perform("type edtnewPin new@123");
             assertTrue(host.perform("click btnSubmitPwd").contains("Password changed successfully"));
             assertTrue(host.perform("click OK").contains("== LoginActivity"));
             host.perform("type edtUserId 9876543210");

@@ -23,9 +23,13 @@ public class VoucherTest {
             host.perform("pick gridView \"Voucher Entry\"");
             host.perform("type edt_member RT1");
             host.perform("pick edt_member #0");
-            host.perform("type edt_vo_amount 700");
+            host.perform("type edt_vo_amount 70a");
             host.perform("type edt_vo_ref CASH42");
             host.perform("type edt_vo_remarks \"Cash collected\"");
+            String refused = host.perform("click btn_submit");
+            assertTrue(refused, refused.contains("Please enter a valid amount") && refused.contains("== VoucherEntry"));
+            host.perform("click OK");
+            host.perform("type edt_vo_amount 700");
             String saved = host.perform("click btn_submit");
             assertTrue(saved, saved.contains("of Rs. 700.00 saved for Asha Mobile Point"));
             List<Map<String, String>> vouchers = host.server().data.records("voucher");
