@@ -152,8 +152,8 @@ public final class CallbackHandler implements Continuation, OnCompleteListener, 
                 JSONObject requestData = new JSONObject();
                 // A failure while filling the JSON is reported and the request is not sent.
                 try {
-                    requestData.put("SSNID", G1_2.h);
-                    requestData.put("ASKEY", G1_2.i);
+                    requestData.put("SSNID", G1_2.sessionKey);
+                    requestData.put("ASKEY", G1_2.accessKey);
                     requestData.put("Method", aeps.lastTxnId);
                     requestData.put("UID", ((NPCustomEditText) aeps.findCachedView(2131297093)).getText());
                     requestData.put("CNO", ((NPCustomEditText) aeps.findCachedView(2131297092)).getText());
@@ -161,8 +161,8 @@ public final class CallbackHandler implements Continuation, OnCompleteListener, 
                     requestData.put("BNM", aeps.lastResponse);
                     requestData.put("AMT", aeps.retryCount);
                     requestData.put("TMD", "31");
-                    requestData.put("LAT", G1_2.k);
-                    requestData.put("LNG", G1_2.l);
+                    requestData.put("LAT", G1_2.latitude);
+                    requestData.put("LNG", G1_2.longitude);
                     // The spinner position indexes kycTypeIds, so both must hold the same number
                     // of entries in the same order.
                     requestData.put("KYCTYP", aeps.kycTypeIds.get(aeps.kycTypeSpinner.getSelectedItemPosition()));
@@ -210,11 +210,11 @@ public final class CallbackHandler implements Continuation, OnCompleteListener, 
                 kotlin.jvm.internal.Intrinsics.checkNotNull(nameField);
                 sb.append((Object) nameField.getText());
                 sb.append("</AMT><LAT>");
-                sb.append(G1_2.k);
+                sb.append(G1_2.latitude);
                 sb.append("</LAT><LNG>");
                 // The LNG value and its closing tag are appended last, and the finished string is
                 // passed as the request body.
-                activity.sendRequest(W_2.m(G1_2.l, "</LNG>", sb), "NPWA_IPCCBillPayment", activity, new ResponseHandler(28, activity));
+                activity.sendRequest(W_2.m(G1_2.longitude, "</LNG>", sb), "NPWA_IPCCBillPayment", activity, new ResponseHandler(28, activity));
                 return;
         }
     }

@@ -190,8 +190,8 @@ class ActionClickListener(
                         // skipped and the partial JSON is still sent.
                         val json = JSONObject()
                         try {
-                            json.put("SSNID", G1_2.h)
-                            json.put("ASKEY", G1_2.i)
+                            json.put("SSNID", G1_2.sessionKey)
+                            json.put("ASKEY", G1_2.accessKey)
                             json.put("Method", npAepsFundsettlemnt.defaultPaymentMode)
                             json.put("BKID", npAepsFundsettlemnt.settlementAmount)
                             json.put("SAMT", npAepsFundsettlemnt.settlementRef)
@@ -251,7 +251,7 @@ class ActionClickListener(
                                 + "<CCNM>" + TextUtils.htmlEncode(s.cvvField!!.text.toString()) + "</CCNM>"
                                 + "<CMOBNO>" + TextUtils.htmlEncode(s.expiryField!!.text.toString()) + "</CMOBNO>"
                                 + "<AMT>" + TextUtils.htmlEncode(s.nameField!!.text.toString()) + "</AMT>"
-                                + "<LAT>" + G1_2.k + "</LAT><LNG>" + G1_2.l + "</LNG>")
+                                + "<LAT>" + G1_2.latitude + "</LAT><LNG>" + G1_2.longitude + "</LNG>")
                         s.callSoapService(
                             requestXml, "NPWA_IPCCBillRequest", s,
                             ResponseRouter(22, s)
@@ -327,8 +327,8 @@ class ActionClickListener(
                     } else {
                         val json = JSONObject()
                         try {
-                            json.put("SSNID", G1_2.h)
-                            json.put("ASKEY", G1_2.i)
+                            json.put("SSNID", G1_2.sessionKey)
+                            json.put("ASKEY", G1_2.accessKey)
                             json.put("Method", s.transactionType)
                             json.put("BKID", s.selectedText)
                             json.put(

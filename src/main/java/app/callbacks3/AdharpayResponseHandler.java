@@ -139,7 +139,7 @@ public final class AdharpayResponseHandler implements JsonResponseListener, n1.a
                             return;
                         }
                         P1.l_2 alertB4 = new P1.l_2(npAdharpay);
-                        alertB4.A(G1_2.j);
+                        alertB4.A(G1_2.appName);
                         alertB4.o(jSONObject.getString("Error"));
                         alertB4.m(R.color.red);
                         alertB4.n(2131230978);
@@ -151,7 +151,7 @@ public final class AdharpayResponseHandler implements JsonResponseListener, n1.a
                         alertB4.B();
                     } else {
                         P1.l_2 alertDialogBuilderR = new P1.l_2(npAdharpay);
-                        alertDialogBuilderR.A(G1_2.j);
+                        alertDialogBuilderR.A(G1_2.appName);
                         // A real Success message asks whether to show a receipt. Yes hands the
                         // full JSON to ReceiptDialogListener with kind 7; No runs AdharpayTask
                         // kind 2.
@@ -175,7 +175,7 @@ public final class AdharpayResponseHandler implements JsonResponseListener, n1.a
                             return;
                         }
                         P1.l_2 alertB3 = new P1.l_2(npAdharpay);
-                        alertB3.A(G1_2.j);
+                        alertB3.A(G1_2.appName);
                         alertB3.o(jSONObject.getString("Error"));
                         alertB3.m(R.color.red);
                         alertB3.n(2131230978);
@@ -194,7 +194,7 @@ public final class AdharpayResponseHandler implements JsonResponseListener, n1.a
                     String replacePswd = kotlin.text.StringsKt.replace(replace, "}", "", false);
 
                     P1.l_2 alertR2 = new P1.l_2(npAdharpay);
-                    alertR2.A(G1_2.j);
+                    alertR2.A(G1_2.appName);
                     alertR2.o(replacePswd);
                     alertR2.m(R.color.green);
                     alertR2.n(R.drawable.ic_check_box);
@@ -208,7 +208,7 @@ public final class AdharpayResponseHandler implements JsonResponseListener, n1.a
                 return;
             }
             P1.l_2 alertR = new P1.l_2(adharpay);
-            alertR.A(G1_2.j);
+            alertR.A(G1_2.appName);
             alertR.o(str);
             alertR.m(R.color.green);
             alertR.n(R.drawable.ic_check_box);

@@ -44,8 +44,8 @@ public final class AdharpayTask implements Executable {
                 JSONObject request = new JSONObject();
                 // A failure while filling in the fields is shown, and no request is sent.
                 try {
-                    request.put("SSNID", G1_2.h);
-                    request.put("ASKEY", G1_2.i);
+                    request.put("SSNID", G1_2.sessionKey);
+                    request.put("ASKEY", G1_2.accessKey);
                     request.put("Method", adharpay.serviceVersion);
                     request.put("UID", ((NPCustomEditText) adharpay.findCachedView(2131297093)).getText());
                     request.put("CNO", ((NPCustomEditText) adharpay.findCachedView(2131297092)).getText());
@@ -53,8 +53,8 @@ public final class AdharpayTask implements Executable {
                     request.put("BNM", adharpay.bankName);
                     request.put("AMT", adharpay.pendingCount);
                     request.put("TMD", "31");
-                    request.put("LAT", G1_2.k);
-                    request.put("LNG", G1_2.l);
+                    request.put("LAT", G1_2.latitude);
+                    request.put("LNG", G1_2.longitude);
                     // The captured device data goes through a helper before being put in as text.
                     request.put("RDCI", kotlin.text.StringsKt.trim(adharpay.capturedData).toString());
                     ArrayList kycTypeIds = adharpay.kycTypeIds;
@@ -81,8 +81,8 @@ public final class AdharpayTask implements Executable {
                 int defaultMode = NPAdharpay.DEFAULT_MODE;
                 JSONObject request = new JSONObject();
                 try {
-                    request.put("SSNID", G1_2.h);
-                    request.put("ASKEY", G1_2.i);
+                    request.put("SSNID", G1_2.sessionKey);
+                    request.put("ASKEY", G1_2.accessKey);
                     request.put("Method", adharpay.serviceVersion);
                     request.put("UID", ((NPCustomEditText) adharpay.findCachedView(2131297093)).getText());
                     request.put("CNO", ((NPCustomEditText) adharpay.findCachedView(2131297092)).getText());
@@ -90,8 +90,8 @@ public final class AdharpayTask implements Executable {
                     request.put("BNM", adharpay.bankName);
                     request.put("AMT", adharpay.pendingCount);
                     request.put("TMD", "31");
-                    request.put("LAT", G1_2.k);
-                    request.put("LNG", G1_2.l);
+                    request.put("LAT", G1_2.latitude);
+                    request.put("LNG", G1_2.longitude);
                     request.put("RDCI", kotlin.text.StringsKt.trim(adharpay.capturedData).toString());
                     ArrayList kycTypeIds = adharpay.kycTypeIds;
                     AdapterView kycTypeSpinner = adharpay.kycTypeSpinner;

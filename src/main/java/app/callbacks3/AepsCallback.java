@@ -35,7 +35,7 @@ public final class AepsCallback implements ResponseListener, JsonResponseListene
         npAeps.getClass();
         // Service type "6" closes the screen without opening the home page; every other value
         // passes it on as the "Sertype" extra.
-        if (Intrinsics.areEqual(G1_2.g, "6")) {
+        if (Intrinsics.areEqual(G1_2.serviceType, "6")) {
             npAeps.finish();
         } else {
             Intent intent = new Intent(npAeps, NPHomePage.class);
@@ -45,9 +45,9 @@ public final class AepsCallback implements ResponseListener, JsonResponseListene
             // later screens don't reuse a stale value.
             if (npAeps.isBackNavigation) {
                 str = "";
-                G1_2.g = "";
+                G1_2.serviceType = "";
             } else {
-                str = G1_2.g;
+                str = G1_2.serviceType;
             }
             intent.putExtra("Sertype", str);
             npAeps.startActivity(intent);

@@ -37,8 +37,8 @@ public final class AuthenticationAction implements SubmitAction {
                 try {
                     // Session id, key and location come from shared static state set elsewhere;
                     // the request carries whatever values they hold now.
-                    jSONObject.put("SSNID", G1_2.h);
-                    jSONObject.put("ASKEY", G1_2.i);
+                    jSONObject.put("SSNID", G1_2.sessionKey);
+                    jSONObject.put("ASKEY", G1_2.accessKey);
                     jSONObject.put("Method", npAepsFAAuthentication.authMethod);
                     jSONObject.put("UID", npAepsFAAuthentication.aadhaarNo);
                     jSONObject.put("CNO", npAepsFAAuthentication.mobileNo);
@@ -48,8 +48,8 @@ public final class AuthenticationAction implements SubmitAction {
                     jSONObject.put("BNM", "");
                     jSONObject.put("AMT", 0);
                     jSONObject.put("TMD", "31");
-                    jSONObject.put("LAT", G1_2.k);
-                    jSONObject.put("LNG", G1_2.l);
+                    jSONObject.put("LAT", G1_2.latitude);
+                    jSONObject.put("LNG", G1_2.longitude);
                     // RDCI holds the parsed device PID data in string form.
                     jSONObject.put("RDCI", StringsKt.trim(npAepsFAAuthentication.pidData).toString());
                     // The KYC type id is looked up by the spinner position, so kycTypeIds must
@@ -72,8 +72,8 @@ public final class AuthenticationAction implements SubmitAction {
                 Intrinsics.checkNotNullParameter(npAepsFAAuthentication, "this$0");
                 JSONObject jSONObject3 = new JSONObject();
                 try {
-                    jSONObject3.put("SSNID", G1_2.h);
-                    jSONObject3.put("ASKEY", G1_2.i);
+                    jSONObject3.put("SSNID", G1_2.sessionKey);
+                    jSONObject3.put("ASKEY", G1_2.accessKey);
                     jSONObject3.put("Method", npAepsFAAuthentication.authMethod);
                     jSONObject3.put("UID", npAepsFAAuthentication.aadhaarNo);
                     jSONObject3.put("CNO", npAepsFAAuthentication.mobileNo);
@@ -81,8 +81,8 @@ public final class AuthenticationAction implements SubmitAction {
                     jSONObject3.put("BNM", "");
                     jSONObject3.put("AMT", 0);
                     jSONObject3.put("TMD", "31");
-                    jSONObject3.put("LAT", G1_2.k);
-                    jSONObject3.put("LNG", G1_2.l);
+                    jSONObject3.put("LAT", G1_2.latitude);
+                    jSONObject3.put("LNG", G1_2.longitude);
                     jSONObject3.put("RDCI", StringsKt.trim(npAepsFAAuthentication.pidData).toString());
                     jSONObject3.put("KYCTYP", npAepsFAAuthentication.kycTypeIds.get(npAepsFAAuthentication.getKycSpinner().getSelectedItemPosition()));
                 } catch (Exception e2) {
@@ -104,8 +104,8 @@ public final class AuthenticationAction implements SubmitAction {
                     npAepsFAAuthentication.authMethod = "11";
                     JSONObject jSONObject5 = new JSONObject();
                     try {
-                        jSONObject5.put("SSNID", G1_2.h);
-                        jSONObject5.put("ASKEY", G1_2.i);
+                        jSONObject5.put("SSNID", G1_2.sessionKey);
+                        jSONObject5.put("ASKEY", G1_2.accessKey);
                         jSONObject5.put("Method", npAepsFAAuthentication.authMethod);
                         jSONObject5.put("UID", npAepsFAAuthentication.aadhaarNo);
                         jSONObject5.put("CNO", npAepsFAAuthentication.mobileNo);
@@ -113,8 +113,8 @@ public final class AuthenticationAction implements SubmitAction {
                         jSONObject5.put("BNM", "");
                         jSONObject5.put("AMT", 0);
                         jSONObject5.put("TMD", "31");
-                        jSONObject5.put("LAT", G1_2.k);
-                        jSONObject5.put("LNG", G1_2.l);
+                        jSONObject5.put("LAT", G1_2.latitude);
+                        jSONObject5.put("LNG", G1_2.longitude);
                         // This request has no KYCTYP field, unlike kinds 0 and 1.
                         jSONObject5.put("RDCI", StringsKt.trim(npAepsFAAuthentication.pidData).toString());
                     } catch (Exception e3) {

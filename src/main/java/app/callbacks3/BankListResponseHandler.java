@@ -75,10 +75,10 @@ public final class BankListResponseHandler implements n1.a_2, JsonResponseListen
         npAdharpay.getClass();
         // Service type "6" closes without setting a result, so the caller gets the default
         // cancelled result. Other types return RESULT_OK (-1) with the message and service type.
-        if (!kotlin.jvm.internal.Intrinsics.areEqual(G1_2.g, "6")) {
+        if (!kotlin.jvm.internal.Intrinsics.areEqual(G1_2.serviceType, "6")) {
             Intent intent = new Intent();
             intent.putExtra("msg", npAdharpay.resultMessage);
-            intent.putExtra("Sertype", G1_2.g);
+            intent.putExtra("Sertype", G1_2.serviceType);
             npAdharpay.setResult(-1, intent);
         }
         this.adharpay.finish();

@@ -334,7 +334,7 @@ class ClickDispatcher(
                     MainActivity.showMessage(utilDetails, 2131231581, "Error Occured - Get Field Data")
                 }
                 val alertDlg = AlertDialogBuilder(utilDetails)
-                alertDlg.setTitle(G1_2.j)
+                alertDlg.setTitle(G1_2.appName)
                 alertDlg.setMessage(utilDetails.displayText)
                 alertDlg.setTitleColor(2131099768)
                 alertDlg.setIcon(2131230979)
@@ -695,8 +695,8 @@ class ClickDispatcher(
                         try {
                             // The store name and id come from G1_2. They must match what was used
                             // when the store was created, or the sync reaches a different store.
-                            val storeName = "NP" + G1_2.j
-                            val storeId = G1_2.f
+                            val storeName = "NP" + G1_2.appName
+                            val storeId = G1_2.databaseVersion
                             LocalDataStore(context, storeId, storeName).run {
                                 syncTable(rechargeTable)
                                 syncTable(billTable)

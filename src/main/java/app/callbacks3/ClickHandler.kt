@@ -132,8 +132,8 @@ class ClickHandler(
                 data.put("DOB", context.panNumber)
                 data.put("Firm Add.", context.dateOfBirth)
                 data.put("Pin code", context.mobileNumber)
-                data.put("Latitude", G1_2.k)
-                data.put("Longitude", G1_2.l)
+                data.put("Latitude", G1_2.latitude)
+                data.put("Longitude", G1_2.longitude)
                 val maxKeyLength = data.keys.maxOfOrNull { it.length }
                 val builder = SpannableStringBuilder()
                 for ((key, value) in data) {

@@ -39,8 +39,8 @@ public final class FundSettlementCallback implements ResponseListener, SubmitAct
         Intrinsics.checkNotNull(str2);
         JSONObject jSONObject = new JSONObject();
         try {
-            jSONObject.put("SSNID", G1_2.h);
-            jSONObject.put("ASKEY", G1_2.i);
+            jSONObject.put("SSNID", G1_2.sessionKey);
+            jSONObject.put("ASKEY", G1_2.accessKey);
             jSONObject.put("Method", npAepsFundsettlemnt.defaultPaymentMode);
             // The keys don't match the field names: BKID gets settlementAmount, SAMT gets
             // settlementRef and TRMD gets the bank name. The server reads these keys, so renaming

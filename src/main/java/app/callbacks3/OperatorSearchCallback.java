@@ -112,7 +112,7 @@ public final class OperatorSearchCallback implements JsonResponseListener, Searc
     public void onResponse(JSONObject jsonObject) {
         Intent intent = new Intent();
         intent.putExtra("msg", service.resultMessage);
-        intent.putExtra("Sertype", G1_2.g);
+        intent.putExtra("Sertype", G1_2.serviceType);
         // -1 is Activity.RESULT_OK, so the caller receives the message and the service type along
         // with a success code.
         service.setResult(-1, intent);

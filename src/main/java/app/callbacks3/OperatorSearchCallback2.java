@@ -134,7 +134,7 @@ public final class OperatorSearchCallback2 implements JsonResponseListener, Sear
                 // activity finishes in either case.
                 if (!nPUtilityCategory.isFinish) {
                     Intent intent = new Intent();
-                    intent.putExtra("Sertype", G1_2.g);
+                    intent.putExtra("Sertype", G1_2.serviceType);
                     // -1 is Activity.RESULT_OK.
                     nPUtilityCategory.setResult(-1, intent);
                 }

@@ -999,7 +999,7 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
             Intent serData = new Intent();
             // Hands the chosen service type back to the caller as RESULT_OK, which is -1, and
             // closes the screen.
-            serData.putExtra("Sertype", G1_2.g);
+            serData.putExtra("Sertype", G1_2.serviceType);
             reportList.setResult(-1, serData);
             reportList.finish();
             return;
@@ -1057,7 +1057,7 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
                // current screen stays open and nothing is shown.
                if (list.size() > 0) {
                   for (Object row : list) ((ReportRecord) row).showAsSettlement(); // the rows read the record under other names
-                  G1_2.q = list;
+                  G1_2.walletReports = list;
                   report.startActivity(new Intent(report, NPSettlementrptlist.class));
                   report.overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left);
                   report.finish();
@@ -1121,7 +1121,7 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
                }
 
                if (list.size() > 0) {
-                  G1_2.p = list;
+                  G1_2.utilityTransactions = list;
                   Intent intent = new Intent(report, NPSerreport.class);
                   intent.putExtra("page_type", report.pageName);
                   report.startActivity(intent);
@@ -1207,7 +1207,7 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
 
                if (list.size() > 0) {
                   report.dismissProgress();
-                  G1_2.r = list;
+                  G1_2.creditCardReports = list;
                   report.startActivity(new Intent(report, NPCreditReportList.class));
                   report.overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left);
                   report.finish();

@@ -142,7 +142,7 @@ public final class SettlementCallback implements JsonResponseListener, kotlinx.c
                         // otherwise the list is shared through a static field before the list
                         // screen starts.
                         if (report.wallet_items.size() > 0) {
-                            G1_2.q = report.wallet_items;
+                            G1_2.walletReports = report.wallet_items;
                             report.startActivity(new Intent(report, NPWalletrptlist.class));
                             report.overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left);
                             // Finishing after starting the list screen removes the report form
@@ -169,7 +169,7 @@ public final class SettlementCallback implements JsonResponseListener, kotlinx.c
                         // After one record has been added the size is always at least 1 unless the
                         // list started null, so this branch always navigates.
                         if (report.wallet_items.size() > 0) {
-                            G1_2.q = report.wallet_items;
+                            G1_2.walletReports = report.wallet_items;
                             report.startActivity(new Intent(report, NPWalletrptlist.class));
                             report.overridePendingTransition(com.belvador.R.anim.slide_in_right, com.belvador.R.anim.slide_out_left);
                             report.finish();
@@ -196,7 +196,7 @@ public final class SettlementCallback implements JsonResponseListener, kotlinx.c
                     link.element = response.getString("LNK");
                     String text = message + "\n" + (String) link.element;
                     AlertDialog.Builder builder = new AlertDialog.Builder(activity);
-                    builder.setMessage(text).setTitle(G1_2.j).setIcon(2131231588).setCancelable(false).setPositiveButton("Ok", new DialogActionListener(3)).setNegativeButton("Share", new ShareLinkDialogListener(link, activity));
+                    builder.setMessage(text).setTitle(G1_2.appName).setIcon(2131231588).setCancelable(false).setPositiveButton("Ok", new DialogActionListener(3)).setNegativeButton("Share", new ShareLinkDialogListener(link, activity));
                     // The result of create is discarded and show builds a fresh dialog from the
                     // builder.
                     builder.create();

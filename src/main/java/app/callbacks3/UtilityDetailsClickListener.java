@@ -35,7 +35,7 @@ public final class UtilityDetailsClickListener implements android.view.View.OnCl
                         if (fieldData == null || fieldData.length() != 0) {
                             // This verify request carries fixed coordinates, while the payment
                             // request uses the values from G1_2.
-                            String tagString = "<REQTYPE>NPWAUBBV</REQTYPE><SID>" + npUtilityDetails.serviceId + "</SID><DATA>" + npUtilityDetails.fieldValues + "</DATA><LAT>23.033863</LAT><LONG>72.585022</LONG><GA>" + G1_2.m + "</GA>";
+                            String tagString = "<REQTYPE>NPWAUBBV</REQTYPE><SID>" + npUtilityDetails.serviceId + "</SID><DATA>" + npUtilityDetails.fieldValues + "</DATA><LAT>23.033863</LAT><LONG>72.585022</LONG><GA>" + G1_2.accuracy + "</GA>";
                             String apiTag = "NPWA_UBBillVerify";
 
                             UtilityResponseHandler verifyListener = new UtilityResponseHandler(npUtilityDetails, 1);
@@ -80,7 +80,7 @@ public final class UtilityDetailsClickListener implements android.view.View.OnCl
                             }
                             String trimmedData = rawData.subSequence(start, end + 1).toString();
 
-                            String requestXml = tagString + trimmedData + "</DATA><LAT>" + G1_2.k + "</LAT><LONG>" + G1_2.l + "</LONG><GA>" + G1_2.m + "</GA>";
+                            String requestXml = tagString + trimmedData + "</DATA><LAT>" + G1_2.latitude + "</LAT><LONG>" + G1_2.longitude + "</LONG><GA>" + G1_2.accuracy + "</GA>";
 
                             String apiTag = "NPWA_UBBillPayment";
 

@@ -218,7 +218,7 @@ class UtilityResponseHandler(val details: NPUtilityDetails, val type: Int) :
 
                                 val builder = AlertDialogBuilder(details)
                                 builder
-                                    .title(G1_2.j)
+                                    .title(G1_2.appName)
                                     .message(sb.toString())
                                     .titleColorRes(R.color.black_p50)
                                     .icon(R.drawable.ic_info)
@@ -248,7 +248,7 @@ class UtilityResponseHandler(val details: NPUtilityDetails, val type: Int) :
 
                             val builder = AlertDialogBuilder(details)
                             builder
-                                .title(G1_2.j)
+                                .title(G1_2.appName)
                                 .message(sb.toString())
                                 .titleColorRes(R.color.black_p50)
                                 .icon(R.drawable.ic_info)
@@ -282,9 +282,9 @@ class UtilityResponseHandler(val details: NPUtilityDetails, val type: Int) :
                         // spaces, not only whitespace as defined by Unicode.
                         val PD = pd + chars.trim { it <= ' ' } +
                                 "</DATA>"+
-                                "<LAT>${G1_2.k}</LAT>"+
-                                "<LONG>${G1_2.l}</LONG>"+
-                                "<GA>${G1_2.m}</GA>"
+                                "<LAT>${G1_2.latitude}</LAT>"+
+                                "<LONG>${G1_2.longitude}</LONG>"+
+                                "<GA>${G1_2.accuracy}</GA>"
                         // The payment reply is routed to ServiceTypeResponseHandler with type 3
                         // rather than back to this handler.
                         details.callSoapService(PD,"NPWA_UBBillPayment",details,ServiceTypeResponseHandler(details,3))

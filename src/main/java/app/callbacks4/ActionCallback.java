@@ -746,11 +746,11 @@ public class ActionCallback implements com.google.android.gms.tasks.Continuation
             expression = "getDataDirectory()";
         }
         kotlin.jvm.internal.Intrinsics.checkNotNullExpressionValue(file, expression);
-        File folder = new File(file.getAbsoluteFile().toString() + "/" + G1_2.j);
+        File folder = new File(file.getAbsoluteFile().toString() + "/" + G1_2.appName);
         if (!folder.exists() && !folder.mkdirs()) {
             folder.mkdirs();
         }
-        File oldFile = new File(file.getAbsoluteFile().toString() + "/" + G1_2.j + "/" + fileName);
+        File oldFile = new File(file.getAbsoluteFile().toString() + "/" + G1_2.appName + "/" + fileName);
         if (oldFile.exists()) {
             oldFile.delete();
         }

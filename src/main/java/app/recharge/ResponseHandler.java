@@ -227,7 +227,7 @@ public final class ResponseHandler implements ResponseListener, JsonCallback, Ba
                     // The list is published through a static field before the report screen
                     // starts, so the next activity can read it. This assignment must stay before
                     // startActivity.
-                    G1_2.s = statusItems;
+                    G1_2.aepsReports = statusItems;
                     Intent intent2 = new Intent(nPAEPSReport, NPAepsrptlist.class);
                     intent2.putExtra("page_type", "aeps");
                     nPAEPSReport.startActivity(intent2);
@@ -286,7 +286,7 @@ public final class ResponseHandler implements ResponseListener, JsonCallback, Ba
                     if (selectedItems.size() <= 0) {
                         return;
                     }
-                    G1_2.p = selectedItems;
+                    G1_2.utilityTransactions = selectedItems;
                     Intent intent3 = new Intent(nPOtherUtilitytransactionReport, NPOtherSerreport.class);
                     // Passes the activity's noFilter value as page_type for the report screen.
                     intent3.putExtra("page_type", nPOtherUtilitytransactionReport.noFilter);
@@ -314,10 +314,10 @@ public final class ResponseHandler implements ResponseListener, JsonCallback, Ba
                     nPHomePage_test.networkClient = new MenuItem3();
                     // The rights array is stored statically before refreshMenu runs, and the menu
                     // is rebuilt from a fresh MenuItem3 and an empty item list.
-                    G1_2.d = rights;
+                    G1_2.serviceCodes = rights;
                     nPHomePage_test.menuEntries = new ArrayList<>();
                     nPHomePage_test.refreshMenu();
-                    G1_2.e = false;
+                    G1_2.singleService = false;
                     return;
                 } catch (Exception e4) {
                     e4.printStackTrace();
@@ -1102,7 +1102,7 @@ public final class ResponseHandler implements ResponseListener, JsonCallback, Ba
                             // falls through to the Error check inside this branch.
                             if (!"null".equals(jSONObject.getString("Success"))) {
                                 alertDialogBuilder2 = new AlertDialogBuilder(authentication);
-                                alertDialogBuilder2.setTheme(G1_2.j);
+                                alertDialogBuilder2.setTheme(G1_2.appName);
                                 alertDialogBuilder2.setMessage(jSONObject.getString("Success"));
                                 alertDialogBuilder2.setTitleColor(2131099771);
                                 alertDialogBuilder2.setIcon(2131231676);
@@ -1119,7 +1119,7 @@ public final class ResponseHandler implements ResponseListener, JsonCallback, Ba
                                     return;
                                 }
                                 alertDialogBuilder2 = new AlertDialogBuilder(authentication);
-                                alertDialogBuilder2.setTheme(G1_2.j);
+                                alertDialogBuilder2.setTheme(G1_2.appName);
                                 alertDialogBuilder2.setMessage(jSONObject.getString("Error"));
                                 alertDialogBuilder2.setTitleColor(2131099767);
                                 alertDialogBuilder2.setIcon(2131230978);
@@ -1141,7 +1141,7 @@ public final class ResponseHandler implements ResponseListener, JsonCallback, Ba
                                 return;
                             }
                             alertDialogBuilder2 = new AlertDialogBuilder(authentication);
-                            alertDialogBuilder2.setTheme(G1_2.j);
+                            alertDialogBuilder2.setTheme(G1_2.appName);
                             alertDialogBuilder2.setMessage(jSONObject.getString("Error"));
                             alertDialogBuilder2.setTitleColor(2131099767);
                             alertDialogBuilder2.setIcon(2131230978);
@@ -1158,7 +1158,7 @@ public final class ResponseHandler implements ResponseListener, JsonCallback, Ba
                         // removed, for example "{\"a\":1}" becomes "\"a\":1".
                         String replace = result.replace("{", "").replace("}", "");
                         alertDialogBuilder = new AlertDialogBuilder(authentication);
-                        alertDialogBuilder.setTheme(G1_2.j);
+                        alertDialogBuilder.setTheme(G1_2.appName);
                         alertDialogBuilder.setMessage(replace);
                         alertDialogBuilder.setTitleColor(2131099768);
                         alertDialogBuilder.setIcon(2131230979);
@@ -1169,7 +1169,7 @@ public final class ResponseHandler implements ResponseListener, JsonCallback, Ba
                         action = new AuthenticationAction(authentication, 5);
                     } else {
                         alertDialogBuilder = new AlertDialogBuilder(authentication);
-                        alertDialogBuilder.setTheme(G1_2.j);
+                        alertDialogBuilder.setTheme(G1_2.appName);
                         alertDialogBuilder.setMessage(result);
                         alertDialogBuilder.setTitleColor(2131099768);
                         alertDialogBuilder.setIcon(2131230979);

@@ -590,12 +590,12 @@ public final class ResponseRouter
                             object2.abl = jsonObject.getString("ABL");
                             list.add(object2);
                         }
-                        // The list is passed to the next screen through the static G1_2.s, not
+                        // The list is passed to the next screen through the static G1_2.aepsReports, not
                         // through the intent, and navigation happens only when the list holds at
                         // least one record. If it stays empty on success, the screen stays as it
                         // is with no message.
                         if (list.size() > 0) {
-                            G1_2.s = list;
+                            G1_2.aepsReports = list;
                             Intent intent = new Intent(activity, NPAadharpayrptlist.class);
                             intent.putExtra("page_type", "aeps");
                             activity.startActivity(intent);
@@ -616,10 +616,10 @@ public final class ResponseRouter
                 NPAepsFAAuthentication activity = (NPAepsFAAuthentication) target;
                 // For service type "6" the activity finishes without calling setResult. The caller
                 // then gets Android's default RESULT_CANCELED with no data.
-                if (!"6".equals(G1_2.g)) {
+                if (!"6".equals(G1_2.serviceType)) {
                     Intent intent = new Intent();
                     intent.putExtra("msg", activity.resultMessage);
-                    intent.putExtra("Sertype", G1_2.g);
+                    intent.putExtra("Sertype", G1_2.serviceType);
                     // The value -1 is Activity.RESULT_OK.
                     activity.setResult(-1, intent);
                 }
@@ -634,7 +634,7 @@ public final class ResponseRouter
                     activity.hideProgress();
                     activity.pendingText = root.getString("STMSG");
                     P1.l_2 builder = new P1.l_2(activity);
-                    builder.A(G1_2.j);
+                    builder.A(G1_2.appName);
                     StringBuilder b = new StringBuilder();
                     b.append("Card Info : ");
                     b.append(activity.pendingText);
@@ -802,7 +802,7 @@ public final class ResponseRouter
                     if (root.getInt("STCODE") == 0) {
                         Object stmsg = root.get("STMSG");
                         // Like the Aadhaar report, this appends to the activity's existing list
-                        // and hands it over through a static field, here G1_2.t.
+                        // and hands it over through a static field, here G1_2.upiReports.
                         ArrayList list = activity.reportList;
                         if (stmsg instanceof JSONArray) {
                             JSONArray jsonArray = root.getJSONArray("STMSG");
@@ -832,7 +832,7 @@ public final class ResponseRouter
                             list.add(object);
                         }
                         if (list.size() > 0) {
-                            G1_2.t = list;
+                            G1_2.upiReports = list;
                             activity.startActivity(new Intent(activity, NPUPIPaytm_rptlist.class));
                             activity.overridePendingTransition(R.anim.slide_in_right, R.anim.slide_out_left);
                             activity.finish();

@@ -49,9 +49,9 @@ class LogoAdapter(val context: Context, val myDataset: ArrayList<*>, val pagenm:
         val resId =
             context.resources.getIdentifier(imageIdentifier, "drawable", context.packageName)
 
-        // The cached copy is expected at <pictures or data dir>/<G1_2.j>/<id>.jpg.
+        // The cached copy is expected at <pictures or data dir>/<G1_2.appName>/<id>.jpg.
         var IMG_FILE_PATH =
-            extBaseDir.absoluteFile.toString() + "/" + G1_2.j + "/" + bharateBillPaymentRspBean.serviceId + ".jpg"
+            extBaseDir.absoluteFile.toString() + "/" + G1_2.appName + "/" + bharateBillPaymentRspBean.serviceId + ".jpg"
         var fileName = File(IMG_FILE_PATH)
         tempfile = fileName
         // getIdentifier returns 0 when no drawable matches, so zero means no bundled logo.

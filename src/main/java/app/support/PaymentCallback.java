@@ -401,11 +401,11 @@ public final class PaymentCallback implements BillInfoCallback, ListCallback, Pl
                 // User data is escaped so it cannot close or inject tags in the request envelope.
                 request.append(escapeXml(data.subSequence(start, end + 1).toString()));
                 request.append("</DATA><LAT>");
-                request.append(G1_2.l);
+                request.append(G1_2.longitude);
                 request.append("</LAT><LONG>");
-                request.append(G1_2.l);
+                request.append(G1_2.longitude);
                 request.append("</LONG><GA>");
-                request.append(G1_2.m);
+                request.append(G1_2.accuracy);
                 request.append("</GA>");
                 details.callSoapService(request.toString(), "NPWA_UBBillPayment", details, new UtilityResponseHandler(details, 1));
             } catch (Exception e) {

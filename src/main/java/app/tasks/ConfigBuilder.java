@@ -65,10 +65,10 @@ public final class ConfigBuilder {
         // options must be non-null before this is called, or putAll throws.
         HashMap hashMap = options;
         // The converter is created on first use and reused after that.
-        if (G1_2.C == null) {
-            G1_2.C = new f_2(29, new Gson());
+        if (G1_2.jsonConverter == null) {
+            G1_2.jsonConverter = new f_2(29, new Gson());
         }
-        f_2 converter = G1_2.C;
+        f_2 converter = G1_2.jsonConverter;
         converter.getClass();
         HashMap parsed;
         try {

@@ -1,7 +1,7 @@
 package app.tasks;
 
 /**
- * The JSON converter that the request builders share (G1_2.C): it holds the Gson instance (t)
+ * The JSON converter that the request builders share (G1_2.jsonConverter): it holds the Gson instance (t)
  * that ConfigBuilder.mergeJson uses to turn an object into request fields.
  */
 public final class f_2 {

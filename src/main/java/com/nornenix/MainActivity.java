@@ -93,7 +93,7 @@ public class MainActivity extends AppCompatActivity {
         try {
             String encode = URLEncoder.encode(str, "utf-8");
             Intrinsics.checkNotNullExpressionValue(encode, "encode(sReqData, \"utf-8\")");
-            return "<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"http://www.w3.org/2003/05/soap-envelope\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\"><soap:Header><NTAWLASoapHeader xmlns=\"http://tempuri.org/\"><SessionID>" + G1_2.h + "</SessionID><AccessKey>" + G1_2.i + "</AccessKey><Latitude>" + G1_2.k + "</Latitude><Longitude>" + G1_2.l + "</Longitude></NTAWLASoapHeader></soap:Header><soap:Body><" + str2 + " xmlns=\"http://tempuri.org/\"><sRequest>" + encode + "</sRequest></" + str2 + "></soap:Body></soap:Envelope>";
+            return "<?xml version=\"1.0\" encoding=\"utf-8\"?><soap:Envelope xmlns:soap=\"http://www.w3.org/2003/05/soap-envelope\" xmlns:xsi=\"http://www.w3.org/2001/XMLSchema-instance\" xmlns:xsd=\"http://www.w3.org/2001/XMLSchema\"><soap:Header><NTAWLASoapHeader xmlns=\"http://tempuri.org/\"><SessionID>" + G1_2.sessionKey + "</SessionID><AccessKey>" + G1_2.accessKey + "</AccessKey><Latitude>" + G1_2.latitude + "</Latitude><Longitude>" + G1_2.longitude + "</Longitude></NTAWLASoapHeader></soap:Header><soap:Body><" + str2 + " xmlns=\"http://tempuri.org/\"><sRequest>" + encode + "</sRequest></" + str2 + "></soap:Body></soap:Envelope>";
         } catch (Exception e) {
             e.printStackTrace();
             return "";
@@ -112,7 +112,7 @@ public class MainActivity extends AppCompatActivity {
             }
             try {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                builder.setMessage(str).setTitle(G1_2.j).setIcon(i).setCancelable(false).setPositiveButton("Ok", new DialogButtonListener(0));
+                builder.setMessage(str).setTitle(G1_2.appName).setIcon(i).setCancelable(false).setPositiveButton("Ok", new DialogButtonListener(0));
                 builder.create();
                 builder.setCancelable(false);
                 builder.show();
@@ -124,7 +124,7 @@ public class MainActivity extends AppCompatActivity {
         } else {
             try {
                 AlertDialog.Builder builder = new AlertDialog.Builder(context);
-                builder.setMessage(str).setTitle(G1_2.j).setIcon(i).setCancelable(false).setPositiveButton("Ok", new DialogButtonListener(1));
+                builder.setMessage(str).setTitle(G1_2.appName).setIcon(i).setCancelable(false).setPositiveButton("Ok", new DialogButtonListener(1));
                 builder.create();
                 builder.setCancelable(false);
                 builder.show();
@@ -211,7 +211,7 @@ public class MainActivity extends AppCompatActivity {
                 httpClientBuilder.writeTimeout(120L, timeUnit);
                 this.httpClient = new HttpClient(httpClientBuilder);
             }
-            ConfigBuilder newRequest = RequestFactory.newRequest(G1_2.n + "AppService.asmx");
+            ConfigBuilder newRequest = RequestFactory.newRequest(G1_2.baseUrl + "AppService.asmx");
             newRequest.localeTag = "application/soap+xml";
             // The envelope declares utf-8, so the body bytes must be encoded with the same
             // charset.

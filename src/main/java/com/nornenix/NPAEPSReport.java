@@ -62,7 +62,7 @@ public class NPAEPSReport extends MainActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(2131493092);
-        int parseColor = Color.parseColor(G1_2.o);
+        int parseColor = Color.parseColor(G1_2.themeColour);
         ColorDrawable colorDrawable = new ColorDrawable(parseColor);
         ActionBar supportActionBar = getSupportActionBar();
         Intrinsics.checkNotNull(supportActionBar);

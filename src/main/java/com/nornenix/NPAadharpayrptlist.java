@@ -23,7 +23,7 @@ import java.util.LinkedHashMap;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
- * Lists report entries from G1_2.s. The page_type extra picks the adapter mode: any value
+ * Lists report entries from G1_2.aepsReports. The page_type extra picks the adapter mode: any value
  * containing "matm" gives matm mode, and anything else, including a missing extra, gives aeps
  * mode.
  */
@@ -36,7 +36,7 @@ public final class NPAadharpayrptlist extends MainActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(2131492909);
-        int parseColor = Color.parseColor(G1_2.o);
+        int parseColor = Color.parseColor(G1_2.themeColour);
         ColorDrawable colorDrawable = new ColorDrawable(parseColor);
         ActionBar supportActionBar = getSupportActionBar();
         Intrinsics.checkNotNull(supportActionBar);
@@ -46,11 +46,11 @@ public final class NPAadharpayrptlist extends MainActivity {
         // The final false is contains' ignoreCase, so the match is case-sensitive.
         String pageType = getIntent().getStringExtra("page_type");
         if (pageType != null && StringsKt.contains(pageType, "matm", false)) {
-            ArrayList aepsrnrpt = G1_2.s;
+            ArrayList aepsrnrpt = G1_2.aepsReports;
             Intrinsics.checkNotNullExpressionValue(aepsrnrpt, "getaepsrnrpt()");
             menuAdapter = new MenuAdapter(aepsrnrpt, this, "matm");
         } else {
-            ArrayList aepsrnrpt = G1_2.s;
+            ArrayList aepsrnrpt = G1_2.aepsReports;
             Intrinsics.checkNotNullExpressionValue(aepsrnrpt, "getaepsrnrpt()");
             menuAdapter = new MenuAdapter(aepsrnrpt, this, "aeps");
         }

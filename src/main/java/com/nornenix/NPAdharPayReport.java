@@ -67,7 +67,7 @@ public class NPAdharPayReport extends MainActivity {
         super.onCreate(bundle);
 
         setContentView(2131493092);
-        int parseColor = Color.parseColor(G1_2.o);
+        int parseColor = Color.parseColor(G1_2.themeColour);
         ColorDrawable colorDrawable = new ColorDrawable(parseColor);
         ActionBar supportActionBar = getSupportActionBar();
         Intrinsics.checkNotNull(supportActionBar);

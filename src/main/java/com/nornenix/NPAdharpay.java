@@ -309,7 +309,7 @@ public final class NPAdharpay extends MainActivity {
                 Intrinsics.checkNotNullExpressionValue(strHtmlEncode, "htmlEncode(NPRDCI)");
                 this.capturedData = strHtmlEncode;
                 AlertDialogBuilder alertDialogBuilder = new AlertDialogBuilder(this);
-                alertDialogBuilder.setTitle(G1_2.j);
+                alertDialogBuilder.setTitle(G1_2.appName);
                 alertDialogBuilder.setMessage(strSubstring);
                 alertDialogBuilder.setHeaderColor(R.color.green_800_green);
                 alertDialogBuilder.setIcon(R.drawable.ic_done);
@@ -428,7 +428,7 @@ public final class NPAdharpay extends MainActivity {
                     Intrinsics.checkNotNullExpressionValue(strHtmlEncode2, "htmlEncode(NPRDCI)");
                     this.capturedData = strHtmlEncode2;
                     AlertDialogBuilder alertDialogBuilder2 = new AlertDialogBuilder(this);
-                    alertDialogBuilder2.setTitle(G1_2.j);
+                    alertDialogBuilder2.setTitle(G1_2.appName);
                     alertDialogBuilder2.setMessage(strSubstring);
                     alertDialogBuilder2.setHeaderColor(R.color.green_800_green);
                     alertDialogBuilder2.setIcon(R.drawable.ic_done);
@@ -456,7 +456,7 @@ public final class NPAdharpay extends MainActivity {
         // A session close call is made only when the flag is set and the session value is not
         // empty. Its handler takes over navigation. Otherwise the screen goes straight back to the
         // home page.
-        if (G1_2.e && !Intrinsics.areEqual(G1_2.g, "")) {
+        if (G1_2.singleService && !Intrinsics.areEqual(G1_2.serviceType, "")) {
             Log.e("TAG", "onBackPressed: Service Call");
             callSoapService("<REQTYPE>NPWASC</REQTYPE>", "NPWA_SessionClose", this, new BankListResponseHandler(this));
         } else {
@@ -471,8 +471,8 @@ public final class NPAdharpay extends MainActivity {
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(R.layout.activity_np_adharpay);
-        // G1_2.o must be a colour string that Color.parseColor accepts, or onCreate throws.
-        int iParseColor = Color.parseColor(G1_2.o);
+        // G1_2.themeColour must be a colour string that Color.parseColor accepts, or onCreate throws.
+        int iParseColor = Color.parseColor(G1_2.themeColour);
         ColorDrawable colorDrawable = new ColorDrawable(iParseColor);
         ActionBar actionBarCompatC = getSupportActionBar();
         Intrinsics.checkNotNull(actionBarCompatC);

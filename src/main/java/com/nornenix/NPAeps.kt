@@ -434,7 +434,7 @@ class NPAeps : MainActivity() {
         // When a session is open, back navigation only sends the close request, and leaving the
         // screen is handled by AepsCallback; otherwise the user goes straight to the home page and
         // this activity finishes.
-        if (G1_2.e && G1_2.g != "") {
+        if (G1_2.singleService && G1_2.serviceType != "") {
             Log.e("TAG", "onBackPressed: Service Call" )
             callSoapService(
                 "<REQTYPE>NPWASC</REQTYPE>",
@@ -455,7 +455,7 @@ class NPAeps : MainActivity() {
         setContentView(R.layout.layout_aeps)
 
         // parseColor throws IllegalArgumentException if themeColor is not a valid color string.
-        val setColor= Color.parseColor(G1_2.o)
+        val setColor= Color.parseColor(G1_2.themeColour)
         val colorDirwble = ColorDrawable(setColor)
         supportActionBar!!.setBackgroundDrawable(colorDirwble)
 

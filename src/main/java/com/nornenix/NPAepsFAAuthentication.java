@@ -265,7 +265,7 @@ public final class NPAepsFAAuthentication extends MainActivity {
                     Intrinsics.checkNotNullExpressionValue(encoded, "htmlEncode(NPFARDCI)");
                     this.pidData = encoded;
                     AlertDialogBuilder builder = new AlertDialogBuilder(this);
-                    builder.setStyle(G1_2.j);
+                    builder.setStyle(G1_2.appName);
                     builder.setMessage(message);
                     builder.setBackgroundColor(2131099768);
                     builder.setIcon(2131230979);
@@ -378,7 +378,7 @@ public final class NPAepsFAAuthentication extends MainActivity {
 
                         this.pidData = TextUtils.htmlEncode(this.pidData);
                         AlertDialogBuilder builder = new AlertDialogBuilder(this);
-                        builder.setStyle(G1_2.j);
+                        builder.setStyle(G1_2.appName);
                         builder.setMessage(dialogMessage);
                         builder.setBackgroundColor(2131099768);
                         builder.setIcon(2131230979);
@@ -407,7 +407,7 @@ public final class NPAepsFAAuthentication extends MainActivity {
     public final void onBackPressed() {
         // A session close is sent only when a session flag is set and the session value is
         // non-empty; otherwise the user returns straight to the home page.
-        if (G1_2.e && !Intrinsics.areEqual(G1_2.g, "")) {
+        if (G1_2.singleService && !Intrinsics.areEqual(G1_2.serviceType, "")) {
             Log.e("TAG", "onBackPressed: Service Call");
             callSoapService("<REQTYPE>NPWASC</REQTYPE>", "NPWA_SessionClose", this, new ResponseRouter(21, this));
         } else {
@@ -423,7 +423,7 @@ public final class NPAepsFAAuthentication extends MainActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(2131493091);
-        String colorCode = G1_2.o;
+        String colorCode = G1_2.themeColour;
         ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(colorCode));
         ActionBar actionBarCompat = this.getSupportActionBar();
         Intrinsics.checkNotNull(actionBarCompat);

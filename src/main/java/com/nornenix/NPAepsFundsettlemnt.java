@@ -96,7 +96,7 @@ public final class NPAepsFundsettlemnt extends MainActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(2131492899);
-        String backgroundColour = G1_2.o;
+        String backgroundColour = G1_2.themeColour;
         ColorDrawable backgroundColorDrawable = new ColorDrawable(Color.parseColor(backgroundColour));
 
         ActionBar toolbar = this.getSupportActionBar();

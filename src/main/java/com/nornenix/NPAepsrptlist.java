@@ -36,7 +36,7 @@ public final class NPAepsrptlist extends MainActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(2131492909);
-        String colorCode = G1_2.o;
+        String colorCode = G1_2.themeColour;
         ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(colorCode));
         ActionBar actionBarCompat = this.getSupportActionBar();
         Intrinsics.checkNotNull(actionBarCompat);
@@ -48,12 +48,12 @@ public final class NPAepsrptlist extends MainActivity {
         // Both branches use the same list; only the mode string passed to the adapter differs,
         // with any page type other than "matm" treated as "aeps".
         if(pageType != null && StringsKt.contains(pageType, "matm", false)){
-            ArrayList reportList = G1_2.s;
+            ArrayList reportList = G1_2.aepsReports;
             Intrinsics.checkNotNullExpressionValue(reportList, "getaepsrnrpt()");
             adapter = new MenuAdapter(reportList,this,"matm");
         }
         else {
-            ArrayList reportList = G1_2.s;
+            ArrayList reportList = G1_2.aepsReports;
             Intrinsics.checkNotNullExpressionValue(reportList, "getaepsrnrpt()");
             adapter = new MenuAdapter(reportList,this,"aeps");
         }

@@ -33,7 +33,7 @@ public final class NPCreditReportList extends MainActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(2131492895);
-        String colorCode = G1_2.o;
+        String colorCode = G1_2.themeColour;
         ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(colorCode));
         ActionBar actionBar = this.getSupportActionBar();
         Intrinsics.checkNotNull(actionBar);
@@ -41,7 +41,7 @@ public final class NPCreditReportList extends MainActivity {
 
         RecyclerView recyclerView = (RecyclerView)this.findViewById(R.id.rv_creditcard_list);
         // The list is filled elsewhere before this screen opens; this activity only displays it.
-        ArrayList creditCardList = G1_2.r;
+        ArrayList creditCardList = G1_2.creditCardReports;
         Intrinsics.checkNotNullExpressionValue(creditCardList, "getNpcreditcardlist()");
         ReportAdapter adapter = new ReportAdapter(this, creditCardList, 4);
         // 1 is LinearLayoutManager.VERTICAL.

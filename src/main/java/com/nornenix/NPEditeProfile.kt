@@ -208,7 +208,7 @@ class NPEditeProfile : MainActivity() {
         setContentView(R.layout.activity_ed_profile)
 
 
-        val cd = ColorDrawable(Color.parseColor(G1_2.o))
+        val cd = ColorDrawable(Color.parseColor(G1_2.themeColour))
         supportActionBar!!.setBackgroundDrawable(cd)
 
         stateIdMap = HashMap<String, String>()
@@ -275,9 +275,9 @@ class NPEditeProfile : MainActivity() {
     var selectedDay = 0
 
     override fun onBackPressed() {
-        // With an open session (G1_2.e set and G1_2.g non-empty) the activity does not finish
+        // With an open session (G1_2.singleService set and G1_2.serviceType non-empty) the activity does not finish
         // here. The session-close call is sent first, and its handler decides what happens next.
-        if (G1_2.e && G1_2.g != "") {
+        if (G1_2.singleService && G1_2.serviceType != "") {
             val sessionRqst = "<REQTYPE>NPWASC</REQTYPE>"
             callSoapService(sessionRqst,
                 "NPWA_SessionClose", this,
@@ -392,11 +392,11 @@ class NPEditeProfile : MainActivity() {
     fun submitKycRequest(kycType: String) {
         val postData = JSONObject()
         try {
-            postData.put("SSNID", G1_2.h)
-            postData.put("ASKEY", G1_2.i)
+            postData.put("SSNID", G1_2.sessionKey)
+            postData.put("ASKEY", G1_2.accessKey)
             postData.put("Method", "17")
-            postData.put("LAT", G1_2.k)
-            postData.put("LNG", G1_2.l)
+            postData.put("LAT", G1_2.latitude)
+            postData.put("LNG", G1_2.longitude)
             postData.put("RDCI", pidData.trim())
             postData.put("TMD", "31")
             postData.put("KYCTYP", kycType)
@@ -1140,11 +1140,11 @@ class NPEditeProfile : MainActivity() {
 
         @JvmStatic
         fun finishWithResult(activity: NPEditeProfile) {
-            // The result carries resultMessage as "msg" and the service type from G1_2.g.
+            // The result carries resultMessage as "msg" and the service type from G1_2.serviceType.
             // superOnBackPressed bypasses the session-close branch of onBackPressed.
             val resultIntent = Intent()
             resultIntent.putExtra("msg", activity.resultMessage)
-            resultIntent.putExtra("Sertype", G1_2.g)
+            resultIntent.putExtra("Sertype", G1_2.serviceType)
             activity.setResult(Activity.RESULT_OK, resultIntent)
             activity.superOnBackPressed()
         }

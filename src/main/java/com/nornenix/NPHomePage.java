@@ -140,7 +140,7 @@ public final class NPHomePage extends MainActivity {
             this.drawableIds = new int[13];
             int count = 0;
             for (int i = 0; i < 13; i++) {
-                if (Arrays.asList(G1_2.d).contains(getServiceCodes()[i])) {
+                if (Arrays.asList(G1_2.serviceCodes).contains(getServiceCodes()[i])) {
                     MenuItem2 item = (MenuItem2) this.menuItemsByKey.get(getServiceCodes()[i]);
                     allowedLabels[count] = item.title;
                     int[] icons = this.drawableIds;
@@ -246,9 +246,9 @@ public final class NPHomePage extends MainActivity {
                 List<String> items = StringsKt.split(mrights, new String[]{","}, false, 0);
                 String[] array = items.toArray(new String[0]);
                 page.networkClient = new MenuItem3();
-                G1_2.d = array;
+                G1_2.serviceCodes = array;
 
-                if (G1_2.g.equals(page.getResources().getString(2131886591))) {
+                if (G1_2.serviceType.equals(page.getResources().getString(2131886591))) {
 
                     Intent intent = new Intent(page, NPUtilityCategory.class);
                     intent.putExtra("pagenm", "Home");
@@ -259,104 +259,104 @@ public final class NPHomePage extends MainActivity {
                 // Open the screen of the service requested by the calling app
                 route:
                 {
-                    if (G1_2.g.equals(page.getResources().getString(2131886162))) {
+                    if (G1_2.serviceType.equals(page.getResources().getString(2131886162))) {
 
                         Intent intent = new Intent(page, NPUtilityCategory.class);
                         intent.putExtra("pagenm", "Home");
                         page.startActivity(intent);
                         page.overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_right);
-                    } else if (G1_2.g.equals(page.getResources().getString(2131886601))) {
+                    } else if (G1_2.serviceType.equals(page.getResources().getString(2131886601))) {
 
                         Intent intent = new Intent(page, NPUtilityCategory.class);
                         intent.putExtra("pagenm", "Home");
                         page.startActivity(intent);
                         page.overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_right);
-                    } else if (G1_2.g.equals(page.getResources().getString(2131886598))) {
+                    } else if (G1_2.serviceType.equals(page.getResources().getString(2131886598))) {
 
                         Intent intent = new Intent(page, NPUtilityCategory.class);
                         intent.putExtra("pagenm", "Home");
                         page.startActivity(intent);
                         page.overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_right);
-                    } else if (G1_2.g.equals(page.getResources().getString(2131886599))) {
+                    } else if (G1_2.serviceType.equals(page.getResources().getString(2131886599))) {
 
                         Intent intent = new Intent(page, NPUtilityCategory.class);
                         intent.putExtra("pagenm", "Home");
                         page.startActivity(intent);
                         page.overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_right);
-                    } else if (G1_2.g.equals(page.getResources().getString(2131886602))) {
+                    } else if (G1_2.serviceType.equals(page.getResources().getString(2131886602))) {
 
                         Intent intent = new Intent(page, NPUtilityCategory.class);
                         intent.putExtra("pagenm", "Home");
                         page.startActivity(intent);
                         page.overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_right);
-                    } else if (G1_2.g.equals(page.getResources().getString(2131886625))) {
+                    } else if (G1_2.serviceType.equals(page.getResources().getString(2131886625))) {
 
                         Intent intent = new Intent(page, NPUtilityCategory.class);
                         intent.putExtra("pagenm", "Home");
                         page.startActivity(intent);
                         page.overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_right);
-                    } else if (!G1_2.g.equals(page.getResources().getString(2131886617))) {
+                    } else if (!G1_2.serviceType.equals(page.getResources().getString(2131886617))) {
                         JsonResponseListener predefinedDialogCallback;
-                        if (G1_2.g.equals(page.getResources().getString(2131886576))) {
+                        if (G1_2.serviceType.equals(page.getResources().getString(2131886576))) {
                             predefinedDialogCallback = new HomePageCallback(page, 2);
                             page.callSoapService("<REQTYPE>NPWAA2FAS</REQTYPE><OU>0</OU>", "NPWA_AEPSAgent2FAStatus", page, predefinedDialogCallback);
                             break route;
                         }
-                        if (G1_2.g.equals(page.getResources().getString(2131886575))) {
+                        if (G1_2.serviceType.equals(page.getResources().getString(2131886575))) {
                             predefinedDialogCallback = new HomePageResponseHandler(page, 3);
                             page.callSoapService("<REQTYPE>NPWAA2FAS</REQTYPE><OU>0</OU>", "NPWA_AEPSAgent2FAStatus", page, predefinedDialogCallback);
                             break route;
                         }
-                        if (G1_2.g.equals(page.getResources().getString(2131886600))) {
+                        if (G1_2.serviceType.equals(page.getResources().getString(2131886600))) {
 
                             Intent intent = new Intent(page, NPEditeProfile.class);
                             intent.putExtra("pagenm", "Home");
                             page.startActivity(intent);
                             page.overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_right);
-                        } else if (G1_2.g.equals(page.getResources().getString(2131886597))) {
+                        } else if (G1_2.serviceType.equals(page.getResources().getString(2131886597))) {
 
                             Intent intent = new Intent(page, NPUtilityCategory.class);
                             intent.putExtra("pagenm", "Home");
                             page.startActivity(intent);
                             page.overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_right);
-                        } else if (G1_2.g.equals(page.getResources().getString(2131886603))) {
+                        } else if (G1_2.serviceType.equals(page.getResources().getString(2131886603))) {
 
                             Intent intent = new Intent(page, NPUtilityCategory.class);
                             intent.putExtra("pagenm", "Home");
                             page.startActivity(intent);
                             page.overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_right);
-                        } else if (G1_2.g.equals(page.getResources().getString(2131886607))) {
+                        } else if (G1_2.serviceType.equals(page.getResources().getString(2131886607))) {
 
                             Intent intent = new Intent(page, NPUtilityCategory.class);
                             intent.putExtra("pagenm", page.getResources().getString(2131886638));
                             page.startActivity(intent);
                             page.overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_right);
-                        } else if (G1_2.g.equals(page.getResources().getString(2131886790))) {
+                        } else if (G1_2.serviceType.equals(page.getResources().getString(2131886790))) {
 
                             Intent intent = new Intent(page, NPSettingsList.class);
                             intent.putExtra("pagenm", "Home");
                             page.startActivity(intent);
                             page.overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_right);
-                        } else if (G1_2.g.equals(page.getResources().getString(2131886422))) {
+                        } else if (G1_2.serviceType.equals(page.getResources().getString(2131886422))) {
 
                             Intent intent = new Intent(page, NPIPCreditCardActivity.class);
                             intent.putExtra("isSerType", true);
                             page.startActivity(intent);
                             page.overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_right);
-                        } else if (G1_2.g.equals(page.getResources().getString(R.string.txt_npkyc))) {
+                        } else if (G1_2.serviceType.equals(page.getResources().getString(R.string.txt_npkyc))) {
 
                             Intent intent = new Intent(page, NPEditeProfile.class);
                             intent.putExtra("pagenm", "Home");
                             page.startActivity(intent);
                             page.overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_right);
-                        } else if (G1_2.g.equals(page.getResources().getString(2131886770))) {
+                        } else if (G1_2.serviceType.equals(page.getResources().getString(2131886770))) {
 
                             Intent intent = new Intent(page, NPReportList.class);
                             intent.putExtra("pagenm", "Home");
                             intent.putExtra("isSerType", true);
                             page.startActivity(intent);
                             page.overridePendingTransition(R.anim.enter_from_right, R.anim.exit_to_right);
-                        } else if (!G1_2.g.equals(page.getResources().getString(2131886263))) {
+                        } else if (!G1_2.serviceType.equals(page.getResources().getString(2131886263))) {
                             break route;
                         }
                     } else {
@@ -390,44 +390,44 @@ public final class NPHomePage extends MainActivity {
         showExitDialog = intent.getBooleanExtra("IsBackDialog", true);
 
         if (intent.hasExtra("sesionkey")) {
-            G1_2.h = String.valueOf(intent.getStringExtra("sesionkey"));
-            G1_2.i = String.valueOf(intent.getStringExtra("accesskey"));
-            G1_2.j = String.valueOf(intent.getStringExtra("app_name"));
-            G1_2.k = String.valueOf(intent.getStringExtra("Latitude"));
-            G1_2.l = String.valueOf(intent.getStringExtra("Longitude"));
-            G1_2.m = String.valueOf(intent.getStringExtra("Accuracy"));
-            G1_2.n = String.valueOf(intent.getStringExtra("URL"));
-            G1_2.o = Objects.toString(intent.getStringExtra("Colour"), "");
-            G1_2.g = String.valueOf(intent.getStringExtra("Sertype"));
+            G1_2.sessionKey = String.valueOf(intent.getStringExtra("sesionkey"));
+            G1_2.accessKey = String.valueOf(intent.getStringExtra("accesskey"));
+            G1_2.appName = String.valueOf(intent.getStringExtra("app_name"));
+            G1_2.latitude = String.valueOf(intent.getStringExtra("Latitude"));
+            G1_2.longitude = String.valueOf(intent.getStringExtra("Longitude"));
+            G1_2.accuracy = String.valueOf(intent.getStringExtra("Accuracy"));
+            G1_2.baseUrl = String.valueOf(intent.getStringExtra("URL"));
+            G1_2.themeColour = Objects.toString(intent.getStringExtra("Colour"), "");
+            G1_2.serviceType = String.valueOf(intent.getStringExtra("Sertype"));
             if (intent.hasExtra("ATstatus")) {
-                G1_2.e = intent.getBooleanExtra("ATstatus", false);
+                G1_2.singleService = intent.getBooleanExtra("ATstatus", false);
             } else {
-                G1_2.e = false;
+                G1_2.singleService = false;
             }
-            G1_2.f = 6;
+            G1_2.databaseVersion = 6;
 
-            if ("".equals(G1_2.h)) {
+            if ("".equals(G1_2.sessionKey)) {
                 resultMessage = "Please provide sessionId";
                 onBackPressed();
-            } else if ("".equals(G1_2.i)) {
+            } else if ("".equals(G1_2.accessKey)) {
                 resultMessage = "Please provide accessKey";
                 onBackPressed();
-            } else if ("".equals(G1_2.j)) {
+            } else if ("".equals(G1_2.appName)) {
                 resultMessage = "Please provide app name";
                 onBackPressed();
-            } else if ("".equals(G1_2.k)) {
+            } else if ("".equals(G1_2.latitude)) {
                 resultMessage = "Please provide latitude";
                 onBackPressed();
-            } else if ("".equals(G1_2.l)) {
+            } else if ("".equals(G1_2.longitude)) {
                 resultMessage = "Please provide longitude";
                 onBackPressed();
-            } else if ("".equals(G1_2.m)) {
+            } else if ("".equals(G1_2.accuracy)) {
                 resultMessage = "Please provide geo location";
                 onBackPressed();
-            } else if ("".equals(G1_2.o)) {
+            } else if ("".equals(G1_2.themeColour)) {
                 resultMessage = "Please provide Colour";
                 onBackPressed();
-            } else if ("".equals(G1_2.g)) {
+            } else if ("".equals(G1_2.serviceType)) {
                 resultMessage = "Please select service";
                 onBackPressed();
             }
@@ -435,15 +435,15 @@ public final class NPHomePage extends MainActivity {
             resultMessage = "User exit from services";
         }
 
-        if (G1_2.o != null && !"".equals(G1_2.o)) {
-            ((LinearLayout) findCachedView(2131297097)).setBackgroundColor(Color.parseColor(G1_2.o));
+        if (G1_2.themeColour != null && !"".equals(G1_2.themeColour)) {
+            ((LinearLayout) findCachedView(2131297097)).setBackgroundColor(Color.parseColor(G1_2.themeColour));
         }
         JsonResponseListener predefinedDialogCallback = null;
-        if (G1_2.e && !"".equals(G1_2.g)) {
+        if (G1_2.singleService && !"".equals(G1_2.serviceType)) {
             predefinedDialogCallback = new HomePageResponseHandler(this, 1);
             callSoapService("<REQTYPE>NPWAGAM</REQTYPE>", "NPWA_GetAppMenu", this, predefinedDialogCallback);
-        } else if (G1_2.e) {
-            if (!(G1_2.d.length == 0)) {
+        } else if (G1_2.singleService) {
+            if (!(G1_2.serviceCodes.length == 0)) {
                 menuEntries = new ArrayList();
                 buildMenu();
             }

@@ -191,7 +191,7 @@ public final class NPHomePage_test extends MainActivity {
 
             // Keep only the services granted in the user's rights, packed in menu order
             for (int index = 0; index < 13; ++index) {
-                String[] rights = G1_2.d;
+                String[] rights = G1_2.serviceCodes;
                 Intrinsics.checkNotNullExpressionValue(rights, "getNPRights()");
                 String code = this.getMenuCodes()[index];
                 // Membership is tested against a copy of the rights. Duplicate rights do no harm.
@@ -302,21 +302,21 @@ public final class NPHomePage_test extends MainActivity {
         this.getIntent();
         G1_2.merchantId = "YOUR_MERCHANT_ID";
         G1_2.clientCode = "Zu/fwyHe3EhZWklwZzBkdGJmaGhjY2NvcWhxdEFLR012RU9xOFVLUE1qRU5MMDI5R2JrSURhSUo0aW9DQ3MwU3hjeWdTV2dxQUlOTlIyVnRvVFI=";
-        G1_2.j = "NP";
-        G1_2.k = "23.022505";
-        G1_2.l = "72.571365";
+        G1_2.appName = "NP";
+        G1_2.latitude = "23.022505";
+        G1_2.longitude = "72.571365";
         G1_2.defaultLatitude = "23.022505";
-        G1_2.n = "https://api.service.example/NPWAPI/";
-        G1_2.o = "#0400a7";
+        G1_2.baseUrl = "https://api.service.example/NPWAPI/";
+        G1_2.themeColour = "#0400a7";
         G1_2.defaultMenuCode = "901";
         G1_2.remoteMenuEnabled = true;
-        G1_2.f = 5;
-        ((LinearLayout)this.findCachedView(2131297097)).setBackgroundColor(Color.parseColor(G1_2.o));
+        G1_2.databaseVersion = 5;
+        ((LinearLayout)this.findCachedView(2131297097)).setBackgroundColor(Color.parseColor(G1_2.themeColour));
         // With the remote menu on, the menu comes from the server response handler. Otherwise it
         // is built locally, and only if some rights exist.
         if (G1_2.remoteMenuEnabled) {
             this.callSoapService("<REQTYPE>NPWAGAM</REQTYPE>", "NPWA_GetAppMenu", this, new ResponseHandler(27, this));
-        } else if (G1_2.d.length > 0) {
+        } else if (G1_2.serviceCodes.length > 0) {
             // Starts from an empty list so that setupMenu builds the entries instead of reusing
             // old ones.
             this.menuEntries = new ArrayList();

@@ -92,15 +92,15 @@ class NPIPCreditCardActivity : MainActivity(), LocationListener {
 
 
     /**
-     * G1_2.k, G1_2.l and G1_2.m are refreshed here with latitude, longitude and accuracy.
+     * G1_2.latitude, G1_2.longitude and G1_2.accuracy are refreshed here with latitude, longitude and accuracy.
      */
     override fun onLocationChanged(location: Location) {
                 longitude = location.longitude
                 latitude = location.latitude
                 accuracy = location.accuracy.toDouble()
-                G1_2.l = longitude.toString()
-                G1_2.k = latitude.toString()
-                G1_2.m = accuracy.toString()
+                G1_2.longitude = longitude.toString()
+                G1_2.latitude = latitude.toString()
+                G1_2.accuracy = accuracy.toString()
     }
 
     override fun onLocationChanged(locations: MutableList<Location>) {
@@ -126,7 +126,7 @@ class NPIPCreditCardActivity : MainActivity(), LocationListener {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.np_ip_credit_card)
 
-        val colorPrimary = Color.parseColor(G1_2.o)
+        val colorPrimary = Color.parseColor(G1_2.themeColour)
         val colorDrawablePrimary = ColorDrawable(colorPrimary)
         supportActionBar!!.setBackgroundDrawable(colorDrawablePrimary)
 
@@ -151,7 +151,7 @@ class NPIPCreditCardActivity : MainActivity(), LocationListener {
         np_etcreditcardno.addTextChangedListener(CardNumberFormatWatcher(this))
 
         // Location is only looked up when it is not known yet
-        if (G1_2.k.isEmpty() && G1_2.l.isEmpty()) {
+        if (G1_2.latitude.isEmpty() && G1_2.longitude.isEmpty()) {
             // Both coarse and fine location must be granted. If either is missing, the request
             // below runs and no location lookup happens during this onCreate.
             val permissions = arrayOf(Manifest.permission.ACCESS_COARSE_LOCATION, Manifest.permission.ACCESS_FINE_LOCATION)
@@ -200,9 +200,9 @@ class NPIPCreditCardActivity : MainActivity(), LocationListener {
                                 longitude = lastLocation!!.longitude
                                 accuracy = lastLocation!!.accuracy.toDouble()
 
-                                G1_2.l = longitude.toString()
-                                G1_2.k = latitude.toString()
-                                G1_2.m = accuracy.toString()
+                                G1_2.longitude = longitude.toString()
+                                G1_2.latitude = latitude.toString()
+                                G1_2.accuracy = accuracy.toString()
                             }
                         }
                         // The GPS provider is queried only when the network step left lastLocation
@@ -221,9 +221,9 @@ class NPIPCreditCardActivity : MainActivity(), LocationListener {
                                 latitude = lastLocation!!.latitude
                                 longitude = lastLocation!!.longitude
                                 accuracy = lastLocation!!.accuracy.toDouble()
-                                G1_2.l = longitude.toString()
-                                G1_2.k = latitude.toString()
-                                G1_2.m = accuracy.toString()
+                                G1_2.longitude = longitude.toString()
+                                G1_2.latitude = latitude.toString()
+                                G1_2.accuracy = accuracy.toString()
                             }
                         }
                     }

@@ -40,7 +40,7 @@ public final class NPOtherSerreport extends MainActivity
     {
         super.onCreate(bundle);
         setContentView(2131492905);
-        int color = Color.parseColor(G1_2.o);
+        int color = Color.parseColor(G1_2.themeColour);
         ColorDrawable drawable = new ColorDrawable(color);
         ActionBar actionBar = getSupportActionBar();
         Intrinsics.checkNotNull(actionBar);
@@ -51,7 +51,7 @@ public final class NPOtherSerreport extends MainActivity
         if (getIntent().hasExtra("page_type"))
         {
             RecyclerView recyclerView = (RecyclerView) findViewById(2131296934);
-            ArrayList reports = G1_2.p;
+            ArrayList reports = G1_2.utilityTransactions;
             Intrinsics.checkNotNullExpressionValue(reports, "getutilitytrnrpt()");
             MultiViewAdapter adapter = new MultiViewAdapter(reports, this);
             recyclerView.setLayoutManager(new LinearLayoutManager(this, 1, false));

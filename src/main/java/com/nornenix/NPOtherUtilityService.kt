@@ -59,8 +59,8 @@ class NPOtherUtilityService : MainActivity() {
     @JvmField
     val dbHelper: OperatorDbHelper = OperatorDbHelper(
         this,
-        G1_2.f,
-        "NP" + G1_2.j
+        G1_2.databaseVersion,
+        "NP" + G1_2.appName
     )
 
     private var flagColdType: String = ""
@@ -72,7 +72,7 @@ class NPOtherUtilityService : MainActivity() {
 
         // While a session is open with a non-empty id, back only sends the session-close request.
         // Leaving the screen then depends on OperatorSearchCallback.
-        if(G1_2.e && G1_2.g != ""){
+        if(G1_2.singleService && G1_2.serviceType != ""){
             callSoapService(
                 "<REQTYPE>NPWASC</REQTYPE>",
                 "NPWA_SessionClose",
@@ -99,7 +99,7 @@ class NPOtherUtilityService : MainActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.np_other_utility_service)
 
-        val colorPrimary = Color.parseColor(G1_2.o)
+        val colorPrimary = Color.parseColor(G1_2.themeColour)
         val colorDrawablePrimary = ColorDrawable(colorPrimary)
         supportActionBar!!.setBackgroundDrawable(colorDrawablePrimary)
 

@@ -80,8 +80,8 @@ public class NPOtherUtilitytransactionReport extends MainActivity implements Ope
     public NPOtherUtilitytransactionReport() {
         super();
         new LinkedHashMap<>();
-        String dbName = "NP" + G1_2.j;
-        int dbVersion = G1_2.f;
+        String dbName = "NP" + G1_2.appName;
+        int dbVersion = G1_2.databaseVersion;
         this.transactionDatabase = new OperatorDbHelper(this, dbVersion, dbName);
         this.noFilter = "";
         this.defaultStatus = "-1";
@@ -190,7 +190,7 @@ public class NPOtherUtilitytransactionReport extends MainActivity implements Ope
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(2131492908);
-        int color = Color.parseColor(G1_2.o);
+        int color = Color.parseColor(G1_2.themeColour);
         ColorDrawable drawable = new ColorDrawable(color);
         ActionBar actionBar = this.getSupportActionBar();
         Intrinsics.checkNotNull(actionBar);

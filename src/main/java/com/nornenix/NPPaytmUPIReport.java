@@ -62,7 +62,7 @@ public class NPPaytmUPIReport extends MainActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         this.setContentView(2131493100);
-        int color = Color.parseColor(G1_2.o);
+        int color = Color.parseColor(G1_2.themeColour);
         ColorDrawable drawable = new ColorDrawable(color);
         ActionBar actionBar = this.getSupportActionBar();
         Intrinsics.checkNotNull(actionBar);

@@ -75,7 +75,7 @@ public final class NPReportList extends MainActivity {
     }
 
     /**
-     * Type ids matched against G1_2.d; position i here pairs with title i and icon i.
+     * Type ids matched against G1_2.serviceCodes; position i here pairs with title i and icon i.
      */
     public final String[] getReportTypeIds() {
         return new String[]{"911", "917", "912", "920", "913", "918", "919", "921"};
@@ -83,9 +83,9 @@ public final class NPReportList extends MainActivity {
 
     @Override
     public void onBackPressed() {
-        // A non-empty G1_2.g while G1_2.e is set sends a session-close request instead of going
+        // A non-empty G1_2.serviceType while G1_2.singleService is set sends a session-close request instead of going
         // home; the result is handled by the ResponseHandler.
-        if (G1_2.e && !Intrinsics.areEqual(G1_2.g, "")) {
+        if (G1_2.singleService && !Intrinsics.areEqual(G1_2.serviceType, "")) {
             Log.e("TAG", "onBackPressed: LOGOUT");
             this.callSoapService("<REQTYPE>NPWASC</REQTYPE>", "NPWA_SessionClose", this, new ResponseHandler(0, this));
         } else {
@@ -104,7 +104,7 @@ public final class NPReportList extends MainActivity {
     public void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         this.setContentView(2131493108);
-        ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(G1_2.o));
+        ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(G1_2.themeColour));
         ActionBar actionBar = this.getSupportActionBar();
         Intrinsics.checkNotNull(actionBar);
         actionBar.setBackgroundDrawable(colorDrawable);
@@ -134,9 +134,9 @@ public final class NPReportList extends MainActivity {
 
         // Packs the reports the user has rights to at the front of the arrays
         for (int index = 0; index < 8; ++index) {
-            // An item is kept only if its type id appears in G1_2.d. With rights {"912","918"},
+            // An item is kept only if its type id appears in G1_2.serviceCodes. With rights {"912","918"},
             // slots 0 and 1 get the wallet and settlement entries and count ends at 2.
-            String[] rights = G1_2.d;
+            String[] rights = G1_2.serviceCodes;
             Intrinsics.checkNotNullExpressionValue(rights, "getNPRights()");
             String typeId = this.getReportTypeIds()[index];
             if (Arrays.asList(Arrays.copyOf(rights, rights.length)).contains(typeId)) {

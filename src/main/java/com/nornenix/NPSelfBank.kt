@@ -83,7 +83,7 @@ class NPSelfBank : MainActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.np_self_bank)
 
-        val colorPrimary = Color.parseColor(G1_2.o)
+        val colorPrimary = Color.parseColor(G1_2.themeColour)
         val colorDrawablePrimary = ColorDrawable(colorPrimary)
         supportActionBar!!.setBackgroundDrawable(colorDrawablePrimary)
 

@@ -21,7 +21,7 @@ import java.util.LinkedHashMap;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
- * Lists the utility transactions held in G1_2.p.
+ * Lists the utility transactions held in G1_2.utilityTransactions.
  */
 public final class NPSerreport extends MainActivity {
 
@@ -35,7 +35,7 @@ public final class NPSerreport extends MainActivity {
         super.onCreate(bundle);
         this.setContentView(2131492905);
 
-        ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(G1_2.o));
+        ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(G1_2.themeColour));
         ActionBar actionBar = this.getSupportActionBar();
         Intrinsics.checkNotNull(actionBar);
         actionBar.setBackgroundDrawable(colorDrawable);
@@ -46,7 +46,7 @@ public final class NPSerreport extends MainActivity {
         // Without the "page_type" extra the list is left with no adapter and stays empty.
         if (this.getIntent().hasExtra("page_type")) {
             serRpt = (RecyclerView)this.findViewById(2131296934);
-            ArrayList utilityTransactions = G1_2.p;
+            ArrayList utilityTransactions = G1_2.utilityTransactions;
             Intrinsics.checkNotNullExpressionValue(utilityTransactions, "getutilitytrnrpt()");
             serreportadapter = new ReceiptAdapter(utilityTransactions, this);
 

@@ -39,7 +39,7 @@ public final class NPSettingsList extends MainActivity {
     public static final void finishWithResult(NPSettingsList list) {
         Intent intent = new Intent();
         intent.putExtra("msg", list.resultMessage);
-        intent.putExtra("Sertype", G1_2.g);
+        intent.putExtra("Sertype", G1_2.serviceType);
         list.setResult(-1, intent);
         list.callSuperOnBackPressed();
     }
@@ -47,7 +47,7 @@ public final class NPSettingsList extends MainActivity {
     @Override
     public void onBackPressed() {
         // With an open session, closes it on the server first; ResponseRouter receives the reply.
-        if (G1_2.e && !Intrinsics.areEqual(G1_2.g, "")) {
+        if (G1_2.singleService && !Intrinsics.areEqual(G1_2.serviceType, "")) {
 
             NPSettingsList activity = this;
             this.callSoapService("<REQTYPE>NPWASC</REQTYPE>", "NPWA_SessionClose", activity, new ResponseRouter(26, activity));
@@ -65,7 +65,7 @@ public final class NPSettingsList extends MainActivity {
         super.onCreate(savedInstanceState);
         setContentView(2131493108);
 
-        ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(G1_2.o));
+        ColorDrawable colorDrawable = new ColorDrawable(Color.parseColor(G1_2.themeColour));
         ActionBar actionBar = this.getSupportActionBar();
         Intrinsics.checkNotNull(actionBar);
         actionBar.setBackgroundDrawable(colorDrawable);

@@ -66,7 +66,7 @@ public class NPSettlementReport extends MainActivity {
         super.onCreate(savedInstanceState);
         setContentView(2131492908);
 
-        String color = G1_2.o;
+        String color = G1_2.themeColour;
         int parsedColor = Color.parseColor(color);
         ColorDrawable actionBg = new ColorDrawable(parsedColor);
         ActionBar actionBar = getSupportActionBar();

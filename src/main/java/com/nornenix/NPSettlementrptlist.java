@@ -21,7 +21,7 @@ import java.util.LinkedHashMap;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
- * Lists settlement entries held in G1_2.q.
+ * Lists settlement entries held in G1_2.walletReports.
  */
 public final class NPSettlementrptlist extends MainActivity {
 
@@ -36,7 +36,7 @@ public final class NPSettlementrptlist extends MainActivity {
 
         setContentView(2131492909);
 
-        String color = G1_2.o;
+        String color = G1_2.themeColour;
 
         ColorDrawable actionBg = new ColorDrawable(Color.parseColor(color));
         ActionBar actionBar = this.getSupportActionBar();
@@ -45,7 +45,7 @@ public final class NPSettlementrptlist extends MainActivity {
 
         RecyclerView reportList = findViewById(2131296936);
 
-        ArrayList walletReports = G1_2.q;
+        ArrayList walletReports = G1_2.walletReports;
         Intrinsics.checkNotNullExpressionValue(walletReports, "getwalletrpt()");
         final ReportAdapter perviewrpt = new ReportAdapter(this, walletReports, 2);
 

@@ -21,7 +21,7 @@ import java.util.LinkedHashMap;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
- * Lists the UPI report entries held in G1_2.t.
+ * Lists the UPI report entries held in G1_2.upiReports.
  */
 public final class NPUPIPaytm_rptlist extends MainActivity {
 
@@ -35,7 +35,7 @@ public final class NPUPIPaytm_rptlist extends MainActivity {
         super.onCreate(savedInstanceState);
         setContentView(2131492907);
 
-        String color = G1_2.o;
+        String color = G1_2.themeColour;
         ColorDrawable actionBg = new ColorDrawable(Color.parseColor(color));
         ActionBar actionBar = this.getSupportActionBar();
         Intrinsics.checkNotNull(actionBar);
@@ -44,7 +44,7 @@ public final class NPUPIPaytm_rptlist extends MainActivity {
         RecyclerView rptlist = this.findViewById(R.id.upiPaytmrecyclerView);
         this.getIntent();
 
-        ArrayList paytmReports = G1_2.t;
+        ArrayList paytmReports = G1_2.upiReports;
         Intrinsics.checkNotNullExpressionValue(paytmReports, "getPaytmrptlist()");
 
         ReportAdapter perviewrpt = new ReportAdapter(paytmReports, this);

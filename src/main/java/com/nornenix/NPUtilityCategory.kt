@@ -32,7 +32,7 @@ class NPUtilityCategory : MainActivity() {
      * Built at construction, before onCreate, so only the context reference is passed here; the
      * database itself is opened later in loadServiceTypesFromDb.
      */
-    @JvmField val database = OperatorDbHelper(this, G1_2.f, "NP${G1_2.j}")
+    @JvmField val database = OperatorDbHelper(this, G1_2.databaseVersion, "NP${G1_2.appName}")
 
     lateinit var OthermAdapter: MenuAdapter
     @JvmField
@@ -52,7 +52,7 @@ class NPUtilityCategory : MainActivity() {
         super.onCreate(savedInstanceState)
         setContentView(R.layout.activity_np_utility_category)
 
-        val color = ColorDrawable(Color.parseColor(G1_2.o))
+        val color = ColorDrawable(Color.parseColor(G1_2.themeColour))
         supportActionBar!!.setBackgroundDrawable(color)
 
         // "pagenm" is required; a launching intent without it throws here.
@@ -213,31 +213,31 @@ class NPUtilityCategory : MainActivity() {
                 // sertype code to NPUtilityService and closes. For example, the DTH title sends
                 // "13".
                 val intent = when {
-                    G1_2.g == resources.getString(R.string.title_postpaid) -> {
+                    G1_2.serviceType == resources.getString(R.string.title_postpaid) -> {
                         Intent(this, NPUtilityService::class.java).apply { putExtra("sertype", "15") }
                     }
-                    G1_2.g == resources.getString(R.string.title_prepaid) -> {
+                    G1_2.serviceType == resources.getString(R.string.title_prepaid) -> {
                         Intent(this, NPUtilityService::class.java).apply { putExtra("sertype", "16") }
                     }
-                    G1_2.g == resources.getString(R.string.title_dth) -> {
+                    G1_2.serviceType == resources.getString(R.string.title_dth) -> {
                         Intent(this, NPUtilityService::class.java).apply { putExtra("sertype", "13") }
                     }
-                    G1_2.g == resources.getString(R.string.title_broadband) -> {
+                    G1_2.serviceType == resources.getString(R.string.title_broadband) -> {
                         Intent(this, NPUtilityService::class.java).apply { putExtra("sertype", "19") }
                     }
-                    G1_2.g == resources.getString(R.string.title_water) -> {
+                    G1_2.serviceType == resources.getString(R.string.title_water) -> {
                         Intent(this, NPUtilityService::class.java).apply { putExtra("sertype", "18") }
                     }
-                    G1_2.g == resources.getString(R.string.title_lpg) -> {
+                    G1_2.serviceType == resources.getString(R.string.title_lpg) -> {
                         Intent(this, NPUtilityService::class.java).apply { putExtra("sertype", "49") }
                     }
-                    G1_2.g == resources.getString(R.string.title_datacard) -> {
+                    G1_2.serviceType == resources.getString(R.string.title_datacard) -> {
                         Intent(this, NPUtilityService::class.java).apply { putExtra("sertype", "12") }
                     }
-                    G1_2.g == resources.getString(R.string.title_landline) -> {
+                    G1_2.serviceType == resources.getString(R.string.title_landline) -> {
                         Intent(this, NPUtilityService::class.java).apply { putExtra("sertype", "37") }
                     }
-                    G1_2.g == resources.getString(R.string.title_pcmaker) -> {
+                    G1_2.serviceType == resources.getString(R.string.title_pcmaker) -> {
                         Intent(this, NPUtilityService::class.java).apply { putExtra("sertype", "39") }
                     }
                     else -> {
@@ -261,7 +261,7 @@ class NPUtilityCategory : MainActivity() {
     override fun onBackPressed() {
         // With an open session and a chosen service, back only requests a session close;
         // navigation then depends on OperatorSearchCallback2 with code 0.
-        if (G1_2.e && G1_2.g != "") {
+        if (G1_2.singleService && G1_2.serviceType != "") {
             Log.e("TAG", "onBackPressed: LOGOUT")
             callSoapService("<REQTYPE>NPWASC</REQTYPE>", "NPWA_SessionClose", this, OperatorSearchCallback2(this, 0))
         } else {

@@ -82,8 +82,8 @@ class NPUtilityDetails : MainActivity(), ServiceLogoCallback {
      * context.
      */
     init {
-        val dbName = "NP" + G1_2.j
-        val dbVersion = G1_2.f
+        val dbName = "NP" + G1_2.appName
+        val dbVersion = G1_2.databaseVersion
         OperatorDbHelper(this, dbVersion, dbName)
     }
 
@@ -526,7 +526,7 @@ class NPUtilityDetails : MainActivity(), ServiceLogoCallback {
         super.onCreate(savedInstanceState)
 
         setContentView(R.layout.activity_np_utility_details)
-        val color = Color.parseColor(G1_2.o)
+        val color = Color.parseColor(G1_2.themeColour)
         val colorDrawable = ColorDrawable(color)
         // Fails if the activity has no action bar.
         val actionBar = supportActionBar!!

@@ -34,7 +34,7 @@ import java.util.ArrayList;
  */
 public final class NPUtilityService extends MainActivity {
 
-    public final OperatorDbHelper dbHelper = new OperatorDbHelper(this, G1_2.f, "NP" + G1_2.j);
+    public final OperatorDbHelper dbHelper = new OperatorDbHelper(this, G1_2.databaseVersion, "NP" + G1_2.appName);
     /** The "sertype" extra: the service type whose operators are listed. */
     public String serviceType = "";
     /** The "pagenm" extra, handed back to NPUtilityCategory and on to the adapter. */
@@ -50,7 +50,7 @@ public final class NPUtilityService extends MainActivity {
     public static void loadServices(NPUtilityService service) {
         Intent intent = new Intent();
         intent.putExtra("msg", service.resultMessage);
-        intent.putExtra("Sertype", G1_2.g);
+        intent.putExtra("Sertype", G1_2.serviceType);
         service.setResult(RESULT_OK, intent);
         service.finish();
     }
@@ -65,7 +65,7 @@ public final class NPUtilityService extends MainActivity {
         setContentView(R.layout.np_utility_service);
         ActionBar actionBar = getSupportActionBar();
         if (actionBar != null) {
-            actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(G1_2.o)));
+            actionBar.setBackgroundDrawable(new ColorDrawable(Color.parseColor(G1_2.themeColour)));
         }
         Intent intent = getIntent();
         this.serviceType = String.valueOf(intent.getStringExtra("sertype"));
@@ -136,12 +136,12 @@ public final class NPUtilityService extends MainActivity {
     }
 
     /**
-     * Inside a session started by another app (G1_2.e with a service type) back closes the session
+     * Inside a session started by another app (G1_2.singleService with a service type) back closes the session
      * first and the reply closes the screen; otherwise it returns to the category screen.
      */
     @Override
     public void onBackPressed() {
-        if (G1_2.e && !"".equals(G1_2.g)) {
+        if (G1_2.singleService && !"".equals(G1_2.serviceType)) {
             callSoapService("<REQTYPE>NPWASC</REQTYPE>", "NPWA_SessionClose", this, new UtilityOperatorSearch(this));
             return;
         }

@@ -82,8 +82,8 @@ public class NPUtilitytransactionReport extends MainActivity implements
      * come from G1_2 as they stand when the activity object is created.
      */
     public NPUtilitytransactionReport() {
-        String databaseName = "NP" + G1_2.j;
-        int databaseVersion = G1_2.f;
+        String databaseName = "NP" + G1_2.appName;
+        int databaseVersion = G1_2.databaseVersion;
         dbHelper = new OperatorDbHelper(this, databaseVersion, databaseName);
     }
 
@@ -118,7 +118,7 @@ public class NPUtilitytransactionReport extends MainActivity implements
         // The same layout id is used by NPWalletReport, so both screens must keep the view ids
         // looked up here.
         setContentView(2131492908);
-        int themeColor = Color.parseColor(G1_2.o);
+        int themeColor = Color.parseColor(G1_2.themeColour);
         ColorDrawable colorDrawable = new ColorDrawable(themeColor);
         ActionBar actionBar = getSupportActionBar();
         Intrinsics.checkNotNull(actionBar);

@@ -35,7 +35,7 @@ public final class NPWallet extends MainActivity {
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(2131493107);
-        int themeColor = Color.parseColor(G1_2.o);
+        int themeColor = Color.parseColor(G1_2.themeColour);
         ColorDrawable colorDrawable = new ColorDrawable(themeColor);
         ActionBar actionBar = getSupportActionBar();
         Intrinsics.checkNotNull(actionBar);

@@ -20,20 +20,20 @@ import java.util.ArrayList;
 import androidx.recyclerview.widget.DefaultItemAnimator;
 
 /**
- * Shows the wallet report rows held in G1_2.q, which must be filled before this screen opens.
+ * Shows the wallet report rows held in G1_2.walletReports, which must be filled before this screen opens.
  */
 public final class NPWalletrptlist extends MainActivity{
     @Override
     public final void onCreate(Bundle bundle) {
         super.onCreate(bundle);
         setContentView(2131492909);
-        int themeColor = Color.parseColor(G1_2.o);
+        int themeColor = Color.parseColor(G1_2.themeColour);
         ColorDrawable colorDrawable = new ColorDrawable(themeColor);
         ActionBar actionBar = getSupportActionBar();
         Intrinsics.checkNotNull(actionBar);
         actionBar.setBackgroundDrawable(colorDrawable);
         RecyclerView recyclerView = findViewById(R.id.recyclerViewcommission);
-        ArrayList walletReports = G1_2.q;
+        ArrayList walletReports = G1_2.walletReports;
         // A null list fails here rather than inside the adapter.
         Intrinsics.checkNotNullExpressionValue((Object) walletReports, "getwalletrpt()");
         ReportAdapter reportAdapter = new ReportAdapter(this, walletReports, 3);

@@ -46,7 +46,7 @@ public class NP_IPCreditcardReport extends MainActivity{
     public final void onCreate(Bundle savedInstanceState) {
         super.onCreate(savedInstanceState);
         setContentView(2131492903);
-        int themeColor = Color.parseColor(G1_2.o);
+        int themeColor = Color.parseColor(G1_2.themeColour);
         ColorDrawable colorDrawable = new ColorDrawable(themeColor);
         ActionBar actionBar = getSupportActionBar();
         Intrinsics.checkNotNull(actionBar);

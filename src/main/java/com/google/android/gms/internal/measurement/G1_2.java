@@ -11,39 +11,39 @@ import java.util.ArrayList;
  */
 public final class G1_2 {
     /** JSON converter that request builders share; made on first use. */
-    public static f_2 C;
+    public static f_2 jsonConverter;
     /** Service codes the member may use. */
-    public static String[] d = new String[0];
+    public static String[] serviceCodes = new String[0];
     /** Whether the session was opened for one service (ATstatus). */
-    public static boolean e;
+    public static boolean singleService;
     /** Version of the local service database. */
-    public static int f;
+    public static int databaseVersion;
     /** Service type (Sertype) the session was opened for; empty for the full home page. */
-    public static String g = "";
+    public static String serviceType = "";
     /** Session key (sesionkey), sent as SSNID. */
-    public static String h = "";
+    public static String sessionKey = "";
     /** Access key (accesskey), sent as ASKEY. */
-    public static String i = "";
+    public static String accessKey = "";
     /** App name: dialog titles, the local database name and the image folder. */
-    public static String j = "";
+    public static String appName = "";
     /** Latitude, longitude and accuracy of the member's location. */
-    public static String k = "";
-    public static String l = "";
-    public static String m = "";
+    public static String latitude = "";
+    public static String longitude = "";
+    public static String accuracy = "";
     /** Base URL of the payment services. */
-    public static String n = "";
+    public static String baseUrl = "";
     /** Theme colour, as Color.parseColor reads it. */
-    public static String o = "";
+    public static String themeColour = "";
     /** Utility transactions. */
-    public static ArrayList p;
+    public static ArrayList utilityTransactions;
     /** Wallet and settlement report rows. */
-    public static ArrayList q;
+    public static ArrayList walletReports;
     /** Credit card bill report rows. */
-    public static ArrayList r;
+    public static ArrayList creditCardReports;
     /** AEPS and Aadhaar Pay report rows. */
-    public static ArrayList s;
+    public static ArrayList aepsReports;
     /** UPI report rows. */
-    public static ArrayList t;
+    public static ArrayList upiReports;
 
     // Settings of the NPHomePage_test page, which sets them itself.
     public static String merchantId = "";
