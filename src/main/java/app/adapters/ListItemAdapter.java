@@ -46,10 +46,10 @@ public final class ListItemAdapter extends ArrayAdapter {
      * Mode selector: 0 wallet rows, 1 operator spinner rows, anything else icon-cached operator
      * rows. This constructor fixes it at 1.
      */
-    public final int Container_sized;
+    public final int mode;
     public Context context;
     public ArrayList items;
-    public int Layout__view;
+    public int layoutRes;
     /**
      * filepath, folderName and page are Object-typed because each mode stores different things in
      * them, and the code casts them back per mode.
@@ -61,10 +61,10 @@ public final class ListItemAdapter extends ArrayAdapter {
     public ListItemAdapter(Activity context, ArrayList items, String val) {
 
         super(context, R.layout.operatorspinneritem, items);
-        Container_sized = 1;
+        mode = 1;
         this.context = context;
         this.items = items;
-        Layout__view = R.layout.operatorspinneritem;
+        layoutRes = R.layout.operatorspinneritem;
         page = new BasePage();
         // In this constructor folderName holds a file/drawable name prefix string, not a File.
         folderName = val;
@@ -81,7 +81,7 @@ public final class ListItemAdapter extends ArrayAdapter {
         if (convertView == null) {
             holder = new TransactionHolder();
             convertView = ((Activity) context).getLayoutInflater()
-                    .inflate(Layout__view, parent, false);
+                    .inflate(layoutRes, parent, false);
             // page is replaced by the row holder here, so a BasePage stored in page is lost once
             // wallet rows are bound.
             page = holder;
@@ -121,7 +121,7 @@ public final class ListItemAdapter extends ArrayAdapter {
     public View getOperatorView(@NonNull ViewGroup parent, int position) {
 
         final Activity container0 = (Activity) context;
-        View convertView = container0.getLayoutInflater().inflate(Layout__view, parent, false);
+        View convertView = container0.getLayoutInflater().inflate(layoutRes, parent, false);
         ImageView operatorImage = convertView.findViewById(R.id.oppopImage);
         TextView operatorName = convertView.findViewById(R.id.oppoptext);
         OperatorInfo currentItem = (OperatorInfo) items.get(position);
@@ -180,7 +180,7 @@ public final class ListItemAdapter extends ArrayAdapter {
     @Override
     public Object getItem(int index) {
         // Only mode 1 returns typed operators; other modes use the superclass item.
-        switch (Container_sized) {
+        switch (mode) {
             case 0:
                 return super.getItem(index);
             case 1:
@@ -195,7 +195,7 @@ public final class ListItemAdapter extends ArrayAdapter {
      */
     @Override
     public View getDropDownView(int position, View convertView, @NonNull ViewGroup parent) {
-        switch (Container_sized) {
+        switch (mode) {
             case 0:
                 return super.getDropDownView(position, convertView, parent);
             case 1:
@@ -208,7 +208,7 @@ public final class ListItemAdapter extends ArrayAdapter {
     @NonNull
     @Override
     public final View getView(int position, View convertView, @NonNull ViewGroup parent) {
-        switch (Container_sized) {
+        switch (mode) {
             case 0:
                 return getWalletView(position, convertView, parent);
             case 1:
@@ -218,7 +218,7 @@ public final class ListItemAdapter extends ArrayAdapter {
                 if (convertView == null) {
                     holder = new OperatorRowHolder();
                     convertView = ((Activity) context).getLayoutInflater()
-                            .inflate(Layout__view, parent, false);
+                            .inflate(layoutRes, parent, false);
                     holder.operatorName = convertView.findViewById(R.id.opname);
                     holder.operatorIcon = convertView.findViewById(R.id.operatoricon);
                     convertView.setTag(holder);
@@ -265,13 +265,13 @@ public final class ListItemAdapter extends ArrayAdapter {
 
 
     /**
-     * This constructor sets only the mode; context, items, Layout__view and the Object fields stay
+     * This constructor sets only the mode; context, items, layoutRes and the Object fields stay
      * null/zero, so getWalletView and the operator views throw here, and mode-0 drop-down rows use
      * the superclass rendering.
      */
     public ListItemAdapter(int resource, int type, Context context, List items) {
         super(context, resource, items);
-        Container_sized = type;
+        mode = type;
     }
 
 

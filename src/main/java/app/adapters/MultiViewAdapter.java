@@ -49,7 +49,7 @@ public final class MultiViewAdapter extends ArrayAdapter {
     /**
      * Mode selector fixed at construction: 0 choice rows, 1 menu rows, others transaction rows.
      */
-    public final int Container_sized;
+    public final int mode;
 
     public Context context;
 
@@ -60,7 +60,7 @@ public final class MultiViewAdapter extends ArrayAdapter {
     public Object folderName;
     public KeyEvent.Callback page;
     public ArrayList items;
-    public int Layout__view;
+    public int layoutRes;
 
 
     @NonNull
@@ -70,7 +70,7 @@ public final class MultiViewAdapter extends ArrayAdapter {
             if (convertView == null) {
                 textHolder = new TextHolder2();
                 convertView = LayoutInflater.from(context)
-                        .inflate(Layout__view, parent, false);
+                        .inflate(layoutRes, parent, false);
 
                 textHolder.primaryText = convertView.findViewById(R.id.primary_text);
                 textHolder.secondaryText = convertView.findViewById(R.id.secondary_text);
@@ -103,7 +103,7 @@ public final class MultiViewAdapter extends ArrayAdapter {
         if (convertView == null) {
             LayoutInflater li = (LayoutInflater) context
                     .getSystemService(Activity.LAYOUT_INFLATER_SERVICE);
-            convertView = li.inflate(Layout__view, parent, false);
+            convertView = li.inflate(layoutRes, parent, false);
             // The holder is stored in folderName only as a temporary for this bind; each call
             // overwrites it.
             folderName = new LabelIconHolder();
@@ -153,7 +153,7 @@ public final class MultiViewAdapter extends ArrayAdapter {
         if (convertView == null) {
             holder = new TransactionRowHolder();
             convertView = ((Activity) context).getLayoutInflater()
-                    .inflate(Layout__view, parent, false);
+                    .inflate(layoutRes, parent, false);
             holder.statusIcon = convertView.findViewById(R.id.statusicon);
             holder.opIcon = convertView.findViewById(R.id.opicon);
             holder.compNo = convertView.findViewById(R.id.compno);
@@ -293,7 +293,7 @@ public final class MultiViewAdapter extends ArrayAdapter {
     @Override
     public int getCount() {
         // Mode 0 counts the filtered list, which starts empty until a filter publishes results.
-        switch (Container_sized) {
+        switch (mode) {
             case 0:
                 return ((ArrayList<ChoiceItem>) folderName).size();
             default:
@@ -304,7 +304,7 @@ public final class MultiViewAdapter extends ArrayAdapter {
 
     @Override
     public Object getItem(int index) {
-        switch (Container_sized) {
+        switch (mode) {
             case 0:
                 return getEntry(index);
             default:
@@ -319,7 +319,7 @@ public final class MultiViewAdapter extends ArrayAdapter {
     @NonNull
     @Override
     public final View getView(int position, View convertView, @NonNull ViewGroup parent) {
-        switch (Container_sized) {
+        switch (mode) {
             case 0:
                 return getChoiceView(position, convertView, parent);
             case 1:
@@ -332,7 +332,7 @@ public final class MultiViewAdapter extends ArrayAdapter {
 
     @Override
     public Filter getFilter() {
-        switch (Container_sized) {
+        switch (mode) {
             case 0:
                 // A new filter per call, seeded from items; the owner's page must be a
                 // BaseActivity.
@@ -347,11 +347,11 @@ public final class MultiViewAdapter extends ArrayAdapter {
         // Type 2 uses the transaction row layout; every other type uses the menu layout.
         super(context, (type == 2 ? R.layout.complistview : R.layout.dashmenu_item), items);
 
-        Container_sized = type;
+        mode = type;
         switch (type) {
             case 2:
                 new ArrayList<TransactionItem>();
-                Layout__view = R.layout.complistview;
+                layoutRes = R.layout.complistview;
                 this.context = context;
                 this.items = items;
                 page = new BasePage();
@@ -364,7 +364,7 @@ public final class MultiViewAdapter extends ArrayAdapter {
                 folderName = new ArrayList<ChoiceItem>();
                 this.context = context;
                 this.items = items;
-                Layout__view = R.layout.dashmenu_item;
+                layoutRes = R.layout.dashmenu_item;
                 page = new BaseActivity();
 
                 break;
@@ -378,6 +378,6 @@ public final class MultiViewAdapter extends ArrayAdapter {
      */
     public MultiViewAdapter(Context context, int resource, List objects) {
         super(context, resource, objects);
-        Container_sized = 1;
+        mode = 1;
     }
 }

@@ -41,11 +41,11 @@ public final class TransactionAdapter extends ArrayAdapter<TopupItem> {
      * Row layout used for every inflated row; the same resource is passed to the superclass
      * constructor.
      */
-    public final int Layout__view;
+    public final int layoutRes;
 
     public TransactionAdapter(Context context, ArrayList<TopupItem> items) {
         super(context, R.layout.complistview, items);
-        Layout__view = R.layout.complistview;
+        layoutRes = R.layout.complistview;
         page = new BasePage();
         this.context = context;
         this.items = items;
@@ -65,7 +65,7 @@ public final class TransactionAdapter extends ArrayAdapter<TopupItem> {
             // The cast requires the adapter to be built with an Activity context; any other
             // Context throws ClassCastException here.
             convertView = ((Activity) context).getLayoutInflater()
-                    .inflate(Layout__view, parent, false);
+                    .inflate(layoutRes, parent, false);
 
             holder.statusIcon = convertView.findViewById(R.id.statusicon);
             holder.compNo = convertView.findViewById(R.id.compno);

@@ -389,7 +389,7 @@ public class HomePage extends BaseActivity implements ServiceCallback, TopupHand
 
         // set adapter fields
         gridAdapter.folderName = null;
-        gridAdapter.Layout__view = 2131492998;
+        gridAdapter.layoutRes = 2131492998;
         gridAdapter.context = HomePage.this;
         gridAdapter.items = menuList;
         gridAdapter.page = layout;

@@ -60,7 +60,7 @@ public class VoucherReports extends BaseActivity {
         // These fields are set directly after construction, so the adapter's state does not depend
         // on what the constructor does.
         adapter.page = null;
-        adapter.Layout__view = R.layout.vou_list_item;
+        adapter.layoutRes = R.layout.vou_list_item;
         adapter.context = this;
         adapter.items = rows;
         reportList.setAdapter(adapter);
