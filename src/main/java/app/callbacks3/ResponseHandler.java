@@ -406,7 +406,7 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
             BasePage.hideProgress();
             Context context = (Context)request.context;
             StringBuilder builder = new StringBuilder("821  ");
-            XmlBuilder.showDialog((Context)request.context, 2131886317, builder, context, 2131230943);
+            XmlBuilder.showDialog(context, 2131886317, builder, context, 2131230943);
          }
       }
    }
@@ -477,7 +477,7 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
             BasePage.hideProgress();
             Context context = (Context)request.context;
             StringBuilder builder = new StringBuilder("921  ");
-            XmlBuilder.showDialog((Context)request.context, 2131886317, builder, context, 2131230943);
+            XmlBuilder.showDialog(context, 2131886317, builder, context, 2131230943);
          }
       }
    }
@@ -536,14 +536,14 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
             BasePage.hideProgress();
             Context context = (Context)request.context;
             StringBuilder builder = new StringBuilder("201  ");
-            XmlBuilder.showDialog((Context)request.context, 2131886317, builder, context, 2131230943);
+            XmlBuilder.showDialog(context, 2131886317, builder, context, 2131230943);
          } catch (Exception ex) {
             ex.printStackTrace();
             ErrorLogger.logException(ex);
             BasePage.hideProgress();
             Context context = (Context)request.context;
             StringBuilder builder = new StringBuilder("201  ");
-            XmlBuilder.showDialog((Context)request.context, 2131886317, builder, context, 2131230943);
+            XmlBuilder.showDialog(context, 2131886317, builder, context, 2131230943);
          }
       }
    }
@@ -679,7 +679,7 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
             BasePage.hideProgress();
             Context context = (Context)t.context;
             StringBuilder builder = new StringBuilder("941  ");
-            XmlBuilder.showDialog((Context)t.context, 2131886317, builder, context, 2131230943);
+            XmlBuilder.showDialog(context, 2131886317, builder, context, 2131230943);
          }
       }
    }
@@ -834,7 +834,7 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
             BasePage.hideProgress();
             Context context = (Context)t.context;
             StringBuilder builder = new StringBuilder("221  ");
-            XmlBuilder.showDialog((Context)t.context, 2131886317, builder, context, 2131230943);
+            XmlBuilder.showDialog(context, 2131886317, builder, context, 2131230943);
          }
       }
    }
@@ -974,7 +974,7 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
             BasePage.hideProgress();
             Context context = (Context)request.context;
             StringBuilder builder = new StringBuilder("321  ");
-            XmlBuilder.showDialog((Context)request.context, 2131886317, builder, context, 2131230943);
+            XmlBuilder.showDialog(context, 2131886317, builder, context, 2131230943);
          }
       }
    }
