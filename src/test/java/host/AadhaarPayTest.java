@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 13: Aadhaar Pay from the payment services' home (after the agent's two-factor sign-in), its receipt, and its report. */
+/** Aadhaar Pay from the payment services' home (after the agent's two-factor sign-in), its receipt, and its report. */
 @RunWith(RobolectricTestRunner.class)
 public class AadhaarPayTest {
 

@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 12: today's cash withdrawal and settlement are listed in the payment services' AEPS and settlement reports, and the settlement in the distributor's AEPS Settlement Report. */
+/** Today's cash withdrawal and settlement are listed in the payment services' AEPS and settlement reports, and the settlement in the distributor's AEPS Settlement Report. */
 @RunWith(RobolectricTestRunner.class)
 public class AepsReportTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 11: the member adds its bank account and settles AEPS money to it, from the home grid's AEPS Settlement and from the payment services (My Bank, Settlement); a settlement above the balance is refused. */
+/** The member adds its bank account and settles AEPS money to it, from the home grid's AEPS Settlement and from the payment services (My Bank, Settlement); a settlement above the balance is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class AepsSettlementTest {
 

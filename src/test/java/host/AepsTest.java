@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 10: the agent's daily two-factor sign-in, then a cash withdrawal with the fingerprint device and its receipt; a refusal. */
+/** The agent's daily two-factor sign-in, then a cash withdrawal with the fingerprint device and its receipt; a refusal. */
 @RunWith(RobolectricTestRunner.class)
 public class AepsTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 25: a complaint refused without its remark, registered, then found by its id on the status screen. */
+/** A complaint refused without its remark, registered, then found by its id on the status screen. */
 @RunWith(RobolectricTestRunner.class)
 public class ComplaintTest {
 

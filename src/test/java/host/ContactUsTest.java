@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 27: Contact Us from the drawer shows the service's contacts; call and mail are links; WhatsApp is a drawer entry. */
+/** Contact Us from the drawer shows the service's contacts; call and mail are links; WhatsApp is a drawer entry. */
 @RunWith(RobolectricTestRunner.class)
 public class ContactUsTest {
 

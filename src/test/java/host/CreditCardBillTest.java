@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 16: a credit card bill refused for an unknown card, then checked, paid and found in the card report. */
+/** A credit card bill refused for an unknown card, then checked, paid and found in the card report. */
 @RunWith(RobolectricTestRunner.class)
 public class CreditCardBillTest {
 

@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 7: a DTH recharge for the amount the customer info gives, the box refresh, the form that
+ * A DTH recharge for the amount the customer info gives, the box refresh, the form that
  * finds the operator from the customer id, and a new connection through the activation screens.
  */
 @RunWith(RobolectricTestRunner.class)

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 19: the distributor moves funds to its retailer (a too large amount refused) and debits some back. */
+/** The distributor moves funds to its retailer (a too large amount refused) and debits some back. */
 @RunWith(RobolectricTestRunner.class)
 public class FundTransferTest {
 

@@ -20,7 +20,7 @@ import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 import org.robolectric.shadows.ShadowNetworkInfo;
 
-/** Job 3: the home screen after sign-in: grid, balance, news marquee and ticker, location, the drawer's notifications. */
+/** The home screen after sign-in: grid, balance, news marquee and ticker, location, the drawer's notifications. */
 @RunWith(RobolectricTestRunner.class)
 public class HomeTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 21: a retailer's own ledger of today and its discount matrix; a distributor's member ledger. */
+/** A retailer's own ledger of today and its discount matrix; a distributor's member ledger. */
 @RunWith(RobolectricTestRunner.class)
 public class LedgerTest {
 

@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 22: a sign-up from the sign-in screen (a number already taken, then a new one), and a distributor's member list, outstanding and a member's ledger. */
+/** A sign-up from the sign-in screen (a number already taken, then a new one), and a distributor's member list, outstanding and a member's ledger. */
 @RunWith(RobolectricTestRunner.class)
 public class MemberTest {
 

@@ -12,7 +12,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 import org.robolectric.RuntimeEnvironment;
 
-/** Job 28: a pushed message is shown as a notification and its balance becomes the member's (lost messages: HomeTest). */
+/** A pushed message is shown as a notification and its balance becomes the member's (lost messages: HomeTest). */
 @RunWith(RobolectricTestRunner.class)
 public class MessagingServiceTest {
 

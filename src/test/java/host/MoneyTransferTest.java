@@ -9,7 +9,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 14: a sender enrolled by OTP, a beneficiary verified and added, money sent and reported; a failed transfer refunded. */
+/** A sender enrolled by OTP, a beneficiary verified and added, money sent and reported; a failed transfer refunded. */
 @RunWith(RobolectricTestRunner.class)
 public class MoneyTransferTest {
 

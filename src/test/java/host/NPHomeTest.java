@@ -6,7 +6,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 4: the home grid's Payment Services opens the payment services' home (access key), and leaving it closes the session. */
+/** The home grid's Payment Services opens the payment services' home (access key), and leaving it closes the session. */
 @RunWith(RobolectricTestRunner.class)
 public class NPHomeTest {
 

@@ -10,7 +10,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 9: Offline Services from the home grid: a service of a tab, its form built from the
+ * Offline Services from the home grid: a service of a tab, its form built from the
  * service's field list, a bill fetch (refused for an unknown consumer), the payment, and the
  * payment found in the offline services report.
  */

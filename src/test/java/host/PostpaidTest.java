@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 6: a postpaid bill fetched and paid from the home grid; a number without a bill is told so. */
+/** A postpaid bill fetched and paid from the home grid; a number without a bill is told so. */
 @RunWith(RobolectricTestRunner.class)
 public class PostpaidTest {
 

@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 2 from the login screen: forgotten password (a refusal, then the SMS) and a membership enquiry. */
+/** From the login screen: forgotten password (a refusal, then the SMS) and a membership enquiry. */
 @RunWith(RobolectricTestRunner.class)
 public class PreSignInTest {
 

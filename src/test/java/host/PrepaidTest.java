@@ -11,7 +11,7 @@ import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
 /**
- * Job 5: a prepaid recharge from the home grid with an amount taken from the offers and the
+ * A prepaid recharge from the home grid with an amount taken from the offers and the
  * circle plans, a refusal for low balance, the last recharges from the drawer, and the form that
  * finds the operator from the number and opens the operator's plans.
  */

@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 23: the member's profile from the home grid's Settings, and its edit (a refused PAN, then the update). */
+/** The member's profile from the home grid's Settings, and its edit (a refused PAN, then the update). */
 @RunWith(RobolectricTestRunner.class)
 public class ProfileTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 29: a transaction's receipt, built as HTML and printed from a WebView, from the print icon of the recharge report. */
+/** A transaction's receipt, built as HTML and printed from a WebView, from the print icon of the recharge report. */
 @RunWith(RobolectricTestRunner.class)
 public class ReceiptTest {
 

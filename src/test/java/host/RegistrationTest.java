@@ -9,7 +9,7 @@ import org.robolectric.RobolectricTestRunner;
 
 import server.Member;
 
-/** Job 2's new registration: a distributor registers a member from the home grid; the same number again is refused. */
+/** New registration: a distributor registers a member from the home grid; the same number again is refused. */
 @RunWith(RobolectricTestRunner.class)
 public class RegistrationTest {
 

@@ -7,7 +7,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 24: from the home grid's Settings, the SMS PIN and then the password are changed; sign-in takes only the new password. */
+/** From the home grid's Settings, the SMS PIN and then the password are changed; sign-in takes only the new password. */
 @RunWith(RobolectricTestRunner.class)
 public class SettingsTest {
 

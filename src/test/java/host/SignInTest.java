@@ -6,7 +6,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 1 as a new user does it, through the start command's host: splash, refusals, sign-in, home, sign-out. */
+/** The sign-in as a new user does it, through the start command's host: splash, refusals, sign-in, home, sign-out. */
 @RunWith(RobolectricTestRunner.class)
 public class SignInTest {
 

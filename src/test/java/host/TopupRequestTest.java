@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 18: a retailer asks its distributor for funds with a bank slip; the distributor approves a pending request and sees it reported. */
+/** A retailer asks its distributor for funds with a bank slip; the distributor approves a pending request and sees it reported. */
 @RunWith(RobolectricTestRunner.class)
 public class TopupRequestTest {
 

@@ -11,7 +11,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 20: the recharge report of today and a transaction's status, from the home grid's Reports and Transaction Status. */
+/** The recharge report of today and a transaction's status, from the home grid's Reports and Transaction Status. */
 @RunWith(RobolectricTestRunner.class)
 public class TransactionReportTest {
 

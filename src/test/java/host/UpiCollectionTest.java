@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 15: the member's UPI QR from the home grid, then a collect link refused, sent and found in the UPI report. */
+/** The member's UPI QR from the home grid, then a collect link refused, sent and found in the UPI report. */
 @RunWith(RobolectricTestRunner.class)
 public class UpiCollectionTest {
 

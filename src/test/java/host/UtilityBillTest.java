@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 8: a utility bill fetched, refused for an unknown number, paid, and found in the utility report. */
+/** A utility bill fetched, refused for an unknown number, paid, and found in the utility report. */
 @RunWith(RobolectricTestRunner.class)
 public class UtilityBillTest {
 

@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 26: a distributor enters a voucher for a member of its downline and finds it in the voucher report. */
+/** A distributor enters a voucher for a member of its downline and finds it in the voucher report. */
 @RunWith(RobolectricTestRunner.class)
 public class VoucherTest {
 

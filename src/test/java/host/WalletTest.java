@@ -10,7 +10,7 @@ import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
 
-/** Job 17: a customer's wallet loaded after a wrong OTP is refused, then found in the wallet report. */
+/** A customer's wallet loaded after a wrong OTP is refused, then found in the wallet report. */
 @RunWith(RobolectricTestRunner.class)
 public class WalletTest {
 
