@@ -3,11 +3,16 @@ package host;
 import static org.junit.Assert.assertEquals;
 import static org.junit.Assert.assertTrue;
 
+import java.util.HashMap;
+import java.util.List;
 import java.util.Map;
 
 import org.junit.Test;
 import org.junit.runner.RunWith;
 import org.robolectric.RobolectricTestRunner;
+
+import android.view.View;
+import android.widget.Spinner;
 
 /**
  * Offline Services from the home grid: a service of a tab, its form built from the
@@ -46,6 +51,40 @@ public class OfflineServicesTest {
             String report = host.perform("click btnsearchrpt");
             assertTrue(report, report.contains("== OSerReport") && report.contains("\"" + txn.get("id") + "\"")
                     && report.contains("\"Mahavitaran Electricity\"") && report.contains("\"Success\""));
+        } finally {
+            host.stop();
+        }
+    }
+
+    /** A form with two choice fields: each spinner lists its own field's choices, and the confirmation reads each one's pick. */
+    @Test
+    public void keepsEachChoiceListApart() throws Exception {
+        Host host = new Host(null);
+        try {
+            host.start();
+            host.locate(18.52, 73.85);
+            Host.signIn(host, "9876543210", "ret@123");
+            List<Map<String, String>> fields = host.server().data.records("ubfield");
+            fields.add(new HashMap<>(Map.of("sid", "41", "id", "4103", "name", "Circle", "type", "master", "ismnd", "0")));
+            fields.add(new HashMap<>(Map.of("sid", "41", "id", "4104", "name", "Tariff", "type", "choice", "ismnd", "0")));
+            List<Map<String, String>> choices = host.server().data.records("ubmaster");
+            choices.add(new HashMap<>(Map.of("fid", "4103", "df", "Pune", "vf", "PUN")));
+            choices.add(new HashMap<>(Map.of("fid", "4104", "df", "Domestic", "vf", "DOM")));
+            choices.add(new HashMap<>(Map.of("fid", "4104", "df", "Commercial", "vf", "COM")));
+            host.perform("click \"Offline Services\"");
+            host.perform("click \"Mahavitaran Electricity\"");
+            host.perform("allow");
+            View form = host.activity().getWindow().getDecorView();
+            Spinner circle = form.findViewWithTag("spinner4103");
+            Spinner tariff = form.findViewWithTag("spinner4104");
+            assertEquals(2 + "/" + 3, circle.getCount() + "/" + tariff.getCount());
+            circle.setSelection(1);
+            tariff.setSelection(2);
+            host.perform("type \"Consumer Number\" 170012345678");
+            host.perform("click first_button");
+            host.perform("click OK");
+            String confirm = host.perform("click second_button");
+            assertTrue(confirm, confirm.contains("Circle:PUN\nTariff:COM"));
         } finally {
             host.stop();
         }

@@ -74,8 +74,7 @@ public final class BillClickListener implements View.OnClickListener {
                         }
                         sb.append(((FormField) detail.itemList.get(i)).fieldId);
                         sb.append("|");
-                        sb.append(((SpinnerItem) ((ArrayList) detail.dataAdapter.target)
-                                .get(spn.getSelectedItemPosition())).value);
+                        sb.append(((SpinnerItem) spn.getSelectedItem()).value);
                     }
                     sb.append("$");
                 }
@@ -132,8 +131,7 @@ public final class BillClickListener implements View.OnClickListener {
                         }
                         sb.append(((FormField) detail.itemList.get(i)).fieldId);
                         sb.append("|");
-                        sb.append(((SpinnerItem) ((ArrayList) detail.dataAdapter.target)
-                                .get(spn.getSelectedItemPosition())).value);
+                        sb.append(((SpinnerItem) spn.getSelectedItem()).value);
                     }
                     sb.append("$");
                 }
@@ -174,8 +172,7 @@ public final class BillClickListener implements View.OnClickListener {
                             Spinner spn = (Spinner) vRoot.findViewWithTag("spinner" + ((FormField) detail.itemList.get(i)).fieldId);
                             confirmDetail.append(((FormField) detail.itemList.get(i)).label);
                             confirmDetail.append(":");
-                            val = ((SpinnerItem) ((ArrayList) detail.dataAdapter.target)
-                                    .get(spn.getSelectedItemPosition())).value;
+                            val = ((SpinnerItem) spn.getSelectedItem()).value;
                         }
                         confirmDetail.append(val);
                         confirmDetail.append("\n");

@@ -1648,8 +1648,10 @@ public final class ResponseHandler implements JsonResponseListener, DetailCallba
             SpinnerItem selectItem = new SpinnerItem();
             selectItem.label = "--- Select ---";
             selectItem.value = "";
-            ((ArrayList)serviceDetailScreen.dataAdapter.owner).add(0, selectItem);
-            ItemAdapter adapter = new ItemAdapter(serviceDetailScreen, (ArrayList)serviceDetailScreen.dataAdapter.owner, 7);
+            // Each spinner gets its own list, which its master list answer fills.
+            ArrayList choices = new ArrayList();
+            choices.add(selectItem);
+            ItemAdapter adapter = new ItemAdapter(serviceDetailScreen, choices, 7);
             spinner.setAdapter(adapter);
             spinner.setBackground(serviceDetailScreen.getDrawable(2131231773));
             // Converts 35 dp to pixels for the spinner height, so the height stays the same across

@@ -993,7 +993,7 @@ public class ActionCallback implements com.google.android.gms.tasks.Continuation
                                     doc.label = obj.getString("DF");
                                     doc.value = obj.getString("VF");
 
-                                    ((ArrayList) activity.dataAdapter.items).add(j, doc);
+                                    dataAdapter.items.add(j, doc);
                                 }
                             } else if ((activity.serviceResponse instanceof JSONObject)) {
                                 JSONObject STMSGobj = getSerDetail.getJSONObject("STMSG");
@@ -1002,9 +1002,9 @@ public class ActionCallback implements com.google.android.gms.tasks.Continuation
                                 doc.label = STMSGobj.getString("DF");
                                 doc.value = STMSGobj.getString("VF");
 
-                                ((ArrayList) activity.dataAdapter.items).add(1, doc);
+                                dataAdapter.items.add(1, doc);
                             }
-                            dataAdapter.addAll(((ArrayList) activity.dataAdapter.items));
+                            dataAdapter.addAll(dataAdapter.items);
                             dataAdapter.notifyDataSetChanged();
                         }
 
