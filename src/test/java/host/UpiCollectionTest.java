@@ -53,8 +53,8 @@ public class UpiCollectionTest {
         try {
             host.start();
             Host.signIn(host, "9876543210", "ret@123");
-            assertTrue(host.perform("pick gridView \"UPI Collection\"").contains("== PaytmUPI"));
-            host.perform("click Ok"); // the request sent on opening, still without an amount
+            String opened = host.perform("pick gridView \"UPI Collection\"");
+            assertTrue(opened, opened.contains("== PaytmUPI") && !opened.contains("[dialog]")); // nothing is sent before an amount
             host.perform("type enteramount 5");
             assertTrue(host.perform("click btnPay").contains("Amount must be between 10 and 100000"));
             host.perform("click Ok");

@@ -92,10 +92,13 @@ public class PaytmUPI extends BaseActivity
 
     @Override
     public void onWalletSelected(int mGType) {
-        // An error callback sends the request again. Any exception thrown while sending is only
-        // printed.
+        // An error callback sends the request again. The wallet chosen on opening, before an
+        // amount is typed, only waits for the pay button. Any exception thrown while sending is
+        // only printed.
         try {
-            sendUpiRequest();
+            if (amountInput.getText().length() > 0) {
+                sendUpiRequest();
+            }
         } catch (Exception e) {
             e.printStackTrace();
         }
@@ -122,8 +125,7 @@ public class PaytmUPI extends BaseActivity
                 if (AppConfig.walletMode == 2) {
                     BaseActivity.showWalletSelection(PaytmUPI.this, new CharSequence[]{"Reguler Wallet", "DMR WAllet"});
                 } else {
-                    // All other users get wallet index 1 without being asked, and the request is
-                    // sent straight away.
+                    // All other users get wallet index 1 without being asked.
                     BaseActivity.selectedWalletIndex = 1;
                     onWalletSelected(1);
                 }
