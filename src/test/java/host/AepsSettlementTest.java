@@ -76,7 +76,8 @@ public class AepsSettlementTest {
 
             Host.openPaymentServices(host);
             // the payment services' My Bank lists the same account, and Settlement settles to it
-            assertTrue(host.perform("click \"My Bank\"").contains("\"HDFC Bank - 50100012345678\""));
+            String myBank = host.perform("click \"My Bank\"");
+            assertTrue(myBank, myBank.contains("\"HDFC Bank - 50100012345678\"") && !myBank.contains("No data found"));
             host.perform("back");
             String settled = npSettle(host, "300");
             assertTrue(settled, settled.contains("amount  NPCustomEditText  (hint \"Amount\")") && settled.contains("accountno  NPCustomEditText  (hint"));

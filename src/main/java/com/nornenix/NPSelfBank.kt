@@ -162,16 +162,15 @@ class NPSelfBank : MainActivity() {
                     }
 
 
-                    // The no-data label is made VISIBLE when banks exist and GONE when there are
-                    // none.
+                    // The no-data label is hidden when banks exist and shown when there are none.
                     if (activity.bankList!= null && activity.bankList!!.size > 0) {
                         val adapter = ReportAdapter(activity, activity.bankList!! as ArrayList<Any>, 1)
                         activity.findCachedView<RecyclerView>(R.id.bankRecyclerView)!!.layoutManager = LinearLayoutManager(activity)
                         activity.findCachedView<RecyclerView>(R.id.bankRecyclerView)!!.itemAnimator = DefaultItemAnimator()
                         activity.findCachedView<RecyclerView>(R.id.bankRecyclerView)!!.adapter = adapter
-                        activity.findCachedView<TextView>(R.id.noDataLabel)!!.visibility = View.VISIBLE
-                    } else {
                         activity.findCachedView<TextView>(R.id.noDataLabel)!!.visibility = View.GONE
+                    } else {
+                        activity.findCachedView<TextView>(R.id.noDataLabel)!!.visibility = View.VISIBLE
                     }
 
                 } else {
