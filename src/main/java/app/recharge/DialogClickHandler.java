@@ -201,8 +201,8 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                 return;
             case 10:
                 ResponseHandler responseHandler3 = (ResponseHandler) this.payload;
-                ((ForgetPwd) ((ViewClickHandler) responseHandler3.target).target).finish();
                 ((ForgetPwd) ((ViewClickHandler) responseHandler3.target).target).setResult(-1);
+                ((ForgetPwd) ((ViewClickHandler) responseHandler3.target).target).finish();
                 return;
             case 11:
                 HomePage homePage = (HomePage) this.payload;
@@ -360,10 +360,10 @@ public final class DialogClickHandler implements DialogInterface.OnClickListener
                         PendingTranscation pendingTranscation6 = (PendingTranscation) ((ViewClickHandler) this.payload).target;
                         PendingTranscation.sendSoapRequest(pendingTranscation6, "PostPaidBillPay", pendingTranscation6.lastResponse);
                     }
-                    // The message depends only on reaching the last index; it does not wait for or
-                    // check any request result.
+                    // Shown once the last request is sent; each request's answer is handled as it
+                    // comes (ResponseRouter), so this says no more than that they were sent.
                     if (index == ((PendingTranscation) ((ViewClickHandler) this.payload).target).pendingList.size() - 1) {
-                        BasePage.showMessage((PendingTranscation) ((ViewClickHandler) this.payload).target, 2131231677, "All transactions are executed succcessfully ");
+                        BasePage.showMessage((PendingTranscation) ((ViewClickHandler) this.payload).target, 2131231677, "All transactions are sent for execution");
                     }
                 }
                 return;
