@@ -315,8 +315,7 @@ public final class MultiTextWatcher implements TextWatcher {
                                 ((MemberList) target)
                                         .memberAdapter.searchChildUsers(
                                                 str);
-                        // The search cursor is never closed here. MemberId is read but its value
-                        // is dropped.
+                        // MemberId is read but its value is dropped.
                         if (cursor != null && cursor.getCount() > 0) {
                             cursor.moveToFirst();
                             do {
@@ -340,6 +339,10 @@ public final class MultiTextWatcher implements TextWatcher {
                                 lst.add(memberInfo);
                             } while (cursor.moveToNext());
                         }
+                        if (cursor != null) {
+                            cursor.close();
+                        }
+                        ((MemberList) target).memberAdapter.close();
 
                     } catch (Exception e) {
                         // If the query fails, the list collected so far, possibly empty, still
@@ -422,20 +425,24 @@ public final class MultiTextWatcher implements TextWatcher {
                 double doubleValue;
                 double doubleValue2;
                 // When the fee field is empty, the total alone is shown. Otherwise fee plus total
-                // is shown, for example 10 plus 250 gives "260.0". Parsing empty or non-numeric
-                // text throws NumberFormatException.
-                if (((NPUtilityDetails) target).getCcfAmountField().getText().toString().length() == 0) {
-                    doubleValue =
-                            Double.parseDouble(
-                                    ((NPUtilityDetails) target).getTotalAmountField().getText().toString());
-                    doubleValue2 = 0;
-                } else {
-                    doubleValue =
-                            Double.parseDouble(
-                                    ((NPUtilityDetails) target).getCcfAmountField().getText().toString());
-                    doubleValue2 =
-                            Double.parseDouble(
-                                    ((NPUtilityDetails) target).getTotalAmountField().getText().toString());
+                // is shown, for example 10 plus 250 gives "260.0". While either text is not a
+                // number (empty, or only ".") the shown total stays as it is.
+                try {
+                    if (((NPUtilityDetails) target).getCcfAmountField().getText().toString().length() == 0) {
+                        doubleValue =
+                                Double.parseDouble(
+                                        ((NPUtilityDetails) target).getTotalAmountField().getText().toString());
+                        doubleValue2 = 0;
+                    } else {
+                        doubleValue =
+                                Double.parseDouble(
+                                        ((NPUtilityDetails) target).getCcfAmountField().getText().toString());
+                        doubleValue2 =
+                                Double.parseDouble(
+                                        ((NPUtilityDetails) target).getTotalAmountField().getText().toString());
+                    }
+                } catch (NumberFormatException e) {
+                    return;
                 }
                 double totalAmount = doubleValue2 + doubleValue;
                 ((NPUtilityDetails) target).getAmountAfterCcfView().setText(String.valueOf(totalAmount));

@@ -496,9 +496,9 @@ class NPUtilityDetails : MainActivity(), ServiceLogoCallback {
 
                 tvtotalamt.setText(num.toString())
 
-                // An empty CCF field counts as 0. Non-numeric text throws NumberFormatException.
+                // An empty CCF field, or one that is not a number, counts as 0.
                 if (etamtrcff.getText().toString().length > 0) {
-                    previousSum = etamtrcff.getText().toString().toDouble() + tvtotalamt.getText().toString().toDouble()
+                    previousSum = (etamtrcff.getText().toString().toDoubleOrNull() ?: 0.0) + tvtotalamt.getText().toString().toDouble()
                     tvamtafterccf.setText(previousSum.toString())
                 }
                 else if (etamtrcff.getText().toString().length == 0) {
@@ -509,7 +509,7 @@ class NPUtilityDetails : MainActivity(), ServiceLogoCallback {
         }
         else {
             if (etamtrcff.getText().toString().length > 0) {
-                previousSum = etamtrcff.getText().toString().toDouble() + tvtotalamt.getText().toString().toDouble()
+                previousSum = (etamtrcff.getText().toString().toDoubleOrNull() ?: 0.0) + tvtotalamt.getText().toString().toDouble()
                 tvamtafterccf.setText(previousSum.toString())
             }
             else if (etamtrcff.getText().toString().length == 0) {
