@@ -25,10 +25,10 @@ public final class PermitWaiter implements Suspension, SegmentWaiter {
   public final SuspensionImpl delegate;
   public final Object claimedValue;
 
-  public PermitWaiter(OwnedLock lock, SuspensionImpl suspension) {
+  public PermitWaiter(OwnedLock lock, SuspensionImpl suspension, Object lockOwner) {
     this.owner = lock;
     this.delegate = suspension;
-    this.claimedValue = null;
+    this.claimedValue = lockOwner;
   }
 
   @Override
