@@ -401,7 +401,7 @@ public final class PaymentCallback implements BillInfoCallback, ListCallback, Pl
                 // User data is escaped so it cannot close or inject tags in the request envelope.
                 request.append(escapeXml(data.subSequence(start, end + 1).toString()));
                 request.append("</DATA><LAT>");
-                request.append(G1_2.longitude);
+                request.append(G1_2.latitude);
                 request.append("</LAT><LONG>");
                 request.append(G1_2.longitude);
                 request.append("</LONG><GA>");
