@@ -255,7 +255,7 @@ public final class MultiViewAdapter extends ArrayAdapter {
                 dName = "0";
                 break;
         }
-        // folderName must be the base directory File here, which only the type 2 constructor sets.
+        // folderName is the base directory File here, which the constructor sets for transaction rows.
         File imgFile = new File(((File) folderName).getAbsoluteFile() + "/" + ServerConfig.appName + "/" + dName + ".jpg");
         String PackageName = context.getPackageName();
         int id1 = context.getResources().getIdentifier(dName, "drawable", PackageName);
@@ -344,11 +344,11 @@ public final class MultiViewAdapter extends ArrayAdapter {
 
 
     public MultiViewAdapter(Context context, ArrayList items, int type) {
-        // Type 2 uses the transaction row layout; every other type uses the menu layout.
-        super(context, (type == 2 ? R.layout.complistview : R.layout.dashmenu_item), items);
+        // Types other than 0 and 1 use the transaction row layout; 0 and 1 use the menu layout.
+        super(context, (type != 0 && type != 1 ? R.layout.complistview : R.layout.dashmenu_item), items);
 
         mode = type;
-        switch (type) {
+        switch (type != 0 && type != 1 ? 2 : type) {
             case 2:
                 new ArrayList<TransactionItem>();
                 layoutRes = R.layout.complistview;
@@ -359,7 +359,7 @@ public final class MultiViewAdapter extends ArrayAdapter {
 
                 break;
             default:
-                // Non-2 types start with an empty filtered list, so mode 0 shows no rows until
+                // Types 0 and 1 start with an empty filtered list, so mode 0 shows no rows until
                 // filtering runs.
                 folderName = new ArrayList<ChoiceItem>();
                 this.context = context;
