@@ -66,6 +66,8 @@ public final class BeneficiarySearchClick implements View.OnClickListener {
             }
         } catch (Exception e) {
             e.printStackTrace();
+            BasePage.hideProgressDialog();
+            com.solritra.dmrcmnmoneytransfer.DMRCMNBasePage.showErrorDialog(r, r.getResources().getString(2131886317));
         }
     }
 }
