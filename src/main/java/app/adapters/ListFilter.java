@@ -84,6 +84,8 @@ public final class ListFilter extends Filter {
                 if (filterResults != null && filterResults.count > 0) {
                     target.items.addAll((ArrayList) filterResults.values);
                     target.notifyDataSetChanged();
+                } else {
+                    target.notifyDataSetInvalidated();
                 }
                 break;
             }
@@ -93,6 +95,8 @@ public final class ListFilter extends Filter {
                 if (filterResults != null && filterResults.count > 0) {
                     target.items.addAll((ArrayList) filterResults.values);
                     target.notifyDataSetChanged();
+                } else {
+                    target.notifyDataSetInvalidated();
                 }
                 break;
             }

@@ -53,11 +53,13 @@ public final class ListFilter2 extends Filter {
     public final void publishResults(CharSequence charSequence, FilterResults results) {
         MultiViewAdapter ownerLocal__ = adapter;
         ((ArrayList<ChoiceItem>) ownerLocal__.folderName).clear();
-        // The adapter's list is cleared even when nothing matches, but it is notified only when
-        // there are results, so an empty result may leave stale rows on screen.
+        // The adapter's list is cleared even when nothing matches, and then told that its rows
+        // are gone.
         if (results != null && results.count > 0) {
             ((ArrayList<ChoiceItem>) ownerLocal__.folderName).addAll((ArrayList<ChoiceItem>) results.values);
             ownerLocal__.notifyDataSetChanged();
+        } else {
+            ownerLocal__.notifyDataSetInvalidated();
         }
     }
 }
