@@ -66,7 +66,8 @@ public final class IcIcIUpiClickListener implements View.OnClickListener {
                         if (upiActivity.qrFile.exists() || upiActivity.qrFile != null) {
                             Intent whatsappIntent = new Intent(Intent.ACTION_SEND);
                             whatsappIntent.setType("image/*");
-                            whatsappIntent.putExtra(Intent.EXTRA_STREAM,Uri.parse(upiActivity.qrFile.getAbsolutePath()));
+                            whatsappIntent.putExtra(Intent.EXTRA_STREAM, androidx.core.content.FileProvider.getUriForFile(upiActivity, upiActivity.getPackageName() + ".provider", upiActivity.qrFile));
+                            whatsappIntent.addFlags(Intent.FLAG_GRANT_READ_URI_PERMISSION);
                             whatsappIntent.setPackage("com.whatsapp");
                             if (whatsappIntent.resolveActivity(upiActivity.getPackageManager()) != null) {
                                 upiActivity.startActivity(whatsappIntent);
