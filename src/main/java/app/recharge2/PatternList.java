@@ -27,8 +27,8 @@ public final class PatternList {
 
     public ArrayList patterns = null;
     /**
-     * requestName and requestBody are static, so two instances loading at once overwrite each
-     * other's body before type 11 reads it.
+     * requestName and requestBody are static; the type 11 request takes the body when it is built,
+     * so a second load does not change the first one's request.
      */
     public static String requestName;
     public static String requestBody;
@@ -89,7 +89,7 @@ public final class PatternList {
     public final void sendRequest() {
         try {
             String requestUrl = "" + ServerConfig.baseUrl + "service.asmx";
-            // Type 11 makes SoapRequest read PatternList.requestBody, which loadPatterns has just
+            // Type 11 makes SoapRequest take PatternList.requestBody, which loadPatterns has just
             // set.
             NetworkRequest request = new SoapRequest(1, requestUrl, new ResponseHandler(0, this),
                     new SettlementCallback(27, this), 11);

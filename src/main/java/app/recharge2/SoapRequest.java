@@ -16,18 +16,21 @@ import network.NetworkRequest;
 public final class SoapRequest extends NetworkRequest {
 
     public final int requestType;
+    /** Type 11's body, taken when the request is built, as each pattern list load sets it anew. */
+    public final String patternBody;
 
     public SoapRequest(int method, String url, k_2 errorListener, j_2 listener, int requestType) {
         super(method, listener, errorListener, url);
         this.requestType = requestType;
+        this.patternBody = requestType == 11 ? PatternList.requestBody : null;
     }
 
     // Each request type sends the SOAP body prepared by its owning class.
     @Override
     public final byte[] getBody() {
-        // The body is read when the queue asks for it, not at construction, so the static field
-        // must still hold this request's body then; a later request of the same type that
-        // overwrites it changes what is sent.
+        // The body is read when the queue asks for it, not at construction (type 11 excepted), so
+        // the static field must still hold this request's body then; a later request of the same
+        // type that overwrites it changes what is sent.
         switch (requestType) {
 
             case 0:
@@ -65,9 +68,9 @@ public final class SoapRequest extends NetworkRequest {
             case 10:
                 return ApiRequest.requestBody.getBytes();
 
-            // Type 11 is the one PatternList sends, reading PatternList.requestBody.
+            // Type 11 is the one PatternList sends, with PatternList.requestBody as it was built.
             case 11:
-                return PatternList.requestBody.getBytes();
+                return patternBody.getBytes();
 
             case 12:
                 return ComplaintRequest.soapBody.getBytes();
