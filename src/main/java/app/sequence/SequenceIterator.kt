@@ -4,7 +4,7 @@ package app.sequence
  * Lazy iterator: the seed gives the first value, then each value yields the next until a null ends
  * the sequence.
  */
-internal class SequenceIterator<T : Any>(private val sequence: GeneratorSequence<T>) : Iterator<T> {
+internal class SequenceIterator<T : Any>(private val sequence: GeneratorSequence) : Iterator<T> {
     // -2: not started, -1: next value pending, 0: finished, 1: next value ready
     private var state = -2
 
@@ -12,9 +12,8 @@ internal class SequenceIterator<T : Any>(private val sequence: GeneratorSequence
 
     private fun calcNext() {
         // Only the first step uses the seed; later steps feed the last value back in.
-        val next: T? = if (this.state == -2) this.sequence.c_3.invoke() else this.sequence.b.invoke(
-            this.nextValue!!
-        )
+        val next: T? = if (this.state == -2) (this.sequence.source as () -> T?).invoke() else
+            this.sequence.transform.i(this.nextValue!!) as T?
         this.nextValue = next
         this.state = if (next == null) 0 else 1
     }
